@@ -1,0 +1,1 @@
+package com.cyratia.android.mojito.library.data.result

@@ -1,0 +1,3 @@
+package com.cyratia.api.models.snapi
+
+data class ErrorResponseBody(val collection: ErrorResponseCollection?)

@@ -1,0 +1,21 @@
+package com.cyratia.api.models.snapi
+
+import com.google.gson.annotations.SerializedName
+
+data class LastGameHoyleCard(
+    override val id: String,
+    @SerializedName("rank_order") override val rankOrder: Double,
+    override val type: String,
+    val title: String,
+    val subtitle: String?,
+    @SerializedName("title_photo_url") val titlePhotoUrl: String?,
+    @SerializedName("default_action") val defaultAction: String,
+    val team: HoyleTeam,
+    val event: HoyleEvent,
+    val assignment: HoyleAssignments?,
+    val availability: HoyleAvailability?,
+    val lineup: HoyleEventLineup?,
+    val weather: HoyleEventWeather?,
+    @SerializedName("CTAs") val ctas: List<HoyleCta>,
+    val score: HoyleGameScore?
+) : HoyleObject()

@@ -1,0 +1,1 @@
+package com.cyratia.api.models.snapi

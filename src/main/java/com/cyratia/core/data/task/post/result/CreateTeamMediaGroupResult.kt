@@ -1,0 +1,14 @@
+package com.cyratia.core.data.task.post.result
+
+import com.cyratia.core.models.Result
+
+/**
+ * Status wrapper
+ */
+data class CreateTeamMediaGroupResult(
+	val isSuccess: Boolean = false,
+	val error: Throwable? = null,
+	val inProgress: Boolean = false,
+	val teamId: String? = null,
+	val groupId: String? = null,
+) : Result

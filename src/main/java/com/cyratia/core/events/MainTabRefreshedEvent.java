@@ -1,0 +1,9 @@
+package com.cyratia.core.events;
+
+/**
+ * Carries no data; listeners only need to know it was posted.
+ */
+public class MainTabRefreshedEvent {
+  public MainTabRefreshedEvent() {
+  }
+}

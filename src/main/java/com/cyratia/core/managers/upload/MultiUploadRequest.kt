@@ -1,0 +1,8 @@
+package com.cyratia.core.managers.upload
+
+/**
+ * Each request's uploadId becomes one tracked ID when subscribed.
+ */
+data class MultiUploadRequest(
+    val uploadRequests: List<SingleUploadRequest>
+)

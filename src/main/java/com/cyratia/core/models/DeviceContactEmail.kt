@@ -1,0 +1,9 @@
+package com.cyratia.core.models
+
+/**
+ * Only the address is required; label and type may be null.
+ */
+data class DeviceContactEmail(
+    val emailAddress: String,
+    val emailLabel: String?,
+    val emailType: String?)

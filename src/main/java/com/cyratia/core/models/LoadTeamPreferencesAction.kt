@@ -1,0 +1,6 @@
+package com.cyratia.core.models
+
+/**
+ * Plain class: equality is by identity, and the refresh flag defaults to false.
+ */
+class LoadTeamPreferencesAction(val userRequestedRefresh: Boolean = false) : Action

@@ -1,0 +1,10 @@
+package com.cyratia.core.surfingpandas
+
+import com.cyratia.navigation.Router
+
+/**
+ * Navigation layer, backed by a [Router].
+ */
+abstract class SurfingPandaNavigation(
+    protected val router: Router,
+)

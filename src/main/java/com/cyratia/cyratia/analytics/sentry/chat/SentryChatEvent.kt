@@ -1,0 +1,1 @@
+package com.cyratia.cyratia.analytics.sentry.chat

@@ -1,0 +1,32 @@
+package com.cyratia.cyratia.base.di.module
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.cyratia.core.annotations.FragmentKey
+import com.cyratia.core.annotations.ViewModelKey
+import com.cyratia.cyratia.deeplinkmassager.DeeplinkMassagerFragment
+import com.cyratia.cyratia.deeplinkmassager.DeeplinkMassagerViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+/**
+ * Contributes entries to the fragment and view-model maps that the ViewComponent graph builds.
+ */
+@Module
+internal abstract class DeeplinkMassagerModule {
+
+    /**
+     * Key and parameter must name the same class, since lookups go by the key.
+     */
+    @FragmentKey(DeeplinkMassagerFragment::class)
+    @Binds
+    @IntoMap
+    abstract fun bindsDeeplinkMassagerFragment(deeplinkMassagerFragment: DeeplinkMassagerFragment): Fragment
+
+    @ViewModelKey(DeeplinkMassagerViewModel::class)
+    @Binds
+    @IntoMap
+    abstract fun bindsDeeplinkMassagerViewModel(deeplinkMassagerViewModel: DeeplinkMassagerViewModel): ViewModel
+
+}

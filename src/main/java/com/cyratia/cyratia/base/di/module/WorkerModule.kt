@@ -1,0 +1,21 @@
+package com.cyratia.cyratia.base.di.module
+
+import com.cyratia.cyratia.base.annotations.WorkerKey
+import com.cyratia.cyratia.base.di.factory.ChildWorkerFactory
+import com.cyratia.cyratia.base.fcm.FcmTokenSaveWorker
+
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+@Module
+abstract class WorkerModule {
+    /**
+     * This binds the worker's factory, not the worker itself, keyed by the worker class. The
+     * factory must extend ChildWorkerFactory.
+     */
+    @Binds
+    @IntoMap
+    @WorkerKey(FcmTokenSaveWorker::class)
+    internal abstract fun bindFcmTokenSaveWorkerFactory(workerFactory: FcmTokenSaveWorker.Factory): ChildWorkerFactory
+}

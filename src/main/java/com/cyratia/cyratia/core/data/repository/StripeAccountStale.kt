@@ -1,0 +1,5 @@
+package com.cyratia.cyratia.core.data.repository
+
+import com.cyratia.cyratia.core.data.room.entity.StripeAccountEntity
+
+private fun StripeAccountEntity.isStripeAccountStale(): Boolean = isStale()

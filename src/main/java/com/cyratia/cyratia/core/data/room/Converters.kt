@@ -1,0 +1,77 @@
+package com.cyratia.cyratia.core.data.room
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import org.joda.time.DateTime
+import java.math.BigDecimal
+
+class Converters {
+    @TypeConverter
+    fun fromTimestamp(value: Long?): DateTime? {
+        // Stored as epoch milliseconds. Joda builds the DateTime in the default time zone.
+        return if (value != null) DateTime(value) else null
+    }
+
+    @TypeConverter
+    fun dateToTimestamp(date: DateTime?): Long? {
+        return date?.millis
+    }
+
+    @TypeConverter
+    fun listToJson(value: List<String>?): String {
+        return Gson().toJson(value)
+    }
+
+    @TypeConverter
+    fun jsonToList(value: String): List<String> {
+        // Expects a JSON array as written by listToJson.
+        return Gson().fromJson(value, Array<String>::class.java).toList()
+    }
+
+    /**
+     * Flattens the map into its sorted keys and its values, each joined by commas,
+     * with the two parts separated by [VALUE_DIVIDER].
+     */
+    @TypeConverter
+    fun fromStringMap(value: Map<String, String>): String {
+        // Sorting makes equal maps produce identical strings. For example, {b=2, a=1} becomes
+        // "a,b<divider>1,2".
+        val sortedMap = value.toSortedMap()
+        val sortedKeys = sortedMap.keys.joinToString(VALUE_COMMA)
+        val sortedValues = sortedMap.values.joinToString(VALUE_COMMA)
+
+        return "$sortedKeys$VALUE_DIVIDER$sortedValues"
+    }
+
+    @TypeConverter
+    fun toStringMap(value: String): Map<String, String> {
+        val split = value.split(VALUE_DIVIDER)
+        val keys = split.getOrNull(0)?.split(VALUE_COMMA)
+        val values = split.getOrNull(1)?.split(VALUE_COMMA)
+        val result: MutableMap<String, String> = HashMap()
+        // A key with no value at its position reads back as an empty string.
+        keys?.forEachIndexed { index, key -> result.put(key, values?.getOrNull(index) ?: VALUE_EMPTY) }
+
+        return result
+    }
+
+    @TypeConverter
+    fun fromBigDecimal(value: BigDecimal?): String {
+        return value?.toPlainString() ?: ""
+    }
+
+    @TypeConverter
+    fun toBigDecimal(value: String?): BigDecimal {
+        // Null and empty both read back as zero, so a null stored by fromBigDecimal returns as 0.
+        return if (value.isNullOrEmpty()) BigDecimal(0.0) else BigDecimal(value)
+    }
+
+    private companion object {
+        @Deprecated("")
+        const val VALUE_EMPTY = ""
+        @Deprecated("")
+        const val VALUE_COMMA = ","
+        @Deprecated("")
+        const val VALUE_DIVIDER = "<divider>"
+    }
+}

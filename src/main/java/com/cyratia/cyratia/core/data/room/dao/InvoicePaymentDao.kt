@@ -1,0 +1,30 @@
+package com.cyratia.cyratia.core.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.cyratia.cyratia.core.data.room.entity.InvoicePaymentEntity
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class InvoicePaymentDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun _addInvoicePayments(invoicePayments: List<InvoicePaymentEntity>)
+
+    /**
+     * Clears the whole table, including other invoices' payments, before inserting. The list
+     * becomes the full contents, and an empty list leaves none.
+     */
+    fun addOrUpdateInvoicePayments(invoicePayments: List<InvoicePayment>) {
+        clear()
+        _addInvoicePayments(invoicePayments.map { InvoicePaymentEntity(it) })
+    }
+
+    @Query("DELETE FROM invoice_payments")
+    abstract fun clear()
+
+    @Query("SELECT * FROM invoice_payments where invoice_id=:invoiceId")
+    abstract fun invoicePaymentsByInvoiceId(invoiceId: String): Flow<List<InvoicePaymentEntity>>
+}

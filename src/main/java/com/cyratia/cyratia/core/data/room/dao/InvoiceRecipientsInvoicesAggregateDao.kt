@@ -1,0 +1,57 @@
+package com.cyratia.cyratia.core.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.cyratia.cyratia.core.data.room.entity.InvoiceRecipientsInvoicesAggregateEntity
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class InvoiceRecipientsInvoicesAggregateDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun _addTeamInvoiceRecipientInvoicesAggregate(teamInvoiceRecipientsInvoicesAggregateEntities: List<InvoiceRecipientsInvoicesAggregateEntity>)
+
+    /**
+     * Replaces one team's aggregates. Rows with teamId are removed, then each item is stored
+     * through an entity built with the teamId argument. An empty list leaves the team with no
+     * rows.
+     */
+    fun addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates: List<InvoiceRecipientsInvoicesAggregate>, teamId: String) {
+        _clearByTeamId(teamId)
+        _addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates.map { InvoiceRecipientsInvoicesAggregateEntity(it, teamId) })
+    }
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun _addMemberInvoiceRecipientInvoiceAggregate(memberInvoiceRecipientsInvoiceAggregateEntity: InvoiceRecipientsInvoicesAggregateEntity)
+
+    /**
+     * Deletes every row for this member id, in any team, before inserting, so only the new
+     * aggregate remains for that member.
+     */
+    fun addMemberInvoiceRecipientInvoiceAggregate(invoiceRecipientsInvoiceAggregate: InvoiceRecipientsInvoicesAggregate, teamId: String) {
+        _clearByMemberId(invoiceRecipientsInvoiceAggregate.memberId)
+        _addMemberInvoiceRecipientInvoiceAggregate(InvoiceRecipientsInvoicesAggregateEntity(invoiceRecipientsInvoiceAggregate, teamId))
+    }
+
+    @Query("DELETE FROM invoice_recipients_invoices_aggregates where team_id=:teamId")
+    protected abstract fun _clearByTeamId(teamId: String)
+
+    fun clearByTeamId(teamId: String) {
+        _clearByTeamId(teamId)
+    }
+
+    @Query("DELETE FROM invoice_recipients_invoices_aggregates where team_member_id=:memberId")
+    protected abstract fun _clearByMemberId(memberId: String)
+
+    @Query("SELECT * FROM invoice_recipients_invoices_aggregates where team_id=:teamId")
+    abstract fun getTeamInvoiceRecipientInvoicesAggregate(teamId: String): Flow<List<InvoiceRecipientsInvoicesAggregateEntity>>
+
+    /**
+     * A single entity, so only one row is emitted even if several share the member id.
+     */
+    @Query("SELECT * FROM invoice_recipients_invoices_aggregates where team_member_id=:memberId")
+    abstract fun getMemberInvoiceRecipientInvoicesAggregate(memberId: String): Flow<InvoiceRecipientsInvoicesAggregateEntity>
+}

@@ -1,0 +1,58 @@
+package com.cyratia.cyratia.core.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.cyratia.cyratia.core.data.room.entity.TrackedItemEntity
+import com.cyratia.cyratia.core.models.snapi.TrackedItem
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class TrackedItemDao {
+
+    @Insert
+    protected abstract fun _addTrackedItems(trackedItems: List<TrackedItemEntity>)
+
+    @Query("Select * from TrackedItem where teamId = :teamId")
+    abstract fun trackedItemsByTeamId(teamId: String): Flow<List<TrackedItemEntity>>
+
+    /**
+     * Emits the single row with that id and re-emits when the TrackedItem table changes.
+     */
+    @Query("Select * from TrackedItem where id = :trackedItemId")
+    abstract fun trackedItemById(trackedItemId: String): Flow<TrackedItemEntity>
+
+    @Query("delete from TrackedItem")
+    abstract fun clear()
+
+    /**
+     * Inserts without deleting first. Under Room's default abort strategy, a primary key already
+     * stored makes it throw.
+     */
+    fun addOrUpdateTrackedItems(trackedItems: List<TrackedItem>) {
+        _addTrackedItems(
+            trackedItems.map {
+                TrackedItemEntity(it)
+            }
+        )
+    }
+
+    @Insert
+    protected abstract fun _addTrackedItem(trackedItem: TrackedItemEntity)
+
+    fun addOrUpdateTrackedItem(trackedItem: TrackedItem) {
+        _addTrackedItem(TrackedItemEntity(trackedItem))
+    }
+
+    /**
+     * Deletes only that item's row. Its statuses live in TrackedItemStatus and are not touched
+     * here.
+     */
+    fun clearByTrackedItemId(trackedItemId: String) {
+        _clearByTrackedItemId(trackedItemId)
+    }
+
+    @Query("delete from TrackedItem where id = :trackedItemId")
+    protected abstract fun _clearByTrackedItemId(trackedItemId: String)
+
+}

@@ -1,0 +1,6 @@
+package com.cyratia.cyratia.core.models
+
+/**
+ * Marker interface for events sent from the UI.
+ */
+interface UiEvent

@@ -1,0 +1,29 @@
+package com.cyratia.cyratia.core.models.snapi
+
+import com.cyratia.cyratia.api.models.snapi.Item
+
+data class Advertisement(
+    val userId: String,
+    val teamId: String,
+    val canDisplayAds: Boolean,
+    val clickUrl: String,
+    val imageUrl: String,
+    val creativeUrl: String,
+    val mobileInterstitialSnoozeMinutes: Int
+) {
+    companion object {
+        fun fromItem(item: Item): Advertisement {
+            // can_display_ads is true only for "true" in any letter case. Snooze minutes pass "10"
+            // as the fallback; a non-numeric value makes toInt throw NumberFormatException.
+            return Advertisement(
+                item.get("user_id"),
+                item.get("team_id"),
+                item.get("can_display_ads").toBoolean(),
+                item.get("click_url"),
+                item.get("image_url"),
+                item.get("creative_url"),
+                item.get("mobile_interstitial_snooze_minutes", "10").toInt()
+            )
+        }
+    }
+}

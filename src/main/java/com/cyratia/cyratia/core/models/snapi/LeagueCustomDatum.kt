@@ -1,0 +1,67 @@
+package com.cyratia.cyratia.core.models.snapi
+
+import com.cyratia.cyratia.api.models.snapi.Item
+import com.cyratia.cyratia.api.models.snapi.items.CustomDatumAdapter
+
+/**
+ * Every field except the check-box value comes straight from the item; the boolean flags are true
+ * only for the text "true", in any letter case.
+ */
+data class LeagueCustomDatum(
+    override val id: String,
+    val name: String,
+    val kind: String,
+    val helpText: String,
+    val customFieldId: String,
+    val teamCanEdit: Boolean,
+    val teamCanRead: Boolean,
+    override var value: String,
+    override val isPrivate: Boolean,
+    private val memberId: String
+) : CustomDatumAdapter {
+
+    companion object {
+        fun fromItem(item: Item): LeagueCustomDatum =
+            LeagueCustomDatum(
+                item["id"],
+                item["name"],
+                item["kind"],
+                item["help_text"],
+                item["league_custom_field_id"],
+                item["team_can_edit"].toBoolean(),
+                item["team_can_read"].toBoolean(),
+                item["value"],
+                item["is_private"].toBoolean(),
+                item["member_id"]
+            )
+    }
+
+    init {
+        // Check box fields always start unchecked
+        if (kind == "Check Box") {
+            // This runs on every construction, so the value read in fromItem is replaced, and
+            // copy() of a check box resets it to "0".
+            value = "0"
+        }
+    }
+
+    /**
+     * These hold the constructor flags so the interface getters return them.
+     */
+    private val isTeamReadable: Boolean = teamCanRead
+    private val isTeamEditable: Boolean = teamCanEdit
+
+    override fun getFieldId(): String = customFieldId
+
+    override fun getFieldName(): String = name
+
+    override fun getFieldContent(): String = value
+
+    override fun getFieldType(): String = kind
+
+    override fun getMemberId(): String = memberId
+
+    override fun isTeamReadable(): Boolean = isTeamReadable
+
+    override fun isTeamEditable(): Boolean = isTeamEditable
+}

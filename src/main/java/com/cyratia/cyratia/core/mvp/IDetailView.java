@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.core.mvp;
+
+/**
+ * View contract for a detail screen that can reset what it shows.
+ */
+public interface IDetailView {
+    void clearView();
+}

@@ -1,0 +1,9 @@
+package com.cyratia.cyratia.core.views.ui
+
+/**
+ * Implementers expose a string that identifies the item.
+ */
+interface Identifiable {
+
+    fun getIdentifier(): String
+}

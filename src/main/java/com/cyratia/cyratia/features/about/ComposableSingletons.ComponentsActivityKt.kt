@@ -1,0 +1,133 @@
+package com.cyratia.cyratia.features.about
+
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.cyratia.ui.component.AvatarWithBadgeListItem
+import com.cyratia.ui.component.Banner
+import com.cyratia.ui.component.BirthDatePicker
+import com.cyratia.ui.component.CustomOutlinedTextField
+import com.cyratia.ui.component.ItemInfoRow
+import com.cyratia.ui.component.ListSectionHeader
+import com.cyratia.ui.model.BadgeSentiment
+import com.cyratia.ui.model.BannerSentiment
+
+@Suppress("ktlint")
+object `ComposableSingletons$ComponentsActivityKt` {
+  /**
+   * Each property holds one composable lambda, created once in the object and reused on every
+   * access. Clicks log under the tag "Compose test".
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+    val tag = "Compose test"
+    val onClick: () -> Unit = { Log.d(tag, "test click") }
+    ItemInfoRow(label = "Test Label", text = "Test Body", onClick = onClick)
+  }
+
+  internal val lambda_2: @Composable () -> Unit = { ListSectionHeader(header = "Header text", ctaText = "CTA") }
+
+  internal val lambda_3: @Composable () -> Unit = { AvatarWithBadgeListItem(title = "Bart Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Positive) }
+
+  /**
+   * Same item as lambda_3 but with imageUrl set.
+   */
+  internal val lambda_4: @Composable () -> Unit = {
+    AvatarWithBadgeListItem(title = "Bart Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Positive,
+    imageUrl = "https://static.wikia.nocookie.net/enfuturama/images/6/65/Bart_Simpson.png/revision/latest?cb=20190305040704")
+  }
+
+  /**
+   * No image here, so the initials are passed instead.
+   */
+  internal val lambda_5: @Composable () -> Unit = {
+    AvatarWithBadgeListItem(title = "Marge Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Caution, description = "without image", avatarInitials = "MS")
+  }
+
+  internal val lambda_6: @Composable () -> Unit = {
+    AvatarWithBadgeListItem(title = "Homer Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Error, description = "no initials")
+  }
+
+  internal val lambda_7: @Composable () -> Unit = {
+    AvatarWithBadgeListItem(title = "Homer Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Neutral, description = "long description on a single line")
+  }
+
+  /**
+   * Description is long enough to need the raised maxDescriptionLines of 3.
+   */
+  internal val lambda_8: @Composable () -> Unit = {
+    AvatarWithBadgeListItem(title = "Homer Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Info, description = "long description on 3 lines. This is a long description on 3 lines. This is a long description on 3 lines.", maxDescriptionLines = 3)
+  }
+
+  internal val lambda_9: @Composable () -> Unit = {
+    Banner(bannerTitle = "Banner title", bannerCaption = "Banner caption")
+  }
+
+  /**
+   * Very long title and caption exercise the Banner's text truncation.
+   */
+  internal val lambda_10: @Composable () -> Unit = {
+    Banner(
+      bannerSentiment = BannerSentiment.Warning,
+      bannerTitle = "Extra long banner title that just keeps going and does not stop. It should get truncated after two lines, though. Wonder if we are there yet.",
+      bannerCaption = "Extra long banner caption that just keeps going and does not stop. It should get truncated after three lines, though. Wonder if we are there yet. There is absolutely no way to tell, so I\'ll just keep typing until it seems like enough text. This is probably good.",
+    )
+  }
+
+  internal val lambda_11: @Composable () -> Unit = {
+    Banner(bannerSentiment = BannerSentiment.Error, bannerTitle = "Error title", bannerCaption = "Error caption")
+  }
+
+  internal val lambda_12: @Composable () -> Unit = {
+    Banner(bannerSentiment = BannerSentiment.Neutral, bannerTitle = "Neutral title, no caption", bannerCaption = "Neutral caption")
+  }
+
+  /**
+   * Warning banner with its icon removed and no caption.
+   */
+  internal val lambda_13: @Composable () -> Unit = {
+    Banner(bannerSentiment = BannerSentiment.Warning, bannerIcon = null, bannerTitle = "Title, no caption")
+  }
+
+  internal val lambda_14: @Composable () -> Unit = {
+    Banner(bannerSentiment = BannerSentiment.Warning, bannerCaption = "Caption, no title")
+  }
+
+  /**
+   * remember keeps the typed text across recompositions; without it, the state would be recreated
+   * as "" each time and every keystroke would be lost.
+   */
+  internal val lambda_15: @Composable () -> Unit = {
+    val textFieldValue = remember { mutableStateOf("") }
+    CustomOutlinedTextField(value = textFieldValue.value, supportingText = null, onValueChanged = { textFieldValue.value = it }, label = "Label", placeholder = "Placeholder")
+  }
+
+  /**
+   * Same field as above but with isError set and supporting text shown.
+   */
+  internal val lambda_16: @Composable () -> Unit = {
+    val textFieldValue = remember { mutableStateOf("") }
+    CustomOutlinedTextField(value = textFieldValue.value, supportingText = "Supporting text", onValueChanged = { textFieldValue.value = it }, isError = true, label = "Label", placeholder = "Placeholder")
+  }
+
+  /**
+   * Disabled field with no trailing icon; the onValueChanged handler is still passed.
+   */
+  internal val lambda_17: @Composable () -> Unit = {
+    val textFieldValue = remember { mutableStateOf("") }
+    CustomOutlinedTextField(value = textFieldValue.value, supportingText = "Supporting text", onValueChanged = { textFieldValue.value = it }, enabled = false, trailingIcon = null, label = "Label", placeholder = "Placeholder")
+  }
+
+  /**
+   * The first picker stores each selection in remembered state; the second gets a string that is
+   * not a date; the third has neither a preset value nor a handler.
+   */
+  internal val lambda_18: @Composable () -> Unit = {
+    val dateString = remember { mutableStateOf("") }
+    BirthDatePicker(onDateSelected = { dateString.value = it })
+
+    BirthDatePicker(dateSelected = "Not a valid date", onDateSelected = {})
+
+    BirthDatePicker(onDateSelected = {})
+  }
+}

@@ -1,0 +1,5 @@
+package com.cyratia.cyratia.features.imports.members;
+
+public interface ImportMembersFragment_GeneratedInjector {
+  void injectImportMembersFragment(ImportMembersFragment importMembersFragment);
+}

@@ -1,0 +1,68 @@
+package com.cyratia.cyratia.features.invoicing.data
+
+import com.cyratia.core.models.snapi.Role
+import com.cyratia.core.models.snapi.Team
+import com.cyratia.core.models.snapi.WepayAccount
+import com.cyratia.core.provider.RoleNotAvailableException
+import com.cyratia.core.provider.RoleProvider
+import com.cyratia.core.session.AppSession
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class InvoicingPaymentSettingsDataWrapper(val appSession: AppSession) {
+
+    data class Param (val forceRefresh: Boolean, val roleId: String)
+
+    sealed class InvoicingPaymentSettingsData {
+        data class Success(val team: Team, val role: Role, val grantedWePayAccount: WepayAccount): InvoicingPaymentSettingsData()
+        data class Error(val throwable: Throwable? = null): InvoicingPaymentSettingsData()
+    }
+
+    private val teamRepo by lazy {
+        appSession.userSession().teamSession().teamRepository
+    }
+
+    private val roleProvider by lazy {
+        RoleProvider(appSession.userSession().teamSession().memberRepository)
+    }
+
+    fun getData(param: Param): InvoicingPaymentSettingsData {
+        // Blocks the calling thread until all three loads finish. The three asyncs run
+        // concurrently, so the wait is about as long as the slowest one. Failures other than
+        // RoleNotAvailableException are thrown from getData, not returned as Error.
+        return runBlocking {
+            val teamAsync = async { teamRepo.team(param.forceRefresh)}
+            val roleAsync = async { roleProvider.get(param.roleId, param.forceRefresh)}
+            val grantedAsync = async { teamRepo.grantedWepayAccounts(param.forceRefresh)}
+
+            // Only the first team is used, and an empty list gives Error.
+            val team = teamAsync.await().teams.firstOrNull()
+            // A role that is not available leads to the error result below
+            val userRole = try {
+                roleAsync.await()
+            } catch (e: RoleNotAvailableException) {
+                null
+            }
+            val granted = grantedAsync.await().wepayAccounts
+
+            // The first granted account is picked.
+            return@runBlocking if (team != null && userRole != null && !granted.isNullOrEmpty()) {
+                InvoicingPaymentSettingsData.Success(team, userRole, granted[0])
+            } else {
+                InvoicingPaymentSettingsData.Error(Exception("Error fetching data"))
+            }
+        }
+    }
+
+    fun sendConfirmationEmail(wePayAccountId: String, onMailSent: () -> Unit) {
+        // Not tied to the caller's lifecycle. onMailSent runs on a Dispatchers.Default thread, and
+        // only if the send does not throw.
+        GlobalScope.launch {
+            teamRepo.sendWePayConfirmationMail(wePayAccountId)
+            onMailSent()
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.cyratia.cyratia.features.invoicing.data
+
+import com.cyratia.api.models.snapi.StripePaymentAccountsResponse
+import com.cyratia.core.data.task.get.result.GetStripePaymentsAccountResult
+import com.cyratia.core.session.AppSession
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+
+class InvoicingStripeFinancialReviewDataWrapper(
+    val appSession: AppSession
+) {
+
+    /**
+     * Resolved on the first getData call, not at construction.
+     */
+    private val teamRepo by lazy {
+        appSession.userSession().teamSession().teamRepository
+    }
+
+    /**
+     * runBlocking holds the calling thread until both repository calls return.
+     */
+    fun getData(param: Param): InvoicingStripeFinancialReviewData = runBlocking {
+        val payalAccountList = async {
+            teamRepo.stripeAccounts(param.forceRefresh)
+        }.await().stripeAccounts
+
+        // A null or empty list ends here, and the payment-account request is never made.
+        if (payalAccountList.isNullOrEmpty())
+            return@runBlocking InvoicingStripeFinancialReviewData.Error(Exception("No Stripe Accounts Found"))
+
+        // Payment details are loaded from the first Stripe account only
+        payalAccountList[0].paymentAccountUrl.let { stripeAccountUrl ->
+            teamRepo.getStripePaymentAccounts(stripeAccountUrl).let { res ->
+                when (res) {
+                    is GetStripePaymentsAccountResult.Success -> {
+                        InvoicingStripeFinancialReviewData.Success(res.paymentsAccount)
+                    }
+                    else -> {
+                        // Every non-Success result becomes the same generic Error, so the specific
+                        // cause is not passed on.
+                        InvoicingStripeFinancialReviewData.Error(Exception("Error Fetching Data"))
+                    }
+                }
+            }
+        }
+    }
+
+    data class Param(
+        val forceRefresh: Boolean
+    )
+
+    /**
+     * Sealed, so a `when` over the result can cover both cases without an else branch.
+     */
+    sealed class InvoicingStripeFinancialReviewData {
+
+        data class Success(
+            val stripePaymentsAccount: StripePaymentAccountsResponse
+        ): InvoicingStripeFinancialReviewData()
+
+        data class Error(
+            val throwable: Throwable
+        ): InvoicingStripeFinancialReviewData()
+    }
+}

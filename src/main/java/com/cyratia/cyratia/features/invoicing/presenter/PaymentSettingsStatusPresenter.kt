@@ -1,0 +1,152 @@
+package com.cyratia.cyratia.features.invoicing.presenter
+
+import android.content.Intent
+import android.net.Uri
+
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.WepayAccount
+import com.cyratia.cyratia.core.mvp.BasePresenter
+import com.cyratia.cyratia.features.invoicing.data.PaymentSettingsDataWrapper
+import com.cyratia.cyratia.features.invoicing.view.PaymentSettingsStatusView
+
+import rx.Observable
+import rx.schedulers.Schedulers
+
+/**
+ * Shows the WePay account status and a four-step setup checklist. Call setup() before getData() or
+ * onActionClicked(), because reading the lateinit dataWrapper before then throws.
+ */
+class PaymentSettingsStatusPresenter(val teamId: String?, val roleId: String?): BasePresenter<PaymentSettingsStatusView>() {
+    // Member variables
+
+    lateinit private var dataWrapper: PaymentSettingsDataWrapper // Must be initialized with setup() method
+
+    // Cache of current data
+
+    private var team: Team? = null
+    private var wepayAccount: WepayAccount? = null
+
+    // Private member variables
+
+    private var wepayLoginHref = "https://www.wepay.com/login"
+
+    // Setup
+
+    fun setup(dataWrapper: PaymentSettingsDataWrapper) {
+        this.dataWrapper = dataWrapper
+    }
+
+    // Presenter methods
+
+    override fun getData(forceRefresh: Boolean): Observable<*> {
+        // The action stays disabled until dataCompleted() finds both team and account cached, so
+        // it can't be clicked while the account is unknown.
+        mView?.disableAction()
+        mView?.showLoading()
+
+        // Get the data
+
+        return Observable.fromCallable { dataWrapper.getData(PaymentSettingsDataWrapper.Param(forceRefresh)) }
+            .filter { it is PaymentSettingsDataWrapper.InvoicingPaymentSettingsData.Success }.cast(PaymentSettingsDataWrapper.InvoicingPaymentSettingsData.Success::class.java)
+            .switchMap {
+                // Runs on the io scheduler. Only Success results reach this point, so a failed
+                // load leaves the previous cache as it was.
+                team = it.team
+                wepayAccount = it.grantedWePayAccount
+
+                // Emits nothing. Results reach the view only through the cached fields, which
+                // dataCompleted() reads.
+                Observable.empty<Any>()
+            }.subscribeOn(Schedulers.io())
+    }
+
+    override fun hasData(): Boolean {
+        // Both must be cached. Otherwise dataCompleted() renders nothing and the action stays
+        // disabled.
+        return team != null && wepayAccount != null
+    }
+
+    override fun dataCompleted() {
+        if(hasData()) {
+            // Get the wepay account state
+
+            val hasConfirmedEmailAddress = wepayAccount?.hasConfirmedEmailAddress ?: false
+            val hasCompletedKyc = wepayAccount?.hasCompletedKyc ?: false
+            val hasCompletedBankAccount = wepayAccount?.hasCompletedBankAccount ?: false
+            // A missing state counts as pending. A state other than the four below matches no
+            // branch and leaves the status fields unset.
+            val wepayAccountState = wepayAccount?.wepayAccountState ?: "pending"
+            val expiredAtMessage = mView?.getExpiredAtMessage(wepayAccount?.expiredAt)
+
+            // Set the status
+
+            mView?.enableAction()
+
+            when (wepayAccountState) {
+                "active" -> {
+                    mView?.setStatusTitle(R.string.invoicing_payment_settings_status_active_title)
+                    mView?.setStatusSubtitle(R.string.invoicing_payment_settings_status_ready_to_go_subtitle)
+                    mView?.setActionText(R.string.invoicing_payment_settings_status_action)
+                }
+                "pending" -> {
+                    mView?.setStatusTitle(R.string.invoicing_payment_settings_status_pending_title)
+
+                    // While the email is unconfirmed, the action text switches to resending the
+                    // email.
+                    if (hasConfirmedEmailAddress) {
+                        mView?.setStatusSubtitle(null, expiredAtMessage)
+                        mView?.setActionText(R.string.invoicing_payment_settings_status_action)
+                    } else {
+                        mView?.setStatusSubtitle(R.string.invoicing_payment_settings_status_confirm_email_subtitle)
+                        mView?.setActionText(R.string.invoicing_payment_settings_status_resend_email)
+                    }
+                }
+                "disabled" -> {
+                    mView?.setStatusTitle(R.string.invoicing_payment_settings_status_disabled_title)
+                    mView?.setStatusSubtitle(R.string.invoicing_payment_settings_disabled_subtitle)
+                    mView?.setActionText(R.string.invoicing_payment_settings_status_action)
+                }
+                "action_required" -> {
+                    mView?.setStatusTitle(R.string.invoicing_payment_settings_status_action_required_title)
+                    mView?.setStatusSubtitle(null, expiredAtMessage)
+                    mView?.setActionText(R.string.invoicing_payment_settings_status_action)
+                }
+            }
+
+            // Set the checklist fields
+
+            val statusOneIcon = R.drawable.icon_wepay_checklist_done // Always shown as done
+            // Steps two to four show the done icon once their flag is true, and otherwise an icon
+            // for the missing step. A missing flag counts as not done.
+            val statusTwoIcon = if(hasConfirmedEmailAddress) R.drawable.icon_wepay_checklist_done else R.drawable.icon_wepay_checklist_email
+            val statusThreeIcon = if(hasCompletedKyc) R.drawable.icon_wepay_checklist_done else R.drawable.icon_wepay_checklist_verify
+            val statusFourIcon = if(hasCompletedBankAccount) R.drawable.icon_wepay_checklist_done else R.drawable.icon_wepay_checklist_bank
+
+            mView?.setStatusOne(statusOneIcon, R.string.invoicing_payment_settings_status_one_title, R.string.invoicing_payment_settings_status_one_subtitle)
+            mView?.setStatusTwo(statusTwoIcon, R.string.invoicing_payment_settings_status_two_title, R.string.invoicing_payment_settings_status_two_subtitle)
+            mView?.setStatusThree(statusThreeIcon, R.string.invoicing_payment_settings_status_three_title, R.string.invoicing_payment_settings_status_three_subtitle)
+            mView?.setStatusFour(statusFourIcon, R.string.invoicing_payment_settings_status_four_title, R.string.invoicing_payment_settings_status_four_subtitle)
+
+            // Hide the loading an show the content
+
+            mView?.showContent()
+        }
+    }
+
+    /**
+     * true sends the confirmation email for the cached account, and the callback sets view result
+     * 10 and shows a snackbar. false opens the WePay login page through an ACTION_VIEW intent.
+     */
+    fun onActionClicked(resendEmail: Boolean) {
+        if(resendEmail) {
+            dataWrapper.sendConfirmationEmail(wepayAccount?.id ?: "") {
+                mView?.setViewResult(10)
+                mView?.showEmailSentSnackbar()
+            }
+        } else {
+            val webpage = Intent(Intent.ACTION_VIEW, Uri.parse(wepayLoginHref))
+            mView?.startView(webpage)
+        }
+    }
+}

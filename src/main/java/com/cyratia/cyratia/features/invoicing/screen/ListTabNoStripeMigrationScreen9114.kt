@@ -1,0 +1,60 @@
+package com.cyratia.cyratia.features.invoicing.screen
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+
+import com.cyratia.cyratia.base.compose.util.FragmentContainer
+
+private class ListTabNoStripeMigrationScreen9114(
+    private val memberFragment: Fragment,
+    private val batchFragment: Fragment,
+    private val fragmentDelegate: MutableState<Fragment?>,
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        pagerScope: PagerScope,
+        page: Int,
+        `$composer`: Composer?,
+        `$changed`: Int,
+    ) {
+        // Keyed on page and both fragments, so the same transaction lambda is reused across
+        // recompositions until one of them changes.
+        val doTransaction: (FragmentTransaction, Int) -> Unit =
+            remember(
+                page,
+                memberFragment,
+                batchFragment,
+                calculation = {
+                    { transaction: FragmentTransaction, id: Int ->
+                        // Page 0 shows the member list, page 1 the batch list
+                        when (page) {
+                            0 -> {
+                                // The delegate is set before adding, so it names the fragment last
+                                // placed in the container; pages other than 0 and 1 add nothing
+                                // and leave it unchanged.
+                                fragmentDelegate.value = memberFragment
+                                val fragment = fragmentDelegate.value
+                                // The value was just assigned a non-null fragment, so the !! holds
+                                // here.
+                                transaction.add(id, fragment!!)
+                            }
+
+                            1 -> {
+                                fragmentDelegate.value = batchFragment
+                                val fragment = fragmentDelegate.value
+                                transaction.add(id, fragment!!)
+                            }
+                        }
+                    }
+                },
+            )
+        FragmentContainer(
+            commit = doTransaction,
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.cyratia.cyratia.features.invoicing.view
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import com.cyratia.cyratia.base.extensions.configureSystemBars
+import com.cyratia.cyratia.core.models.toArgs
+import com.cyratia.cyratia.features.invoicing.screen.ListTabNoStripeMigration
+import com.cyratia.cyratia.features.invoicing.viewmodel.ListTabViewModelNoStripeMigration
+import com.cyratia.ui.theme.AppTheme
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ListTabActivityNoStripeMigration : ComponentActivity() {
+
+    private val viewModel: ListTabViewModelNoStripeMigration by viewModels()
+
+    /**
+     * Keys must match those read when the extras reach toArgs in onCreate.
+     */
+    companion object {
+        @JvmStatic
+        fun newBundle(teamId: String, roleId: String): Bundle = bundleOf(
+            "team_id" to teamId,
+            "role_id" to roleId
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        configureSystemBars()
+        // Initialized before setContent so the screen's first composition reads state built from
+        // these extras.
+        viewModel.initialize(intent.extras.toArgs())
+        setContent {
+            AppTheme {
+                // The screen's close callback ends the activity; no result is set here.
+                ListTabNoStripeMigration.Screen { finish() }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyratia.cyratia.features.invoicing.view;
+
+/**
+ * Hilt calls this to fill the fragment's injected fields.
+ */
+public interface PaymentSettingsAccountFragment_GeneratedInjector {
+  void injectPaymentSettingsAccountFragment(
+      PaymentSettingsAccountFragment paymentSettingsAccountFragment);
+}

@@ -1,0 +1,9 @@
+package com.cyratia.cyratia.features.invoicing.view;
+
+/**
+ * Entry point Hilt uses to inject this activity's fields.
+ */
+public interface StripeFinancialReviewActivity_GeneratedInjector {
+  void injectStripeFinancialReviewActivity(
+      StripeFinancialReviewActivity stripeFinancialReviewActivity);
+}

@@ -1,0 +1,9 @@
+package com.cyratia.cyratia.features.invoicing.viewmodel;
+
+public final class ActionatorViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps the view model type referenced alongside its key name.
+   */
+  static ActionatorViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.cyratia.cyratia.features.invoicing.viewmodel.ActionatorViewModel";
+}

@@ -1,0 +1,43 @@
+package com.cyratia.cyratia.features.invoicing.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BatchDetailViewModel_HiltModules {
+  private BatchDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BatchDetailViewModel.class)
+    public abstract ViewModel binds(BatchDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds true under the same class key, mirroring the bound view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BatchDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.cyratia.cyratia.features.invoicing.viewmodel;
+
+public final class BatchDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static BatchDetailViewModel keepFieldType;
+  /**
+   * Must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.cyratia.cyratia.features.invoicing.viewmodel.BatchDetailViewModel";
+}

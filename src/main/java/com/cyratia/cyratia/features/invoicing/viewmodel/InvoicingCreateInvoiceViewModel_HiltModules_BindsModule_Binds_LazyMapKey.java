@@ -1,0 +1,9 @@
+package com.cyratia.cyratia.features.invoicing.viewmodel;
+
+public final class InvoicingCreateInvoiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static InvoicingCreateInvoiceViewModel keepFieldType;
+  /**
+   * Must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.cyratia.cyratia.features.invoicing.viewmodel.InvoicingCreateInvoiceViewModel";
+}

@@ -1,0 +1,6 @@
+package com.cyratia.cyratia.features.lineups.view
+
+interface ItemTouchHelperViewHolder {
+    fun onItemSelected()
+    fun onItemClear()
+}

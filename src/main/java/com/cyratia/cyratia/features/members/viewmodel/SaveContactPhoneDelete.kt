@@ -1,0 +1,6 @@
+package com.cyratia.cyratia.features.members.viewmodel
+
+internal suspend fun MemberCreateEditViewModel.saveContactPhoneDelete(phoneId: String) {
+    // Failures from the repository are not caught here and reach the caller.
+    memberRepo.deleteContactPhoneNumber(phoneId)
+}

@@ -1,0 +1,49 @@
+package com.cyratia.cyratia.features.messaging.repository
+
+import com.cyratia.cyratia.features.messaging.model.BaseReaction
+import com.cyratia.cyratia.features.messaging.repository.gcf.awaitFirebaseFunction
+import com.cyratia.cyratia.features.messaging.repository.gcf.gcftask.DeleteReactionGcf
+import com.cyratia.cyratia.features.messaging.ui.conversation.ReactionDeletedResult
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Deletes the reaction through the cloud function and never throws except on cancellation. A
+ * failure returns wasSuccessful false with failedMessageId and failedBaseReaction rather than the
+ * requested ones, so callers can restore the previous state.
+ */
+suspend fun ConversationsRepository.deleteReactionOnMessageCatching(
+    messageId: String,
+    conversationId: String,
+    baseReaction: BaseReaction,
+    failedMessageId: String,
+    failedBaseReaction: BaseReaction,
+): ReactionDeletedResult {
+    return try {
+        functions.awaitFirebaseFunction<DeleteReactionGcf>(
+            gcf = DeleteReactionGcf(
+                messageId = messageId,
+                conversationId = conversationId,
+                baseReaction = baseReaction,
+            ),
+            firebaseAuthRepository = firebaseAuthRepository,
+            sentryChatSessionTracker = appSession.sentryChatSessionTracker,
+        )
+        ReactionDeletedResult(
+            wasSuccessful = true,
+            originId = appSession.userSession().userId,
+            messageId = messageId,
+            baseReaction = baseReaction,
+        )
+    } catch (throwable: Throwable) {
+        // Rethrows if this coroutine was cancelled, so cancellation is not reported as a failed
+        // deletion.
+        currentCoroutineContext().ensureActive()
+        ReactionDeletedResult(
+            wasSuccessful = false,
+            originId = appSession.userSession().userId,
+            messageId = failedMessageId,
+            baseReaction = failedBaseReaction,
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.cyratia.cyratia.features.messaging.repository.gcf
+
+class FirebaseFunctionAuthFailure : Exception()

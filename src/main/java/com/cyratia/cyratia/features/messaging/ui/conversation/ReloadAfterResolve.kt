@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.features.messaging.ui.conversation
+
+/**
+ * Reruns the full setupAndLoadData rather than a partial refresh.
+ */
+private fun ConversationViewModel.reloadAfterResolve() {
+    setupAndLoadData()
+}

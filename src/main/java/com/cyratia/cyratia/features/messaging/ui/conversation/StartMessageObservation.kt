@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.features.messaging.ui.conversation
+
+/**
+ * Delegates wholly to startObservingMessages and adds no behavior of its own.
+ */
+private fun ConversationViewModel.startMessageObservation() {
+    startObservingMessages()
+}

@@ -1,0 +1,17 @@
+package com.cyratia.cyratia.features.nift;
+
+/**
+ * Map key that is a unique identifier for the {@link NiftViewModel} type to be used
+ * in the {@link dagger.MapKey} of a {@link ViewModel} bound with {@link
+ * dagger.multibindings.IntoMap}.
+ */
+public final class NiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    // Unused field that references the ViewModel class so that tools
+    // (like R8) know that this class is used.
+    static NiftViewModel keepFieldType;
+
+    /**
+     * The fully qualified class name that will be used as the map key for the {@link ViewModel} class.
+     */
+    public static String lazyClassKeyName = "com.cyratia.cyratia.features.nift.NiftViewModel";
+}

@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.features.notifications;
+
+/**
+ * The component implements this to inject NotificationListenerService's dependencies.
+ */
+public interface NotificationListenerService_GeneratedInjector {
+  void injectNotificationListenerService(NotificationListenerService notificationListenerService);
+}

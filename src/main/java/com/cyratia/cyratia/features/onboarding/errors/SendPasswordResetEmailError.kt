@@ -1,0 +1,6 @@
+package com.cyratia.cyratia.features.onboarding.errors
+
+/**
+ * Message includes the email; cause is passed on so traces chain it.
+ */
+data class SendPasswordResetEmailError(val email: String, override val cause: Throwable? = null) : Throwable("Error sending password reset email for user $email", cause)

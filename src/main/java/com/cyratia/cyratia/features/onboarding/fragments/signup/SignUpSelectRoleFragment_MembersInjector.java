@@ -1,0 +1,38 @@
+package com.cyratia.cyratia.features.onboarding.fragments.signup;
+
+import com.cyratia.cyratia.analytics.CyraTiaAnalytics;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Sets analytics on a fragment created outside Dagger. The factory calls the same static setter,
+ * so both paths assign the field identically.
+ */
+public final class SignUpSelectRoleFragment_MembersInjector implements MembersInjector<SignUpSelectRoleFragment> {
+  private final Provider<CyraTiaAnalytics> cyraTiaAnalyticsProvider;
+
+  private SignUpSelectRoleFragment_MembersInjector(
+      Provider<CyraTiaAnalytics> cyraTiaAnalyticsProvider) {
+    this.cyraTiaAnalyticsProvider = cyraTiaAnalyticsProvider;
+  }
+
+  public static MembersInjector<SignUpSelectRoleFragment> create(
+      Provider<CyraTiaAnalytics> cyraTiaAnalyticsProvider) {
+    return new SignUpSelectRoleFragment_MembersInjector(cyraTiaAnalyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(SignUpSelectRoleFragment instance) {
+    // Reads the provider on every call, so a second injection can replace the field with a
+    // different object when the binding is unscoped.
+    injectCyraTiaAnalytics(instance, cyraTiaAnalyticsProvider.get());
+  }
+
+  public static void injectCyraTiaAnalytics(SignUpSelectRoleFragment instance,
+      CyraTiaAnalytics cyraTiaAnalytics) {
+    // Writes the field directly, so cyraTiaAnalytics must stay non-private and visible from this
+    // package.
+    instance.cyraTiaAnalytics = cyraTiaAnalytics;
+  }
+}

@@ -1,0 +1,10 @@
+package com.cyratia.cyratia.features.onboarding.viewmodels.signup;
+
+public final class SignUpCreatePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static SignUpCreatePasswordViewModel keepFieldType;
+
+  /**
+   * The class key as a string, which must equal the view model's full class name.
+   */
+  public static String lazyClassKeyName = "com.cyratia.cyratia.features.onboarding.viewmodels.signup.SignUpCreatePasswordViewModel";
+}

@@ -1,0 +1,10 @@
+package com.cyratia.cyratia.features.onboarding.viewmodels.signup;
+
+public final class SignUpInvitationFinderViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static SignUpInvitationFinderViewModel keepFieldType;
+
+  /**
+   * The class key as a string, which must equal the view model's full class name.
+   */
+  public static String lazyClassKeyName = "com.cyratia.cyratia.features.onboarding.viewmodels.signup.SignUpInvitationFinderViewModel";
+}

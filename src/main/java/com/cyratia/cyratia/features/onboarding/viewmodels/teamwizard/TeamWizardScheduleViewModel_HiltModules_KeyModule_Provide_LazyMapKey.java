@@ -1,0 +1,12 @@
+package com.cyratia.cyratia.features.onboarding.viewmodels.teamwizard;
+
+public final class TeamWizardScheduleViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay equal to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName =
+
+      "com.cyratia.cyratia.features.onboarding.viewmodels.teamwizard.TeamWizardScheduleViewModel";
+
+  static TeamWizardScheduleViewModel keepFieldType;
+}

@@ -1,0 +1,5 @@
+package com.cyratia.cyratia.features.payments.view;
+
+public interface PaymentsListActivity_GeneratedInjector {
+  void injectPaymentsListActivity(PaymentsListActivity paymentsListActivity);
+}

@@ -1,0 +1,16 @@
+package com.cyratia.cyratia.features.roster.computersetup
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.cyratia.cyratia.R
+
+/**
+ * Label-only content for a RowScope slot, the receiver shape a Material3 button's content uses.
+ */
+val computerSetupSuccessCta: @Composable (RowScope) -> Unit = {
+    Text(
+        text = stringResource(R.string.computer_setup_success_cta),
+    )
+}

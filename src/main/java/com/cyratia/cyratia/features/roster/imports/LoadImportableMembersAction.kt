@@ -1,0 +1,5 @@
+package com.cyratia.cyratia.features.roster.imports
+
+import com.cyratia.cyratia.core.models.Action
+
+class LoadImportableMembersAction : Action

@@ -1,0 +1,11 @@
+package com.cyratia.cyratia.features.schedule.results
+
+import com.cyratia.core.surfingpandas.SurfingPandaNavigation
+import com.cyratia.navigation.Router
+
+/**
+ * All navigation comes from SurfingPandaNavigation through the given router.
+ */
+class ScheduleResultsEditNavigation(
+    router: Router
+) : SurfingPandaNavigation(router)

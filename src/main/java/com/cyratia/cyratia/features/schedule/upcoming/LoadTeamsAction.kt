@@ -1,0 +1,11 @@
+package com.cyratia.cyratia.features.schedule.upcoming
+
+import com.cyratia.core.models.Action
+
+/**
+ * Data class, so loads with equal team ids and flag compare equal.
+ */
+data class LoadTeamsAction(
+        val teamIds: List<String>,
+        val userRequestedRefresh: Boolean
+) : Action

@@ -1,0 +1,11 @@
+package com.cyratia.cyratia.features.schedule.upcoming
+
+import com.cyratia.core.models.ActionResult
+
+/**
+ * Both ids are nullable, so readers must handle either being absent.
+ */
+data class SetSelectedEvent(
+        val eventId: String?,
+        val teamId: String?
+): ActionResult

@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.features.schedule.upcoming;
+
+/**
+ * The Hilt component implements this to inject members into the fragment.
+ */
+public interface UpcomingScheduleFragment_GeneratedInjector {
+  void injectUpcomingScheduleFragment(UpcomingScheduleFragment upcomingScheduleFragment);
+}

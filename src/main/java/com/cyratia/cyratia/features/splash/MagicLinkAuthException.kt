@@ -1,0 +1,4 @@
+package com.cyratia.cyratia.features.splash
+
+// Magic link authentication exception
+class MagicLinkAuthException(message: String) : Exception(message)

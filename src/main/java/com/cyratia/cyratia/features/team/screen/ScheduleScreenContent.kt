@@ -1,0 +1,162 @@
+package com.cyratia.cyratia.features.team.screen
+
+import android.content.Context
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.toColorInt
+
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.team.state.ScheduleListViewState
+import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
+import com.cyratia.cyratia.navigation.Router
+import com.cyratia.ui.theme.Padding
+
+/** Scaffold with the schedule list for [TeamSchedule.Screen]. */
+internal class ScheduleScreenContent(
+    private val state: ScheduleListViewState,
+    private val router: Router,
+    private val onAccount: () -> Unit,
+    private val snackbarHostState: SnackbarHostState,
+    private val vm: TeamViewModel,
+    private val context: Context,
+    private val pullRefreshState: PullRefreshState,
+    private val notificationEnabled: MutableState<Boolean>,
+    private val isRefreshing: MutableState<Boolean>,
+) {
+    /**
+     * Both opt-ins are required: TopAppBar is experimental in Material 3, and pullRefresh comes
+     * from Material's experimental API.
+     */
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
+    @Composable
+    operator fun invoke() {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = {
+                        Image(
+                            painter = painterResource(id = R.drawable.logo_cyratia),
+                            contentDescription = stringResource(R.string.accessibility_logo_cyratia),
+                            modifier = Modifier
+                                .fillMaxWidth(0.8f)
+                                .then(router.contentTestId("schedule_screen_logo")),
+                            contentScale = ContentScale.Fit,
+                        )
+                    },
+                    navigationIcon = {
+                        IconButton(
+                            onClick = onAccount,
+                            modifier = Modifier
+                                .padding(start = 0.dp, end = 0.dp)
+                                .then(router.contentTestId("nav_account")),
+                        ) {
+                            // The offset lifts the icon by Padding.medium from its default
+                            // position in the navigation slot.
+                            Icon(
+                                Icons.Default.Person,
+                                contentDescription = stringResource(R.string.accessibility_my_account),
+                                modifier = Modifier
+                                    .size(28.dp)
+                                    .offset(y = (-Padding.medium))
+                                    .then(router.contentTestId("nav_account_icon")),
+                                tint = colorResource(R.color.color_primary),
+                            )
+                        }
+                    },
+                    colors = TopAppBarDefaults.topAppBarColors(
+                        containerColor = colorResource(R.color.color_primary_dark),
+                        titleContentColor = Color.White,
+                    ),
+                )
+            },
+            snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+            floatingActionButton = {
+                ScheduleFloatingActionButton(state = state, router = router, vm = vm)
+            },
+        ) { paddingValues ->
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color("#f7f5f3".toColorInt()))
+                    .pullRefresh(pullRefreshState),
+            ) {
+                // Only the Scaffold's top and bottom insets are applied, so the list sits between
+                // the top bar and the bottom edge while keeping full width.
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(
+                            top = paddingValues.calculateTopPadding(),
+                            bottom = paddingValues.calculateBottomPadding(),
+                        )
+                        .then(router.contentTestId("schedule_list")),
+                    contentPadding = PaddingValues(0.dp),
+                ) {
+                    // The summary section is the first list item and scrolls away with the
+                    // schedule. Its LazyColumn position is not counted in the indices that
+                    // itemsIndexed passes below.
+                    item {
+                        TeamSummarySection()
+                    }
+                    // Keys combine the class name and the position, for example "Header_0" or
+                    // "Content_3". The index keeps every key unique even when simpleName is null.
+                    // Because of it, inserting or removing an item changes the keys of all later
+                    // items.
+                    itemsIndexed(
+                        items = state.scheduleTabListItems,
+                        key = { index, item -> "${item::class.simpleName}_${index}" },
+                    ) { index, _ ->
+                        ScheduleItemContent(
+                            items = state.scheduleTabListItems,
+                            context = context,
+                            router = router,
+                            vm = vm,
+                        ).invoke(this, index)
+                    }
+                }
+
+                // Declared after the list inside the Box, so the indicator is drawn above it. The
+                // Box's pullRefresh modifier feeds it the drag gestures.
+                PullRefreshIndicator(
+                    refreshing = isRefreshing.value,
+                    state = pullRefreshState,
+                    modifier = Modifier.align(Alignment.TopCenter),
+                )
+            }
+        }
+    }
+}

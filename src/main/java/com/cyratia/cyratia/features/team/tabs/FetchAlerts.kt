@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.features.team.tabs
+
+/**
+ * Passes forceRefresh through unchanged and suspends until the alerts call returns.
+ */
+suspend fun TeamTabsViewModel.fetchAlerts(forceRefresh: Boolean) {
+    messageRepo.alerts(forceRefresh)
+}

@@ -1,0 +1,7 @@
+package com.cyratia.cyratia.features.team.tabs
+
+/**
+ * forceRefresh passes through unchanged; the caller receives the granted accounts directly.
+ */
+internal suspend fun loadAllDataStep8(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
+    viewModel.teamRepo.grantedWepayAccounts(forceRefresh)

@@ -1,0 +1,7 @@
+package com.cyratia.cyratia.features.team.tabs
+
+/**
+ * Thin pass-through to the team repository; forceRefresh is forwarded unchanged.
+ */
+suspend fun TeamTabsViewModel.loadForumPosts(forceRefresh: Boolean): Resource<ForumPostIndex> =
+    teamRepo.forumPosts(forceRefresh)

@@ -1,0 +1,7 @@
+package com.cyratia.cyratia.features.team.tabs
+
+/**
+ * Messages come from the user repository, not the team repository.
+ */
+suspend fun TeamTabsViewModel.loadMessageData(forceRefresh: Boolean): Resource<MessagesResponse> =
+    userRepo.messageData(forceRefresh)

@@ -1,0 +1,7 @@
+package com.cyratia.cyratia.features.team.tabs
+
+/**
+ * Partner preferences are read under the fixed key "reigning_champs".
+ */
+suspend fun TeamTabsViewModel.loadReigningChampsPreferences(forceRefresh: Boolean): Resource<TeamPrefs> =
+    teamRepo.partnersPreferences("reigning_champs", forceRefresh)

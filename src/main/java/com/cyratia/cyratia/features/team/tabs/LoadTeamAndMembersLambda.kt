@@ -1,0 +1,9 @@
+package com.cyratia.cyratia.features.team.tabs
+
+/**
+ * No-op callback: invoking it does nothing and holds no state.
+ */
+internal object LoadTeamAndMembersLambda : () -> Unit {
+    override fun invoke() {
+    }
+}

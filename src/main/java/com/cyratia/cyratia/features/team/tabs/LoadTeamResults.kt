@@ -1,0 +1,7 @@
+package com.cyratia.cyratia.features.team.tabs
+
+/**
+ * Pass-through to the team repository; forceRefresh is forwarded unchanged.
+ */
+suspend fun TeamTabsViewModel.loadTeamResults(forceRefresh: Boolean): Resource<TeamResults> =
+    teamRepo.teamResults(forceRefresh)

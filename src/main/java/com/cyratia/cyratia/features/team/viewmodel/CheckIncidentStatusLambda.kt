@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.features.team.viewmodel
+
+/**
+ * Suspends the caller until the view model's incident status check finishes.
+ */
+internal suspend fun checkIncidentStatusLambda(viewModel: TeamViewModel) {
+    viewModel.checkIncidentStatus()
+}

@@ -1,0 +1,19 @@
+package com.cyratia.cyratia.features.team.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+// Refreshes the team resources in parallel, then the ad context once all of them are done.
+internal suspend fun loadAllDataLambda(viewModel: TeamViewModel, force: Boolean, scope: CoroutineScope) {
+    // With force false, only the team resource is refreshed.
+    listOf(
+        scope.async { refreshTeamLambda(viewModel) },
+        scope.async { refreshSportsLambda(viewModel, force) },
+        scope.async { refreshPrefsLambda(viewModel, force) },
+        scope.async { refreshTeamPlanLambda(viewModel, force) },
+    ).awaitAll()
+
+    // awaitAll rethrows the first failure, skipping the ad context refresh.
+    viewModel.adContextProvider.refreshAdContext()
+}

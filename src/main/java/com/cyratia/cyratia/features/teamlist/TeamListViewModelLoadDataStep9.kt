@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.features.teamlist
+
+private suspend fun TeamListViewModel.loadDataStep9(
+    forceRefresh: Boolean,
+) {
+    // forceRefresh is passed through unchanged; the repository decides whether to refetch.
+    userRepo.fetchTSOneTeamData(forceRefresh)
+}

@@ -1,0 +1,8 @@
+package com.cyratia.cyratia.features.upsell.trialconversion
+
+import com.cyratia.core.models.Action
+
+/**
+ * Carries no data; only its type tells it apart.
+ */
+class LoadRoleAction : Action

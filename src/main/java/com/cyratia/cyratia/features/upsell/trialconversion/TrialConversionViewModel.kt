@@ -1,0 +1,89 @@
+package com.cyratia.cyratia.features.upsell.trialconversion
+
+import com.cyratia.core.models.Action
+import com.cyratia.core.models.ActionResult
+import com.cyratia.core.models.InitializeEvent
+import com.cyratia.core.models.NoOpAction
+import com.cyratia.core.models.Result
+import com.cyratia.core.models.UiEvent
+import com.cyratia.core.session.AppSession
+import com.cyratia.core.viewmodels.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import org.joda.time.DateTime
+
+class TrialConversionViewModel @Inject constructor(
+    private val appSession: AppSession,
+    override val reducer: TrialConversionReducer
+) : BaseViewModel<TrialConversionViewState>() {
+
+    override var currentState: TrialConversionViewState = TrialConversionViewState()
+
+    override fun eventsToActions(events: Observable<UiEvent>): List<Observable<out Action>> {
+        return listOf(
+            events.ofType(InitializeEvent::class.java)
+                .flatMap { event ->
+                    val teamId = event.args["team_id"] as String
+                    val isExpired = event.args["trial_expired"] as Boolean
+
+                    // The shown mark is emitted first, then the plan, role and team loads in that
+                    // order.
+                    Observable.fromIterable(
+                        listOf<Action>(
+                            SetTrialConversionDialogShown(teamId, isExpired),
+                            LoadPlanAction(),
+                            LoadRoleAction(),
+                            LoadTeamAction()
+                        )
+                    )
+                }
+        )
+    }
+
+    override fun actionsToResults(actions: Observable<Action>): List<Observable<out Result>> {
+        return listOf(
+            actions.ofType(ActionResult::class.java),
+            actions.ofType(SetTrialConversionDialogShown::class.java)
+                .map { action ->
+                    if (action.isExpired) {
+                        // An expired trial is stored as a flag; an expiring one stores when it was
+                        // last shown.
+                        appSession.trialConversionRepository.setTrialExpiredShown(
+                            action.teamId,
+                            true
+                        )
+                    } else {
+                        appSession.trialConversionRepository.setTrialExpiringLastShownDate(
+                            action.teamId,
+                            DateTime.now()
+                        )
+                    }
+
+                    // The repository write runs on the emitting thread and its outcome is dropped;
+                    // NoOpAction only keeps the stream typed as results.
+                    NoOpAction
+                },
+            actions.ofType(LoadPlanAction::class.java)
+                .flatMap {
+                    // flatMap lets repeated loads overlap, each on the io scheduler.
+                    appSession.userSession().teamSession().getTeamRepository()
+                        .rxTeamPlans(false)
+                        .subscribeOn(Schedulers.io())
+                },
+            actions.ofType(LoadTeamAction::class.java)
+                .flatMap {
+                    appSession.userSession().teamSession().getTeamRepository()
+                        .rxTeam(false)
+                        .subscribeOn(Schedulers.io())
+                },
+            actions.ofType(LoadRoleAction::class.java)
+                .flatMap {
+                    // roleId is read when the action arrives, not when the view model is built.
+                    appSession.userSession().getUserRepository()
+                        .rxUserRoles(appSession.userSession().teamSession().roleId, false)
+                        .subscribeOn(Schedulers.io())
+                }
+        )
+    }
+}

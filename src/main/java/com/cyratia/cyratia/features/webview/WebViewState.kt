@@ -1,0 +1,10 @@
+package com.cyratia.cyratia.features.webview
+
+internal sealed class WebViewState {
+    data object Loading : WebViewState()
+    data class Success(val url: String) : WebViewState()
+    /**
+     * Holds any Throwable, so the cause may be outside the WebViewException hierarchy.
+     */
+    data class Error(val throwable: Throwable) : WebViewState()
+}

@@ -1,0 +1,56 @@
+package com.cyratia.cyratia.mojito
+
+import com.datadog.android.core.sampling.RateBasedSampler
+import com.datadog.android.okhttp.DatadogInterceptor
+import com.cyratia.android.mojito.library.authentication.UserSessionProvider
+import com.cyratia.android.mojito.library.di.MojitoExternalQualifier
+import com.cyratia.cyratia.network.HttpHeaderManager
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import okhttp3.Interceptor
+
+/**
+ * Supplies the qualified dependencies the library expects from this app.
+ */
+@Module
+abstract class MojitoAppModule {
+
+    companion object {
+        /**
+         * A rate of zero means the sampler keeps no request traces.
+         */
+        private const val DATADOG_TRACE_INTERCEPTOR_SAMPLE_RATE = 0.0f
+
+        @MojitoExternalQualifier.BaseUrl
+        @Provides
+        @Singleton
+        fun provideMojitoBaseUrl(): String {
+            return "https://mobile-api.sportsapp.example"
+        }
+
+        @MojitoExternalQualifier.HeaderInterceptor
+        @Provides
+        @Singleton
+        fun provideHeaderInterceptor(httpHeaderManager: HttpHeaderManager): Interceptor {
+            // Adds this app's shared headers to every library request.
+            return MojitoHeaderInterceptor(httpHeaderManager)
+        }
+
+        @MojitoExternalQualifier.TracingInterceptor
+        @Provides
+        @Singleton
+        fun provideTracingInterceptor(): Interceptor {
+            return DatadogInterceptor(sampler = RateBasedSampler(DATADOG_TRACE_INTERCEPTOR_SAMPLE_RATE))
+        }
+    }
+
+    /**
+     * Binds this app's session handling into the library.
+     */
+    @Binds
+    @Singleton
+    @MojitoExternalQualifier.UserSessionProvider
+    abstract fun provideUserSessionProvider(userSessionProviderImpl: UserSessionProviderImpl): UserSessionProvider
+}

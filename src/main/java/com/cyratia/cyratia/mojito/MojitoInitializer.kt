@@ -1,0 +1,40 @@
+package com.cyratia.cyratia.mojito
+
+import android.content.Context
+
+import androidx.startup.Initializer
+
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.startup.InitializerEntryPoint
+
+import dagger.hilt.android.EntryPointAccessors
+
+import kotlinx.coroutines.launch
+
+class MojitoInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
+        val component = EntryPointAccessors.fromApplication(
+            context,
+            InitializerEntryPoint::class.java
+        )
+        val applicationCoroutineScope = component.getApplicationCoroutineScope()
+        val repositoryManager = component.getRepositoryManager()
+
+        component.getAppSession()
+            .addAuthenticationListener(object : AppSession.AuthenticationListener {
+                // Logging in needs no action here; only logout clears user data.
+                override fun onLogIn(userId: String) {
+                }
+
+                override fun onLogOut() {
+                    // Clearing runs in the application scope, so it is not tied to any screen and
+                    // the listener returns before the clear finishes.
+                    applicationCoroutineScope.launch {
+                        repositoryManager.clearUserData()
+                    }
+                }
+            })
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+}

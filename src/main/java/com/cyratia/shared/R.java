@@ -1,0 +1,5 @@
+package com.cyratia.shared;
+
+public final class R {
+    private R() {}
+}

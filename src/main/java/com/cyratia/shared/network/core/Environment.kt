@@ -1,0 +1,9 @@
+package com.cyratia.shared.network.core
+
+/**
+ * Used with Service to choose the base URL.
+ */
+internal enum class Environment {
+    STAGING,
+    PRODUCTION
+}

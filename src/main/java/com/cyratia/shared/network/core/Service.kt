@@ -1,0 +1,13 @@
+package com.cyratia.shared.network.core
+
+/**
+ * Used with Environment to choose the base URL.
+ */
+internal enum class Service {
+    AUTH,
+    SNAPI,
+    HOYLE,
+    WEBAUTH,
+    SNAPILEGACY,
+    MOBILE_API
+}

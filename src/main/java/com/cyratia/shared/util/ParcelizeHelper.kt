@@ -1,0 +1,1 @@
+package com.cyratia.shared.util

@@ -1,0 +1,43 @@
+package com.cyratia.ui.component
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.cyratia.ui.R
+
+/**
+ * Each val is set once, when this file is first loaded, and every caller shares that one instance,
+ * so none of these lambdas may hold per-use state.
+ */
+internal val `lambda-1`: @Composable () -> Unit = contextualTopAppBarLambda1()
+internal val `lambda-2`: @Composable () -> Unit = contextualTopAppBarLambda2()
+internal val `lambda-3`: @Composable () -> Unit = contextualTopAppBarLambda3()
+/**
+ * The close icon takes the done string as its description, so screen readers announce the action
+ * instead of the glyph.
+ */
+internal val `lambda-4`: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_close_rounded_fill0_wght400_grad0_opsz24),
+        contentDescription = stringResource(R.string.contextual_top_app_bar_done)
+    )
+}
+internal val `lambda-5`: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(
+            id = R.drawable.ic_more_vert_rounded_fill0_wght400_grad0_opsz24
+        ),
+        contentDescription = stringResource(R.string.contextual_top_app_bar_more)
+    )
+}
+internal val `lambda-6`: @Composable (LazyItemScope.(Int) -> Unit) = contextualTopAppBarLambda6()
+internal val `lambda-7`: @Composable ((PaddingValues) -> Unit) = contextualTopAppBarLambda7()
+internal val `lambda-8`: @Composable () -> Unit = contextualTopAppBarLambda8()
+internal val `lambda-9`: @Composable () -> Unit = contextualTopAppBarLambda9()
+internal val `lambda-10`: @Composable ((PaddingValues) -> Unit) = contextualTopAppBarLambda10()
+internal val `lambda-11`: @Composable () -> Unit = contextualTopAppBarLambda11()
+internal val `lambda-12`: @Composable ((PaddingValues) -> Unit) = contextualTopAppBarLambda12()
+internal val `lambda-13`: @Composable () -> Unit = contextualTopAppBarLambda13()

@@ -1,0 +1,136 @@
+package com.cyratia.ui.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.cyratia.ui.theme.Spacing
+import com.cyratia.ui.theme.TSColors
+
+/**
+ * Every field is nullable; each absent part is skipped, except the media row, which is always
+ * rendered.
+ */
+internal class ContentCardRenderA3(
+    private val imageUri: String?,
+    private val title: String?,
+    private val authorImageUri: String?,
+    private val authorName: String?,
+    private val showPremiumIcon: Boolean?,
+    private val mediaTypeIcon: ImageVector?,
+    private val duration: String?,
+    private val topic: String?,
+) {
+    /**
+     * Declared on ColumnScope, so it can only be invoked inside a Column's content.
+     */
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // Box stacks children in declaration order, so the overlay Column draws on top of the
+        // full-size image.
+        Box(
+            contentAlignment = Alignment.TopStart,
+        ) {
+            AsyncImage(
+                model = imageUri,
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier
+                    .fillMaxSize(),
+            )
+            // The gradient runs from transparent to 90% black toward the bottom, where
+            // Arrangement.Bottom places the text, so inverseOnSurface text stays readable over any
+            // image.
+            Column(
+                verticalArrangement = Arrangement.Bottom,
+                horizontalAlignment = Alignment.Start,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(
+                        brush = Brush.verticalGradient(
+                            listOf(
+                                TSColors.black.copy(alpha = 0f),
+                                TSColors.black.copy(alpha = 0.9f),
+                            ),
+                        ),
+                    )
+                    .padding(horizontal = Spacing.spacing2, vertical = Spacing.spacing1),
+            ) {
+                // Long titles stop at two lines with an ellipsis, so the metadata below stays
+                // visible.
+                if (title != null) {
+                    Text(
+                        text = title,
+                        style = MaterialTheme.typography.headlineSmall,
+                        color = MaterialTheme.colorScheme.inverseOnSurface,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 2,
+                    )
+                }
+                // The row, with its top padding, appears only when at least one author field is
+                // present, so it never leaves an empty gap.
+                if (authorImageUri != null || authorName != null) {
+                    Row(
+                        verticalAlignment = Alignment.CenterVertically,
+                        horizontalArrangement = Arrangement.Start,
+                        modifier = Modifier
+                            .padding(
+                                top = Spacing.spacing0_5,
+                            ),
+                    ) {
+                        if (authorImageUri != null) {
+                            // Padding comes before size, so the avatar stays 16dp with spacing
+                            // outside it, and the clip rounds only the 16dp area.
+                            AsyncImage(
+                                model = authorImageUri,
+                                contentDescription = null,
+                                modifier = Modifier
+                                    .padding(
+                                        end = Spacing.spacing0_5,
+                                    )
+                                    .size(16.dp)
+                                    .clip(CircleShape),
+                                contentScale = ContentScale.Crop,
+                            )
+                        }
+                        if (authorName != null) {
+                            Text(
+                                text = authorName,
+                                style = MaterialTheme.typography.labelSmall,
+                                color = MaterialTheme.colorScheme.inverseOnSurface,
+                            )
+                        }
+                    }
+                }
+                // A null showPremiumIcon is treated as not premium.
+                MediaInformationRow.Render(
+                    modifier = Modifier
+                        .padding(top = Spacing.spacing1),
+                    mediaTypeIcon = mediaTypeIcon,
+                    duration = duration,
+                    topicText = topic,
+                    isPremiumContent = showPremiumIcon ?: false,
+                    color = MaterialTheme.colorScheme.inverseOnSurface,
+                )
+            }
+        }
+    }
+}

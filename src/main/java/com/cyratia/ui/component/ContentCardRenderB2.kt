@@ -1,0 +1,12 @@
+package com.cyratia.ui.component
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * A shared empty semantics block for callers that need a non-null lambda.
+ */
+internal object ContentCardRenderB2 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // No semantics properties are set.
+    }
+}
