@@ -196,11 +196,11 @@ public class FundraisingCampaignDataQueries(
      * Listens on the whole table, so a write for any team re-executes this query.
      */
     override fun addListener(listener: Listener) {
-      driver.addListener(arrayOf("FundraisingCampaignData"), listener)
+      driver.addListener("FundraisingCampaignData", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(arrayOf("FundraisingCampaignData"), listener)
+      driver.removeListener("FundraisingCampaignData", listener = listener)
     }
 
     /**

@@ -16,13 +16,13 @@ import com.cyratia.api.CompatGsonProvider
 import com.cyratia.api.SnAPI
 import com.cyratia.api.models.internal.Item
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.callbacks.ForegroundCallbacks
+import com.cyratia.cyratia.core.callbacks.ForegroundCallbacks
 import com.cyratia.core.event_bus.EventBus
 import com.cyratia.core.managers.AuthorizationManager
 import com.cyratia.core.managers.DataManager
 import com.cyratia.core.models.PushMessage
 import com.cyratia.core.notifications.TsNotificationChannelHelper
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.utils.KeyUtils
 import com.cyratia.core.utils.toDecodedString
 
@@ -36,7 +36,9 @@ abstract class CoreApplication : Application() {
          * not.
          */
         private const val MIN_MEMORY_CLASS = 192
-        private lateinit var instance: CoreApplication
+        @get:JvmName("instanceProperty")
+        lateinit var instance: CoreApplication
+            private set
         /**
          * Stays 0 until onCreate runs, so isLowMemoryDevice reports true before then.
          */
@@ -51,7 +53,7 @@ abstract class CoreApplication : Application() {
             get() = CoreApplication.getInstance().rootLink()
 
         val gson: Gson
-            get() = CompatGsonProvider.getGson()
+            get() = CompatGsonProvider.gson
 
         val customUserAgent: String
             get() = CoreApplication.getInstance().userAgent()
@@ -118,7 +120,7 @@ abstract class CoreApplication : Application() {
         /*
          * initialize Amazon ad SDK
          */
-        AdRegistration.getInstance(toDecodedString(KeyUtils.amazonApiKey), this)
+        AdRegistration.getInstance(KeyUtils.getAmazonApiKey().toDecodedString(), this)
         AdRegistration.useGeoLocation(false)
         AdRegistration.enableTesting(false)
         AdRegistration.setMRAIDSupportedVersions(arrayOf("1.0", "2.0", "3.0"))

@@ -18,7 +18,7 @@ class ActivityDestinationBuilder {
         return ActivityDestination(
                 key = key,
                 activityClass = activityClass,
-                arguments = extras,
+                extras = extras,
                 requestCode = requestCode
         )
     }

@@ -7,15 +7,15 @@ private const val CYRATIA = "cyratia"
 private const val CHAR_ENCODING_FOR_DEEP_LINKS = "UTF-8"
 
 fun buildDeeplinkDestination(
-        host: String,
-        queryParameters: Map<String, String> = mapOf(),
+        deeplink: String,
+        parameters: Map<String, String?> = mapOf(),
         requestCode: Int? = null,
         useEncoding: Boolean = false
 ): DeeplinkDestination {
     // No path segments here, so the link is just scheme, host and query.
     val link = buildDeepLinkUriString(
-            host,
-            queryParameters,
+            deeplink,
+            parameters,
             emptyList(),
             useEncoding
     )
@@ -24,7 +24,7 @@ fun buildDeeplinkDestination(
 
 fun buildDeepLinkUriString(
         host: String,
-        queryParameters: Map<String, String> = mapOf(),
+        queryParameters: Map<String, String?> = mapOf(),
         pathSegments: List<String> = emptyList(),
         useEncoding: Boolean
 ): String {
@@ -43,8 +43,7 @@ fun buildDeepLinkUriString(
     }
 
     val queryParameterList = queryParameters
-            .filterValues { it != null }
-            .toList()
+            .mapNotNull { (key, value) -> value?.let { key to it } }
 
     if (queryParameterList.isNotEmpty()) {
         builder += "?"

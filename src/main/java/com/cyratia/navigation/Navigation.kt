@@ -8,7 +8,7 @@ class Navigation private constructor(val router: Router) {
     /**
      * Read once at construction, so it stays tied to this router.
      */
-    val navigatorHolder: NavigatorHolder = router.getNavigatorHolder()
+    val navigatorHolder: NavigatorHolder = router.navigatorHolder
 
     companion object {
         fun create(): Navigation = Navigation(RouterImpl())

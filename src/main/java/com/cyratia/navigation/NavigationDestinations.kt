@@ -64,9 +64,9 @@ fun forumPost(topicId: String, title: String): Destination =
         deeplink = "forum_topic_detail",
         parameters = mapOf(
             "title" to title,
-            "topic_id" to topicId
-        ),
-        fromPush = true
+            "topic_id" to topicId,
+            "from_push" to true.toString()
+        )
     )
 
 fun importDeviceContact(requestCode: Int): Destination =

@@ -16,6 +16,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_star_rate_fill1_wght400_grad0_opsz24 = 2131231257;
         public static final int exo_controls_fastforward = 2131230954;
         public static final int exo_controls_fullscreen_enter = 2131230955;
         public static final int exo_controls_fullscreen_exit = 2131230956;
@@ -104,6 +105,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int player_view = 2131363916;
         public static final int video_player_player_view = 2131363917;
 
         private id() {
@@ -111,6 +113,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int player_layout = 2131558852;
         public static final int video_player;
         public static final int video_player_exo_player_control_view;
 
@@ -124,6 +127,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int day = 2131951882;
+        public static final int month = 2131953652;
+        public static final int year = 2131955632;
         public static final int cancel;
         public static final int card_content_description_premium_content;
         public static final int carousel_btn_all = 2131951782;

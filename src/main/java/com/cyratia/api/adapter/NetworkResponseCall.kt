@@ -96,7 +96,7 @@ internal class NetworkResponseCall<DataType : Any, ErrorType : Any>(
     }
 
     private fun logTimeout(request: Request, throwable: Throwable) {
-        Lumberjack().log("Request url: ${request.url()}" +
-                "\nRequest headers: ${request.headers()}", throwable, remote = true, crashlytics = true)
+        Lumberjack().log("Request url: ${request.url}" +
+                "\nRequest headers: ${request.headers}", throwable, attachToNextException = true, recordException = true)
     }
 }

@@ -16,6 +16,6 @@ interface FirebaseClient {
     @GET("generate_firebase_token?version=1.2")
     suspend fun getFirebaseToken(
         @Query("team_id") teamId: String,
-        @Query("project") project: String,
+        @Query("project") project: String?,
     ): NetworkResponse<CJCollection, ErrorResponseBody>
 }

@@ -2,8 +2,8 @@ package com.cyratia.api.client
 
 import com.cyratia.api.models.snapi.ErrorResponseBody
 import com.cyratia.api.models.snapi.NetworkResponse
-import com.cyratia.api.models.snapi.StripePaymentAccountsResponse
-import com.cyratia.api.models.snapi.StripeStageTwoFieldsResponse
+import com.cyratia.cyratia.api.models.stripe.StripePaymentAccountsResponse
+import com.cyratia.cyratia.api.models.stripe.StripeStageTwoFieldsResponse
 
 import okhttp3.RequestBody
 

@@ -39,8 +39,8 @@ class AuthorizationManager constructor(private val tokenManager: ITokenManager, 
     val request = OAuthLinkRequest()
     request.redirectUri = redirectUri
     request.code = code
-    request.id = tokenManager.getApiKey()
-    request.secret = tokenManager.getApiSecret()
+    request.id = tokenManager.apiKey
+    request.secret = tokenManager.apiSecret
 
     return gson.toJson(request).toRequestBody(JSON)
   }
@@ -51,8 +51,8 @@ class AuthorizationManager constructor(private val tokenManager: ITokenManager, 
         request.password = password
         // Login and link requests carry both key and secret; account creation and password reset
         // send only the key.
-        request.id = tokenManager.getApiKey()
-        request.secret = tokenManager.getApiSecret()
+        request.id = tokenManager.apiKey
+        request.secret = tokenManager.apiSecret
 
         return gson.toJson(request).toRequestBody(JSON)
     }
@@ -86,7 +86,7 @@ class AuthorizationManager constructor(private val tokenManager: ITokenManager, 
         request.user.lastName = userLastName
         request.user.newsletter = userReceivesNewsletter
         request.user.birthday = userBirthday
-        request.id = tokenManager.getApiKey()
+        request.id = tokenManager.apiKey
         return gson.toJson(request).toRequestBody(JSON)
     }
 
@@ -96,13 +96,13 @@ class AuthorizationManager constructor(private val tokenManager: ITokenManager, 
 
     private fun mapPasswordReset(email: String): RequestBody {
         val request = OPasswordResetRequest(email = email)
-        request.id = tokenManager.getApiKey()
+        request.id = tokenManager.apiKey
         return gson.toJson(request).toRequestBody(JSON)
     }
 
     fun sendcookieRequest(): Boolean {
       // True when no cookie is stored, either null or empty.
-      return tokenManager.getCookie().isNullOrEmpty()
+      return tokenManager.cookie.isNullOrEmpty()
     }
 
     fun cookieRequest(href: String): Single<OAuthResponseWrapper> {
@@ -111,11 +111,11 @@ class AuthorizationManager constructor(private val tokenManager: ITokenManager, 
 
     private fun saveCookie(cookie: String) {
       // Every "[" is removed before the cookie is stored.
-      tokenManager.setCookie(cookie.replace("[", ""))
+      tokenManager.cookie = cookie.replace("[", "")
     }
 
     private fun saveToken(token: String) {
-      tokenManager.setToken(token)
+      tokenManager.token = token
     }
 
     /**
@@ -123,7 +123,7 @@ class AuthorizationManager constructor(private val tokenManager: ITokenManager, 
      * counts only for cookie requests. Any other code, including a plain 200 on login, goes to the
      * parse branch.
      */
-    private fun handleResponse(result: Result<JsonObject?>, isLinkRequest: Boolean = false, isCookieRequest: Boolean = false): Single<OAuthResponseWrapper> {
+    private fun handleResponse(result: Result<JsonObject>, isLinkRequest: Boolean = false, isCookieRequest: Boolean = false): Single<OAuthResponseWrapper> {
         // Transport failures, with no HTTP response, become an error wrapper carrying the
         // exception message or "".
         if (result.isError) {

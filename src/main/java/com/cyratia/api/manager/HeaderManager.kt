@@ -18,7 +18,7 @@ class HeaderManager constructor(private val tokenManager: ITokenManager,
     val headers = mutableMapOf<String, String>()
     // Authorization is left out when no token is stored. A non-null token, even an empty one, is
     // always sent with the "Bearer " prefix.
-    tokenManager.getToken()?.let { headers[AUTHORIZATION] = "Bearer " + it }
+    tokenManager.token?.let { headers[AUTHORIZATION] = "Bearer " + it }
     headers[USER_AGENT] = userAgent
     headers[ACCEPT_LANGUAGE] = "en" // this is always "en"
     headers[API_FEATURES] = "ghost_contact"

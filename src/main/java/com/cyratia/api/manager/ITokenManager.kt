@@ -6,13 +6,9 @@ package com.cyratia.api.manager
  */
 interface ITokenManager {
 
-  fun getApiKey(): String?
-  fun setApiKey(apiKey: String)
-  fun getApiSecret(): String?
-  fun setApiSecret(apiSecret: String)
-  fun getCookie(): String?
-  fun setCookie(cookie: String?)
-  fun getToken(): String?
-  fun setToken(token: String?)
+  var apiKey: String
+  var apiSecret: String
+  var cookie: String?
+  var token: String?
   fun deauthorize()
 }

@@ -20,7 +20,7 @@ import rx.subscriptions.CompositeSubscription
 @SuppressLint("Registered")
 open class BridgeActivity : AppCompatActivity() {
     private var subscriptions: CompositeSubscription? = null
-    private val eventBus = EventBus.instance
+    private val eventBus = EventBus.getInstance()
 
     open fun onPushMessageReceived(message: PushMessage) {}
 
@@ -53,8 +53,8 @@ open class BridgeActivity : AppCompatActivity() {
 			    }
 			    this.onPushMessageReceived(message)
 			      
-			    val message_string = message.getSpannedForPush()
-			    val action_string = message.getActionMessageForPush()
+			    val message_string = getSpannedForPush(message)
+			    val action_string = getActionMessageForPush(message)
 			      
 	                    val snackBar = Snackbar.make(snackBarParent, message_string, Snackbar.LENGTH_LONG)
 		            snackBar.setAction(action_string, {
@@ -80,7 +80,7 @@ open class BridgeActivity : AppCompatActivity() {
         // type, the notification is shown.
         val currentFragment = supportFragmentManager.fragments.lastOrNull()
         currentFragment?.let {
-            if (it is BaseFragment) {
+            if (it is BaseFragment<*>) {
                 shouldDisplay = it.shouldDisplayNotification(message)
             } else if (it is SurfingPandaFragment) {
                 shouldDisplay = it.shouldDisplayNotification(message)

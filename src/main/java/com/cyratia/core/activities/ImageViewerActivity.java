@@ -65,7 +65,7 @@ public class ImageViewerActivity extends TransparentToolbarActivity {
         mValues = getIntent().getExtras();
 
         // Set up the fragment container
-        FrameLayout container = ButterKnife.findById(this, R.id.fragment_container);
+        FrameLayout container = findViewById(R.id.fragment_container);
 
         ImagePagerController imagePagerController = new ImagePagerController();
 

@@ -144,7 +144,7 @@ public abstract class EventBusController extends Controller {
         // Does nothing when the view is gone or the controller is being destroyed.
         if (getView() != null && !isDestroyed() && !isBeingDestroyed()) {
             Router router = getChildRouter(
-                    (ViewGroup) ButterKnife.findById(getView(), containerViewId),
+                    (ViewGroup) getView().findViewById(containerViewId),
                     tag
             );
             RouterTransaction transaction = RouterTransaction
@@ -166,7 +166,7 @@ public abstract class EventBusController extends Controller {
         // Returns null under the same conditions, so callers must check the result.
         if (getView() == null || isDestroyed() || isBeingDestroyed()) return null;
         Router router = getChildRouter(
-                (ViewGroup) ButterKnife.findById(getView(), containerViewId),
+                (ViewGroup) getView().findViewById(containerViewId),
                 tag
         );
 

@@ -130,7 +130,7 @@ public class ImagePagerController extends EventBusController {
 
         mPosition = ((ImageViewerActivity) getActivity()).getValues().getInt(ARGS_POSITION);
 
-        mViewPager = ButterKnife.findById(view, R.id.viewPager_images);
+        mViewPager = view.findViewById(R.id.viewPager_images);
 
         boolean isLowMemory = CoreApplication.Companion.isLowMemoryDevice();
 

@@ -94,8 +94,8 @@ public class ImageViewerController extends RequestPermissionController {
             mUrl = (String) mImage;
         }
 
-        mPhotoView = ButterKnife.findById(view, R.id.photoView_image);
-        mThumbnailPhotoView = ButterKnife.findById(view, R.id.photoView_thumbnail_image);
+        mPhotoView = view.findViewById(R.id.photoView_image);
+        mThumbnailPhotoView = view.findViewById(R.id.photoView_thumbnail_image);
 
         mAttacher = new PhotoViewAttacher(mPhotoView);
 

@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.cyratia.core.R;
 import com.cyratia.core.activities.BaseToolbarActivity;
-import com.cyratia.core.media.ExifTransformation;
+import com.cyratia.cyratia.core.media.ExifTransformation;
 import com.cyratia.core.media.MediaUtils;
 import com.cyratia.core.utils.Notify;
 

@@ -6,4 +6,4 @@ import com.cyratia.core.utils.toMap
 /**
  * Converts a Bundle into a plain map whose values may be null.
  */
-fun Bundle.toArgs(): Map<String, Any?> = toMap()
+fun Bundle?.toArgs(): Map<String, Any?> = toMap()

@@ -1,6 +1,6 @@
 package com.cyratia.core.models
 
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 
 /**
  * Represents when a row has been clicked

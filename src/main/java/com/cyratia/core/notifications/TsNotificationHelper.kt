@@ -143,6 +143,6 @@ object TsNotificationHelper {
             }
         }
         // A random request code keeps PendingIntents from different notifications apart.
-        return stackBuilder.getPendingIntent(Random().nextInt(), flags)
+        return stackBuilder.getPendingIntent(Random().nextInt(), flags)!!
     }
 }

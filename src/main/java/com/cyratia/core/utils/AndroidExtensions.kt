@@ -15,7 +15,7 @@ import androidx.core.widget.ImageViewCompat
 
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
-import com.cyratia.api.helpers.DateHelper
+import com.cyratia.cyratia.api.helpers.DateHelper
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.R
 import com.cyratia.core.models.row.GenericListRow
@@ -101,7 +101,7 @@ fun LocalDate.isCyraTiaHoliday(): Boolean {
     }
 }
 
-fun DateTime.isToday(): Boolean {
+val DateTime.isToday: Boolean get() {
     val today = LocalDate.now()
     // The year is not compared, so a DateTime from any year that falls on today's month and day
     // returns true.
@@ -137,8 +137,8 @@ fun List<TeamRole>.toRowDialog(
             .filter { it.canAccessTeam(teamId, divisions) }
             .map { teamRole ->
                 GenericListRow(
-                    title = teamRole.name,
-                    description = when {
+                    primaryText = teamRole.name,
+                    secondaryText = when {
                         teamRole.isCommissioner -> "Commissioner"
                         teamRole.isOwner -> "Owner"
                         teamRole.isManager -> "Manager"
@@ -146,16 +146,16 @@ fun List<TeamRole>.toRowDialog(
                         teamRole.position.isEmpty() && !teamRole.isNonPlayer -> "Player"
                         else -> teamRole.position
                     },
-                    imageUrl = teamRole.photoLink,
-                    imageDrawable = R.drawable.user,
-                    imageError = R.drawable.user,
-                    imagePlaceholder = R.drawable.user,
-                    backgroundDrawable = R.drawable.circle,
+                    iconUrl = teamRole.photoLink,
+                    iconDrawable = R.drawable.user,
+                    backupDrawable = R.drawable.user,
+                    placeholderDrawable = R.drawable.user,
+                    iconBackground = R.drawable.circle,
                     navigationCommand = navigationCommand?.invoke(teamRole),
-                    destinationRes = destination?.invoke(teamRole),
-                    destinationPayload = mapOf("arg_role_member_id" to teamRole.parentId),
-                    id = teamRole.id,
-                    model = "role"
+                    destination = destination?.invoke(teamRole),
+                    extras = mapOf("arg_role_member_id" to teamRole.parentId),
+                    rowId = teamRole.id,
+                    type = "role"
                 )
             }
         return RowDialog(rows, "Select Role")

@@ -45,7 +45,7 @@ abstract class BaseViewModel<T : ViewState> constructor(
     @SuppressLint("CheckResult")
     fun processInitialEvent(renderer: Renderer<*>) {
         if(processedInitialEvent.not()) {
-            processEvent(renderer.initialEvent as UiEvent)
+            processEvent(renderer.getInitialEvent() as UiEvent)
             // Set only after processEvent returns. If the cast or processEvent throws, the flag
             // stays false and a later call retries.
             processedInitialEvent = true

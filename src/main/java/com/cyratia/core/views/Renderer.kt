@@ -55,7 +55,7 @@ abstract class Renderer<T : ViewState> {
     private fun getAppBackgroundedEvent(): UiEvent {
         return RefreshBadgesEvent(
             fragment?.arguments?.toMap() ?: emptyMap(),
-            isAppBackgrounded = true
+            forceRefresh = true
         )
     }
 

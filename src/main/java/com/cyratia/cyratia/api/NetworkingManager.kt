@@ -9,6 +9,7 @@ import com.cyratia.cyratia.api.client.AdvertisementsClient
 import com.cyratia.cyratia.api.client.AuthorizationClient
 import com.cyratia.cyratia.api.client.EventsClient
 import com.cyratia.cyratia.api.client.FirebaseClient
+import com.cyratia.cyratia.api.client.HealthCheckClient
 import com.cyratia.cyratia.api.client.HoyleClient
 import com.cyratia.cyratia.api.client.InvoicesClient
 import com.cyratia.cyratia.api.client.MediaClient
@@ -37,7 +38,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Singleton
-class NetworkingManager @Inject constructor(@MojitoExternalQualifier.HeaderInterceptor private val headerInterceptor : Interceptor,
+class NetworkingManager @Inject internal constructor(@MojitoExternalQualifier.HeaderInterceptor private val headerInterceptor : Interceptor,
                                             @MojitoExternalQualifier.TracingInterceptor private val tracingInterceptor: Interceptor,
                                             private val authenticationInterceptor: AuthenticationInterceptor,
                                             private val cache: Cache,
@@ -121,9 +122,8 @@ class NetworkingManager @Inject constructor(@MojitoExternalQualifier.HeaderInter
         private const val WRITE_TIMEOUT = 60L
     }
 
-    fun getToken() : String? {
-        return cyraTiaPrefs.token
-    }
+    val token: String?
+        get() = cyraTiaPrefs.token
 
     fun setToken(token: String) {
         cyraTiaPrefs.token = token
@@ -137,61 +137,50 @@ class NetworkingManager @Inject constructor(@MojitoExternalQualifier.HeaderInter
         cyraTiaPrefs.cookie = null
     }
 
-    fun getAdvertisementsClient() : AdvertisementsClient {
-        return clientManager.advertisementsClient
-    }
+    val advertisementsClient: AdvertisementsClient
+        get() = clientManager.advertisementsClient
 
-    fun getEventsClient() : EventsClient {
-        return clientManager.eventsClient
-    }
+    val eventsClient: EventsClient
+        get() = clientManager.eventsClient
 
-    fun getHoyleClient() : HoyleClient {
-        return clientManager.hoyleClient
-    }
+    val hoyleClient: HoyleClient
+        get() = clientManager.hoyleClient
 
-    fun getMembersClient() : MembersClient {
-        return clientManager.membersClient
-    }
+    val membersClient: MembersClient
+        get() = clientManager.membersClient
 
-    fun getSnapiClient() : SnapiClient {
-        return clientManager.snapiClient
-    }
+    val snapiClient: SnapiClient
+        get() = clientManager.snapiClient
 
-    fun getAuthorizationClient() : AuthorizationClient {
-        return clientManager.authorizationClient
-    }
+    val authorizationClient: AuthorizationClient
+        get() = clientManager.authorizationClient
 
-    fun getTeamsClient() : TeamsClient {
-        return clientManager.teamsClient
-    }
+    val teamsClient: TeamsClient
+        get() = clientManager.teamsClient
 
-    fun getUsersClient() : UsersClient {
-        return clientManager.usersClient
-    }
+    val usersClient: UsersClient
+        get() = clientManager.usersClient
 
-    fun getMessagesClient() : MessagesClient {
-        return clientManager.messagesClient
-    }
+    val messagesClient: MessagesClient
+        get() = clientManager.messagesClient
 
-    fun getPaymentsClient() : PaymentsClient {
-        return clientManager.paymentsClient
-    }
+    val paymentsClient: PaymentsClient
+        get() = clientManager.paymentsClient
 
-    fun getPartnersClient() : PartnersClient {
-        return clientManager.partnersClient
-    }
+    val partnersClient: PartnersClient
+        get() = clientManager.partnersClient
 
-    fun getInvoicesClient() : InvoicesClient {
-        return clientManager.invoicesClient
-    }
+    val invoicesClient: InvoicesClient
+        get() = clientManager.invoicesClient
 
-    fun getMediaClient() : MediaClient {
-        return clientManager.mediaClient
-    }
+    val mediaClient: MediaClient
+        get() = clientManager.mediaClient
 
-    fun getFirebaseClient() : FirebaseClient {
-        return clientManager.firebaseClient
-    }
+    val healthCheckClient: HealthCheckClient
+        get() = clientManager.healthCheckClient
+
+    val firebaseClient: FirebaseClient
+        get() = clientManager.firebaseClient
 
     /**
      * This init must stay below the property initializers, because Kotlin runs them in declaration

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.cyratia.cyratia.core.livedata.ClearableMediatorLiveData
 
 fun ClearableMediatorLiveData<*>.setSources(
-    sources: Array<LiveData<*>>,
+    vararg sources: LiveData<*>,
     onSourceData: () -> Unit
 ) {
     // Old sources are dropped first, so repeated calls replace the set rather than add to it.

@@ -1,6 +1,5 @@
 package com.cyratia.cyratia.core
 
-import android.app.Application
 import android.util.Log
 
 import com.google.firebase.auth.FirebaseAuth
@@ -10,7 +9,7 @@ import io.sentry.android.core.performance.AppStartMetrics
 
 import org.joda.time.DateTime
 
-abstract class CoreApplication : Application() {
+abstract class CoreApplication : com.cyratia.core.CoreApplication() {
     companion object {
         @Deprecated("If you're using this, you're probably doing something wrong")
         lateinit var instance: CoreApplication

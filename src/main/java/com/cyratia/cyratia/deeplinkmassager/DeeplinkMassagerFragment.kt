@@ -9,8 +9,8 @@ import com.cyratia.cyratia.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DeeplinkMassagerFragment : BaseServiceFragment<DeeplinkMassagerViewState>() {
+@AndroidEntryPoint(BaseServiceFragment::class)
+class DeeplinkMassagerFragment : Hilt_DeeplinkMassagerFragment<DeeplinkMassagerViewState>() {
     override val viewModel by viewModels<DeeplinkMassagerViewModel>()
 
     @Inject

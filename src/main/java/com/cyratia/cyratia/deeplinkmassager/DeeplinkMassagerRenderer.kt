@@ -1,13 +1,13 @@
 package com.cyratia.cyratia.deeplinkmassager
 
-import com.cyratia.cyratia.base.navigation.legacyTeamChat
+import com.cyratia.cyratia.base.navigation.team
 import com.cyratia.cyratia.core.models.UiEvent
 import com.cyratia.cyratia.core.views.Renderer
 import com.cyratia.cyratia.navigation.ActivityDestination
 import com.cyratia.cyratia.navigation.Destination
 import com.cyratia.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.archivedTeamChat
 import com.cyratia.cyratia.navigation.conversation
-import com.cyratia.cyratia.navigation.team
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -15,8 +15,8 @@ class DeeplinkMassagerRenderer @Inject constructor(
     private val router: Router,
 ) : Renderer<DeeplinkMassagerViewState>() {
 
-    override val eventsObservable: Observable<UiEvent>
-        get() = relay
+    override fun getEventsObservable(): Observable<UiEvent> =
+        relay
 
     override fun render(state: DeeplinkMassagerViewState) {
         // Routes only when the arguments are set and neither lookup is still in progress.
@@ -26,7 +26,7 @@ class DeeplinkMassagerRenderer @Inject constructor(
             if (state.isUnifiedMessagingTeamChat.item == true && state.conversationId.item != null) {
                 destination = conversation(state.teamId, state.conversationId.item!!)
             } else if (state.roleId != null) {
-                destination = legacyTeamChat(state.teamId, state.roleId)
+                destination = archivedTeamChat(state.teamId, state.roleId)
             } else {
                 destination = team()
             }
@@ -37,12 +37,12 @@ class DeeplinkMassagerRenderer @Inject constructor(
                 router.back()
                 router.navigateTo(destination)
             } else if (destination != null) {
-                router.replace(destination)
+                router.replaceTop(destination)
             }
         }
     }
 
-    override fun renderError(message: String) {
+    override fun renderError(message: String?) {
 
     }
 }

@@ -12,9 +12,11 @@ import com.cyratia.cyratia.core.models.results.GetUnifiedMessagingTeamChatResult
 import com.cyratia.cyratia.core.viewmodels.BaseViewModel
 import com.cyratia.cyratia.features.messaging.repository.ConversationsRepository
 import io.reactivex.Observable
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.rxObservable
 
+@HiltViewModel
 class DeeplinkMassagerViewModel @Inject constructor(
     private val appSession: CyraTiaAppSession,
     private val conversationsRepository: ConversationsRepository,

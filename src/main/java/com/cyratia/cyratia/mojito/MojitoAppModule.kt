@@ -42,7 +42,7 @@ abstract class MojitoAppModule {
         @Provides
         @Singleton
         fun provideTracingInterceptor(): Interceptor {
-            return DatadogInterceptor(sampler = RateBasedSampler(DATADOG_TRACE_INTERCEPTOR_SAMPLE_RATE))
+            return DatadogInterceptor.Builder(emptyList<String>()).setTraceSampler(RateBasedSampler(DATADOG_TRACE_INTERCEPTOR_SAMPLE_RATE)).build()
         }
     }
 

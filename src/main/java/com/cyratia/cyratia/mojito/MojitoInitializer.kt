@@ -17,16 +17,20 @@ class MojitoInitializer : Initializer<Unit> {
             context,
             InitializerEntryPoint::class.java
         )
-        val applicationCoroutineScope = component.getApplicationCoroutineScope()
-        val repositoryManager = component.getRepositoryManager()
+        val applicationCoroutineScope = component.applicationCoroutineScope
+        val repositoryManager = component.repositoryManager
 
-        component.getAppSession()
+        component.appSession
             .addAuthenticationListener(object : AppSession.AuthenticationListener {
                 // Logging in needs no action here; only logout clears user data.
-                override fun onLogIn(userId: String) {
+                override fun onLoggedIn(userUuid: String, userEmail: String) {
                 }
 
-                override fun onLogOut() {
+                // Mojito's data is cleared on logout, below.
+                override suspend fun onClearUserData() {
+                }
+
+                override fun onLoggedOut() {
                     // Clearing runs in the application scope, so it is not tied to any screen and
                     // the listener returns before the clear finishes.
                     applicationCoroutineScope.launch {

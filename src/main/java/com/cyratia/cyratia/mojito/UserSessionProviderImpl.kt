@@ -11,7 +11,7 @@ class UserSessionProviderImpl @Inject constructor(
     private val cyraTiaPrefs: CyraTiaPrefs,
 ) : UserSessionProvider {
 
-    override fun getAccessToken(): String = cyraTiaPrefs.getToken()
+    override val accessToken: String? get() = cyraTiaPrefs.token
 
     /**
      * No token refresh is done here; null is returned for every URL.
@@ -23,5 +23,5 @@ class UserSessionProviderImpl @Inject constructor(
         appSession.get().clearUser()
     }
 
-    override fun getRefreshAccessTokenUrl(): String? = null
+    override val refreshAccessTokenUrl: String? get() = null
 }

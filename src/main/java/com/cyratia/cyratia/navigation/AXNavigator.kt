@@ -256,7 +256,7 @@ class AXNavigator(
                         "Attempting to open ${destination.key} as a DialogFragment - class ${destination.fragmentClass.simpleName} is NOT a DialogFragment"
                     )
                 }
-                this?.show(fragmentManager, destination.key)
+                this?.show(this@AXNavigator.fragmentManager, destination.key)
             }
         }
     }

@@ -5,9 +5,7 @@ interface NavigatorHolder {
     /**
      * Accepts null, so the current navigator can be detached.
      */
-    fun setNavigator(navigator: Navigator?)
-
-    fun getNavigator(): Navigator?
+    var navigator: Navigator?
 
     fun executeCommand(command: NavigationCommand)
 }

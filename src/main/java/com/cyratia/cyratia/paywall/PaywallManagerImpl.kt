@@ -123,7 +123,7 @@ class PaywallManagerImpl @Inject constructor(
         activeEntitlementIds: Set<String>?,
         cacheFetchPolicy: CacheFetchPolicy,
         presentationListener: PaywallManager.PresentationListener?,
-        feature: () -> Unit,
+        feature: (() -> Unit)?,
     ) {
         Timber.d("Registering Dornetia event: ${event.eventName}${event.eventParameters}")
         // Registration runs on the application scope because the entitlement sync may suspend.
@@ -145,9 +145,9 @@ class PaywallManagerImpl @Inject constructor(
                         cyraTiaAnalytics.track(
                             PaywallViewed(
                                 isFreeTrialAvailable = paywallInfo.isFreeTrialAvailable,
-                                productIds = paywallInfo.productIds.toTypedArray(),
-                                identifier = paywallInfo.identifier,
-                                name = paywallInfo.name,
+                                productsOffered = paywallInfo.productIds.toTypedArray(),
+                                dornetiaId = paywallInfo.identifier,
+                                dornetiaName = paywallInfo.name,
                             ),
                         )
                     }

@@ -48,7 +48,7 @@ class RevenueCatPurchaseController(private val subscriptionManager: Subscription
         // call never returns.
         return suspendCoroutine { continuation ->
             subscriptionManager.purchase(
-                activity, productDetails, basePlanId, offerId,
+                activity!!, productDetails!!, basePlanId, offerId,
                 object : SubscriptionManager.PurchaseCallback {
                     override fun onUserCancel() {
                         continuation.resume(PurchaseResult.Cancelled())

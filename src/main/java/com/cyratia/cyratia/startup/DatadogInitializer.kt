@@ -58,7 +58,7 @@ class DatadogInitializer : Initializer<Unit> {
 
         // Restores the user id for a session kept from an earlier launch. Later logins are handled
         // by the listener below.
-        if (appSession.isLoggedIn) {
+        if (appSession.isLoggedIn()) {
             Datadog.setUserInfo(appSession.appPrefs.lastUserUuid!!)
         }
         appSession.addAuthenticationListener(object : AppSession.AuthenticationListener {
@@ -67,7 +67,7 @@ class DatadogInitializer : Initializer<Unit> {
             }
 
             override suspend fun onClearUserData() {
-                Datadog.setUserInfoDeprecated(null)
+                Datadog.clearUserInfo()
             }
 
             override fun onLoggedOut() {

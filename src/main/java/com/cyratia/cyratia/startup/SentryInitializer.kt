@@ -89,7 +89,7 @@ class SentryInitializer : Initializer<Unit> {
         }
 
         // Initialize any logged in state
-        if (appSession.isLoggedIn) {
+        if (appSession.isLoggedIn()) {
             // Being logged in is taken to mean lastUserUuid is set. If it is null, startup throws.
             val user = appSession.appPrefs.lastUserUuid!!
             Sentry.setUser(

@@ -21,7 +21,7 @@ class SubscriptionInitializer : Initializer<Unit> {
 
         // This restores the signed-in user from a previous session. It assumes lastUserUuid is set
         // whenever isLoggedIn is true, and throws otherwise.
-        if (appSession.isLoggedIn) {
+        if (appSession.isLoggedIn()) {
             val user = appSession.appPrefs.lastUserUuid!!
             subscriptionManager.setUserUuid(user)
             paywallManager.setUserUuid(user)

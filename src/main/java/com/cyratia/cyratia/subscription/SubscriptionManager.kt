@@ -21,8 +21,8 @@ interface SubscriptionManager {
 	fun purchase(
 		activity: Activity,
 		productDetails: ProductDetails,
-		basePlanId: String,
-		offerId: String,
+		basePlanId: String?,
+		offerId: String?,
 		purchaseCallback: PurchaseCallback,
 	)
 	fun restorePurchases(): Flow<Resource<Boolean>>

@@ -146,7 +146,7 @@ class SubscriptionManagerImpl @Inject constructor(
         _subscriptionState.value = SubscriptionManager.SubscriptionState.Unknown
 
         // Clear the cached ad-free subscription status
-        appPrefs.setCachedHasAdFreeSubscription(false)
+        appPrefs.cachedHasAdFreeSubscription = false
 
         Timber.d("Cleared subscription state and cached ad-free status on logout")
     }
@@ -168,7 +168,7 @@ class SubscriptionManagerImpl @Inject constructor(
             _subscriptionState.value = getSubscriptionState()
             // On this path the ad-free cache follows the tier-one check. On the legacy path any
             // active entitlement sets it to true.
-            appPrefs.setCachedHasAdFreeSubscription(_subscriptionState.value.hasCyraTiaPlusTier1())
+            appPrefs.cachedHasAdFreeSubscription = _subscriptionState.value.hasCyraTiaPlusTier1()
             return (_subscriptionState.value as? SubscriptionManager.SubscriptionState.Subscribed)
                 ?.activeEntitlements
                 ?: emptySet()
@@ -225,7 +225,7 @@ class SubscriptionManagerImpl @Inject constructor(
         // yields NotSubscribed.
         if (
             meResult is RepositoryResult.Success &&
-            MeCapability.ME_COLON_AD_FREE in meResult.value.capabilities
+            MeCapability.ME_COLON_AD_FREE in meResult.value?.capabilities.orEmpty()
         ) {
             val entitlements = subscriptionRepository
                 .getEntitlements()
@@ -286,7 +286,7 @@ class SubscriptionManagerImpl @Inject constructor(
                 Timber.d("User has at least one active entitlement. Setting subscription state to: Subscribed.")
 
                 // Cache subscription status immediately
-                appPrefs.setCachedHasAdFreeSubscription(true)
+                appPrefs.cachedHasAdFreeSubscription = true
 
                 // Map entitlements to tier entitlements.
                 val activeCyraTiaPlusTierEntitlements = activeEntitlements
@@ -302,7 +302,7 @@ class SubscriptionManagerImpl @Inject constructor(
                 // state is still SubscribedLegacy even if that set is empty.
                 SubscriptionManager.SubscriptionState.SubscribedLegacy(
                     activeEntitlements = activeEntitlements,
-                    activeCyraTiaPlusTiers = activeCyraTiaPlusTierEntitlements
+                    activeCyraTiaPlusTierEntitlements = activeCyraTiaPlusTierEntitlements
                 )
             }
 
@@ -310,7 +310,7 @@ class SubscriptionManagerImpl @Inject constructor(
                 Timber.d("User has no active entitlements. Setting subscription state to: NotSubscribed.")
 
                 // Cache subscription status immediately
-                appPrefs.setCachedHasAdFreeSubscription(false)
+                appPrefs.cachedHasAdFreeSubscription = false
 
                 SubscriptionManager.SubscriptionState.NotSubscribed
             }
@@ -619,7 +619,7 @@ class SubscriptionManagerImpl @Inject constructor(
                 // before entitlements are read again. The processing result itself is not checked.
                 subscriptionRepository
                     .processPurchase(
-                        purchaseNotice = PurchaseNotice(type = purchaseType)
+                        purchaseNotice = PurchaseNotice(purchaseType = purchaseType)
                     )
                     .collect { }
 
@@ -681,8 +681,8 @@ class SubscriptionManagerImpl @Inject constructor(
         Timber.e(throwable, message)
 
         Lumberjack().log(
-            message = message,
-            throwable = throwable
+            msg = message,
+            e = throwable
         )
     }
 

@@ -8,7 +8,7 @@ interface ApplicationUpdateManager {
      * Carries no payload, so each emission is only a signal.
      */
     val minimumVersionUpdated: SharedFlow<Unit>
-    val versionUpdateInformation: Pair<String, Boolean>?
+    fun getVersionUpdateInformation(): Pair<String, Boolean>?
 
     fun setLastDeclinedRecommendedMinimumVersion(version: String)
 }

@@ -73,9 +73,9 @@ class ApplicationUpdateManagerImpl @Inject constructor(
      * ("7.64.0", true).
      */
     override fun getVersionUpdateInformation(): Pair<String, Boolean>? {
-        val androidRequiredMinimumVersion = remoteConfigRepository.getAndroidRequiredMinimumVersion()
-        val androidRecommendedMinimumVersion = remoteConfigRepository.getAndroidRecommendedMinimumVersion()
-        val lastDeclinedRecommendedMinimumVersion = appPrefs.getLastDeclinedRecommendedMinimumVersion()
+        val androidRequiredMinimumVersion = remoteConfigRepository.androidRequiredMinimumVersion
+        val androidRecommendedMinimumVersion = remoteConfigRepository.androidRecommendedMinimumVersion
+        val lastDeclinedRecommendedMinimumVersion = appPrefs.lastDeclinedRecommendedMinimumVersion
 
         Timber.d("Required minimum version: $androidRequiredMinimumVersion")
         Timber.d("Recommended minimum version: $androidRecommendedMinimumVersion")
@@ -120,6 +120,6 @@ class ApplicationUpdateManagerImpl @Inject constructor(
     }
 
     override fun setLastDeclinedRecommendedMinimumVersion(version: String) {
-        appPrefs.setLastDeclinedRecommendedMinimumVersion(version)
+        appPrefs.lastDeclinedRecommendedMinimumVersion = version
     }
 }

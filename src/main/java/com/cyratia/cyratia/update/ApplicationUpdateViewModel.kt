@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.update
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,6 +9,7 @@ import com.cyratia.cyratia.core.extensions.asImmutableLiveData
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 open class ApplicationUpdateViewModel @Inject constructor(
     private val applicationUpdateManager: ApplicationUpdateManager
 ) : ViewModel() {

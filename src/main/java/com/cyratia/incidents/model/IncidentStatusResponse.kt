@@ -8,7 +8,7 @@ data class IncidentStatusResponse(
     /**
      * Returns the first update of the first incident if it affects a relevant component.
      */
-    fun getLatestIncidentUpdateIfRelevant(): IncidentUpdate? {
+    val latestIncidentUpdateIfRelevant: IncidentUpdate? get() {
         // Only the first incident and its first update are checked; later ones are ignored even if
         // relevant.
         incidents.firstOrNull()?.let { incident ->

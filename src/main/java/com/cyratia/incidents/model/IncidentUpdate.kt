@@ -11,7 +11,7 @@ data class IncidentUpdate(
      * Null when affectedComponents is null or empty; only the first component's new status is
      * used.
      */
-    fun getFormattedStatus(): String? {
+    val formattedStatus: String? get() {
         return affectedComponents?.firstOrNull()?.newStatus?.let { newStatus ->
             "$newStatus: $status"
         }

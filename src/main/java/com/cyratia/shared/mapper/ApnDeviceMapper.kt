@@ -21,8 +21,8 @@ object ApnDeviceMapper : DataMapper<ApnDeviceData, ApnDevice> {
      */
     override fun ApnDevice.toTemplateData(): TemplateData<PostCollectionData> =
         TemplateData(
-            collection = CollectionData(
-                items = listOf(
+            template = CollectionData(
+                data = listOf(
                     PostCollectionData(
                         name = "token",
                         value = token

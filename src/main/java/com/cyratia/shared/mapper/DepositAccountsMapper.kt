@@ -4,7 +4,7 @@ import com.cyratia.shared.core.mapper.DataMapper
 import com.cyratia.shared.model.teams.DepositAccounts
 import com.cyratia.shared.util.bool
 import com.cyratia.shared.util.instant
-import com.cyratia.shared.util.long_
+import com.cyratia.shared.util.long
 import kotlinx.datetime.Instant
 import shareddb.DepositAccountsData
 
@@ -15,7 +15,7 @@ object DepositAccountsMapper : DataMapper<DepositAccountsData, DepositAccounts> 
     override fun DepositAccounts.toDBData(syncedAtParam: Instant): DepositAccountsData =
         DepositAccountsData(
             teamId = teamId ?: -1L,
-            ableToCreateDepositAccount = ableToCreateDepositAccount.long_(),
+            ableToCreateDepositAccount = ableToCreateDepositAccount.long(),
             depositAccounts = depositAccounts,
             syncedAt = (syncedAt ?: syncedAtParam).toEpochMilliseconds()
         )

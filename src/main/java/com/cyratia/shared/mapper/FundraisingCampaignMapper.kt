@@ -4,7 +4,7 @@ import com.cyratia.shared.core.mapper.DataMapper
 import com.cyratia.shared.model.fundraisingcampaigns.FundraisingCampaign
 import com.cyratia.shared.util.bool
 import com.cyratia.shared.util.instant
-import com.cyratia.shared.util.long_
+import com.cyratia.shared.util.long
 import kotlinx.datetime.Instant
 import shareddb.FundraisingCampaignData
 
@@ -27,7 +27,7 @@ object FundraisingCampaignMapper : DataMapper<FundraisingCampaignData, Fundraisi
             fundraisingCampaignType = fundraisingCampaignType,
             partnerCampaignId = partnerCampaignId,
             partnerCampaignUrl = partnerCampaignUrl,
-            isActive = isActive?.long_(),
+            isActive = isActive?.long(),
             expiresAt = expiresAt?.toEpochMilliseconds(),
             badgeCopy = badgeCopy,
             createdAt = createdAt?.toEpochMilliseconds(),

@@ -4,7 +4,7 @@ import com.cyratia.shared.core.mapper.DataMapper
 import com.cyratia.shared.model.ppid.PrivacySettings
 import com.cyratia.shared.util.bool
 import com.cyratia.shared.util.instant
-import com.cyratia.shared.util.long_
+import com.cyratia.shared.util.long
 import kotlinx.datetime.Instant
 import shareddb.PrivacySettingsData
 
@@ -18,7 +18,7 @@ object PrivacySettingsMapper : DataMapper<PrivacySettingsData, PrivacySettings> 
         PrivacySettingsData(
             objId = objId,
             createdAt = createdAt?.toEpochMilliseconds(),
-            optedIn = optedIn?.long_(),
+            optedIn = optedIn?.long(),
             optedInAt = optedInAt?.toEpochMilliseconds(),
             optedInByUserId = optedInByUserId,
             optedOutAt = optedOutAt?.toEpochMilliseconds(),

@@ -5,7 +5,7 @@ import com.cyratia.shared.model.teams.Contact
 import com.cyratia.shared.model.teams.InvitationState
 import com.cyratia.shared.util.bool
 import com.cyratia.shared.util.instant
-import com.cyratia.shared.util.long_
+import com.cyratia.shared.util.long
 import kotlinx.datetime.Instant
 import shareddb.TeamContactData
 
@@ -19,7 +19,7 @@ object TeamContactMapper : DataMapper<TeamContactData, Contact> {
             objId = objId,
             teamId = teamId,
             state = state.name,
-            editable = editable.long_(),
+            editable = editable.long(),
             person = person,
             contactForIds = contactForIds,
             displayName = displayName,

@@ -5,7 +5,7 @@ import com.cyratia.shared.model.teams.InvitationState
 import com.cyratia.shared.model.teams.Member
 import com.cyratia.shared.util.bool
 import com.cyratia.shared.util.instant
-import com.cyratia.shared.util.long_
+import com.cyratia.shared.util.long
 import kotlinx.datetime.Instant
 import shareddb.TeamMemberData
 
@@ -19,13 +19,13 @@ object TeamMemberMapper : DataMapper<TeamMemberData, Member> {
             objId = objId,
             teamId = teamId,
             state = state.name,
-            editable = editable.long_(),
+            editable = editable.long(),
             person = person,
             displayName = displayName,
             position = position,
             jerseyNumber = jerseyNumber,
             height = height,
-            isManager = isManager.long_(),
+            isManager = isManager.long(),
             personUuid = personUuid,
             primaryContactId = primaryContactId,
             syncedAt = (syncedAt ?: syncedAtParam).toEpochMilliseconds()

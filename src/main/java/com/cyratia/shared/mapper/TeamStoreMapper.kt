@@ -4,7 +4,7 @@ import com.cyratia.shared.core.mapper.DataMapper
 import com.cyratia.shared.model.teams.TeamStore
 import com.cyratia.shared.util.bool
 import com.cyratia.shared.util.instant
-import com.cyratia.shared.util.long_
+import com.cyratia.shared.util.long
 import kotlinx.datetime.Instant
 import shareddb.TeamStoreData
 
@@ -17,9 +17,9 @@ object TeamStoreMapper : DataMapper<TeamStoreData, TeamStore> {
         return TeamStoreData(
             teamId = teamId,
             storeURL = storeURL,
-            requiresAuth = requiresAuth?.long_(),
-            hasBeenClaimed = hasBeenClaimed?.long_(),
-            hasConsented = hasConsented?.long_(),
+            requiresAuth = requiresAuth?.long(),
+            hasBeenClaimed = hasBeenClaimed?.long(),
+            hasConsented = hasConsented?.long(),
             storeType = storeType,
             syncedAt = (syncedAt ?: syncedAtParam).toEpochMilliseconds(),
         )

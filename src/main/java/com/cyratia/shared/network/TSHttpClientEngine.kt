@@ -8,4 +8,4 @@ import io.ktor.client.engine.okhttp.OkHttp
  */
 internal val httpClientEngine: HttpClientEngine = OkHttp.create()
 
-internal val CLIENT_NAME = "Teams Android"
+@PublishedApi internal val CLIENT_NAME = "Teams Android"

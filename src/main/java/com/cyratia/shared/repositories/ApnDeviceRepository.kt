@@ -13,6 +13,7 @@ import com.cyratia.shared.core.model.extractList
 import com.cyratia.shared.database.SharedDB
 import com.cyratia.shared.database.extensions.safeTransactionWithCoroutine
 import com.cyratia.shared.mapper.ApnDeviceMapper
+import com.cyratia.shared.model.CollectionData
 import com.cyratia.shared.model.apndevices.ApnDevice
 import com.cyratia.shared.network.client.ApnDeviceClient
 import com.cyratia.shared.network.core.ApiClientConfiguration
@@ -32,7 +33,7 @@ class ApnDeviceRepository(
     override val client = ApnDeviceClient(apiClientConfiguration)
 
     val apnDevices = NetworkBoundDataList(
-        loadFromDb = {
+        query = {
             database
                 .apnDeviceDataQueries
                 .all()
@@ -41,22 +42,22 @@ class ApnDeviceRepository(
                 .map { deviceTokens ->
                     deviceTokens.map {
                         CacheData(
-                            modelData = {
-                                ApnDeviceMapper.toModelData(it)
+                            data = {
+                                with(ApnDeviceMapper) { it.toModelData() }
                             },
-                            lastFetchedTimestamp = { it.syncedAt.epochMillisOrPast }
+                            updatedAt = { it.syncedAt.epochMillisOrPast }
                         )
                     }
                 }
         },
-        makeRequest = {
-            val resource: Resource<List<ApnDevice>> = when (val result = client.getApnDevices(userId)) {
+        fetch = {
+            val resource: Resource<CollectionData<ApnDevice>> = when (val result = client.getApnDevices(userId)) {
                 is HttpResult.Success -> Resource.Success(result.response)
                 is HttpResult.Failure -> Resource.Error(result.throwable, null)
             }
             resource.extractList()
         },
-        saveRequestResult = { apnDevices ->
+        persist = { apnDevices ->
             if (apnDevices.isNotEmpty()) {
                 // Only a non-empty response replaces the cache, so an empty server list leaves the
                 // stored devices in place. Delete and inserts share one transaction, so the table
@@ -64,13 +65,13 @@ class ApnDeviceRepository(
                 database.safeTransactionWithCoroutine {
                     database.apnDeviceDataQueries.deleteAll()
                     apnDevices.forEach {
-                        database.apnDeviceDataQueries.saveToken(ApnDeviceMapper.toDBData(it))
+                        database.apnDeviceDataQueries.saveToken(with(ApnDeviceMapper) { it.toDBData() })
                     }
                 }
             }
         },
         shouldFetch = { apnDevices ->
-            apnDevices.any { it.isStale } || apnDevices.isEmpty()
+            apnDevices.any { it.isStale() } || apnDevices.isEmpty()
         },
         dispatcher = dispatcher
     )

@@ -17,21 +17,20 @@ class AuthChallengeRepository(
 ) : BaseRepository(
     database = database,
     apiClientConfiguration = apiClientConfiguration,
-    defaultDispatcher = dispatcher
+    coroutineContext = dispatcher
 ) {
     /**
      * Built once per repository from the same configuration handed to the base class.
      */
-    private val client = AuthChallengeClient(apiClientConfiguration)
-    override fun getClient(): AuthChallengeClient = client
+    override val client = AuthChallengeClient(apiClientConfiguration)
 
     /**
      * Null clientId or destinationUrl are passed to the client unchanged. A success wraps the
      * response string. A failure becomes Resource.Error carrying the throwable, with null as its
      * second argument.
      */
-    suspend fun getAuthenticatedUrl(clientId: String?, destinationUrl: String?): Resource<String> {
-        val result = getClient().getAuthenticatedUrl(clientId, destinationUrl)
+    suspend fun getAuthenticatedUrl(clientId: String, destinationUrl: String): Resource<String> {
+        val result = client.getAuthenticatedUrl(clientId, destinationUrl)
         return when (result) {
             is HttpResult.Success -> {
                 Resource.Success(

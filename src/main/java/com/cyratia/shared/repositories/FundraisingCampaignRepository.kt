@@ -4,7 +4,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import com.cyratia.shared.core.BaseRepository
 import com.cyratia.shared.core.NetworkBoundData
-import com.cyratia.shared.core.extensions.getEpochMillisOrPast
+import com.cyratia.shared.core.extensions.epochMillisOrPast
 import com.cyratia.shared.core.model.CacheData
 import com.cyratia.shared.core.model.HttpResult
 import com.cyratia.shared.core.model.Resource
@@ -12,6 +12,7 @@ import com.cyratia.shared.core.model.extractItem
 import com.cyratia.shared.database.SharedDB
 import com.cyratia.shared.database.extensions.safeTransactionWithCoroutine
 import com.cyratia.shared.mapper.FundraisingCampaignMapper
+import com.cyratia.shared.model.CollectionData
 import com.cyratia.shared.model.fundraisingcampaigns.FundraisingCampaign
 import com.cyratia.shared.model.fundraisingcampaigns.FundraisingCampaignType
 import com.cyratia.shared.network.client.FundraisingCampaignClient
@@ -33,18 +34,18 @@ class FundraisingCampaignRepository internal constructor(
 ) : BaseRepository(
     database = database,
     apiClientConfiguration = apiClientConfiguration,
-    dispatcher = dispatcher
+    coroutineContext = dispatcher
 ) {
 
     override val client = FundraisingCampaignClient(apiClientConfiguration)
 
-    val campaigns: NetworkBoundData<FundraisingCampaign, CacheData<FundraisingCampaign>> =
+    val campaigns: NetworkBoundData<FundraisingCampaign?, CacheData<FundraisingCampaign?>> =
         NetworkBoundData(
-            onLocalData = {
+            query = {
                 database.fundraisingCampaignDataQueries
                     .byTeamIdAndType(
                         teamId = teamId.toLong(),
-                        campaignType = campaignType.name.lowercase(),
+                        fundraisingCampaignType = campaignType.name.lowercase(),
                     )
                     .asFlow()
                     .mapToList(coroutineContext)
@@ -53,18 +54,18 @@ class FundraisingCampaignRepository internal constructor(
                         // Only the first matching row is used. An empty result still emits
                         // CacheData with null data, so needToSync decides from isStale.
                         CacheData(
-                            data = { item?.let { FundraisingCampaignMapper.toModelData(it) } },
-                            syncedAt = { data ->
-                                getEpochMillisOrPast(data?.syncedAt)
+                            data = { item?.let { with(FundraisingCampaignMapper) { it.toModelData() } } },
+                            updatedAt = { data ->
+                                data?.syncedAt.epochMillisOrPast
                             }
                         )
                     }
             },
-            fetchData = {
-                val resource: Resource<FundraisingCampaign> = when (
+            fetch = {
+                val resource: Resource<CollectionData<FundraisingCampaign>> = when (
                     val result = client.getCampaigns(
                         teamId = teamId,
-                        campaignType = campaignType,
+                        type = campaignType,
                     )
                 ) {
                     is HttpResult.Success -> Resource.Success(result.response)
@@ -72,7 +73,7 @@ class FundraisingCampaignRepository internal constructor(
                 }
                 resource.extractItem()
             },
-            saveToLocal = { campaign ->
+            persist = { campaign ->
                 campaign?.let {
                     // The delete and the save share one transaction, so readers of byTeamIdAndType
                     // see either the old row or the new one, never neither.
@@ -81,11 +82,11 @@ class FundraisingCampaignRepository internal constructor(
                         // also clears cached rows of every other type for the team. A null
                         // campaign skips both steps and keeps the cache.
                         database.fundraisingCampaignDataQueries.deleteByTeamId(teamId.toLong())
-                        database.fundraisingCampaignDataQueries.save(FundraisingCampaignMapper.toDBData(campaign))
+                        database.fundraisingCampaignDataQueries.save(with(FundraisingCampaignMapper) { campaign.toDBData() })
                     }
                 }
             },
-            needToSync = { cacheData -> cacheData.isStale },
-            coroutineScope = dispatcher,
+            shouldFetch = { cacheData -> cacheData.isStale() },
+            dispatcher = dispatcher,
         )
 }

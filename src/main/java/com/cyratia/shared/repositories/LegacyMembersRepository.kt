@@ -19,7 +19,7 @@ class LegacyMembersRepository(
 ) : BaseRepository(
     database = database,
     apiClientConfiguration = apiClientConfiguration,
-    dispatcher = dispatcher
+    coroutineContext = dispatcher
 ) {
 
     override val client = LegacyMembersClient(apiClientConfiguration)

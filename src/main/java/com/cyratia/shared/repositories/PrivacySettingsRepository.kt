@@ -34,36 +34,36 @@ internal class PrivacySettingsRepository(
 
     val privacySettings =
         NetworkBoundData(
-            databaseFetch = {
+            query = {
                 database.privacySettingsDataQueries.byUserId(userId)
                     .asFlow().mapToOneOrNull(dispatcher).map { data ->
                         data?.let {
                             CacheData(
-                                model = { PrivacySettingsMapper.toModelData(it) },
-                                syncedAt = { it.syncedAt.epochMillisOrPast }
+                                data = { with(PrivacySettingsMapper) { it.toModelData() } },
+                                updatedAt = { it.syncedAt.epochMillisOrPast }
                             )
                         }
                     }
             },
-            networkFetch = {
+            fetch = {
                 when (val result = client.privacySettings(userId)) {
                     is HttpResult.Success -> Resource.Success(result.response)
                     is HttpResult.Failure -> Resource.Error(result.throwable, null)
                 }.extractItem()
             },
-            saveFetchResult = { privacySettings ->
+            persist = { privacySettings ->
                 database.safeTransactionWithCoroutine {
                     // The table is cleared before saving so it holds only the latest settings, and
                     // both steps run in one transaction.
                     database.privacySettingsDataQueries.deleteAll()
                     database.privacySettingsDataQueries.save(
-                        PrivacySettingsMapper.toDBData(
-                            privacySettings
-                        )
+                        with(PrivacySettingsMapper) {
+                            privacySettings.toDBData()
+                        }
                     )
                 }
             },
-            isOutdated = { cacheData ->
+            shouldFetch = { cacheData ->
                 cacheData == null || cacheData.isStale()
             },
             dispatcher = dispatcher
@@ -111,7 +111,7 @@ internal class PrivacySettingsRepository(
         // network refresh.
         return when (result) {
             is HttpResult.Success -> result.response.data.first()
-                .also { database.privacySettingsDataQueries.save(PrivacySettingsMapper.toDBData(it)) }
+                .also { database.privacySettingsDataQueries.save(with(PrivacySettingsMapper) { it.toDBData() }) }
             is HttpResult.Failure -> {
                 // Failures are logged and returned as null, and the cached row is left unchanged.
                 Napier.e(result.throwable, this::class.qualifiedName ?: "N/A") { result.throwable.message.orEmpty() }

@@ -48,7 +48,7 @@ class TeamsRepository(
                 .mapToOneOrNull(dispatcher)
                 .map {
                     it?.let {
-                        CacheData({ TeamRosterMapper.toModelData(it) }, { it.syncedAt.epochMillisOrPast })
+                        CacheData({ with(TeamRosterMapper) { it.toModelData() } }, { it.syncedAt.epochMillisOrPast })
                     }
                 }
         },
@@ -63,13 +63,13 @@ class TeamsRepository(
                 // Delete and save run in one transaction, so readers never see the team without a
                 // roster row between the two steps.
                 database.teamRosterDataQueries.deleteByTeamId(teamId)
-                database.teamRosterDataQueries.save(TeamRosterMapper.toDBData(roster))
+                database.teamRosterDataQueries.save(with(TeamRosterMapper) { roster.toDBData() })
             }
         },
         {
             // A missing cache row counts as stale, so a team never fetched is loaded from the
             // network.
-            it?.isStale ?: true
+            it?.isStale() ?: true
         },
         dispatcher
     )
@@ -85,7 +85,7 @@ class TeamsRepository(
             response.data()?.let {
                 database.safeTransactionWithCoroutine {
                     database.teamRosterDataQueries.deleteByTeamId(teamId)
-                    database.teamMemberDataQueries.save(TeamMemberMapper.toDBData(it))
+                    database.teamMemberDataQueries.save(with(TeamMemberMapper) { it.toDBData() })
                 }
             }
             response
@@ -102,7 +102,7 @@ class TeamsRepository(
                     // Clearing the cached roster here forces the next teamRoster read to refetch,
                     // so the roster includes the new contact.
                     database.teamRosterDataQueries.deleteByTeamId(teamId)
-                    database.teamContactDataQueries.save(TeamContactMapper.toDBData(it))
+                    database.teamContactDataQueries.save(with(TeamContactMapper) { it.toDBData() })
                 }
             }
             response
@@ -115,7 +115,7 @@ class TeamsRepository(
                 .mapToList(dispatcher)
                 .map {
                     it.map {
-                        CacheData({ TeamStoreMapper.toModelData(it) }, { it.syncedAt.epochMillisOrPast })
+                        CacheData({ with(TeamStoreMapper) { it.toModelData() } }, { it.syncedAt.epochMillisOrPast })
                     }
                 }
         },
@@ -142,13 +142,13 @@ class TeamsRepository(
                     // do not linger.
                     database.teamStoreDataQueries.deleteStoresByTeamId(teamId)
                     stores.forEach {
-                        database.teamStoreDataQueries.saveStores(TeamStoreMapper.toDBData(it))
+                        database.teamStoreDataQueries.saveStores(with(TeamStoreMapper) { it.toDBData() })
                     }
                 }
             }
         },
         { stores ->
-            stores.isEmpty() || stores.any { it.isStale }
+            stores.isEmpty() || stores.any { it.isStale() }
         },
         dispatcher
     )
@@ -157,7 +157,7 @@ class TeamsRepository(
         {
             database.depositAccountsDataQueries.byTeamId(teamId).asFlow().mapToOneOrNull(dispatcher).map {
                 it?.let {
-                    CacheData({ DepositAccountsMapper.toModelData(it) }, { it.syncedAt.epochMillisOrPast })
+                    CacheData({ with(DepositAccountsMapper) { it.toModelData() } }, { it.syncedAt.epochMillisOrPast })
                 }
             }
         },
@@ -186,10 +186,10 @@ class TeamsRepository(
                 // Delete and save share one transaction, so the team never sits without a cached
                 // row in between.
                 database.depositAccountsDataQueries.deleteByTeamId(teamId)
-                database.depositAccountsDataQueries.save(DepositAccountsMapper.toDBData(depositAccounts))
+                database.depositAccountsDataQueries.save(with(DepositAccountsMapper) { depositAccounts.toDBData() })
             }
         },
-        { it == null || it.isStale },
+        { it == null || it.isStale() },
         dispatcher
     )
 

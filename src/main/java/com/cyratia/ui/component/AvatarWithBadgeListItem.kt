@@ -17,16 +17,16 @@ fun AvatarWithBadgeListItem(
     // The badge row appears only when badge is non-null. Its trailing content is empty, so the
     // badge is the only body content.
     BaseListItem(
-        avatar = {
+        leadingContent = {
             Avatar(
-                avatarUrl = avatarUrl,
-                avatarInitials = avatarInitials
+                imageUrl = avatarUrl,
+                initials = avatarInitials
             )
         },
         title = title,
         description = description,
         descriptionMaxLines = descriptionMaxLines,
-        bodyContent = {
+        trailingContent = {
             if (badge != null) BadgedRow(badge, badgeSentiment) {}
         },
         onClick = onClick

@@ -35,7 +35,7 @@ fun CalendarListItemWithProgress(
 ) {
     BaseListItem(
         title = title,
-        subTitle = {
+        supportingContent = {
             Column(verticalArrangement = Arrangement.spacedBy(Padding.small)) {
                 Text(
                     text = subTitle,
@@ -51,7 +51,7 @@ fun CalendarListItemWithProgress(
                 )
             }
         },
-        leadingView = {
+        leadingContent = {
             Column(
                 modifier = Modifier.size(ViewSize.CalendarListItem.leadingIconSize)
                     .background(
@@ -78,7 +78,7 @@ fun CalendarListItemWithProgress(
                 )
             }
         },
-        trailingView = {},
+        trailingContent = {},
         onClick = onClick
     )
 }

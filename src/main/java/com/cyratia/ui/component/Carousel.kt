@@ -149,8 +149,8 @@ private fun Preview() {
                             topic = data.topic,
                             duration = data.duration,
                             showPremiumIcon = data.showPremiumIcon,
-                            image = data.image,
-                            onCardClicked = {}
+                            imageUri = data.image,
+                            onClick = {}
                         )
                     }
 
@@ -174,8 +174,8 @@ private fun Preview() {
                             topic = data.topic,
                             duration = data.duration,
                             showPremiumIcon = data.showPremiumIcon,
-                            image = data.image,
-                            onCardClicked = {}
+                            imageUri = data.image,
+                            onClick = {}
                         )
                     }
 

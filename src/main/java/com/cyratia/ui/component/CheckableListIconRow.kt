@@ -33,8 +33,8 @@ fun CheckableListIconRow(
     // to this row's onClick once.
     BaseListItem(
         title = title,
-        secondaryText = secondaryText,
-        imageContent = {
+        description = secondaryText,
+        leadingContent = {
             // Without an icon URL, show a placeholder person icon instead
             if (iconUrl.isNullOrBlank()) {
                 // Order matters: clip before background makes the fill circular, and padding after
@@ -58,7 +58,7 @@ fun CheckableListIconRow(
                 )
             }
         },
-        tailContent = {
+        trailingContent = {
             Checkbox(checked = isChecked, onCheckedChange = null)
         },
         onClick = onCheckedChange

@@ -12,9 +12,6 @@ import com.cyratia.ui.R
  * Each val is set once, when this file is first loaded, and every caller shares that one instance,
  * so none of these lambdas may hold per-use state.
  */
-internal val `lambda-1`: @Composable () -> Unit = contextualTopAppBarLambda1()
-internal val `lambda-2`: @Composable () -> Unit = contextualTopAppBarLambda2()
-internal val `lambda-3`: @Composable () -> Unit = contextualTopAppBarLambda3()
 /**
  * The close icon takes the done string as its description, so screen readers announce the action
  * instead of the glyph.
@@ -33,11 +30,3 @@ internal val `lambda-5`: @Composable () -> Unit = {
         contentDescription = stringResource(R.string.contextual_top_app_bar_more)
     )
 }
-internal val `lambda-6`: @Composable (LazyItemScope.(Int) -> Unit) = contextualTopAppBarLambda6()
-internal val `lambda-7`: @Composable ((PaddingValues) -> Unit) = contextualTopAppBarLambda7()
-internal val `lambda-8`: @Composable () -> Unit = contextualTopAppBarLambda8()
-internal val `lambda-9`: @Composable () -> Unit = contextualTopAppBarLambda9()
-internal val `lambda-10`: @Composable ((PaddingValues) -> Unit) = contextualTopAppBarLambda10()
-internal val `lambda-11`: @Composable () -> Unit = contextualTopAppBarLambda11()
-internal val `lambda-12`: @Composable ((PaddingValues) -> Unit) = contextualTopAppBarLambda12()
-internal val `lambda-13`: @Composable () -> Unit = contextualTopAppBarLambda13()

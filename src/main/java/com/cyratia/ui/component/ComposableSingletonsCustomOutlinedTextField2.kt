@@ -25,8 +25,7 @@ internal object ComposableSingletonsCustomOutlinedTextField2 {
         label = "Label",
         placeholder = "Placeholder",
         supportingText = "Supporting text",
-        isError = true,
-        showErrorIcon = true
+        isError = true
     )
   }
 }

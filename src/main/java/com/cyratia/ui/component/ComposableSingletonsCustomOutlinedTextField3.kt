@@ -25,7 +25,7 @@ internal object ComposableSingletonsCustomOutlinedTextField3 {
         label = "Label",
         placeholder = "Placeholder",
         supportingText = "Supporting text",
-        isEnabled = false
+        enabled = false
     )
   }
 }

@@ -55,30 +55,30 @@ object `ComposableSingletons$VideoPlayerKt` {
             val information =
                 if (uriSwitch) {
                     VideoPlayer.VideoInformation(
-                        uri = "https://stream.mux.com/gbxDHMRhMwer8HJjUgV8fQT027zfG02jMHkQupgcNhzNQ.m3u8",
-                        thumbnail = "https://picsum.photos/1280/720",
+                        videoUri = "https://stream.mux.com/gbxDHMRhMwer8HJjUgV8fQT027zfG02jMHkQupgcNhzNQ.m3u8",
+                        imageUri = "https://picsum.photos/1280/720",
                         analyticsInformation = VideoPlayer.VideoInformation.AnalyticsInformation(
-                            videoReference = "Series 1",
-                            videoTitle = "Title 1",
-                            viewerId = "dummy_user_id",
-                            envKey = "YOUR_MUX_ENV_KEY",
+                            series = "Series 1",
+                            title = "Title 1",
+                            userId = "dummy_user_id",
+                            muxDataSdkEnvKey = "YOUR_MUX_ENV_KEY",
                         ),
                     )
                 } else {
                     VideoPlayer.VideoInformation(
-                        uri = "https://stream.mux.com/GiQwq00qyFmIdtY015qggfgNKthtR00HkFXtImtj9iKWqg.m3u8",
-                        thumbnail = "https://picsum.photos/1280/720",
+                        videoUri = "https://stream.mux.com/GiQwq00qyFmIdtY015qggfgNKthtR00HkFXtImtj9iKWqg.m3u8",
+                        imageUri = "https://picsum.photos/1280/720",
                         analyticsInformation = VideoPlayer.VideoInformation.AnalyticsInformation(
-                            videoReference = "Series 2",
-                            videoTitle = "Title 2",
-                            viewerId = "dummy_user_id",
-                            envKey = "YOUR_MUX_ENV_KEY",
+                            series = "Series 2",
+                            title = "Title 2",
+                            userId = "dummy_user_id",
+                            muxDataSdkEnvKey = "YOUR_MUX_ENV_KEY",
                         ),
                     )
                 }
 
             VideoPlayer.Render(
-                information = information,
+                videoInformation = information,
                 modifier = Modifier.aspectRatio(16f / 9),
             )
             Button(

@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.cyratia.ui.theme.Spacing
 import com.cyratia.ui.theme.TSColors
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.aspectRatio
 
 /**
  * Every field is nullable; each absent part is skipped, except the media row, which is always
@@ -126,11 +128,104 @@ internal class ContentCardRenderA3(
                         .padding(top = Spacing.spacing1),
                     mediaTypeIcon = mediaTypeIcon,
                     duration = duration,
-                    topicText = topic,
-                    isPremiumContent = showPremiumIcon ?: false,
+                    label = topic,
+                    showPremiumIcon = showPremiumIcon ?: false,
                     color = MaterialTheme.colorScheme.inverseOnSurface,
                 )
             }
         }
+    }
+}
+
+/** RenderA's card content: the image with the text overlaid at its bottom. */
+@Composable
+internal fun ColumnScope.renderACardContent(
+    title: String?,
+    authorName: String?,
+    authorImageUri: String?,
+    mediaTypeIcon: ImageVector?,
+    topic: String?,
+    duration: String?,
+    showPremiumIcon: Boolean?,
+    imageUri: String?,
+) {
+    with(
+        ContentCardRenderA3(imageUri, title, authorImageUri, authorName, showPremiumIcon, mediaTypeIcon, duration, topic)
+    ) {
+        invoke()
+    }
+}
+
+/**
+ * RenderB's card content: the image on top, then title, subtitle, author and the media row below
+ * it on the card's own surface.
+ */
+@Composable
+internal fun ColumnScope.renderBCardContent(
+    title: String?,
+    subtitle: String?,
+    authorName: String?,
+    authorImageUri: String?,
+    mediaTypeIcon: ImageVector?,
+    topic: String?,
+    duration: String?,
+    showPremiumIcon: Boolean?,
+    imageUri: String?,
+) {
+    if (imageUri != null) {
+        AsyncImage(
+            model = imageUri,
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(16f / 9f),
+        )
+    }
+    Column(
+        modifier = Modifier.padding(horizontal = Spacing.spacing2, vertical = Spacing.spacing1),
+        verticalArrangement = Arrangement.spacedBy(Spacing.spacing0_5),
+    ) {
+        if (title != null) {
+            Text(
+                text = title,
+                style = MaterialTheme.typography.titleMedium,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+            )
+        }
+        if (subtitle != null) {
+            Text(
+                text = subtitle,
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+            )
+        }
+        if (authorImageUri != null || authorName != null) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (authorImageUri != null) {
+                    AsyncImage(
+                        model = authorImageUri,
+                        contentDescription = null,
+                        modifier = Modifier
+                            .padding(end = Spacing.spacing0_5)
+                            .size(16.dp)
+                            .clip(CircleShape),
+                        contentScale = ContentScale.Crop,
+                    )
+                }
+                if (authorName != null) {
+                    Text(text = authorName, style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
+        MediaInformationRow.Render(
+            mediaTypeIcon = mediaTypeIcon,
+            duration = duration,
+            label = topic,
+            showPremiumIcon = showPremiumIcon ?: false,
+        )
     }
 }

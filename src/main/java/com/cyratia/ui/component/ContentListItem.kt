@@ -34,6 +34,10 @@ import com.cyratia.ui.theme.Spacing
 import com.cyratia.ui.theme.ViewSize
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.vectorResource
+import com.cyratia.ui.R
+import com.cyratia.ui.theme.AppTheme
 
 /**
  * A composable for rendering a list item with resource information, including an image,
@@ -194,7 +198,7 @@ object ContentListItem {
                                 duration = duration,
                                 label = label,
                                 showPremiumIcon = false,
-                                iconTint = MaterialTheme.colorScheme.onSurfaceVariant,
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 textStyle = MaterialTheme.typography.bodySmall,
                             )
                         }
@@ -219,7 +223,7 @@ object ContentListItem {
                         primaryTopics.forEach { topic ->
                             Badge(
                                 modifier = Modifier.height(ViewSize.Badge.large),
-                                label = topic,
+                                text = topic,
                                 sentiment = BadgeSentiment.Info,
                                 emphasis = BadgeEmphasis.Muted,
                             )
@@ -228,7 +232,7 @@ object ContentListItem {
                         secondaryTopics.forEach { topic ->
                             Badge(
                                 modifier = Modifier.height(ViewSize.Badge.large),
-                                label = topic,
+                                text = topic,
                                 sentiment = BadgeSentiment.Info,
                                 emphasis = BadgeEmphasis.Muted,
                             )
@@ -241,6 +245,56 @@ object ContentListItem {
             if (showDivider) {
                 HorizontalDivider()
             }
+        }
+    }
+}
+
+@Composable
+private fun ContentListItemPreview() {
+    AppTheme {
+        val placeholder = "https://picsum.photos/600/300"
+        // authorImageUri takes a plain String, while imageUri takes a Uri, which is why only the
+        // cover image goes through Uri.parse.
+        val authorImagePlaceholder = "https://avatars.example/u/0000000?v=4"
+
+        // Both items are centred in one full-size column so they can be compared on the same
+        // screen.
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // This item carries a long title and a long preview, and the tag list repeats four
+            // labels to reach eight entries, so the stretched layout can be inspected.
+            ContentListItem.Render(
+                title = "Dynamic stretching a lot like you stretch a lot for a long time and a long time and long time",
+                duration = "5 min",
+                authorName = "Jordan Avery",
+                authorImageUri = authorImagePlaceholder,
+                image = Uri.parse(placeholder),
+                description = "Dynamic stretching is a form of active movement that isn't about holding a stretch but rather taking your body through ranges of motion...",
+                primaryTopics = persistentListOf("Yoga", "More", "Topics", "Here", "Yoga", "More", "Topics", "Here"),
+                secondaryTopics = persistentListOf("Stretching", "Dynamic"),
+                label = "Most saved",
+                mediaTypeIcon = ImageVector.vectorResource(id = R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
+                onClick = {},
+            )
+
+            // Every argument matches the item above except title and preview, so any visual
+            // difference comes from text length alone.
+            ContentListItem.Render(
+                title = "Short title",
+                duration = "5 min",
+                authorName = "Jordan Avery",
+                authorImageUri = authorImagePlaceholder,
+                image = Uri.parse(placeholder),
+                description = "Short description",
+                primaryTopics = persistentListOf("Yoga", "More", "Topics", "Here", "Yoga", "More", "Topics", "Here"),
+                secondaryTopics = persistentListOf("Stretching", "Dynamic"),
+                label = "Most saved",
+                mediaTypeIcon = ImageVector.vectorResource(id = R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
+                onClick = {},
+            )
         }
     }
 }

@@ -25,7 +25,7 @@ object ContextualTopAppBarBackPreview {
                 ContextualTopAppBar(
                     title = null,
                     navigationIconType = NavigationIconType.BACK,
-                    onRequestClose = {
+                    onNavigationIconClick = {
                         if (isContextual) {
                             // Outside contextual mode a close request changes nothing; here it
                             // leaves contextual mode and restores the title.
@@ -33,9 +33,9 @@ object ContextualTopAppBarBackPreview {
                             title = "My Team"
                         }
                     },
-                    actionItems = persistentListOf(Action("action_contextual", "Contextual")),
+                    primaryActions = persistentListOf(Action("action_contextual", "Contextual")),
                     isContextual = isContextual,
-                    onActionItemSelected = { actionId ->
+                    onActionClick = { actionId ->
                         if (actionId == "action_contextual") {
                             // Only the action_contextual id switches the bar into contextual mode.
                             isContextual = true

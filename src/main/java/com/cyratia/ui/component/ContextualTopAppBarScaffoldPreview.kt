@@ -21,12 +21,12 @@ object ContextualTopAppBarScaffoldPreview {
         Scaffold(
             topBar = {
                 ContextualTopAppBar(
-                    titleContent = { Text(text = title.orEmpty()) },
+                    title = { Text(text = title.orEmpty()) },
                     navigationIconType = NavigationIconType.CUSTOM,
-                    navigationIconContent = {
+                    customNavigationIcon = {
                         ContextualTopAppBarDismiss()
                     },
-                    onRequestClose = {
+                    onNavigationIconClick = {
                         if (isContextual) {
                             // Close only acts in contextual mode; it restores the title that the
                             // contextual action cleared.
@@ -34,9 +34,9 @@ object ContextualTopAppBarScaffoldPreview {
                             title = "My Team"
                         }
                     },
-                    actionItems = persistentListOf(Action("action_contextual", "Contextual")),
+                    primaryActions = persistentListOf(Action("action_contextual", "Contextual")),
                     isContextual = isContextual,
-                    onActionItemSelected = { actionId ->
+                    onActionClick = { actionId ->
                         if (actionId == "action_contextual") {
                             // Any other action id is ignored. The null title renders as empty text
                             // through orEmpty.

@@ -233,7 +233,7 @@ fun PreviewCustomOutlinedTextField() {
         horizontalAlignment = Alignment.Start
     ) {
         ComponentLineItem(
-            componentName = "CustomOutlinedTextField Default"
+            label = "CustomOutlinedTextField Default"
         ) {
             CustomOutlinedTextField(
                 value = "Value",
@@ -247,7 +247,7 @@ fun PreviewCustomOutlinedTextField() {
             )
         }
         ComponentLineItem(
-            componentName = "CustomOutlinedTextField Error"
+            label = "CustomOutlinedTextField Error"
         ) {
             // The preview is never focused, so the trailing slot shows the red info icon instead
             // of the star.
@@ -264,7 +264,7 @@ fun PreviewCustomOutlinedTextField() {
             )
         }
         ComponentLineItem(
-            componentName = "CustomOutlinedTextField Disabled"
+            label = "CustomOutlinedTextField Disabled"
         ) {
             CustomOutlinedTextField(
                 value = "Disabled value",
@@ -279,7 +279,7 @@ fun PreviewCustomOutlinedTextField() {
             )
         }
         ComponentLineItem(
-            componentName = "CustomOutlinedTextField Read Only"
+            label = "CustomOutlinedTextField Read Only"
         ) {
             // This sample sets both readOnly and enabled to false, so it renders with disabled
             // colors rather than as an enabled read-only field.

@@ -36,7 +36,7 @@ fun IconWithBadgeListItem(
     BaseListItem(
         title = title,
         description = description,
-        prefixContent = {
+        leadingContent = {
             // A remote icon takes precedence over the local vector resource
             if (iconUrl != null) {
                 AsyncImage(
@@ -62,7 +62,7 @@ fun IconWithBadgeListItem(
                 )
             }
         },
-        suffixContent = {
+        trailingContent = {
             if (badge != null) {
                 // Any non-null text, even an empty one, shows the badge.
                 Badge(text = badge)

@@ -13,6 +13,14 @@ import androidx.compose.ui.res.vectorResource
 
 import com.cyratia.ui.R
 import com.cyratia.ui.theme.Spacing
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 
 /**
  * Preview only. Covers metaData and label each as filled, empty string or null, so both the empty
@@ -31,57 +39,119 @@ fun MediaInformationRow_() = PreviewSurface {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         MediaInformationRow.Render(
-            icon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
-            metaData = "3 minutes",
+            mediaTypeIcon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
+            duration = "3 minutes",
             label = "Label",
-            showIcon = true,
-            iconTint = MaterialTheme.colorScheme.onSurfaceVariant,
+            showPremiumIcon = true,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             textStyle = MaterialTheme.typography.bodySmall
         )
         // Empty metadata with a filled label.
         MediaInformationRow.Render(
-            icon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
-            metaData = "",
+            mediaTypeIcon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
+            duration = "",
             label = "Label",
-            showIcon = true,
-            iconTint = MaterialTheme.colorScheme.onSurfaceVariant,
+            showPremiumIcon = true,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             textStyle = MaterialTheme.typography.bodySmall
         )
         // Empty label with filled metadata.
         MediaInformationRow.Render(
-            icon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
-            metaData = "3 Minutes",
+            mediaTypeIcon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
+            duration = "3 Minutes",
             label = "",
-            showIcon = true,
-            iconTint = MaterialTheme.colorScheme.onSurfaceVariant,
+            showPremiumIcon = true,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             textStyle = MaterialTheme.typography.bodySmall
         )
         // Null label, set against the empty label above so both cases are visible.
         MediaInformationRow.Render(
-            icon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
-            metaData = "3 Minutes",
+            mediaTypeIcon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
+            duration = "3 Minutes",
             label = null,
-            showIcon = true,
-            iconTint = MaterialTheme.colorScheme.onSurfaceVariant,
+            showPremiumIcon = true,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             textStyle = MaterialTheme.typography.bodySmall
         )
         // Both strings empty.
         MediaInformationRow.Render(
-            icon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
-            metaData = "",
+            mediaTypeIcon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
+            duration = "",
             label = "",
-            showIcon = true,
-            iconTint = MaterialTheme.colorScheme.onSurfaceVariant,
+            showPremiumIcon = true,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             textStyle = MaterialTheme.typography.bodySmall
         )
         // Both strings null, the case with no text passed at all.
         MediaInformationRow.Render(
-            icon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
-            metaData = null,
+            mediaTypeIcon = ImageVector.vectorResource(R.drawable.ic_smart_display_rounded_fill0_wght400_grad0_opsz24),
+            duration = null,
             label = null,
-            showIcon = true,
-            iconTint = MaterialTheme.colorScheme.onSurfaceVariant,
+            showPremiumIcon = true,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             textStyle = MaterialTheme.typography.bodySmall
         )
+    }
+}
+
+object MediaInformationRow {
+
+    private const val MEDIA_TYPE_ICON_SIZE_DP = 16
+
+    @Composable
+    fun Render(
+        modifier: Modifier = Modifier,
+        mediaTypeIcon: ImageVector? = null,
+        duration: String? = null,
+        label: String? = null,
+        showPremiumIcon: Boolean = false,
+        color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
+        textStyle: TextStyle = MaterialTheme.typography.labelSmall,
+    ) {
+        Row(
+            modifier = modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(Spacing.spacing0_5),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                mediaTypeIcon?.let {
+                    // A null content description makes accessibility services skip this icon,
+                    // leaving only the text to be read.
+                    Icon(
+                        imageVector = it,
+                        contentDescription = null,
+                        modifier = Modifier.size(MEDIA_TYPE_ICON_SIZE_DP.dp),
+                        tint = color,
+                    )
+                }
+
+                // Text is always emitted, even when duration and label are both blank, leaving an
+                // empty string next to the icon.
+                Text(
+                    text =
+                        buildString {
+                            if (!duration.isNullOrBlank()) {
+                                append(duration)
+                            }
+                            if (!label.isNullOrBlank()) {
+                                // The separator is added only after a duration was appended, so a
+                                // label on its own has no leading bullet. For example, "2:13" and
+                                // "Drill" give "2:13 • Drill".
+                                if (isNotBlank()) append(" • ")
+                                append(label)
+                            }
+                        },
+                    color = color,
+                    style = textStyle,
+                )
+            }
+
+            if (showPremiumIcon) {
+                PremiumIcon()
+            }
+        }
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.unit.dp
  * as it is.
  */
 object CornerRadius {
-    val Small = 8.dp
-    val Medium = 24.dp
+    val small = 8.dp
+    val medium = 24.dp
 }

@@ -6,5 +6,5 @@ object PaddingCustom {
     /**
      * This is beyond the Spacing scale, whose largest step, Spacing8, is 64.dp.
      */
-    val Fab = 80.dp
+    val fab = 80.dp
 }

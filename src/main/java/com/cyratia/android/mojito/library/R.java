@@ -5,6 +5,7 @@ public final class R {
   }
 
   public static final class drawable {
+    public static final int image_fill_16 = 2131231256;
     public static final int ic_description_rounded_fill0_wght400_grad0_opsz24;
 
     public static final int ic_import_contacts_rounded_fill0_wght400_grad0_opsz20;
@@ -23,6 +24,8 @@ public final class R {
   }
 
   public static final class string {
+    public static final int content_library_item_details_close = 2131951833;
+    public static final int content_library_item_details_view_image = 2131951834;
     public static final int content_library_all_action;
 
     public static final int content_library_item_details_description;

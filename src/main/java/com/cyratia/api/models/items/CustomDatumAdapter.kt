@@ -5,11 +5,11 @@ interface CustomDatumAdapter {
      * value is the only mutable property; every other field is read-only to callers.
      */
     var value: String
-    val memberId: String
-    val fieldName: String
-    val fieldContent: String
+    fun getMemberId(): String
+    fun getFieldName(): String
+    fun getFieldContent(): String
     val isPrivate: Boolean
     val isTeamEditable: Boolean
     val isTeamReadable: Boolean
-    val fieldType: String
+    fun getFieldType(): String
 }

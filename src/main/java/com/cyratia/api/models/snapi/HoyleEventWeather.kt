@@ -1,5 +1,7 @@
 package com.cyratia.api.models.snapi
 
+import com.cyratia.cyratia.api.models.hoyle.WeatherLogo
+
 data class HoyleEventWeather(
     val units: String,
     val temp: Float,

@@ -14,7 +14,7 @@ data class Item(
 
     constructor() : this("", listOf(), listOf(), "")
 
-    fun get(key: String, defaultValue: String = ""): String= data?.find { it.name == key }?.value?.toString() ?: defaultValue
+    operator fun get(key: String, defaultValue: String = ""): String= data?.find { it.name == key }?.value?.toString() ?: defaultValue
     /**
      * A missing key or null value becomes "null" here, giving false; only "true", in any case,
      * gives true.
@@ -37,12 +37,12 @@ data class Item(
 
         return list
     }
-    fun getMap(key: String): Map<String, String?> {
+    fun getMap(key: String): Map<String, String> {
         val attrAsString = data?.find { it.name == key }?.value?.toString() ?: return mapOf()
-        var map: Map<String, String?>? = null
+        var map: Map<String, String>? = null
         try {
             @Suppress("UNCHECKED_CAST")
-            map =  Gson().fromJson(attrAsString, HashMap::class.java) as Map<String, String?>?
+            map =  Gson().fromJson(attrAsString, HashMap::class.java) as Map<String, String>?
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }

@@ -1,5 +1,7 @@
 package com.cyratia.api.models.snapi
 
+import com.cyratia.cyratia.api.models.stripe.PaymentAccountRequirements
+import com.cyratia.cyratia.api.models.stripe.PaymentAddress
 import com.google.gson.annotations.SerializedName
 
 data class PaymentAccount(

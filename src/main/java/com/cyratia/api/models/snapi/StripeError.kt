@@ -9,5 +9,5 @@ data class StripeError(
     @SerializedName("error")
     val error: Error?,
     @SerializedName("meta")
-    val meta: StripeMeta?
+    val meta: Meta?
 )

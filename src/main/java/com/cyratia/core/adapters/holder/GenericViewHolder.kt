@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxrelay2.Relay
 import com.squareup.picasso.Picasso
 import com.cyratia.core.R
-import com.cyratia.core.adapters.BaseAdapter
+import com.cyratia.cyratia.core.adapters.BaseAdapter
 import com.cyratia.core.models.LongPressEvent
 import com.cyratia.core.models.RowClickedEvent
 import com.cyratia.core.models.RowToggledEvent
 import com.cyratia.core.models.UiEvent
 import com.cyratia.core.models.row.GenericListRow
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.views.ui.ToggleView
 import com.cyratia.navigation.Router
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.cyratia.core.adapters.holder
 
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 
 /**
  * Each holder binds one Row subtype, fixed by T.

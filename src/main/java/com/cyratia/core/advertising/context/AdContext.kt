@@ -70,7 +70,7 @@ data class AdContext(
         // Only the basic native provider can report the loaded NativeAd. For other providers, or
         // when ads are blocked, onNativeAdLoaded is never called.
         if (adViewProvider is BasicNativeAdViewProvider) {
-            adViewProvider.setNativeAdListener(onNativeAdLoaded)
+            adViewProvider.nativeAdListener = onNativeAdLoaded
         }
 
         return adViewProvider
@@ -91,8 +91,8 @@ data class AdContext(
     fun isEligibleForAdFree(): Boolean {
         return when {
             hasAdFreeSubscription() -> false
-            plan?.isPaidPlan() == true && isManagerOrHigher() -> false
-            plan?.isTrial() == true -> false
+            plan?.isPaidPlan == true && isManagerOrHigher() -> false
+            plan?.isTrial == true -> false
             else -> true
         }
     }
@@ -179,7 +179,7 @@ data class AdContext(
                 CustomNativeAdViewProvider(
                     context = context,
                     zone = adRequest.zone,
-                    params = targetingParams().withAdRequest(adRequest),
+                    targetParams = targetingParams().withAdRequest(adRequest),
                     nativeAd = adRequest.nativeAd
                 )
             }
@@ -196,9 +196,9 @@ data class AdContext(
             adRequest is AdRequest.AlertDetailAdRequest ->
                 BannerAdViewProvider(
                     context,
-                    useAllConfigurations = true,
-                    unitId = adRequest.unitId,
-                    params = targetingParams().withAdRequest(adRequest)
+                    inTeam = false,
+                    adUnitId = adRequest.unitId,
+                    targetParams = targetingParams().withAdRequest(adRequest)
                 )
 
             // Interstitial Ad Providers
@@ -241,7 +241,7 @@ data class AdContext(
         }
     }
 
-    fun targetingParams(): Map<String, String> {
+    fun targetingParams(): MutableMap<String, String> {
         // toMutableMap copies the map, so the ID and version added below never touch
         // adTargetingData. With no targeting data, the result still holds those two entries.
         val params = adTargetingData
@@ -274,7 +274,7 @@ data class AdContext(
     private fun shouldGenerateInTeamAd(): Boolean {
         return when {
             hasAdFreeSubscription() -> false
-            plan?.isPaidPlan() == true && isManagerOrHigher() -> false
+            plan?.isPaidPlan == true && isManagerOrHigher() -> false
             team?.isTrialTeam() == true && isManagerOrHigher() -> false
             else -> advertisement.canDisplayAds
         }

@@ -37,10 +37,10 @@ class CustomNativeAdViewProvider(
             nativeAd.adUnitId,
             nativeAd.templateId,
             targetParams,
-            failureHandler = {
+            onError = {
                 nativeAdView.hide()
             },
-            successHandler = { customNativeAd ->
+            onAdLoaded = { customNativeAd ->
                 val headlineCallToAction = customNativeAd.getText(HEADLINE_CALL_TO_ACTION_AD_VARIABLE_KEY) ?: ""
                 val imageUrl = customNativeAd.getImage(IMAGE_AD_VARIABLE_KEY)?.uri?.toString() ?: ""
 

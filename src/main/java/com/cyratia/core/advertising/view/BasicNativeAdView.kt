@@ -131,8 +131,12 @@ class BasicNativeAdView(context: Context) : FrameLayout(context) {
         summary.visibility = View.GONE
     }
 
+    fun hideHeadline() {
+        headLine.visibility = View.GONE
+    }
+
     fun hideMargins() {
-        root.setMargins(0, 0, 0, 0)
+        setMargins(root, 0, 0, 0, 0)
     }
 
     fun setTitleToMaxCharacters(maxCharacters: Int) {

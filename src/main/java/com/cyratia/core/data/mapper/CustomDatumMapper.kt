@@ -37,7 +37,7 @@ internal class CustomDatumMapper : SnapiMapper<CustomDatum> {
             data.add(Data("kind", it.kind))
             data.add(Data("help_text", it.helpText))
             data.add(Data("value", it.value))
-            data.add(Data("member_id", it.memberId))
+            data.add(Data("member_id", it.getMemberId()))
             data.add(Data("is_private", it.isPrivate))
         }
 

@@ -39,7 +39,7 @@ internal class LeagueCustomDatumMapper : SnapiMapper<LeagueCustomDatum> {
             data.add(Data("value", it.value))
             data.add(Data("team_can_edit", it.teamCanEdit))
             data.add(Data("team_can_read", it.teamCanRead))
-            data.add(Data("member_id", it.memberId))
+            data.add(Data("member_id", it.getMemberId()))
             data.add(Data("is_private", it.isPrivate))
         }
 

@@ -93,7 +93,7 @@ class AdvertisingRepository(private val snAPI: SnAPI) {
         }
     }
 
-    suspend fun pushAdvertisingId(advertisingId: String?): SimpleResult {
+    suspend fun pushAdvertisingId(advertisingId: String): SimpleResult {
         return PushAdvertisingIdTask(advertisingId, snAPI.advertisementsClient).execute()
     }
 
@@ -107,7 +107,7 @@ class AdvertisingRepository(private val snAPI: SnAPI) {
     fun subscriptionAdded(subscriptions: List<AndroidSubscription>) {
         // Notify liveData subscribers that the subscriptions have changed
         adContextLiveData.value?.let { current ->
-            adContextLiveData.postValue(current.copy(androidSubscriptions = subscriptions))
+            adContextLiveData.postValue(current.copy(subscriptions = subscriptions))
         }
     }
 }

@@ -21,23 +21,23 @@ class AppPreferencesRepository(preferenceRepositoryFactory: PreferenceRepository
     }
 
     var userId: String
-        get() = repo.getString(PreferenceKeys.LAST_USER_ID)
+        get() = repo.getString(PreferenceKeys.LAST_USER_ID) ?: ""
         set(userId) = repo.putString(PreferenceKeys.LAST_USER_ID, userId)
 
     var teamId: String
-        get() = repo.getString(PreferenceKeys.LAST_TEAM_ID_47)
+        get() = repo.getString(PreferenceKeys.LAST_TEAM_ID_47) ?: ""
         set(teamId) {
             repo.putString(PreferenceKeys.LAST_TEAM_ID_47, teamId)
         }
 
     var roleId: String
-        get() = repo.getString(PreferenceKeys.LAST_ROLE_ID_47)
+        get() = repo.getString(PreferenceKeys.LAST_ROLE_ID_47) ?: ""
         set(roleId) {
             repo.putString(PreferenceKeys.LAST_ROLE_ID_47, roleId)
         }
 
     var roleMemberId: String
-        get() = repo.getString(PreferenceKeys.LAST_ROLE_MEMBER_ID_47)
+        get() = repo.getString(PreferenceKeys.LAST_ROLE_MEMBER_ID_47) ?: ""
         set(roleMemberId) = repo.putString(PreferenceKeys.LAST_ROLE_MEMBER_ID_47, roleMemberId)
 
     val lastAdvertisingIdUpdateDate: DateTime

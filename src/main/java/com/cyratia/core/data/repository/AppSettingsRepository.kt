@@ -132,7 +132,7 @@ class AppSettingsRepository constructor(
      * When the debug option is on, the `||` short-circuits and the remote value is never read.
      */
     val ageAndLevelRosterAddEnabled
-        get() = DebugOptionTeamAgeAndLevelModal.isTeamAgeAndLevelModalEnabled() || repo.getLong(AGE_AND_LEVEL_ROSTER_ADD_ENABLED) == 1L
+        get() = DebugOptionTeamAgeAndLevelModal.isTeamAgeAndLevelModalEnabled || repo.getLong(AGE_AND_LEVEL_ROSTER_ADD_ENABLED) == 1L
 
     /**
      * `toInt()` keeps only the low 32 bits, so an out-of-range value wraps. For example,
@@ -214,7 +214,7 @@ class AppSettingsRepository constructor(
                     "Unable to deserialize supported Rokt countries from RemoteConfig: $json",
                     error,
                     AppSettingsRepository::class.java.simpleName,
-                    reportToCrashlytics = true
+                    recordException = true
                 )
                 emptyList()
             }

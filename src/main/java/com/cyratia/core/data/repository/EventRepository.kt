@@ -115,7 +115,7 @@ class EventRepository(
         return UpdateEventRepeatingTask(
             eventsClient = snAPI.eventsClient,
             eventId = eventId,
-            isRepeating = eventData,
+            eventMutable = eventData,
             itemCache = itemCache
         ).execute()
     }
@@ -188,7 +188,7 @@ class EventRepository(
         // No item cache is passed to this task.
         return CreateLineupEntriesTask(
             eventsClient = snAPI.eventsClient,
-            eventLineup = lineup,
+            lineup = lineup,
             entries = entries
         ).execute()
     }
@@ -197,7 +197,7 @@ class EventRepository(
         // No item cache is passed to this task.
         return PublishLineupTask(
             eventsClient = snAPI.eventsClient,
-            eventLineup = lineup
+            lineup = lineup
         ).execute()
     }
 
@@ -206,8 +206,8 @@ class EventRepository(
      */
     suspend fun deleteLineup(lineup: EventLineup): SimpleResult {
         return DeleteLineupTask(
-            eventsClient = snAPI.eventsClient,
-            eventLineup = lineup,
+            api = snAPI.eventsClient,
+            lineup = lineup,
             itemCache = itemCache
         ).execute()
     }
@@ -328,7 +328,7 @@ class EventRepository(
     suspend fun updateAssignment(assignment: Assignment): UpdateAssignmentResult {
         return UpdateAssignmentTask(
             eventsClient = snAPI.eventsClient,
-            assignment = assignment,
+            assignmentToSave = assignment,
             itemCache = itemCache
         ).execute()
     }
@@ -390,7 +390,7 @@ class EventRepository(
             eventsClient = snAPI.eventsClient,
             availabilityId = availabilityId,
             authorMemberId = authorMemberId,
-            teamMemberNote = note,
+            notes = note,
             itemCache = itemCache
         ).execute()
     }
@@ -510,8 +510,8 @@ class EventRepository(
             eventsClient = snAPI.eventsClient,
             teamId = teamId,
             eventId = eventId,
-            scoreForTeam = scoreForTeam,
-            scoreForOpponent = scoreForOpponent,
+            pointsForTeam = scoreForTeam,
+            pointsForOpponent = scoreForOpponent,
             itemCache = itemCache
         ).execute()
     }
@@ -543,7 +543,7 @@ class EventRepository(
     suspend fun createAssignment(assignment: Assignment): GetAssignmentsResult {
         return CreateAssignmentTask(
             eventsClient = snAPI.eventsClient,
-            assignment = assignment,
+            newAssignment = assignment,
             itemCache = itemCache
         ).execute()
     }
@@ -555,7 +555,7 @@ class EventRepository(
     suspend fun createAssignment(assignment: AssignmentMutable): GetAssignmentsResult {
         return CreateAssignmentMutableTask(
             eventsClient = snAPI.eventsClient,
-            assignment = assignment,
+            newAssignment = assignment,
             itemCache = itemCache
         ).execute()
     }
@@ -601,7 +601,7 @@ class EventRepository(
         return NotifyEventMemberTask(
             eventsClient = snAPI.eventsClient,
             event = event,
-            receivingMemberId = memberId
+            memberId = memberId
         ).execute()
     }
     //endregion -----------------------------------------------------------------------------------

@@ -108,25 +108,25 @@ class FirebaseAuthRepository constructor(
 	}
 
 	private fun onErrorGeneratingAuthToken(errorResponse: GenerateFirebaseTokenResponse.ErrorAuthenticating): FirebaseAuthResult.Error {
-		lumberjack.log(message = "Error generating auth token: ${errorResponse.message}",
-				throwable = errorResponse.t ?: Error("Unknown exception generating auth token"),
+		lumberjack.log(msg = "Error generating auth token: ${errorResponse.message}",
+				e = errorResponse.t ?: Error("Unknown exception generating auth token"),
 				tag = "FirebaseAuthRepository",
-				shouldSendErrorEmail = true,
-				shouldDebug = true)
+				recordException = true,
+				attachToNextException = true)
 		return FirebaseAuthResult.Error.ErrorGeneratingAuthToken(teamId, errorResponse)
 	}
 
 	private fun onNullUser(): FirebaseAuthResult.Error {
-		lumberjack.log(message = "Error getting firebase user",
-				throwable = Error("Sign in result has null user"),
+		lumberjack.log(msg = "Error getting firebase user",
+				e = Error("Sign in result has null user"),
 				tag = "FirebaseAuthRepository",
-				shouldSendErrorEmail = true,
-				shouldDebug = true)
+				recordException = true,
+				attachToNextException = true)
 		return FirebaseAuthResult.Error.NoUserOnFirebaseResult(teamId)
 	}
 
 	private fun onSignInError(e: Throwable): FirebaseAuthResult.Error {
-		lumberjack.log("Error signing in to firebase with token", e, tag = "FirebaseAuthRepository", shouldSendErrorEmail = true, shouldDebug =  true)
+		lumberjack.log("Error signing in to firebase with token", e, tag = "FirebaseAuthRepository", recordException = true, attachToNextException =  true)
 		return FirebaseAuthResult.Error.ErrorAfterSuccessfullyGeneratingToken(teamId, e)
 	}
 

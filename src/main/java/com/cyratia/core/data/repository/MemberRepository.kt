@@ -41,7 +41,7 @@ import com.cyratia.core.data.task.post.task.InviteContactTask
 import com.cyratia.core.data.task.post.task.RemoveMemberPhotoTask
 import com.cyratia.core.data.task.put.task.UpdateContactTask
 import com.cyratia.core.data.task.put.task.UpdateMemberPreferencesTask
-import com.cyratia.core.models.DeviceContact
+import com.cyratia.cyratia.core.models.DeviceContact
 import com.cyratia.core.models.Result
 import com.cyratia.core.models.snapi.Contact
 import com.cyratia.core.models.snapi.CustomDatum
@@ -342,7 +342,7 @@ class MemberRepository(
 
     //region Contacts Invite
 
-    suspend fun inviteContact(contactId: String, emailIds: String, notifyMemberId: String): SimpleResult =
+    suspend fun inviteContact(contactId: String, emailIds: String, notifyMemberId: String?): SimpleResult =
         InviteContactTask(
             snAPI.membersClient,
             teamId,

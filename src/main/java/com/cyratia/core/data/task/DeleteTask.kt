@@ -8,7 +8,7 @@ import com.cyratia.core.models.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal abstract class DeleteTask<ResultType : Result> : RepositoryTask<ResultType> {
+abstract class DeleteTask<ResultType : Result> : RepositoryTask<ResultType> {
     open val itemType: String = ""
 
     abstract suspend fun api(): NetworkResponse<Unit, ErrorResponseBody>

@@ -20,7 +20,7 @@ internal class GenerateFirebaseTokenTask(
     override suspend fun execute(forceRefresh: Boolean): GenerateFirebaseTokenResponse =
         withContext(Dispatchers.IO) {
             // Only staging builds pass an API environment; "release" is this build's type
-            val apiEnv = if ("release".toLowerCase(Locale.getDefault()) == "staging") {
+            val apiEnv = if ("release".lowercase(Locale.getDefault()) == "staging") {
                 "staging"
             } else {
                 null

@@ -14,7 +14,7 @@ import com.cyratia.core.models.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-abstract class GetTaskCompat<ResultType : Result, DataType, DataTypeCompat : Item>(
+abstract class GetTaskCompat<DataType, DataTypeCompat : Item, ResultType : Result>(
     val itemCache: ItemCache,
     val clearCacheOnSuccess: Boolean = false
 ) : RepositoryTask<ResultType> {
@@ -72,7 +72,7 @@ abstract class GetTaskCompat<ResultType : Result, DataType, DataTypeCompat : Ite
         }
     }
 
-    open suspend fun updateLegacyCache(href: String?, data: List<DataTypeCompat>) {}
+    open suspend fun updateLegacyCache(href: String, data: List<*>) {}
 
     protected open suspend fun handleCollection(
         cjCollection: CJCollection?,
@@ -122,9 +122,9 @@ abstract class GetTaskCompat<ResultType : Result, DataType, DataTypeCompat : Ite
      * Reads the items and their compat versions for this [RepositoryTask] from the cache.
      */
     protected open suspend fun cache(): ItemCacheResultCompat<DataType, DataTypeCompat> {
-        val items = itemCache.get(itemType, mapper = { this.map(it) }).items
+        val items = itemCache.get(itemType, mappingFunction = { this.map(it) }).items
         checkCancelled()
-        val itemsCompat = itemCache.get(itemType,mapper = { this.mapCompat(it) }).items
+        val itemsCompat = itemCache.get(itemType,mappingFunction = { this.mapCompat(it) }).items
         checkCancelled()
         return ItemCacheResultCompat(items, itemsCompat)
     }

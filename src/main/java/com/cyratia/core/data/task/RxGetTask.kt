@@ -60,7 +60,7 @@ abstract class RxGetTask<T : Result, R>(
                                     itemCache.updateLastFetched(itemType)
                                     result(cacheResult.items, true)
                                 } else {
-                                    error(result.error())
+                                    error(result.error() ?: Exception())
                                 }
                             }
                     } else {
@@ -81,7 +81,7 @@ abstract class RxGetTask<T : Result, R>(
                     cache.filter { it.items.isNotEmpty() }
                         .map { result(it.items, false) },
                     api.map { result ->
-                        if (result.isError) error(result.error())
+                        if (result.isError) error(result.error() ?: Exception())
                         else {
                             itemCache.updateLastFetched(itemType)
                             handleCollection(result.response()?.body(), clearCacheOnSuccess, itemType)

@@ -12,8 +12,8 @@ import com.google.firebase.database.Query
 import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.cyratia.core.CoreApplication
-import com.cyratia.core.data.repository.FirebaseAuthRepository
-import com.cyratia.core.data.repository.FirebaseAuthResult
+import com.cyratia.cyratia.core.data.repository.FirebaseAuthRepository
+import com.cyratia.cyratia.core.data.repository.FirebaseAuthResult
 import com.cyratia.core.event_bus.EventBus
 import com.cyratia.core.events.LiveChildEvent
 import com.cyratia.core.events.VersionOutOfDateEvent
@@ -57,7 +57,7 @@ class FirebaseLiveManager(
         this.databaseReference = FirebaseDatabase.getInstance(shardUrl).reference
 
         GlobalScope.launch {
-            val authResult = firebaseAuthRepo.authenticateWithFirebaseIfNecessary(teamId)
+            val authResult = firebaseAuthRepo.authenticateWithFirebaseIfNecessary()
 
             if (authResult is FirebaseAuthResult.Ready) {
                 val version = liveVersion
@@ -156,8 +156,7 @@ class FirebaseLiveManager(
     }
 
     override suspend fun getLastEventImages(eventId: String, limit: Int): ImageMessagesResponse {
-        return getLastImageMessages(
-                databaseReference,
+        return databaseReference.getLastImageMessages(
                 RxJavaInterop.toV2Observable(completedAuth).awaitFirstOrNull(),
                 eventId,
                 limit,
@@ -166,8 +165,7 @@ class FirebaseLiveManager(
     }
 
     override suspend fun getLastLegacyTeamChatMessage(): LastLegacyTeamChatResponse {
-        return getLastLegacyTeamChatMessage(
-                databaseReference,
+        return databaseReference.getLastLegacyTeamChatMessage(
                 RxJavaInterop.toV2Observable(completedAuth.filter { it.isCompleted() }).awaitFirstOrNull(),
                 teamId,
                 parser
@@ -175,8 +173,7 @@ class FirebaseLiveManager(
     }
 
     override suspend fun getLastEventTextMessage(eventId: String): LastMessageResponse {
-        return getLastTextMessages(
-                databaseReference,
+        return databaseReference.getLastTextMessages(
                 RxJavaInterop.toV2Observable(completedAuth).awaitFirstOrNull(),
                 eventId,
                 1,
@@ -189,7 +186,7 @@ class FirebaseLiveManager(
                 .delay(1, TimeUnit.SECONDS)
                 .switchMap {
                     if (it is FirebaseAuthResult.Ready) {
-                        val eventMessagesQuery = getQueryForLastImageMessages(databaseReference, eventId, 100)
+                        val eventMessagesQuery = databaseReference.getQueryForLastImageMessages(eventId, 100)
 
                         observeChildren(eventMessagesQuery, LiveMessage::class.java)
                     } else {
@@ -370,7 +367,7 @@ class FirebaseLiveManager(
         return teamId == this.teamId
     }
 
-    override fun getOffset(): Double {
+    override val offset: Double get() {
         return _offset
     }
 
@@ -593,7 +590,7 @@ class FirebaseLiveManager(
      */
     private val liveVersion: LiveVersion
         get() {
-            return CoreApplication.getInstance().appSession.appSettingsRepository.let { appSettings ->
+            return CoreApplication.getInstance().appSession.remoteConfigRepository.let { appSettings ->
                 LiveVersion().apply {
                     setEarliestSupportedVersion(appSettings.messagingEarliestSupportedVersion.toString())
                     updateAlertTitle = appSettings.messagingUpdateTitle

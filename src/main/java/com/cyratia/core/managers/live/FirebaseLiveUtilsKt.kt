@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
-import com.cyratia.core.data.repository.FirebaseAuthResult
+import com.cyratia.cyratia.core.data.repository.FirebaseAuthResult
 import com.cyratia.core.models.live.LiveMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -38,13 +38,13 @@ fun DatabaseReference.getQueryForLastImageMessages(eventId: String, numberOfImag
 // /locker_rooms/{teamId}
 
 suspend fun DatabaseReference.getLastLegacyTeamChatMessage(
-    authResult: FirebaseAuthResult,
+    authResult: FirebaseAuthResult?,
     teamId: String,
     parser: FirebaseModelParser
 ): LastLegacyTeamChatResponse {
     // The result comes only from the listener callbacks below. The auth check returns before any
     // of them is attached.
-    return withContext(Dispatchers.IO) {
+    return withContext<LastLegacyTeamChatResponse>(Dispatchers.IO) {
         // This is checked before any query, so no listener is attached while auth is not ready.
         if (authResult !is FirebaseAuthResult.Ready) {
             return@withContext LastLegacyTeamChatResponse.LastLegacyTeamChatError("Auth not ready")
@@ -103,12 +103,12 @@ suspend fun DatabaseReference.getLastLegacyTeamChatMessage(
 }
 
 suspend fun DatabaseReference.getLastTextMessages(
-    authResult: FirebaseAuthResult,
+    authResult: FirebaseAuthResult?,
     eventId: String,
     numberOfMessages: Int,
     parser: FirebaseModelParser
 ): LastMessageResponse {
-    return withContext(Dispatchers.IO) {
+    return withContext<LastMessageResponse>(Dispatchers.IO) {
         if (authResult !is FirebaseAuthResult.Ready) {
             return@withContext LastMessageResponse.LastMessageError(null)
         }
@@ -155,12 +155,12 @@ suspend fun DatabaseReference.getLastTextMessages(
 }
 
 suspend fun DatabaseReference.getLastImageMessages(
-    authResult: FirebaseAuthResult,
+    authResult: FirebaseAuthResult?,
     eventId: String,
     numberOfImages: Int,
     parser: FirebaseModelParser
 ): ImageMessagesResponse {
-    return withContext(Dispatchers.IO) {
+    return withContext<ImageMessagesResponse>(Dispatchers.IO) {
         if (authResult !is FirebaseAuthResult.Ready) {
             return@withContext ImageMessagesResponse.Error(null)
         }

@@ -76,7 +76,7 @@ class FirebaseModelParser {
         liveMessage.userName = map[USERNAME] as String
         // userId may be a numeric string or a Long, e.g. "42" gives 42.
         liveMessage.userId = (map[USER_ID] as? String)?.toLong() ?: (map[USER_ID] as Long)
-        liveMessage.postTimestamp = map[TIMESTAMP] as Long
+        liveMessage.setPostTimestamp(map[TIMESTAMP] as Long)
         // teamId falls back to 0 when it is missing or not a number.
         liveMessage.teamId = try {
             (map[TEAM_ID] as? Long)

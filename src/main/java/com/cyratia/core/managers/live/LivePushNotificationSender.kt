@@ -41,7 +41,7 @@ class LivePushNotificationSender(private val deviceTokenProvider: DeviceTokenPro
       timestamp = ISODateTimeFormat.dateTime()
           .withZoneUTC()
           .print(DateTime.now())
-      type = liveMessage.type.toInt()
+      setType(liveMessage.type.toInt())
       // Only text messages carry their own text; anything that is neither text nor video is
       // labelled as a photo.
       setMessage(when {
@@ -58,7 +58,7 @@ class LivePushNotificationSender(private val deviceTokenProvider: DeviceTokenPro
       teamId = liveMessage.teamId.toString()
     }
 
-    val link = CoreApplication.getRootLink() + "/tsl_chats/send_push" + message.generateQueryString()
+    val link = CoreApplication.rootLink + "/tsl_chats/send_push" + message.generateQueryString()
     DataServiceFactory()
         .defaultDataService
         .create(TSLChats::class.java, link, null)
@@ -95,13 +95,13 @@ class LivePushNotificationSender(private val deviceTokenProvider: DeviceTokenPro
       // The sport style is sent even when no game state is attached.
       sportScoreStyle = LiveRulesEngine.getSportStyle(sportId)
       this.userId = liveScoreboard.userId.toString()
-      scoreFor = liveScoreboard.scoreFor
-      scoreAgainst = liveScoreboard.scoreAgainst
+      setScoreFor(liveScoreboard.scoreFor)
+      setScoreAgainst(liveScoreboard.scoreAgainst)
       timestamp = ISODateTimeFormat.dateTime()
           .withZoneUTC()
           .print(DateTime.now())
       deviceToken = deviceTokenProvider.provideDeviceToken()
-      val link = CoreApplication.getRootLink() + "tsl_scores/send_push" + generateQueryString()
+      val link = CoreApplication.rootLink + "tsl_scores/send_push" + generateQueryString()
       DataServiceFactory()
           .defaultDataService
           .create(TSLChats::class.java, link, null)
@@ -114,7 +114,7 @@ class LivePushNotificationSender(private val deviceTokenProvider: DeviceTokenPro
     // Puts the message key in the path; team id and device token are always sent as query
     // parameters, and event id only when present.
     val deleteMessageBase = StringBuilder().apply {
-      append(CoreApplication.getRootLink())
+      append(CoreApplication.rootLink)
           .append("tsl_chats/")
           .append(firebaseKey)
 

@@ -13,7 +13,7 @@ abstract class GenericResponseModelAdapter<ResponseClassType : Any, TargetModelT
             // An exception from any hook, success included, is rerouted to
             // getConvertedApiResultFromGeneralError.
             when (sourceModel) {
-                is NetworkResponse.Success -> this.getConvertedApiResultFromApiSuccess(sourceModel)
+                is NetworkResponse.Success -> this.getConvertedApiResultFromApiSuccess(sourceModel as NetworkResponse.Success<ResponseClassType>)
                 is NetworkResponse.ApiError -> this.getConvertedApiResultFromApiError(sourceModel)
                 is NetworkResponse.NetworkError -> this.getConvertedApiResultFromNetworkError(sourceModel)
                 is NetworkResponse.UnknownError -> this.getConvertedApiResultFromUnknownError(sourceModel)

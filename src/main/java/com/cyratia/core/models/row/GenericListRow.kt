@@ -1,5 +1,6 @@
 package com.cyratia.core.models.row
 
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.R
 import com.cyratia.navigation.Destination
 import com.cyratia.navigation.NavigationCommand

@@ -1,5 +1,7 @@
 package com.cyratia.core.models.row
 
+import com.cyratia.cyratia.core.models.row.Row
+
 /**
  * primaryText comes after the defaulted extras, so callers should pass it by name.
  */

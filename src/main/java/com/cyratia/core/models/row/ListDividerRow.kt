@@ -1,5 +1,7 @@
 package com.cyratia.core.models.row
 
+import com.cyratia.cyratia.core.models.row.Row
+
 data class ListDividerRow(
     override val rowId: String,
 ) : Row {

@@ -1,5 +1,7 @@
 package com.cyratia.core.models.row
 
+import com.cyratia.cyratia.core.models.row.Row
+
 /**
  * A plain class, not data, so instances compare by identity despite identical fields.
  */

@@ -1,5 +1,6 @@
 package com.cyratia.core.models.row
 
+import com.cyratia.cyratia.core.models.row.Row
 import androidx.annotation.DrawableRes
 import com.cyratia.core.models.ConversationMuteState
 import com.cyratia.core.models.DisplayText

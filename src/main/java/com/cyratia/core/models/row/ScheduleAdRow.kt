@@ -1,5 +1,6 @@
 package com.cyratia.core.models.row
 
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.advertising.context.AdContext
 
 data class ScheduleAdRow(

@@ -90,6 +90,6 @@ data class BatchInvoice(val id: String,
     }
 
     // Parses dueAt on each call, so callers get whatever toDateTime produces for that string.
-    fun getDueAtDateAsLocalDate(): DateTime { return dueAt.toDateTime() }
+    fun getDueAtDateAsLocalDate(): DateTime { return dueAt.toDateTime()!! }
 
 }

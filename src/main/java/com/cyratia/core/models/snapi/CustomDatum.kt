@@ -60,9 +60,9 @@ data class CustomDatum(
     /**
      * Both team flags are always false, whatever isPrivate holds.
      */
-    override fun isTeamEditable(): Boolean = false
+    override val isTeamEditable: Boolean = false
 
-    override fun isTeamReadable(): Boolean {
+    override val isTeamReadable: Boolean get() {
         return false
     }
 }

@@ -33,7 +33,7 @@ data class HealthCheckQuestionnaire(
       val value = item.getNullableValue("status")
       if (!value.isNullOrBlank()) {
         // Lowercased before matching, so a serializedName must be lowercase to ever match.
-        val status = value.toLowerCase()
+        val status = value.lowercase()
         when (status) {
           HealthCheckStatus.UNKNOWN.serializedName -> healthCheckStatus = HealthCheckStatus.UNKNOWN
           HealthCheckStatus.VERIFIED.serializedName -> healthCheckStatus = HealthCheckStatus.VERIFIED

@@ -33,13 +33,13 @@ data class Invoice(
      * repeat the parse.
      */
     val dueAtAsLocalDate: DateTime
-        get() = dueAt.toDateTime()
+        get() = dueAt.toDateTime()!!
 
     /**
      * Same as dueAtAsLocalDate, but for sentAt.
      */
     val sentDateAsLocalDate: DateTime
-        get() = sentAt.toDateTime()
+        get() = sentAt.toDateTime()!!
 
     companion object {
         // Copies each snake_case key of the item into the matching field as a raw string. Only

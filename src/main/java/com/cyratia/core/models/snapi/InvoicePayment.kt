@@ -62,6 +62,6 @@ data class InvoicePayment (
          */
         val lastTransactedAtDateAsLocalDate: DateTime
                 get() {
-                        return lastTransactedAt.toDateTime()
+                        return lastTransactedAt.toDateTime()!!
                 }
 }

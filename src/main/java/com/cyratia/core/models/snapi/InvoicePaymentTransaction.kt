@@ -56,6 +56,6 @@ data class InvoicePaymentTransaction(
      * single source and can remain private.
      */
     val transactedAtDateAsLocalDate: DateTime
-        get() = transactedAt.toDateTime()
+        get() = transactedAt.toDateTime()!!
 
 }

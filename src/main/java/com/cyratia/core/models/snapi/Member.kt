@@ -57,7 +57,7 @@ data class Member(
             // otherwise 50 x 50, e.g. "<link>?width=50&height=50&crop=fill". An absent link leaves
             // the photo link empty, so hasPicture is false.
             val memberPhotoLink = if (item.getLink("member_photo_file").isNotEmpty()) {
-                if (CoreApplication.isLowMemoryDevice()) {
+                if (CoreApplication.isLowMemoryDevice) {
                     item.getLink("member_photo_file") + "?width=$LOW_RES&height=$LOW_RES&crop=fill"
                 } else {
                     item.getLink("member_photo_file") + "?width=$HIGH_RES&height=$HIGH_RES&crop=fill"

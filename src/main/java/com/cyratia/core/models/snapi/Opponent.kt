@@ -20,9 +20,9 @@ data class Opponent(
         val isDeletable: Boolean
 ) : DisplayItem {
 
-    override fun getItemId() = id
+    override val itemId get() = id
 
-    override fun getDisplayName() = name
+    override val displayName get() = name
 
     companion object {
         /**

@@ -81,8 +81,8 @@ data class PhoneNumber(
      */
     fun getPhoneLabel(contact: Contact): String {
         return StringBuilder().apply {
-            if (contact.isActivated()) {
-                append(contact.getFullName())
+            if (contact.isActivated) {
+                append(contact.fullName)
             } else {
                 append("Phone Number")
             }
@@ -93,7 +93,7 @@ data class PhoneNumber(
         }.toString()
     }
 
-    override fun getIdentifier(): String {
+    override val identifier: String get() {
         return id
     }
 

@@ -12,13 +12,13 @@ data class Timezone(
     val offset: String
 ) : DisplayItem {
 
-    override fun getItemId() = id
+    override val itemId get() = id
 
     /**
      * The offset is inserted as given, so offset "-05:00" and description "Eastern" display as
      * "(GMT-05:00) Eastern".
      */
-    override fun getDisplayName(): String = String.format(
+    override val displayName: String get() = String.format(
         Locale.getDefault(), "(GMT%s) %s", offset, description
     )
 

@@ -10,7 +10,7 @@ import com.cyratia.core.views.font.FontTextView
 
 import kotlin.random.Random
 
-class LoadingView2 : RelativeLayout {
+open class LoadingView2 : RelativeLayout {
     private lateinit var progressBar: ProgressBar
     private lateinit var messageText: FontTextView
 

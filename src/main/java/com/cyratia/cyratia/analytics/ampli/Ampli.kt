@@ -4,6 +4,10 @@ import android.content.Context
 import com.amplitude.android.Amplitude
 import com.amplitude.android.events.BaseEvent
 import com.amplitude.android.events.EventOptions
+import com.cyratia.cyratia.analytics.ampli.wrapper.AccountMenuItemClicked
+import com.cyratia.cyratia.analytics.ampli.wrapper.DefaultConfiguration
+import com.cyratia.cyratia.analytics.ampli.wrapper.SetAmpliExtrasPlugin
+import com.cyratia.cyratia.analytics.ampli.wrapper.defaultObservePlan
 
 /**
  * Wraps one Amplitude client. Every event method below builds its event and goes through track(),

@@ -1,7 +1,7 @@
 package com.cyratia.cyratia.analytics.ampli
 
 import androidx.viewpager.widget.ViewPager
-import com.cyratia.android.mojito.library.contentlibrary.ContentLibraryModels
+import com.cyratia.android.mojito.library.feature.contentlibrary.ContentLibraryModels
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.analytics.CyraTiaAnalytics
 import com.cyratia.cyratia.analytics.ampli.wrapper.LibraryComponentInteracted
@@ -17,7 +17,7 @@ import com.cyratia.ui.component.VideoPlayer
 /**
  * The when lists every Type with no else, so a new Type fails compilation here until it is mapped.
  */
-fun ContentLibraryModels.Group.Layout.Component.Type.toAmpliItemClickedComponentType(): LibraryContentItemClicked.ComponentType {
+internal fun ContentLibraryModels.Group.Layout.Component.Type.toAmpliItemClickedComponentType(): LibraryContentItemClicked.ComponentType {
     return when(this) {
         ContentLibraryModels.Group.Layout.Component.Type.Unknown -> LibraryContentItemClicked.ComponentType.UNKNOWN
         ContentLibraryModels.Group.Layout.Component.Type.Carousel -> LibraryContentItemClicked.ComponentType.CAROUSEL
@@ -27,7 +27,7 @@ fun ContentLibraryModels.Group.Layout.Component.Type.toAmpliItemClickedComponent
 /**
  * The same mapping as above, but for the component-interacted event's own enum. Keep both in step.
  */
-fun ContentLibraryModels.Group.Layout.Component.Type.toAmpliComponentInteractedComponentType(): LibraryComponentInteracted.ComponentType {
+internal fun ContentLibraryModels.Group.Layout.Component.Type.toAmpliComponentInteractedComponentType(): LibraryComponentInteracted.ComponentType {
     return when(this) {
         ContentLibraryModels.Group.Layout.Component.Type.Unknown -> LibraryComponentInteracted.ComponentType.UNKNOWN
         ContentLibraryModels.Group.Layout.Component.Type.Carousel -> LibraryComponentInteracted.ComponentType.CAROUSEL
@@ -37,7 +37,7 @@ fun ContentLibraryModels.Group.Layout.Component.Type.toAmpliComponentInteractedC
 /**
  * Exhaustive with no else, so a new AnalyticsContentType must be given a value here.
  */
-fun ContentLibraryModels.AnalyticsContentType.toAmpliItemClickedContentType(): LibraryContentItemClicked.ContentType {
+internal fun ContentLibraryModels.AnalyticsContentType.toAmpliItemClickedContentType(): LibraryContentItemClicked.ContentType {
     return when(this) {
         ContentLibraryModels.AnalyticsContentType.Unknown -> LibraryContentItemClicked.ContentType.UNKNOWN
         ContentLibraryModels.AnalyticsContentType.VideoPost -> LibraryContentItemClicked.ContentType.VIDEO_POST
@@ -47,7 +47,7 @@ fun ContentLibraryModels.AnalyticsContentType.toAmpliItemClickedContentType(): L
         ContentLibraryModels.AnalyticsContentType.AtHomeActivity -> LibraryContentItemClicked.ContentType.AT_HOME_ACTIVITY
     }
 }
-fun ContentLibraryModels.ItemDetails.getAmpliLinkClickedContentType(): LibraryContentLinkClicked.ContentType {
+internal fun ContentLibraryModels.ItemDetails.getAmpliLinkClickedContentType(): LibraryContentLinkClicked.ContentType {
     return when(this.type) {
         ContentLibraryModels.ItemDetails.Type.Unknown -> LibraryContentLinkClicked.ContentType.UNKNOWN
         // The safe-call chain sends a Post with no post or no media to UNKNOWN through the null
@@ -65,7 +65,7 @@ fun ContentLibraryModels.ItemDetails.getAmpliLinkClickedContentType(): LibraryCo
         ContentLibraryModels.ItemDetails.Type.AtHome -> LibraryContentLinkClicked.ContentType.AT_HOME_ACTIVITY
     }
 }
-fun ContentLibraryModels.ItemDetails.getAmpliContentConsumedContentType(): LibraryContentConsumed.ContentType {
+internal fun ContentLibraryModels.ItemDetails.getAmpliContentConsumedContentType(): LibraryContentConsumed.ContentType {
     return when(this.type) {
         ContentLibraryModels.ItemDetails.Type.Unknown -> LibraryContentConsumed.ContentType.UNKNOWN
         // Same null handling as the link-clicked mapping: a missing post or media gives UNKNOWN.
@@ -92,7 +92,7 @@ fun VideoPlayer.InteractionEvent.toAmpliVideoInteractedAction(): LibraryContentV
         else -> null
     }
 }
-fun ContentLibraryModels.ItemDetails.getAmpliVideoInteractedContentType(): LibraryContentVideoInteracted.ContentType {
+internal fun ContentLibraryModels.ItemDetails.getAmpliVideoInteractedContentType(): LibraryContentVideoInteracted.ContentType {
     return when(this.type) {
         ContentLibraryModels.ItemDetails.Type.Unknown -> LibraryContentVideoInteracted.ContentType.UNKNOWN
         // The `!!` throws if type is Post but post is null; the link-clicked and consumed mappings

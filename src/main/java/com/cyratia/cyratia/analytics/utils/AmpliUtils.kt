@@ -22,13 +22,13 @@ import com.cyratia.ui.component.VideoPlayer.InteractionEvent
  * No else branch, so adding a Type case breaks compilation until it is mapped here and in the
  * function below.
  */
-fun Type.toAmpliItemClickedComponentType() = when (this) {
+internal fun Type.toAmpliItemClickedComponentType() = when (this) {
   Type.Carousel -> LibraryContentItemClicked.ComponentType.CAROUSEL
   Type.List -> LibraryContentItemClicked.ComponentType.LIST
   Type.Unknown -> LibraryContentItemClicked.ComponentType.UNKNOWN
 }
 
-fun Type.toAmpliComponentInteractedComponentType() = when (this) {
+internal fun Type.toAmpliComponentInteractedComponentType() = when (this) {
   Type.Carousel -> LibraryComponentInteracted.ComponentType.CAROUSEL
   Type.List -> LibraryComponentInteracted.ComponentType.LIST
   Type.Unknown -> LibraryComponentInteracted.ComponentType.UNKNOWN
@@ -37,7 +37,7 @@ fun Type.toAmpliComponentInteractedComponentType() = when (this) {
 /**
  * Exhaustive like the Type mappings; each Ampli event has its own enum, hence separate functions.
  */
-fun AnalyticsContentType.toAmpliItemClickedContentType() = when (this) {
+internal fun AnalyticsContentType.toAmpliItemClickedContentType() = when (this) {
   AnalyticsContentType.VideoPost -> LibraryContentItemClicked.ContentType.VIDEO_POST
   AnalyticsContentType.TextPost -> LibraryContentItemClicked.ContentType.TEXT_POST
   AnalyticsContentType.TeamActivity -> LibraryContentItemClicked.ContentType.TEAM_ACTIVITY
@@ -46,7 +46,7 @@ fun AnalyticsContentType.toAmpliItemClickedContentType() = when (this) {
   AnalyticsContentType.Unknown -> LibraryContentItemClicked.ContentType.UNKNOWN
 }
 
-fun ItemDetails.getAmpliLinkClickedContentType() = when (this.type) {
+internal fun ItemDetails.getAmpliLinkClickedContentType() = when (this.type) {
   // Null arises when the item has no post; it is reported as UNKNOWN.
   ItemDetails.Type.Post -> when (this.post?.media?.mediaType) {
     null -> LibraryContentLinkClicked.ContentType.UNKNOWN
@@ -60,7 +60,7 @@ fun ItemDetails.getAmpliLinkClickedContentType() = when (this.type) {
   ItemDetails.Type.Unknown -> LibraryContentLinkClicked.ContentType.UNKNOWN
 }
 
-fun ItemDetails.getAmpliContentConsumedContentType() = when (this.type) {
+internal fun ItemDetails.getAmpliContentConsumedContentType() = when (this.type) {
   // Same mapping as the link-clicked variant, but into LibraryContentConsumed's own enum.
   ItemDetails.Type.Post -> when (this.post?.media?.mediaType) {
     null -> LibraryContentConsumed.ContentType.UNKNOWN
@@ -85,7 +85,7 @@ fun InteractionEvent.toAmpliVideoInteractedAction() = when (this) {
   else -> null
 }
 
-fun ItemDetails.getAmpliVideoInteractedContentType() = when (this.type) {
+internal fun ItemDetails.getAmpliVideoInteractedContentType() = when (this.type) {
   // Unlike the link-clicked and consumed mappings, a Post item with a null post throws
   // NullPointerException here instead of mapping to UNKNOWN.
   ItemDetails.Type.Post -> when (this.post!!.media.mediaType) {

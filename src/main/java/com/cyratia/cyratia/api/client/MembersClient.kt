@@ -93,7 +93,7 @@ interface MembersClient {
     suspend fun inviteContacts(
             @Query("team_id") teamId: String,
             @Query("contact_id") contactId: String,
-            @Query("notify_as_member_id") notifyMemberId: String,
+            @Query("notify_as_member_id") notifyMemberId: String?,
             @Query("contact_email_address_ids") contactEmailAddressIds: String
     ): NetworkResponse<CJCollection, ErrorResponseBody>
 

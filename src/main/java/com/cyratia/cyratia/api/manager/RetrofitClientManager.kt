@@ -4,6 +4,7 @@ import com.cyratia.cyratia.api.client.AdvertisementsClient
 import com.cyratia.cyratia.api.client.AuthorizationClient
 import com.cyratia.cyratia.api.client.EventsClient
 import com.cyratia.cyratia.api.client.FirebaseClient
+import com.cyratia.cyratia.api.client.HealthCheckClient
 import com.cyratia.cyratia.api.client.HoyleClient
 import com.cyratia.cyratia.api.client.InvoicesClient
 import com.cyratia.cyratia.api.client.MediaClient
@@ -50,5 +51,6 @@ class RetrofitClientManager(
 
     val invoicesClient: InvoicesClient by lazy { retrofit.create(InvoicesClient::class.java) }
     val mediaClient: MediaClient by lazy { retrofit.create(MediaClient::class.java) }
+    val healthCheckClient: HealthCheckClient by lazy { retrofit.create(HealthCheckClient::class.java) }
 
 }

@@ -16,7 +16,7 @@ class DataSerializer : JsonSerializer<Data> {
 
     override fun serialize(src: Data, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         val array = JsonArray()
-        src.keySet().forEach { key ->
+        src.keys.forEach { key ->
             val rhd = JsonObject()
             rhd.addProperty("name", key)
             // The strings "true" and "false" become JSON booleans and null stays JSON null. Any

@@ -10,15 +10,14 @@ import com.cyratia.cyratia.core.managers.ForceUpdateStateManager
  * (empty when no update dialog should be shown).
  */
 fun CyraTiaAppSession.checkAppUpdateAlertData(): Pair<Boolean, String> {
-    val hasShownRecommendedVersionUpdateDialog = appPrefs.lastCheckedRecommendedVersion
+    val hasShownRecommendedVersionUpdateDialog = appPrefs.lastDeclinedRecommendedMinimumVersion
 
-    val recommendedMinimumVersion = appSettingsRepository.recommendedMinimumVersion
-    val requiredMinimumVersion = appSettingsRepository.requiredMinimumVersion
+    val recommendedMinimumVersion = remoteConfigRepository.androidRecommendedMinimumVersion
+    val requiredMinimumVersion = remoteConfigRepository.androidRequiredMinimumVersion
 
     // The required check runs first, so a forced update always wins over a recommended one and
     // never sets the shown flag.
-    if (isLowerVersionThan(
-            BuildConfig.VERSION_NAME,
+    if (BuildConfig.VERSION_NAME.isLowerVersionThan(
             requiredMinimumVersion
         )
     ) {
@@ -26,10 +25,9 @@ fun CyraTiaAppSession.checkAppUpdateAlertData(): Pair<Boolean, String> {
     }
 
     val showVersionUpdateRequiredDialogInfo = !ForceUpdateStateManager.hasShownVersionUpdateDialog &&
-            isLowerVersionThan(BuildConfig.VERSION_NAME, recommendedMinimumVersion) &&
+            BuildConfig.VERSION_NAME.isLowerVersionThan(recommendedMinimumVersion) &&
             (hasShownRecommendedVersionUpdateDialog.isBlank() ||
-                    isLowerVersionThan(
-                        hasShownRecommendedVersionUpdateDialog,
+                    hasShownRecommendedVersionUpdateDialog.isLowerVersionThan(
                         recommendedMinimumVersion
                     ))
 

@@ -28,10 +28,10 @@ internal object FcmTokenRepo {
                 when {
                     token.isEmpty() -> FcmToken.InvalidToken("Token is empty")
                     // The check ignores case, so "null" or "Ap" is rejected just like "NULL".
-                    invalidTokens.contains(token.toUpperCase(Locale.getDefault())) -> FcmToken.InvalidToken(
+                    invalidTokens.contains(token.uppercase(Locale.getDefault())) -> FcmToken.InvalidToken(
                         "Token is invalid: $token"
                     )
-                    token.toUpperCase(Locale.getDefault()) == packageName.toUpperCase(Locale.getDefault()) -> FcmToken.InvalidToken(
+                    token.uppercase(Locale.getDefault()) == packageName.uppercase(Locale.getDefault()) -> FcmToken.InvalidToken(
                         "Token matches package name: $token"
                     )
 

@@ -63,9 +63,9 @@ class FcmTokenSaveWorker(
         currentVersionName: String
     ): Result {
         val token = validToken.token
-        val oldToken = appPrefs.getFcmToken()
-        val oldTokenVersionName = appPrefs.getFcmTokenVersion()
-        val deviceId = appPrefs.getGcmDeviceId()
+        val oldToken = appPrefs.fcmToken
+        val oldTokenVersionName = appPrefs.fcmTokenVersion
+        val deviceId = appPrefs.gcmDeviceId
         val shouldUpdateNewTokenReceived = FcmTokenRepo.shouldUpdateNewValidTokenReceived(
             oldToken,
             token,
@@ -91,9 +91,9 @@ class FcmTokenSaveWorker(
                     )
                     // AppPrefs changes only after both backends succeed. A failed attempt leaves
                     // the old token and version, so the next run compares against them again.
-                    appPrefs.setGcmDeviceId(result.deviceId)
-                    appPrefs.setFcmToken(result.token)
-                    appPrefs.setFcmTokenVersion(result.versionName)
+                    appPrefs.gcmDeviceId = result.deviceId
+                    appPrefs.fcmToken = result.token
+                    appPrefs.fcmTokenVersion = result.versionName
                     Result.success()
                 }
                 is UpdateTokenOnSnapiAndFirestoreResult.UpdatingOnSnapiFailed -> {

@@ -164,27 +164,27 @@ class AppDeeplinkResolver @Inject constructor(
                 val utmTerm = link.getQueryParameter(PARAM_UTM_TERM)
                 cyraTiaAnalytics.track(
                     DeepLinkOpened(
-                        link = link.toString(),
+                        url = link.toString(),
                         utmCampaign = utmCampaign,
                         utmMedium = utmMedium,
                         utmSource = utmSource,
                     ),
                 )
                 cyraTiaAnalytics.identify(
-                    appSession.appPrefs.lastUserUuid,
+                    appSession.appPrefs.lastUserUuid.orEmpty(),
                     Identify(
-                        userToTeamUtmCampaign = utmCampaign,
-                        userToTeamUtmContent = utmContent,
-                        userToTeamUtmMedium = utmMedium,
-                        userToTeamUtmSource = utmSource,
-                        userToTeamUtmTerm = utmTerm,
+                        utmCampaign = utmCampaign,
+                        utmContent = utmContent,
+                        utmMedium = utmMedium,
+                        utmSource = utmSource,
+                        utmTerm = utmTerm,
                     ),
                 )
                 handleCyraTiaSchemeLink(link)
             }
             else -> {
                 Timber.d("Deep linking to web view")
-                webView(title = R.string.app_name, url = link.toString())
+                webView(titleResId = R.string.app_name, url = link.toString())
             }
         }
     }
@@ -210,17 +210,17 @@ class AppDeeplinkResolver @Inject constructor(
             }
             return ActivityDestination(
                 key = "login",
-                activity = OnboardingActivity::class.java,
-                bundle = bundle,
+                activityClass = OnboardingActivity::class.java,
+                extras = bundle,
             )
         }
         return when (link.host ?: throw ResolveDeeplinkException(link)) {
             // Tab indices of the team screen: 0 home, 2 roster, 4 content
             "tab" -> when (link.lastPathSegment) {
-                "content" -> team(destinationTabIndex = 4, deepLinkTeamId = link.getQueryParameter(PARAM_TEAM_ID))
-                "roster" -> team(destinationTabIndex = 2, deepLinkTeamId = link.getQueryParameter(PARAM_TEAM_ID))
-                "home" -> team(destinationTabIndex = 0, deepLinkTeamId = link.getQueryParameter(PARAM_TEAM_ID))
-                else -> team(deepLinkTeamId = link.getQueryParameter(PARAM_TEAM_ID))
+                "content" -> team(navIndex = 4, teamId = link.getQueryParameter(PARAM_TEAM_ID))
+                "roster" -> team(navIndex = 2, teamId = link.getQueryParameter(PARAM_TEAM_ID))
+                "home" -> team(navIndex = 0, teamId = link.getQueryParameter(PARAM_TEAM_ID))
+                else -> team(teamId = link.getQueryParameter(PARAM_TEAM_ID))
             }
 
             "event" -> {
@@ -233,15 +233,15 @@ class AppDeeplinkResolver @Inject constructor(
             "content" -> when (link.lastPathSegment) {
                 PATH_SEGMENT_LAYOUT ->
                     team(
-                        destinationTabIndex = 4,
-                        deepLinkTeamId = link.getQueryParameter(PARAM_TEAM_ID),
-                        destinationLayoutId = link.getQueryParameter(PARAM_LAYOUT_ID),
+                        navIndex = 4,
+                        teamId = link.getQueryParameter(PARAM_TEAM_ID),
+                        preselectedDiscoverTabId = link.getQueryParameter(PARAM_LAYOUT_ID),
                     )
                 PATH_SEGMENT_ITEM ->
                     contentLibraryItem(
-                        itemId = link.getQueryParameter(PARAM_ITEM_ID)!!,
+                        contentItemId = link.getQueryParameter(PARAM_ITEM_ID)!!,
                         teamId = link.getQueryParameter(PARAM_TEAM_ID),
-                        libraryContentItemViewSource = LibraryContentItemViewed.LibraryContentItemViewSource.DEEP_LINK,
+                        analyticsViewSource = LibraryContentItemViewed.LibraryContentItemViewSource.DEEP_LINK,
                     )
                 else -> throw ResolveDeeplinkException(link)
             }
@@ -254,7 +254,7 @@ class AppDeeplinkResolver @Inject constructor(
                     teamMedia(
                         teamId = teamId,
                         roleId = roleId,
-                        albumId = albumId,
+                        groupId = albumId,
                         requestCode = destinationRequestCode,
                     )
                 } else {
@@ -264,7 +264,7 @@ class AppDeeplinkResolver @Inject constructor(
 
             "squadlocker" -> {
                 val isTeamStoreEnabled =
-                    appSession.remoteConfigRepository.getSquadlockerEnabled()
+                    appSession.remoteConfigRepository.squadlockerEnabled
                 if (!isTeamStoreEnabled) throw ResolveDeeplinkException(
                     link,
                     "teamStoreEnabled=$isTeamStoreEnabled",
@@ -300,13 +300,12 @@ class AppDeeplinkResolver @Inject constructor(
                     teamId = appSession.userSession().teamSession().teamId,
                     roleId = appSession.userSession().teamSession().roleId,
                     eventId = link.getQueryParameter(PARAM_EVENT_ID)!!,
-                    trackingSource = "deeplink_edit_score",
                 )
             }
 
             "offers" -> {
                 rokt(
-                    offersTitle = appSession.remoteConfigRepository.getRoktItemTitle(),
+                    roktTitle = appSession.remoteConfigRepository.roktItemTitle,
                 )
             }
 
@@ -408,11 +407,11 @@ class AppDeeplinkResolver @Inject constructor(
                 val teamPlansUrl = runBlocking(Dispatchers.IO) {
                     teamPlanUrlProvider.invalidateTeamPlanAndFetchTeamPlansUrl(coupon, teamId)
                 }
-                if (teamPlansUrl.isNotBlank()) plans(plansUrl = teamPlansUrl) else throw ResolveDeeplinkException(link)
+                if (teamPlansUrl.isNotBlank()) plans(url = teamPlansUrl) else throw ResolveDeeplinkException(link)
             }
 
             "setupTeam", "new_team", "setupAdditionalTeam" -> {
-                createTeam(launchCreateTeamDialog = false)
+                createTeam(isGroup = false)
             }
 
             "survey" -> {
@@ -428,14 +427,14 @@ class AppDeeplinkResolver @Inject constructor(
                 val roleMemberId = link.getQueryParameter(PARAM_CONTACT_ID)!!
                 teamInvoicing(
                     teamId = teamId,
-                    roleMemberId = roleMemberId,
-                    isStripeEnabled = appSession.remoteConfigRepository.getStripeOnboardingEnabled(),
+                    roleId = roleMemberId,
+                    stripeOnboardingEnabled = appSession.remoteConfigRepository.stripeOnboardingEnabled,
                 )
             }
 
             "teamstore" -> {
                 val isTeamStoreEnabled =
-                    appSession.remoteConfigRepository.getSquadlockerEnabled()
+                    appSession.remoteConfigRepository.squadlockerEnabled
                 if (!isTeamStoreEnabled) throw ResolveDeeplinkException(
                     link,
                     "teamStoreEnabled=$isTeamStoreEnabled",
@@ -448,9 +447,9 @@ class AppDeeplinkResolver @Inject constructor(
             }
 
             "fundraising" -> {
-                val isFundraisingEnabled = appSession.remoteConfigRepository.getAcceleristEnabled()
-                val acceleristWhitelist = appSession.remoteConfigRepository.getAcceleristWhitelist()
-                val authClientId = appSession.remoteConfigRepository.getAcceleristPartnerCode()
+                val isFundraisingEnabled = appSession.remoteConfigRepository.acceleristEnabled
+                val acceleristWhitelist = appSession.remoteConfigRepository.acceleristWhitelist
+                val authClientId = appSession.remoteConfigRepository.acceleristPartnerCode
                 val url = link.getQueryParameter("url")
                 if (!isFundraisingEnabled) {
                     throw ResolveDeeplinkException(
@@ -464,7 +463,7 @@ class AppDeeplinkResolver @Inject constructor(
             "accelerist" -> {
                 accelerist(
                     url = link.getQueryParameter("url")!!,
-                    whitelist = appSession.remoteConfigRepository.getAcceleristWhitelist(),
+                    whitelist = appSession.remoteConfigRepository.acceleristWhitelist,
                     authClientId = link.getQueryParameter("auth_client_id") ?: "",
                 )
             }
@@ -476,7 +475,7 @@ class AppDeeplinkResolver @Inject constructor(
                 alertDetail(
                     teamId = teamId,
                     roleId = roleId,
-                    messageId = messageId,
+                    alertId = messageId,
                 )
             }
 

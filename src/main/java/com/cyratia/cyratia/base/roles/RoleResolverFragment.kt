@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.fragments.BaseFragment
 import com.cyratia.cyratia.core.viewmodels.BaseViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RoleResolverFragment : Hilt_RoleResolverFragment<RoleResolverViewState>() {
 
     /**

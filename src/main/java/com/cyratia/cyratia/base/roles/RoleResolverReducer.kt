@@ -14,13 +14,13 @@ class RoleResolverReducer @Inject constructor() : Reducer<RoleResolverViewState>
         when (result) {
             is SetRole -> {
                 previousState.copy(
-                    roleId = result.roleId
+                    selectedRoleId = result.roleId
                 )
             }
             is GetTeamRolesResult -> {
                 // The result's error replaces the previous one, so a null error clears it.
                 previousState.copy(
-                    roles = Container(data = result.roles),
+                    roles = Container(item = result.roles),
                     error = result.error
                 )
             }
@@ -28,7 +28,7 @@ class RoleResolverReducer @Inject constructor() : Reducer<RoleResolverViewState>
                 previousState.copy(
                     team = Container(
                         inProgress = result.inProgress,
-                        data = result.teams.getOrNull(0)
+                        item = result.teams.getOrNull(0)
                     ),
                     error = result.error
                 )

@@ -117,7 +117,7 @@ class RoleResolverRenderer @Inject constructor(
     private fun displayRoleDialog(
         pendingDestinationUrl: String?,
         teamRoles: List<TeamRole>,
-        teamId: String?
+        teamId: String
     ) {
 
         // Without a pending destination there is nothing to deep link to, so the user is sent
@@ -154,13 +154,13 @@ class RoleResolverRenderer @Inject constructor(
             )
 
             GenericListRow(
-                headerText = role.name,
+                primaryText = role.name,
                 secondaryText = position,
-                imageUrl = role.photoLink,
+                iconUrl = role.photoLink,
                 navigationCommand = NavigationCommand.NewRoot(destination),
-                id = role.id,
-                itemType = "role",
-                genericBundle = mapOf("arg_role_member_id" to role.parentId)
+                rowId = role.id,
+                type = "role",
+                extras = mapOf("arg_role_member_id" to role.parentId)
             )
         }
 

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.base.roles
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.cyratia.cyratia.core.extensions.firstSuccessData
 import com.cyratia.cyratia.core.models.Action
 import com.cyratia.cyratia.core.models.ActionResult
@@ -18,6 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
+@HiltViewModel
 class RoleResolverViewModel @Inject constructor (
     internal val appSession: AppSession,
     override val reducer: RoleResolverReducer
@@ -56,7 +58,7 @@ class RoleResolverViewModel @Inject constructor (
                     // from getOrDefault.
                     runCatching {
                         GetTeamsResultCompat(
-                            items = listOf(
+                            teams = listOf(
                                 appSession.userSession().userRepository.teamResource(requireNotNull(action.teamId)).firstSuccessData(true)
                         ))
                     }.onFailure {

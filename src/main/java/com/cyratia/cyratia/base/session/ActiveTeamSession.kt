@@ -100,9 +100,9 @@ class ActiveTeamSession(
      */
     override val acceleristFundraisingCampaignRepository = FundraisingCampaignRepository(
         teamId = teamId,
-        fundraisingCampaignType = FundraisingCampaignType.ACCELERIST,
-        db = sharedDb,
-        config = ApiClientConfigurations.snapiConfig(networkingManager.token)
+        campaignType = FundraisingCampaignType.ACCELERIST,
+        database = sharedDb,
+        apiClientConfiguration = ApiClientConfigurations.snapiConfig(networkingManager.token)
     )
 
     /**

@@ -51,9 +51,9 @@ class AppSessionImpl @Inject constructor(
 
     @Suppress("ktlint:standard:property-naming")
     private var _userSession: UserSession = when {
-        appPrefs.getLastUserId() == null -> LoggedOutUserSession()
+        appPrefs.lastUserId == null -> LoggedOutUserSession()
 
-        (appPrefs.getLastUserUuid() == null) -> {
+        (appPrefs.lastUserUuid == null) -> {
             // clearUser only launches work here. When it runs, it tears down the logged-out
             // session created below and clears the stale user prefs.
             clearUser()
@@ -61,8 +61,8 @@ class AppSessionImpl @Inject constructor(
         }
 
         else -> LoggedInUserSession(
-            userId = appPrefs.getLastUserId()!!,
-            userUuid = appPrefs.getLastUserUuid()!!,
+            userId = appPrefs.lastUserId!!,
+            userUuid = appPrefs.lastUserUuid!!,
             networkingManager = networkingManager,
             appPrefs = appPrefs,
             appDatabase = appDatabase,
@@ -95,8 +95,8 @@ class AppSessionImpl @Inject constructor(
         // coroutine. A userSession() call made right after setUser can still return the previous
         // session.
         applicationCoroutineScope.launch(Dispatchers.Main) {
-            appPrefs.setLastUserId(userId)
-            appPrefs.setLastUserUuid(userUuid)
+            appPrefs.lastUserId = userId
+            appPrefs.lastUserUuid = userUuid
             _userSession =
                 LoggedInUserSession(
                     userId,
@@ -112,8 +112,8 @@ class AppSessionImpl @Inject constructor(
                 )
             authenticationListeners.forEach { listener ->
                 listener.onLoggedIn(
-                    accountUuid = userUuid,
-                    accountEmail = userEmail,
+                    userUuid = userUuid,
+                    userEmail = userEmail,
                 )
             }
             // This is launched only after the listeners have run. It reads _userSession when it

@@ -1,6 +1,5 @@
 package com.cyratia.cyratia.base.session
 
-import com.cyratia.cyratia.core.data.repository.AdvertisingRepository
 import com.cyratia.cyratia.core.data.repository.AuthorizationRepository
 import com.cyratia.cyratia.core.data.repository.RemoteConfigRepository
 import com.cyratia.cyratia.core.data.repository.SnapiRepository
@@ -17,22 +16,21 @@ class CyraTiaAppSession @Inject constructor(val appSessionImpl: AppSession) {
     val remoteConfigRepository: RemoteConfigRepository = appSessionImpl.remoteConfigRepository
     val snapiRepository: SnapiRepository = appSessionImpl.snapiRepository
     val authorizationRepository: AuthorizationRepository = appSessionImpl.authorizationRepository
-    val advertisingRepository: AdvertisingRepository = appSessionImpl.advertisingRepository
     val appPrefs: AppPrefs = appSessionImpl.appPrefs
 
-    fun userSession(): UserSession? {
+    fun userSession(): UserSession {
         return appSessionImpl.userSession()
     }
 
-    fun setUser(userId: String?) {
-        appSessionImpl.setUser(userId)
+    fun setUser(userId: String, userUuid: String, userEmail: String) {
+        appSessionImpl.setUser(userId, userUuid, userEmail)
     }
 
     /**
      * Read through on every access, unlike the properties above.
      */
     val isLoggedIn: Boolean
-        get() = appSessionImpl.isLoggedIn
+        get() = appSessionImpl.isLoggedIn()
 
     fun hasSelectedTeam(): Boolean {
         return appSessionImpl.hasSelectedTeam()

@@ -25,39 +25,39 @@ class InactiveTeamSession(
     /**
      * Throws TeamNotSetException tagged with userId, the same as every other getter here.
      */
-    override fun getEventRepository(): EventRepository {
+    override val eventRepository: EventRepository get() {
         throw TeamNotSetException(
-            userUuid = userId,
+            userId = userId,
         )
     }
 
-    override fun getTeamRepository(): TeamRepository {
+    override val teamRepository: TeamRepository get() {
         throw TeamNotSetException(
-            userUuid = userId,
+            userId = userId,
         )
     }
 
-    override fun getMemberRepository(): MemberRepository {
+    override val memberRepository: MemberRepository get() {
         throw TeamNotSetException(
-            userUuid = userId,
+            userId = userId,
         )
     }
 
-    override fun getMessageRepository(): MessageRepository {
+    override val messageRepository: MessageRepository get() {
         throw TeamNotSetException(
-            userUuid = userId,
+            userId = userId,
         )
     }
 
-    override fun getFirebaseAuthRepository(): FirebaseAuthRepository {
+    override val firebaseAuthRepository: FirebaseAuthRepository get() {
         throw TeamNotSetException(
-            userUuid = userId,
+            userId = userId,
         )
     }
 
-    override fun getAcceleristFundraisingCampaignRepository(): FundraisingCampaignRepository {
+    override val acceleristFundraisingCampaignRepository: FundraisingCampaignRepository get() {
         throw TeamNotSetException(
-            userUuid = userId,
+            userId = userId,
         )
     }
 

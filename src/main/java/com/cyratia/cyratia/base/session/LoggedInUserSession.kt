@@ -40,7 +40,7 @@ internal class LoggedInUserSession(
         UserRepository(
             networkingManager = networkingManager,
             appDatabase = appDatabase,
-            remoteConfigRepository = remoteConfigRepository,
+            remoteConfig = remoteConfigRepository,
             userId = userId,
             userUuid = userUuid,
             tsOneRepository = tsOneRepository,
@@ -59,9 +59,9 @@ internal class LoggedInUserSession(
      * declaration order and the also block writes to that flow.
      */
     private var _teamSession: TeamSession = run {
-        val lastTeamId = appPrefs.getLastTeamId()
-        val lastRoleId = appPrefs.getLastRoleId()
-        val lastMemberId = appPrefs.getLastMemberId()
+        val lastTeamId = appPrefs.lastTeamId
+        val lastRoleId = appPrefs.lastRoleId
+        val lastMemberId = appPrefs.lastMemberId
         if (lastTeamId != null && lastRoleId != null && lastMemberId != null) {
             ActiveTeamSession(
                 teamId = lastTeamId,
@@ -102,9 +102,9 @@ internal class LoggedInUserSession(
 
         // Persisted so the next LoggedInUserSession restores this team at startup.
         appPrefs.apply {
-            setLastTeamId(teamId)
-            setLastRoleId(roleId)
-            setLastMemberId(roleMemberId)
+            lastTeamId = teamId
+            lastRoleId = roleId
+            lastMemberId = roleMemberId
         }
 
         Lumberjack().apply {
@@ -147,7 +147,7 @@ internal class LoggedInUserSession(
                     runCatching {
                         // With no stored device id no request is made; failures are logged and not
                         // rethrown.
-                        appPrefs.getGcmDeviceId()
+                        appPrefs.gcmDeviceId
                             ?.let { "https://api.team-app.example/v3/gcm_devices/$it" }
                             ?.let { url ->
                                 networkingManager.snapiClient.delete(url)
@@ -159,7 +159,7 @@ internal class LoggedInUserSession(
                 },
                 async {
                     // Unregister FCM device if present
-                    val fcmToken = appPrefs.getFcmToken()
+                    val fcmToken = appPrefs.fcmToken
                     // A null or blank token skips unregistering. The callable is only started
                     // here, so this job and destroy can finish before Firebase answers.
                     if (!fcmToken.isNullOrBlank()) {

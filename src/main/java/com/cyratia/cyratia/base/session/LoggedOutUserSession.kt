@@ -29,7 +29,7 @@ class LoggedOutUserSession : UserSession {
 
     override fun teamSession(): TeamSession = throw UserNotSetException()
 
-    override fun getUserRepository(): UserRepository = throw UserNotSetException()
+    override val userRepository: UserRepository get() = throw UserNotSetException()
 
     override suspend fun destroy() {
         Log.d(LoggedOutUserSession::class.simpleName, "User not set, skipping destroy()")

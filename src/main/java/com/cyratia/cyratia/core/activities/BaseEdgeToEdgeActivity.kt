@@ -21,8 +21,8 @@ abstract class BaseEdgeToEdgeActivity : AppCompatActivity() {
         // own settings.
         super.onResume()
         configureSystemBars(
-            statusBarIsDark = statusBarIconsDark,
-            navigationBarIsDark = navigationBarIconsDark,
+            statusBarIconsDark = statusBarIconsDark,
+            navigationBarIconsDark = navigationBarIconsDark,
             statusBarColor = statusBarColor,
             navigationBarColor = navigationBarColor
         )

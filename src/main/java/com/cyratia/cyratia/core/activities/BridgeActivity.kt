@@ -29,7 +29,7 @@ open class BridgeActivity : AppCompatActivity(), NotificationRouter {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        observeNotificationsWhileResumed(this)
+        observeNotificationsWhileResumed()
     }
 
     override fun onPause() {

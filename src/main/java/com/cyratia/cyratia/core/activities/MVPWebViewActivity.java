@@ -25,8 +25,8 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint
-public class MVPWebViewActivity extends BaseMVPActivity<WebViewPresenter> implements WebViewView {
+@AndroidEntryPoint(BaseMVPActivity.class)
+public class MVPWebViewActivity extends Hilt_MVPWebViewActivity<WebViewPresenter> implements WebViewView {
 
     public static String ARG_ANNIVERSARY_NOTIFICATION = "ARG_ANNIVERSARY_NOTIFICATION";
 

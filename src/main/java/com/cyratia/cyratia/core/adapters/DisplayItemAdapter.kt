@@ -70,13 +70,13 @@ open class DisplayItemAdapter(
             // Item ids are expected to be numeric strings; anything else yields -1
             try {
                 // A non-numeric id makes toLong throw, which is caught below and yields -1.
-                return mItems[position - mHintCount].getItemId().toLong()
+                return mItems[position - mHintCount].itemId.toLong()
             } catch (e: Exception) {
                 Lumberjack().log(
                     "getItemId .getId() does not return a number, but a String. Returning -1",
                     tag = "DisplayItemAdapter",
-                    isError = false,
-                    isRemote = false
+                    recordException = false,
+                    attachToNextException = false
                 )
             }
 
@@ -85,8 +85,8 @@ open class DisplayItemAdapter(
                 "getItemId requested for item at position "
                         + position + " and not an item. Returning -1",
                 tag = "DisplayItemAdapter",
-                isError = false,
-                isRemote = false
+                recordException = false,
+                attachToNextException = false
             )
         }
 
@@ -104,7 +104,7 @@ open class DisplayItemAdapter(
     }
 
     private fun getItemLabel(position: Int) : String {
-        return getItem(position).getDisplayName()
+        return getItem(position).displayName
     }
 
 

@@ -30,7 +30,7 @@ fun MutableMap<String, String>.withZone(zone: Int): MutableMap<String, String> {
     return this
 }
 
-fun MutableMap<String, String>.withPos(pos: String): MutableMap<String, String> {
-    this[AdConstants.TARGETING_KEY_POS] = pos
+fun MutableMap<String, String>.withPos(pos: String?): MutableMap<String, String> {
+    pos?.let { this[AdConstants.TARGETING_KEY_POS] = it }
     return this
 }

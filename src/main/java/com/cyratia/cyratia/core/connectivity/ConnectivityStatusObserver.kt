@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import com.cyratia.cyratia.core.extensions.connectivityManager
+import com.cyratia.cyratia.core.extensions.getConnectivityManager
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ object ConnectivityStatusObserver {
     private val _connected = MutableStateFlow(true)
     val connected = _connected as StateFlow<Boolean>
 
-    val isConnected get() = _connected.value
+    fun isConnected() = _connected.value
 
     // The network actually only being "available" is no guarantee that it has
     // a working connection to Internet, so it must also be validated.
@@ -41,17 +41,17 @@ object ConnectivityStatusObserver {
         Lumberjack().log(
             "Initializing ConnectivityStatusObserver and registering network callback",
             tag = "ConnectivityStatusObserver",
-            remoteLog = false
+            attachToNextException = false, recordException = false
         )
 
-        val connectivityManager = context.connectivityManager ?: return
+        val connectivityManager = context.getConnectivityManager() ?: return
         // Seeds the value from the current active network. A null network or null capabilities
         // gives false.
         _connected.value = connectivityManager.activeNetwork.hasConnection(connectivityManager)
         Lumberjack().log(
             "Initialized ConnectedStatusObserver with value ${_connected.value}",
             tag = "ConnectivityStatusObserver",
-            remoteLog = false
+            attachToNextException = false, recordException = false
         )
 
         // Tracks only the system default network, so switching from one network to another shows
@@ -66,7 +66,7 @@ object ConnectivityStatusObserver {
                     Lumberjack().log(
                         "Network callback - onAvailable()",
                         tag = "ConnectivityStatusObserver",
-                        remoteLog = false
+                        attachToNextException = false, recordException = false
                     )
                     _connected.value = true
                 }
@@ -76,7 +76,7 @@ object ConnectivityStatusObserver {
                     Lumberjack().log(
                         "Network callback - onLost()",
                         tag = "ConnectivityStatusObserver",
-                        remoteLog = false
+                        attachToNextException = false, recordException = false
                     )
                     _connected.value = false
                 }
@@ -86,7 +86,7 @@ object ConnectivityStatusObserver {
                     Lumberjack().log(
                         "Network callback - onUnavailable()",
                         tag = "ConnectivityStatusObserver",
-                        remoteLog = false
+                        attachToNextException = false, recordException = false
                     )
                     _connected.value = false
                 }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.withContext
 
-internal class NetworkBoundEntities<DataType, EntityType : CacheEntity<DataType>>(
-    private val query: () -> Flow<List<EntityType>?>,
+class NetworkBoundEntities<DataType, EntityType : CacheEntity<DataType>>(
+    private val query: () -> Flow<List<EntityType?>?>,
     private val fetch: suspend () -> List<DataType>,
     private val persist: suspend (data: List<DataType>) -> Unit = {},
     private val shouldFetch: suspend (List<EntityType>) -> Boolean = { false },
@@ -29,7 +29,7 @@ internal class NetworkBoundEntities<DataType, EntityType : CacheEntity<DataType>
 ) {
     private val cacheFlow = query()
         .map { cache ->
-            if (cache == null || shouldFetch(cache)) {
+            if (cache == null || shouldFetch(cache.filterNotNull())) {
                 Resource.Loading(cache?.mapNotNull { it?.toData() } ?: emptyList())
             } else {
                 Resource.Success(cache.mapNotNull { it?.toData() })
@@ -45,7 +45,7 @@ internal class NetworkBoundEntities<DataType, EntityType : CacheEntity<DataType>
         // Only the first cache value decides whether this flow fetches, and a null cache always
         // fetches.
         val cache = query().firstOrNull()
-        val fetchNeeded = cache == null || shouldFetch(cache)
+        val fetchNeeded = cache == null || shouldFetch(cache.filterNotNull())
         if (fetchNeeded) {
             emit(Resource.Loading(cache?.mapNotNull { it?.toData() }))
             fetchEmitAndPersist()
@@ -100,7 +100,7 @@ internal class NetworkBoundEntities<DataType, EntityType : CacheEntity<DataType>
 
     // Must stay below the three flows it merges, because property initializers run top to bottom
     // and an earlier position would merge uninitialized fields.
-    internal val flow: Flow<Resource<List<DataType>>> =
+    val flow: Flow<Resource<List<DataType>>> =
         merge(cacheFlow, networkFlow, forceRefreshFlow).distinctUntilChanged()
 
     // A failed lookup counts as offline, and forceRefresh then fetches and emits nothing.

@@ -80,7 +80,7 @@ class NetworkBoundEntity<DataType, EntityType : CacheEntity<DataType>>(
      * This will not emit if the previous data was the same as the new data
      *
      */
-    internal val flow = merge(cacheFlow, networkFlow, forceRefreshFlow)
+    val flow: Flow<Resource<DataType>> = merge(cacheFlow, networkFlow, forceRefreshFlow)
         .distinctUntilChanged()
 
     /**

@@ -89,7 +89,7 @@ class NetworkBoundResource<DataType>(
 
     // Repeated equal states are dropped, for example when the persisted data comes back through
     // query.
-    internal val flow: Flow<Resource<DataType>> = merge(
+    val flow: Flow<Resource<DataType>> = merge(
         cacheFlow,
         networkFlow,
         forceRefreshFlow

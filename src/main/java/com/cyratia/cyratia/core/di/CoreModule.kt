@@ -85,7 +85,7 @@ abstract class CoreModule {
          * user.
          */
         @Provides
-        fun providePrivacySettingsRepository(
+        internal fun providePrivacySettingsRepository(
             appSession: AppSession,
             db: SharedDB,
             tsPrefs: CyraTiaPrefs

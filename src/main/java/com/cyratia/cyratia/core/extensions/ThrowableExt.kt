@@ -13,4 +13,4 @@ fun <T> Throwable?.throwOrElse(block: () -> T): T {
 /**
  * Returns the same throwable, so it can be logged inline, e.g. throw e.log().
  */
-fun Throwable.log() = apply { Lumberjack().log(throwable = this) }
+fun Throwable.log() = apply { Lumberjack().log(e = this) }

@@ -29,8 +29,8 @@ abstract class BaseEdgeToEdgeFragment : Fragment() {
         // effect; consumeInsets is read once here.
         view.setUpEdgeToEdge(
             consumeInsets = shouldConsumeInsets,
-            skipTopInsetPadding = { shouldSkipTopInsetPadding },
-            skipBottomInsetPadding = { shouldSkipBottomInsetPadding }
+            shouldSkipTopInsetPadding = { shouldSkipTopInsetPadding },
+            shouldSkipBottomInsetPadding = { shouldSkipBottomInsetPadding }
         )
     }
 

@@ -17,10 +17,13 @@ import com.cyratia.cyratia.network.HttpHeaderManager;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Shows a URL in a WebView. It can run a script after each page finishes and opens links to other
  * hosts outside the app.
  */
+@AndroidEntryPoint(EventBusFragment.class)
 public class WebViewFragment extends Hilt_WebViewFragment {
     protected ProgressBar mProgress;
     protected WebView mWebView;

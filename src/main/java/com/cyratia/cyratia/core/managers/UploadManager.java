@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.api.NetworkingManager;
-import com.cyratia.cyratia.api.models.snapi.internal.Command;
+import com.cyratia.api.models.internal.Command;
 import com.cyratia.cyratia.core.event_bus.EventBus;
 import com.cyratia.cyratia.core.events.ProgressEvent;
 import com.cyratia.cyratia.core.media.MediaUtils;

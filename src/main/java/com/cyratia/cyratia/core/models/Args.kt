@@ -6,4 +6,4 @@ import com.cyratia.cyratia.core.utils.toMap
 /**
  * Values are typed Any? because a bundle entry may hold null.
  */
-fun Bundle.toArgs(): Map<String, Any?> = this.toMap()
+fun Bundle?.toArgs(): Map<String, Any?> = this.toMap()

@@ -36,7 +36,7 @@ data class EventColor(
             val colors = mutableListOf<EventColor>()
             // Colors are resolved only here, so later theme or configuration changes do not reach
             // the cached values.
-            val context: Context = CoreApplication.getInstance()
+            val context: Context = CoreApplication.instance
 
             // The first entry is the default and differs: tangerine for games, blueberry for other
             // events.

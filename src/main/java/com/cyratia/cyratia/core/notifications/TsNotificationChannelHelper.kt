@@ -55,7 +55,7 @@ object TsNotificationChannelHelper {
         )
         // The sound must be set here, before the channel is created, to take effect.
         notificationChannel.setSound(
-            context.getSoundUri(R.raw.cyratia_notification_pop),
+            getSoundUri(context, R.raw.cyratia_notification_pop),
             AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
         )
         return notificationChannel

@@ -15,7 +15,7 @@ class RoleProvider(
         if (!userSession.hasSelectedTeam())
             return getHighestRole(forceRefresh = forceRefresh)
 
-        val userId = userSession.getUserId()
+        val userId = userSession.userId
         val roleMemberId = userSession.teamSession().roleMemberId
         var contactException: Throwable? = null
         // The error callback records the failure so the final exception can report which load
@@ -25,7 +25,7 @@ class RoleProvider(
         ) { contactException = it; Lumberjack().log("Error loading contact for current user ID: $userId and member ID: $roleMemberId", it, "RoleProvider") }
 
         val contact = contacts?.firstOrNull {
-            userId == userSession.getUserId() && it.memberId == roleMemberId
+            userId == userSession.userId && it.memberId == roleMemberId
         }
 
         var memberException: Throwable? = null

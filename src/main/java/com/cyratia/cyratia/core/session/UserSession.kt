@@ -23,7 +23,7 @@ interface UserSession {
 
     fun hasSelectedTeam(): Boolean
 
-    fun teamSession(): TeamSession?
+    fun teamSession(): TeamSession
     fun setTeam(teamId: String, roleId: String, roleMemberId: String)
 
 }

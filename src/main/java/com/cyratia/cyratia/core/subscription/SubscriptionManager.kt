@@ -19,15 +19,15 @@ interface SubscriptionManager {
     // Sync the subscription data and return any existing subscription ids.
     suspend fun syncSubscription(cacheFetchPolicy: CacheFetchPolicy = CacheFetchPolicy.CACHED_OR_FETCHED): Set<String>
 
-    fun getSubscriptionState(): StateFlow<SubscriptionState>
+    val subscriptionState: StateFlow<SubscriptionState>
 
-    fun getSubscriptionManagementUri(): StateFlow<Uri?>
+    val subscriptionManagementUri: StateFlow<Uri?>
 
     fun purchase(
         activity: Activity,
         productDetails: ProductDetails,
-        basePlanId: String,
-        offerId: String,
+        basePlanId: String?,
+        offerId: String?,
         purchaseCallback: PurchaseCallback,
     )
 

@@ -19,7 +19,7 @@ import com.revenuecat.purchases.logInWith
 import com.revenuecat.purchases.models.GoogleReplacementMode
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.SubscriptionOption
-import com.revenuecat.purchases.models.getGoogleProduct
+import com.revenuecat.purchases.models.googleProduct
 import com.revenuecat.purchases.purchaseWith
 import com.revenuecat.purchases.restorePurchasesWith
 import com.cyratia.shared.core.model.HttpResult
@@ -101,7 +101,7 @@ class SubscriptionManagerImpl @Inject constructor(
 
             // The listener is registered only on the configure path, so it is attached once.
             // sharedInstance is only usable after configure.
-            Purchases.sharedInstance.setUpdatedCustomerInfoListener(listener = this)
+            Purchases.sharedInstance.updatedCustomerInfoListener = this
         }
     }
 
@@ -143,7 +143,7 @@ class SubscriptionManagerImpl @Inject constructor(
                     }
                 }
             Timber.d("Active CyraTia+ tier entitlements: $tsPlusTierEntitlements")
-            SubscriptionState.Subscribed(activeEntitlementIds = entitlementIds, tsPlusTierEntitlements = tsPlusTierEntitlements)
+            SubscriptionState.Subscribed(activeEntitlementIds = entitlementIds, activeCyraTiaPlusTierEntitlements = tsPlusTierEntitlements)
         } else {
             Timber.d("User has no active entitlements. Setting subscription state to: NotSubscribed.")
             SubscriptionState.NotSubscribed
@@ -216,7 +216,7 @@ class SubscriptionManagerImpl @Inject constructor(
                         We fall back to the first store product in the store products list if unable to
                         directly match on base plan ID. */
                     val storeProduct: StoreProduct? = storeProducts.firstOrNull { storeProduct ->
-                        storeProduct.getGoogleProduct()?.basePlanId == basePlanId
+                        storeProduct.googleProduct?.basePlanId == basePlanId
                     } ?: storeProducts.firstOrNull()
 
                     // Null here means the store returned no products for this product id.
@@ -403,7 +403,7 @@ class SubscriptionManagerImpl @Inject constructor(
         Timber.d("Attempting to purchase RevenueCat Store Product (in-app).")
         val purchaseResult = suspendCoroutine<PurchaseResult> { continuation ->
             Purchases.sharedInstance.purchaseWith(
-                purchaseParams = PurchaseParams.Builder(activity, product = storeProduct).build(),
+                purchaseParams = PurchaseParams.Builder(activity, storeProduct = storeProduct).build(),
                 onError = { purchasesError, userCancelled ->
                     if (userCancelled) {
                         continuation.resume(PurchaseResult.UserCancelled)
@@ -456,7 +456,7 @@ class SubscriptionManagerImpl @Inject constructor(
         // A client is built per call so that it uses whatever token is stored at the moment of the
         // purchase.
         val purchaseClient = PurchaseClient(
-            apiClientConfiguration = ApiClientConfigurations.mobileApiConfig(token = cyraTiaPrefs.getToken())
+            configuration = ApiClientConfigurations.mobileApiConfig(token = cyraTiaPrefs.token)
         )
         Timber.d("Processing purchase...")
         when (val result = purchaseClient.processPurchase(PurchaseNotice(purchaseType = purchaseType))) {
@@ -476,7 +476,7 @@ class SubscriptionManagerImpl @Inject constructor(
         desiredProductId: String
     ): ReplacementInfo? {
         val purchaseClient = PurchaseClient(
-            apiClientConfiguration = ApiClientConfigurations.mobileApiConfig(token = cyraTiaPrefs.getToken())
+            configuration = ApiClientConfigurations.mobileApiConfig(token = cyraTiaPrefs.token)
         )
         Timber.d("Fetching subscription replacement info...")
         return when (val result = purchaseClient.getSubscriptionReplacementInfo(desiredProductId = desiredProductId)) {
@@ -515,7 +515,7 @@ class SubscriptionManagerImpl @Inject constructor(
      */
     private fun <T : Throwable> logThrowable(throwable: T, message: String?): T {
         Timber.e(t = throwable, message)
-        Lumberjack().log(logMessage = message, throwable = throwable)
+        Lumberjack().log(msg = message, e = throwable)
         return throwable
     }
 

@@ -79,7 +79,7 @@ fun DateTime.isToday() = LocalDate.now().let {
 }
 
 fun formatDateForDisplay(
-    context: Context = CoreApplication.getInstance(),
+    context: Context = CoreApplication.instance,
     startDate: DateTime,
 
     ) : String {
@@ -142,18 +142,18 @@ fun List<TeamRole>.toRowDialog(
         }
 
         GenericListRow(
-            title = it.name,
-            subtitle = roleName,
-            imageLink = it.photoLink,
-            placeholderResId = R.drawable.user,
-            errorResId = R.drawable.user,
-            iconResId = R.drawable.user,
-            iconBackgroundResId = R.drawable.circle,
-            navigationObject = navigationCommand?.invoke(it),
+            primaryText = it.name,
+            secondaryText = roleName,
+            iconUrl = it.photoLink,
+            placeholderDrawable = R.drawable.user,
+            backupDrawable = R.drawable.user,
+            iconDrawable = R.drawable.user,
+            iconBackground = R.drawable.circle,
+            navigationCommand = navigationCommand?.invoke(it),
             destination = destination?.invoke(it),
-            id = it.id,
-            parent = "role",
-            arguments = mapOf("arg_role_member_id" to it.parentId)
+            rowId = it.id,
+            type = "role",
+            extras = mapOf("arg_role_member_id" to it.parentId)
         )
     }
     return RowDialog(

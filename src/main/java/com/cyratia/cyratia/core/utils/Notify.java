@@ -24,18 +24,18 @@ public class Notify {
     public static final int DEFAULT_CONFIRM_COLOR = Color.parseColor("#689F38");
     private static final String TAG = "Notify";
 
-    public static void info(@NonNull View contentRootView, @NonNull String message) {
+    public static void info(View contentRootView, @NonNull String message) {
         info(contentRootView, message, DEFAULT_INFO_COLOR);
     }
 
-    public static void info(@NonNull View contentRootView, @StringRes int resourceId) {
+    public static void info(View contentRootView, @StringRes int resourceId) {
         info(contentRootView, resourceId, DEFAULT_INFO_COLOR);
     }
 
     /**
      * The third argument is applied as an ARGB color value through setBackgroundColor.
      */
-    public static void info(@NonNull View contentRootView, @NonNull String message, int backgroundColorResourceId) {
+    public static void info(View contentRootView, @NonNull String message, int backgroundColorResourceId) {
         try {
             // Snackbar.make throws if no suitable parent can be found from this view; the catch
             // below turns that into a log line.
@@ -49,7 +49,7 @@ public class Notify {
         }
     }
 
-    public static void info(@NonNull View contentRootView, @StringRes int resourceId, int backgroundColorResourceId) {
+    public static void info(View contentRootView, @StringRes int resourceId, int backgroundColorResourceId) {
         try {
             Snackbar snackbar = Snackbar.make(contentRootView, resourceId, Snackbar.LENGTH_LONG);
 
@@ -69,24 +69,24 @@ public class Notify {
     /* Deprecated methods below should be phased out, prefering the info() methods above*/
 
     @Deprecated
-    public static void alert(@NonNull View contentRootView, @NonNull String message) {
+    public static void alert(View contentRootView, @NonNull String message) {
         // Same as info() with the red alert background.
         info(contentRootView, message, DEFAULT_ALERT_COLOR);
     }
 
     @Deprecated
-    public static void alert(@NonNull View contentRootView, @StringRes int resourceId) {
+    public static void alert(View contentRootView, @StringRes int resourceId) {
         info(contentRootView, resourceId, DEFAULT_ALERT_COLOR);
     }
 
     @Deprecated
-    public static void confirm(@NonNull View contentRootView, @NonNull String message) {
+    public static void confirm(View contentRootView, @NonNull String message) {
         // Same as info() with the green confirm background.
         info(contentRootView, message, DEFAULT_CONFIRM_COLOR);
     }
 
     @Deprecated
-    public static void confirm(@NonNull View contentRootView, @StringRes int resourceId) {
+    public static void confirm(View contentRootView, @StringRes int resourceId) {
         info(contentRootView, resourceId, DEFAULT_CONFIRM_COLOR);
     }
 }

@@ -16,11 +16,11 @@ class StoreUrlProviderImpl @Inject constructor(
     private val mojitoTeamsRepository: TeamRepository) : StoreUrlProvider {
 
     override suspend fun getStoreUrl(): String? {
-        val teamId = appSession.userSession().teamSession().getTeamId().toInt()
+        val teamId = appSession.userSession().teamSession().teamId.toInt()
 
         // Only the first store is used; missing links, stores or URL all fall through to null.
         getTeamLinks(teamId)?.stores?.firstOrNull()?.storeURL?.run {
-            val authClientId = appSession.getRemoteConfigRepository().getSquadlockerPartnerCode()
+            val authClientId = appSession.remoteConfigRepository.squadlockerPartnerCode
             // Returns from getStoreUrl itself, not just from the run block.
             return getAuthenticatedUrl(this, authClientId)
         }

@@ -20,7 +20,7 @@ class TeamPlanUrlProviderImpl @Inject constructor(
 ) : TeamPlanUrlProvider {
     override suspend fun invalidateTeamPlanAndFetchTeamPlansUrl(couponCode: String?, overrideTeamId: String?): String {
         val teamId = overrideTeamId ?: appSession.userSession().teamSession().teamId
-        val clientId = appSession.remoteConfigRepository.getAccountsFrontendPartnerCode()
+        val clientId = appSession.remoteConfigRepository.accountsFrontendPartnerCode
 
         // prep encoded url params
         val encodedQueryParams = mutableListOf<String>().apply {
@@ -54,7 +54,7 @@ class TeamPlanUrlProviderImpl @Inject constructor(
      * Only Success returns. An Error rethrows its exception, or an IllegalStateException when that
      * is null, and Loading is treated as a failure.
      */
-    private suspend fun getAuthenticatedUrl(url: String, authClientId: String) = authChallengeRepository.getAuthenticatedUrl(clientId = authClientId, url = url).let {
+    private suspend fun getAuthenticatedUrl(url: String, authClientId: String) = authChallengeRepository.getAuthenticatedUrl(clientId = authClientId, destinationUrl = url).let {
         when (it) {
             is Resource.Success -> it.data
             is Resource.Error -> throw it.exception() ?: IllegalStateException("Unknown error fetching authenticated URL")

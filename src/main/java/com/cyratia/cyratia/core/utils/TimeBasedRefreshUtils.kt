@@ -22,7 +22,7 @@ object TimeBasedRefreshUtils {
         sharedPrefName: String,
         keyName: String,
         getDateToCheckAgainst: DateTime.() -> DateTime,
-        context: Context = CoreApplication.getInstance(),
+        context: Context = CoreApplication.instance,
     ) = getLastDateUpdated(context, sharedPrefName, keyName).let { lastDateUpdated ->
         DateTime.now().getDateToCheckAgainst().isAfter(lastDateUpdated)
     }
@@ -33,7 +33,7 @@ object TimeBasedRefreshUtils {
     fun updatePrefRefreshedTimeToNow(
         sharedPrefName: String,
         keyName: String,
-        context: Context = CoreApplication.getInstance(),
+        context: Context = CoreApplication.instance,
     ) = updatePrefLongValueToNow(context, sharedPrefName, keyName, DateTime.now().millis)
 
     /**

@@ -50,7 +50,7 @@ abstract class BaseViewModel<T : ViewState> : MviViewModel<T>(),
      */
     fun processInitialEvent(renderer: Renderer<*>) {
         if (!processedInitialEvent) {
-            processEvent(renderer.initialEvent)
+            processEvent(renderer.getInitialEvent())
             processedInitialEvent = true
         }
     }

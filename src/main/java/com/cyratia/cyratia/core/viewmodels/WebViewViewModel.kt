@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.core.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.shared.core.model.Resource
@@ -7,6 +8,7 @@ import com.cyratia.shared.repositories.AuthChallengeRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WebViewViewModel @Inject constructor(
     private val authChallengeRepository: AuthChallengeRepository,
 ) : ViewModel() {
@@ -22,7 +24,7 @@ class WebViewViewModel @Inject constructor(
             // thrown inside onSuccess also reaches onError.
             runCatching {
                 when (val result =
-                    authChallengeRepository.getAuthenticatedUrl(authClientId = authClientId, url = url)) {
+                    authChallengeRepository.getAuthenticatedUrl(clientId = authClientId, destinationUrl = url)) {
                     is Resource.Success -> {
                         onSuccess(result.data)
                     }

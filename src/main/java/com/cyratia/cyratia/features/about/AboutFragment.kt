@@ -13,8 +13,8 @@ import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AboutFragment : Fragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
+@AndroidEntryPoint(Fragment::class)
+class AboutFragment : Hilt_AboutFragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
 
     @Inject
     lateinit var router: Router

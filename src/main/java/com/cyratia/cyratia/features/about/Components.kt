@@ -26,6 +26,13 @@ import com.cyratia.ui.component.CloseableAppBar
 import com.cyratia.ui.component.SwitchRow
 import com.cyratia.ui.theme.AppTheme
 import com.cyratia.ui.theme.Padding
+import com.cyratia.ui.component.ItemInfoRow
+import com.cyratia.ui.component.Banner
+import com.cyratia.ui.model.BannerSentiment
+import com.cyratia.ui.component.ListSectionHeader
+import com.cyratia.ui.component.CustomOutlinedTextField
+import com.cyratia.ui.component.BirthDatePicker
+import com.cyratia.ui.component.AvatarListRow
 
 /**
  * Groups the composable that lays out each shared component under a label for a side-by-side view.
@@ -39,7 +46,7 @@ object Components {
         AppTheme {
             Scaffold(
                 topBar = {
-                    CloseableAppBar(stringResource(R.string.about_components), onBackNav = onBackNav)
+                    CloseableAppBar(stringResource(R.string.about_components), onClose = onBackNav)
                 },
                 content = { paddingValues: PaddingValues ->
                     Box(
@@ -85,22 +92,22 @@ object Components {
                                     }
                                 )
                             }
-                            ComponentLineItem("Info Item Row", padding = Padding.medium) {
-                                InfoItemRow(
-                                    title = "title",
-                                    description = "description",
+                            ComponentLineItem("Info Item Row", horizontalPadding = Padding.medium) {
+                                ItemInfoRow(
+                                    label = "title",
+                                    body = "description",
                                 )
                             }
-                            ComponentLineItem("Switch Custom Title Description", padding = Padding.medium) {
+                            ComponentLineItem("Switch Custom Title Description", horizontalPadding = Padding.medium) {
                                 SwitchRow(
                                     title = "Custom Title",
-                                    isChecked = customSwitchChecked,
+                                    checked = customSwitchChecked,
                                     description = "description",
                                     onCheckedChange = { customSwitchChecked = !customSwitchChecked }
                                 )
                             }
                             ComponentLineItem("List Section Header" ) {
-                                ListSectionHeader("Header")
+                                ListSectionHeader(text = "Header")
                             }
                             // Each Avatar List Row below passes a different set of optional
                             // arguments to show one variant: title only, subtitle, close action,
@@ -152,74 +159,76 @@ object Components {
                                     onAvatarClick = {}
                                 )
                             }
-                            ComponentLineItem("Info Banner", padding = Padding.medium) {
-                                InfoBanner(
-                                    message = "Info Banner",
+                            ComponentLineItem("Info Banner", horizontalPadding = Padding.medium) {
+                                Banner(
+                                    sentiment = BannerSentiment.Info,
+                                    title = "Info Banner",
                                 )
                             }
-                            ComponentLineItem("Warning Banner", padding = Padding.medium) {
-                                WarningBanner(
-                                    message = "Warning Banner",
+                            ComponentLineItem("Warning Banner", horizontalPadding = Padding.medium) {
+                                Banner(
+                                    sentiment = BannerSentiment.Warning,
+                                    title = "Warning Banner",
                                 )
                             }
-                            ComponentLineItem("Error Banner", padding = Padding.medium) {
-                                ErrorBanner(
-                                    message = "Error Banner",
+                            ComponentLineItem("Error Banner", horizontalPadding = Padding.medium) {
+                                Banner(
+                                    sentiment = BannerSentiment.Error,
+                                    title = "Error Banner",
                                 )
                             }
-                            ComponentLineItem("Neutral Banner", padding = Padding.medium) {
-                                NeutralBanner(
-                                    message = "Neutral Banner",
+                            ComponentLineItem("Neutral Banner", horizontalPadding = Padding.medium) {
+                                Banner(
+                                    sentiment = BannerSentiment.Neutral,
+                                    title = "Neutral Banner",
                                 )
                             }
-                            ComponentLineItem("No leading content or caption Banner", padding = Padding.medium) {
-                                InfoBanner(
-                                    message = "Info Banner",
+                            ComponentLineItem("No leading content or caption Banner", horizontalPadding = Padding.medium) {
+                                Banner(
+                                    sentiment = BannerSentiment.Info,
+                                    title = "Info Banner",
                                 )
                             }
-                            ComponentLineItem("No trailing content or title Banner", padding = Padding.medium) {
-                                InfoBanner(
-                                    message = "Info Banner",
+                            ComponentLineItem("No trailing content or title Banner", horizontalPadding = Padding.medium) {
+                                Banner(
+                                    sentiment = BannerSentiment.Info,
+                                    title = "Info Banner",
                                 )
                             }
                             // The value is always an empty string and onValueChange discards
                             // input, so typed text never appears. These rows show only the
                             // default, error and disabled styling.
-                            ComponentLineItem("CustomOutlinedTextField Default", padding = Padding.medium) {
+                            ComponentLineItem("CustomOutlinedTextField Default", horizontalPadding = Padding.medium) {
                                 CustomOutlinedTextField(
                                     value = "",
                                     label = "Label",
-                                    bottomText = "Helper Text",
+                                    supportingText = "Helper Text",
                                     onValueChange = { },
                                 )
                             }
-                            ComponentLineItem("CustomOutlinedTextField Error", padding = Padding.medium) {
+                            ComponentLineItem("CustomOutlinedTextField Error", horizontalPadding = Padding.medium) {
                                 CustomOutlinedTextField(
                                     value = "",
                                     label = "Label",
-                                    bottomText = "Helper Text",
+                                    supportingText = "Helper Text",
                                     onValueChange = { },
                                     isError = true,
-                                    errorText = "Error Text",
                                 )
                             }
-                            ComponentLineItem("CustomOutlinedTextField Disabled", padding = Padding.medium) {
+                            ComponentLineItem("CustomOutlinedTextField Disabled", horizontalPadding = Padding.medium) {
                                 CustomOutlinedTextField(
                                     value = "",
                                     label = "Label",
-                                    bottomText = "Helper Text",
+                                    supportingText = "Helper Text",
                                     onValueChange = { },
                                     enabled = false,
                                 )
                             }
-                            ComponentLineItem("Birth Date Picker", padding = Padding.medium) {
+                            ComponentLineItem("Birth Date Picker", horizontalPadding = Padding.medium) {
                                 // isOpen is fixed at true and onClose and onSave do nothing, so
                                 // the dialog shows whenever this screen is composed.
-                                BirthDatePickerDialog(
-                                    onDateTyped = { },
-                                    isOpen = true,
-                                    onClose = { },
-                                    onSave = { },
+                                BirthDatePicker(
+                                    onDateChange = { },
                                 )
                             }
                         }

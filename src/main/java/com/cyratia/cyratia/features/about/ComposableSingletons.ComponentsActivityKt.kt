@@ -22,45 +22,45 @@ object `ComposableSingletons$ComponentsActivityKt` {
   internal val lambda_1: @Composable () -> Unit = {
     val tag = "Compose test"
     val onClick: () -> Unit = { Log.d(tag, "test click") }
-    ItemInfoRow(label = "Test Label", text = "Test Body", onClick = onClick)
+    ItemInfoRow(label = "Test Label", body = "Test Body", action = onClick)
   }
 
-  internal val lambda_2: @Composable () -> Unit = { ListSectionHeader(header = "Header text", ctaText = "CTA") }
+  internal val lambda_2: @Composable () -> Unit = { ListSectionHeader(text = "Header text", action = "CTA") }
 
-  internal val lambda_3: @Composable () -> Unit = { AvatarWithBadgeListItem(title = "Bart Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Positive) }
+  internal val lambda_3: @Composable () -> Unit = { AvatarWithBadgeListItem(title = "Bart Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Positive) }
 
   /**
    * Same item as lambda_3 but with imageUrl set.
    */
   internal val lambda_4: @Composable () -> Unit = {
-    AvatarWithBadgeListItem(title = "Bart Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Positive,
-    imageUrl = "https://static.wikia.nocookie.net/enfuturama/images/6/65/Bart_Simpson.png/revision/latest?cb=20190305040704")
+    AvatarWithBadgeListItem(title = "Bart Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Positive,
+    avatarUrl = "https://static.wikia.nocookie.net/enfuturama/images/6/65/Bart_Simpson.png/revision/latest?cb=20190305040704")
   }
 
   /**
    * No image here, so the initials are passed instead.
    */
   internal val lambda_5: @Composable () -> Unit = {
-    AvatarWithBadgeListItem(title = "Marge Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Caution, description = "without image", avatarInitials = "MS")
+    AvatarWithBadgeListItem(title = "Marge Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Caution, description = "without image", avatarInitials = "MS")
   }
 
   internal val lambda_6: @Composable () -> Unit = {
-    AvatarWithBadgeListItem(title = "Homer Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Error, description = "no initials")
+    AvatarWithBadgeListItem(title = "Homer Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Error, description = "no initials")
   }
 
   internal val lambda_7: @Composable () -> Unit = {
-    AvatarWithBadgeListItem(title = "Homer Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Neutral, description = "long description on a single line")
+    AvatarWithBadgeListItem(title = "Homer Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Neutral, description = "long description on a single line")
   }
 
   /**
    * Description is long enough to need the raised maxDescriptionLines of 3.
    */
   internal val lambda_8: @Composable () -> Unit = {
-    AvatarWithBadgeListItem(title = "Homer Simpson", badgeLabel = "Label", badgeSentiment = BadgeSentiment.Info, description = "long description on 3 lines. This is a long description on 3 lines. This is a long description on 3 lines.", maxDescriptionLines = 3)
+    AvatarWithBadgeListItem(title = "Homer Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Info, description = "long description on 3 lines. This is a long description on 3 lines. This is a long description on 3 lines.", descriptionMaxLines = 3)
   }
 
   internal val lambda_9: @Composable () -> Unit = {
-    Banner(bannerTitle = "Banner title", bannerCaption = "Banner caption")
+    Banner(title = "Banner title", caption = "Banner caption")
   }
 
   /**
@@ -68,29 +68,29 @@ object `ComposableSingletons$ComponentsActivityKt` {
    */
   internal val lambda_10: @Composable () -> Unit = {
     Banner(
-      bannerSentiment = BannerSentiment.Warning,
-      bannerTitle = "Extra long banner title that just keeps going and does not stop. It should get truncated after two lines, though. Wonder if we are there yet.",
-      bannerCaption = "Extra long banner caption that just keeps going and does not stop. It should get truncated after three lines, though. Wonder if we are there yet. There is absolutely no way to tell, so I\'ll just keep typing until it seems like enough text. This is probably good.",
+      sentiment = BannerSentiment.Warning,
+      title = "Extra long banner title that just keeps going and does not stop. It should get truncated after two lines, though. Wonder if we are there yet.",
+      caption = "Extra long banner caption that just keeps going and does not stop. It should get truncated after three lines, though. Wonder if we are there yet. There is absolutely no way to tell, so I\'ll just keep typing until it seems like enough text. This is probably good.",
     )
   }
 
   internal val lambda_11: @Composable () -> Unit = {
-    Banner(bannerSentiment = BannerSentiment.Error, bannerTitle = "Error title", bannerCaption = "Error caption")
+    Banner(sentiment = BannerSentiment.Error, title = "Error title", caption = "Error caption")
   }
 
   internal val lambda_12: @Composable () -> Unit = {
-    Banner(bannerSentiment = BannerSentiment.Neutral, bannerTitle = "Neutral title, no caption", bannerCaption = "Neutral caption")
+    Banner(sentiment = BannerSentiment.Neutral, title = "Neutral title, no caption", caption = "Neutral caption")
   }
 
   /**
    * Warning banner with its icon removed and no caption.
    */
   internal val lambda_13: @Composable () -> Unit = {
-    Banner(bannerSentiment = BannerSentiment.Warning, bannerIcon = null, bannerTitle = "Title, no caption")
+    Banner(sentiment = BannerSentiment.Warning, leadingContent = null, title = "Title, no caption")
   }
 
   internal val lambda_14: @Composable () -> Unit = {
-    Banner(bannerSentiment = BannerSentiment.Warning, bannerCaption = "Caption, no title")
+    Banner(sentiment = BannerSentiment.Warning, caption = "Caption, no title")
   }
 
   /**
@@ -99,7 +99,7 @@ object `ComposableSingletons$ComponentsActivityKt` {
    */
   internal val lambda_15: @Composable () -> Unit = {
     val textFieldValue = remember { mutableStateOf("") }
-    CustomOutlinedTextField(value = textFieldValue.value, supportingText = null, onValueChanged = { textFieldValue.value = it }, label = "Label", placeholder = "Placeholder")
+    CustomOutlinedTextField(value = textFieldValue.value, supportingText = null, onValueChange = { textFieldValue.value = it }, label = "Label", placeholder = "Placeholder")
   }
 
   /**
@@ -107,7 +107,7 @@ object `ComposableSingletons$ComponentsActivityKt` {
    */
   internal val lambda_16: @Composable () -> Unit = {
     val textFieldValue = remember { mutableStateOf("") }
-    CustomOutlinedTextField(value = textFieldValue.value, supportingText = "Supporting text", onValueChanged = { textFieldValue.value = it }, isError = true, label = "Label", placeholder = "Placeholder")
+    CustomOutlinedTextField(value = textFieldValue.value, supportingText = "Supporting text", onValueChange = { textFieldValue.value = it }, isError = true, label = "Label", placeholder = "Placeholder")
   }
 
   /**
@@ -115,7 +115,7 @@ object `ComposableSingletons$ComponentsActivityKt` {
    */
   internal val lambda_17: @Composable () -> Unit = {
     val textFieldValue = remember { mutableStateOf("") }
-    CustomOutlinedTextField(value = textFieldValue.value, supportingText = "Supporting text", onValueChanged = { textFieldValue.value = it }, enabled = false, trailingIcon = null, label = "Label", placeholder = "Placeholder")
+    CustomOutlinedTextField(value = textFieldValue.value, supportingText = "Supporting text", onValueChange = { textFieldValue.value = it }, enabled = false, trailingIcon = null, label = "Label", placeholder = "Placeholder")
   }
 
   /**
@@ -124,10 +124,10 @@ object `ComposableSingletons$ComponentsActivityKt` {
    */
   internal val lambda_18: @Composable () -> Unit = {
     val dateString = remember { mutableStateOf("") }
-    BirthDatePicker(onDateSelected = { dateString.value = it })
+    BirthDatePicker(onDateChange = { dateString.value = it })
 
-    BirthDatePicker(dateSelected = "Not a valid date", onDateSelected = {})
+    BirthDatePicker(supportingText = "Not a valid date", onDateChange = {})
 
-    BirthDatePicker(onDateSelected = {})
+    BirthDatePicker(onDateChange = {})
   }
 }

@@ -11,8 +11,9 @@ import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.paywall.PaywallManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContentItemFragment @Inject constructor(
     private val router: Router,
     private val paywallManager: PaywallManager

@@ -12,11 +12,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the display state of one library content item, set up from navigation arguments through
  * initialize() before it is used.
  */
+@HiltViewModel
 class ContentItemViewModel @Inject constructor(
     private val appSession: AppSession,
     private val libraryRepository: LibraryRepository,
@@ -83,9 +85,9 @@ class ContentItemViewModel @Inject constructor(
                         is RepositoryResult.Success -> {
                             // All three fields are derived from the same fetched item.
                             _itemState.value = ContentItemState.Loaded(
-                                contentItemDetails = ContentLibraryDataMapper.mapToItemDetails(repositoryResult.value),
-                                viewedContentType = ContentLibraryDataMapper.getAmpliItemViewedContentType(repositoryResult.value),
-                                viewedPartnerProvider = ContentLibraryDataMapper.getAmpliItemViewedPartnerProvider(repositoryResult.value),
+                                item = with(ContentLibraryDataMapper) { repositoryResult.value.mapToItemDetails() },
+                                analyticsContentType = with(ContentLibraryDataMapper) { repositoryResult.value.getAmpliItemViewedContentType() },
+                                analyticsPartnerProvider = with(ContentLibraryDataMapper) { repositoryResult.value.getAmpliItemViewedPartnerProvider() },
                             )
                         }
                     }

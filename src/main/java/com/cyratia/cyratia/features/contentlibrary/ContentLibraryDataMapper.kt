@@ -30,8 +30,8 @@ internal object ContentLibraryDataMapper {
                     title = tab.title
                 )
             },
-            defaultSelectedLayoutId = this.defaultSelectedLayout.id,
-            defaultSelectedLayout = this.defaultSelectedLayout.mapToContentLibraryLayout()
+            selectedTabId = this.defaultSelectedLayout.id,
+            layout = this.defaultSelectedLayout.mapToContentLibraryLayout()
         )
     }
 
@@ -68,7 +68,7 @@ internal object ContentLibraryDataMapper {
                     val item = ContentLibraryModels.Group.Layout.Component.Item(
                         id = teaserItem.id,
                         isPremiumContent = teaser.isPremiumContent,
-                        isPremiumLocked = teaser.isPremiumContent && !canViewPremiumContent,
+                        showPremiumIcon = teaser.isPremiumContent && !canViewPremiumContent,
                         title = teaserItem.title,
                         subtitle = teaserItem.subtitle,
                         thumbnail = ContentLibraryModels.Image(
@@ -95,7 +95,7 @@ internal object ContentLibraryDataMapper {
                             AnalyticsContentType.UNKNOWN -> ContentLibraryModels.AnalyticsContentType.Unknown
                             AnalyticsContentType.UNKNOWN_DEFAULT_OPEN_API -> ContentLibraryModels.AnalyticsContentType.Unknown
                         },
-                        analyticsProvider = teaserItem.analytics.provider,
+                        analyticsPartnerProvider = teaserItem.analytics.provider,
                     )
                     item
                 }
@@ -166,8 +166,8 @@ internal object ContentLibraryDataMapper {
                 }
             ),
             isPremiumContent = isPremiumContent,
-            isPresented = false,
-            estimatedReadTimeInMinutes = estimatedReadTime,
+            isPreview = false,
+            estimatedReadTime = estimatedReadTime,
             content = when (type) {
                 ContentType.POST -> post!!.content
                 ContentType.DRILL -> drill!!.content
@@ -233,7 +233,7 @@ internal object ContentLibraryDataMapper {
             },
             drill = drill?.let { apiDrill ->
                 ContentLibraryModels.ItemDetails.Drill(
-                    duration = apiDrill.duration.displayValue,
+                    displayDuration = apiDrill.duration.displayValue,
                     equipment = apiDrill.equipment,
                     video = ContentLibraryModels.ItemDetails.Video(
                         url = apiDrill.video.url,
@@ -254,7 +254,7 @@ internal object ContentLibraryDataMapper {
             },
             practicePlan = practicePlan?.let { apiPracticePlan ->
                 ContentLibraryModels.ItemDetails.PracticePlan(
-                    duration = apiPracticePlan.duration.displayValue,
+                    displayDuration = apiPracticePlan.duration.displayValue,
                     equipment = apiPracticePlan.equipment,
                     image = ContentLibraryModels.Image(
                         url = apiPracticePlan.image.url,
@@ -264,9 +264,9 @@ internal object ContentLibraryDataMapper {
                         // Each drill inside a practice plan takes its thumbnail from that drill's
                         // video thumbnail.
                         ContentLibraryModels.ItemDetails.PracticePlan.Drill(
-                            id = it.id,
+                            itemId = it.id,
                             title = it.title,
-                            shortDescription = it.shortDescription ?: "",
+                            description = it.shortDescription ?: "",
                             duration = it.duration.displayValue,
                             thumbnail = ContentLibraryModels.Image(
                                 url = it.video.thumbnail.url,
@@ -278,7 +278,7 @@ internal object ContentLibraryDataMapper {
             },
             atHomeDrill = atHomeDrill?.let { apiAtHomeDrill ->
                 ContentLibraryModels.ItemDetails.AtHomeDrill(
-                    duration = apiAtHomeDrill.duration.displayValue,
+                    displayDuration = apiAtHomeDrill.duration.displayValue,
                     equipment = apiAtHomeDrill.equipment,
                     video = ContentLibraryModels.ItemDetails.Video(
                         url = apiAtHomeDrill.video.url,

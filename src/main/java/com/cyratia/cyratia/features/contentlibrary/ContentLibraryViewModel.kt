@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ContentLibraryViewModel @Inject constructor(
     private val appSession: AppSession,
     private val libraryRepository: LibraryRepository,
@@ -125,13 +127,13 @@ class ContentLibraryViewModel @Inject constructor(
 
                         is RepositoryResult.Success -> {
                             _libraryState.value = ContentLibraryState.Loaded(
-                                ContentLibraryDataMapper.mapToContentLibraryGroup(repositoryResult.value),
+                                with(ContentLibraryDataMapper) { repositoryResult.value.mapToContentLibraryGroup() },
                                 isContentCardVariantEnabled()
                             )
                             // Each successful group load also updates the user's analytics profile
                             // with the inferred content age.
                             cyraTiaAnalytics.identify(
-                                appSession.appPrefs.getLastUserUuid(),
+                                appSession.appPrefs.lastUserUuid,
                                 Identify(inferredContentAge = repositoryResult.value.analytics.inferredContentAge)
                             )
                             // The refresh flag is cleared only on a Success or Error result, never
@@ -162,7 +164,7 @@ class ContentLibraryViewModel @Inject constructor(
         // The tab switch applies only while Loaded; otherwise the function returns before any
         // layout load starts.
         _libraryState.value = (_libraryState.value as? ContentLibraryState.Loaded)?.let { model ->
-            model.copy(group = model.group.copy(activeTabId = tabId))
+            model.copy(group = model.group.copy(selectedTabId = tabId))
         } ?: return
         loadLayout(tabId)
     }
@@ -182,7 +184,7 @@ class ContentLibraryViewModel @Inject constructor(
                         if (layoutId != getCurrentLayoutId()) updateLayoutState(null)
                     }
                     is RepositoryResult.Success -> updateLayoutState(
-                        ContentLibraryDataMapper.mapToContentLibraryLayout(result.value)
+                        with(ContentLibraryDataMapper) { result.value.mapToContentLibraryLayout() }
                     )
                     is RepositoryResult.Error -> {
                         // A failed layout load replaces the whole library state, including the
@@ -210,7 +212,7 @@ class ContentLibraryViewModel @Inject constructor(
     }
 
     fun setDiscoverContentLastViewed() {
-        appSession.appPrefs.setLastDiscoverContentScreenViewMillis(System.currentTimeMillis())
+        appSession.appPrefs.lastDiscoverContentScreenViewMillis = System.currentTimeMillis()
     }
 
     fun setPreselectedTabId(preselectedTabId: String?) {

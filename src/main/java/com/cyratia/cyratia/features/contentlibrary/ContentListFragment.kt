@@ -10,8 +10,9 @@ import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContentListFragment @Inject constructor(
     private val router: Router,
 ) : Hilt_ContentListFragment() {

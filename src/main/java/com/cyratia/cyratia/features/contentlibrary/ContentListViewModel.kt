@@ -11,7 +11,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ContentListViewModel @Inject constructor(
     appSession: AppSession,
     private val libraryRepository: LibraryRepository,
@@ -61,12 +63,11 @@ class ContentListViewModel @Inject constructor(
                         it.components.firstOrNull { component ->
                             component.id == componentId
                         }?.let { contentLibraryComponent ->
-                            ContentLibraryDataMapper.mapToContentLibraryComponent(
-                                component = contentLibraryComponent,
+                            with(ContentLibraryDataMapper) { contentLibraryComponent.mapToContentLibraryComponent(
                                 layoutTitle = it.title,
                                 canViewPremiumContent = it.capabilities
                                     .contains(LayoutCapability.CAN_VIEW_PREMIUM_CONTENT)
-                            )
+                            ) }
                         }?.let { contentLibraryComponent ->
                             _listState.value = ContentListState.Loaded(contentLibraryComponent)
                         }

@@ -9,8 +9,9 @@ import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.viewmodels.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.cyratia.cyratia.core.fragments.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ForumPostFragment : Hilt_ForumPostFragment<ForumPostViewState>() {
     /**
      * Hilt injects this field.

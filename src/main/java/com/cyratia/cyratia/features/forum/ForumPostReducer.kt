@@ -18,20 +18,20 @@ class ForumPostReducer @Inject constructor() : Reducer<ForumPostViewState> {
     override fun reduce(previousState: ForumPostViewState, result: Result) = when (result) {
         is GetForumPostsResult -> previousState.copy(
             isLoading = result.inProgress,
-            topicId = result.posts.getOrNull(0)?.forumTopicId,
+            forumTopicId = result.posts.getOrNull(0)?.forumTopicId,
             error = result.error,
-            rowProvider = Container(items = result.posts)
+            forumPosts = Container(item = result.posts)
         )
         is GetMembersResult -> previousState.copy(
             isLoading = false,
-            memberProvider = Container(items = result.members)
+            members = Container(item = result.members)
         )
         is SetTitle -> previousState.copy(
             isLoading = false,
-            topicId = null,
+            forumTopicId = null,
             error = null,
-            memberProvider = null,
-            rowProvider = null,
+            members = Container(),
+            forumPosts = Container(),
             title = result.title
         )
         else -> previousState

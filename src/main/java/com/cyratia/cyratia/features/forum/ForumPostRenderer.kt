@@ -66,7 +66,7 @@ class ForumPostRenderer @Inject constructor(
         toolbar.title = state.title
     }
 
-    override fun renderError(message: String) {
+    override fun renderError(message: String?) {
         TODO("not implemented")
     }
 

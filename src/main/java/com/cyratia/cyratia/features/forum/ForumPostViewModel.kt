@@ -19,7 +19,9 @@ import com.cyratia.cyratia.core.viewmodels.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ForumPostViewModel @Inject constructor(appSession: AppSession, override val reducer: ForumPostReducer) : BaseViewModel<ForumPostViewState>() {
     override var currentState = ForumPostViewState()
 
@@ -87,7 +89,7 @@ class ForumPostViewModel @Inject constructor(appSession: AppSession, override va
                     // save does not end the whole action stream.
                     try {
                         messageRepo.createForumPost(action.text, action.topicId)
-                        CreateForumPostResult(success = true)
+                        CreateForumPostResult(isSuccess = true)
                     } catch (ex: Throwable) {
                         CreateForumPostResult(error = ex)
                     }

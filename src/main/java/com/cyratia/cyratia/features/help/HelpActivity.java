@@ -8,7 +8,10 @@ import com.cyratia.cyratia.core.fragments.WebViewFragment;
 import com.cyratia.cyratia.core.session.AppSession;
 
 import javax.inject.Inject;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseToolbarActivity;
 
+@AndroidEntryPoint(BaseToolbarActivity.class)
 public class HelpActivity extends Hilt_HelpActivity {
 
     private static final String ARG_TEAM_ID = "team_id";

@@ -11,8 +11,9 @@ import com.cyratia.cyratia.databinding.FragmentImageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import uk.co.senab.photoview.PhotoViewAttacher
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ImageFragment @Inject constructor() : Hilt_ImageFragment() {
     private var _binding: FragmentImageBinding? = null
     /**

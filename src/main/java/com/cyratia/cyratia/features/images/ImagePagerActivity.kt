@@ -29,9 +29,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import com.cyratia.cyratia.core.activities.EdgeToEdgeViewBindingActivity
 
-@AndroidEntryPoint
-class ImagePagerActivity : BaseBindingActivity<ActivityImagePagerBinding>() {
+@AndroidEntryPoint(EdgeToEdgeViewBindingActivity::class)
+class ImagePagerActivity : Hilt_ImagePagerActivity<ActivityImagePagerBinding>() {
 
     companion object {
         private const val REQUEST_CODE_SHARE_IMAGE = 450
@@ -62,8 +63,8 @@ class ImagePagerActivity : BaseBindingActivity<ActivityImagePagerBinding>() {
     private val targets: MutableList<Target> = mutableListOf()
 
     init {
-        setStatusBarIconsDark(false)
-        setNavigationBarIconsDark(false)
+        statusBarIconsDark = false
+        navigationBarIconsDark = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +77,7 @@ class ImagePagerActivity : BaseBindingActivity<ActivityImagePagerBinding>() {
 
         viewModel.initialize(intent.extras.toArgs())
 
-        viewModel.currentRoleLiveData.observe(this) { this.onRole(it) }
+        viewModel.currentRoleLiveData.observe(this) { role -> role?.let { this.onRole(it) } }
         viewModel.imageDatasLiveData.observe(this) { this.onImageDatas(it) }
         viewModel.errorLiveData.observe(this) { this.onError(it) }
     }
@@ -147,7 +148,7 @@ class ImagePagerActivity : BaseBindingActivity<ActivityImagePagerBinding>() {
         if (imageDatas.isEmpty() || role == null) {
             deleteAction.isVisible = false
             return
-        } else if (!role.isManagerOrOwner() && imageDatas.getOrNull(imagePosition)?.ownerMemberId != role.parentId) {
+        } else if (!role.isManagerOrOwner && imageDatas.getOrNull(imagePosition)?.ownerMemberId != role.parentId) {
             deleteAction.isVisible = false
             return
         }

@@ -38,7 +38,7 @@ class ImagePagerViewModel @Inject constructor(
         if (appSession.hasSelectedTeam()) {
             currentRoleLiveData.setResultSource(
                 appSession.userSession().teamSession().roleId,
-                userRepo.getUserRolesLiveData()
+                userRepo.userRolesLiveData
             )
         }
     }

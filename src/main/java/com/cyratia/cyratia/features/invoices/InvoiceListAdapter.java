@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyratia.api.helpers.DateHelper;
+import com.cyratia.cyratia.api.helpers.DateHelper;
 import com.cyratia.core.event_bus.EventBus;
 import com.cyratia.core.models.snapi.Invoice;
 import com.cyratia.cyratia.R;

@@ -21,11 +21,12 @@ import com.cyratia.cyratia.update.ApplicationUpdateViewModel
 import com.cyratia.cyratia.update.RecommendedApplicationUpdateDialog
 import com.cyratia.cyratia.update.RequiredApplicationUpdateDialog
 import com.cyratia.ui.theme.AppTheme
+import com.cyratia.cyratia.core.fragments.BaseEdgeToEdgeFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseEdgeToEdgeFragment::class)
 class LoginFragment @Inject constructor() : Hilt_LoginFragment(), OnboardingActivity.OnboardingExitListener {
 
     @Inject
@@ -72,17 +73,17 @@ class LoginFragment @Inject constructor() : Hilt_LoginFragment(), OnboardingActi
                         // A required update offers no way forward: dismissing closes the activity,
                         // and acknowledging opens the store.
                         RequiredApplicationUpdateDialog(
-                            onDismiss = { requireActivity().finish() },
-                            onAcknowledge = { requireActivity().launchPlayStoreUpdate() }
+                            onDismissRequest = { requireActivity().finish() },
+                            onUpdateClick = { requireActivity().launchPlayStoreUpdate() }
                         )
                     } else {
                         // Choosing "never ask" stores the declined version first, then dismisses
                         // the dialog. Plain dismiss and decline only hide it.
                         RecommendedApplicationUpdateDialog(
-                            onDismiss = { applicationUpdateViewModel.dismissApplicationUpdateDialog() },
-                            onAcknowledge = { requireActivity().launchPlayStoreUpdate() },
-                            onDecline = { applicationUpdateViewModel.dismissApplicationUpdateDialog() },
-                            onNeverAsk = {
+                            onDismissRequest = { applicationUpdateViewModel.dismissApplicationUpdateDialog() },
+                            onUpdateClick = { requireActivity().launchPlayStoreUpdate() },
+                            onMaybeLaterClick = { applicationUpdateViewModel.dismissApplicationUpdateDialog() },
+                            onDeclined = {
                                 applicationUpdateViewModel.storeLastDeclinedRecommendedMinimumVersion()
                                 applicationUpdateViewModel.dismissApplicationUpdateDialog()
                             }

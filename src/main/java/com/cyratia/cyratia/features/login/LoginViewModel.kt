@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModel
 import com.cyratia.cyratia.base.compose.component.AppUpdateAlertDialogState
 import com.cyratia.cyratia.base.extensions.checkAppUpdateAlertData
 import com.cyratia.cyratia.base.session.CyraTiaAppSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val appSession: CyraTiaAppSession
 ) : ViewModel() {
@@ -38,7 +40,7 @@ class LoginViewModel @Inject constructor(
     fun storeLastDismissedMinimumRecommendedVersion() {
         // Nothing is stored when no state exists yet.
         appUpdateAlertDialogState.value?.version?.let { version ->
-            appSession.appPrefs.lastCheckedRecommendedVersion = version
+            appSession.appPrefs.lastDeclinedRecommendedMinimumVersion = version
         }
     }
 }

@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
  * Exchanges a magic-link code for a session, then loads the current user and sends the onboarding
  * host on to the user screen or the invitation finder.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProcessMagicLinkFragment @Inject constructor(
     val appSession: AppSession,
     val userRepository: UserRepository
-) : Fragment() {
+) : Hilt_ProcessMagicLinkFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,11 +11,12 @@ import com.cyratia.cyratia.R
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
+import com.cyratia.cyratia.core.fragments.BaseFragment
 
 /**
  * Hilt injects the renderer; the view model is scoped to this fragment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TeamMediaResolverFragment: Hilt_TeamMediaResolverFragment<TeamMediaResolverViewState>() {
     @Inject
     override lateinit var renderer: TeamMediaResolverRenderer

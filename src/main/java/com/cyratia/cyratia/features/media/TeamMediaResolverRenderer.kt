@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.team
-import com.cyratia.cyratia.core.extensions.getWidth
+import com.cyratia.cyratia.core.extensions.width
 import com.cyratia.cyratia.core.models.UiEvent
 import com.cyratia.cyratia.core.models.snapi.TeamMediaItem
 import com.cyratia.cyratia.core.utils.getMediaLinkCroppedSquareThumbnail
@@ -54,10 +54,10 @@ class TeamMediaResolverRenderer @Inject constructor(
             // Open the full screen photo viewer and drop this resolver screen
             fragment?.requireActivity()?.let { activity ->
                 val list = mediaList.map { ImageData(
-                    originalUrl = it.teamMediumPhotoFileLink,
-                    thumbnailUrl = getMediaLinkCroppedSquareThumbnail(it.teamMediumPhotoFileLink, activity.window.getWidth()),
-                    id = it.id,
-                    memberId = it.memberId
+                    uri = it.teamMediumPhotoFileLink,
+                    thumbnailUri = getMediaLinkCroppedSquareThumbnail(it.teamMediumPhotoFileLink, activity.window.width),
+                    teamMediaId = it.id,
+                    ownerMemberId = it.memberId
                 ) }
 
                 router.navigateTo(

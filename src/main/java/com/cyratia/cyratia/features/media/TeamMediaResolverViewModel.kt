@@ -13,7 +13,9 @@ import com.cyratia.cyratia.core.viewmodels.BaseViewModel
 import io.reactivex.Observable
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TeamMediaResolverViewModel @Inject constructor(
     private val appSession: AppSession,
     override val reducer: TeamMediaResolverReducer
@@ -40,7 +42,7 @@ class TeamMediaResolverViewModel @Inject constructor(
                         // Every failure, including session or repository lookup, becomes one
                         // generic error result, so the exception does not reach the stream.
                         return@rxObservableSend try {
-                            val items = appSession.userSession().teamSession().getTeamRepository()
+                            val items = appSession.userSession().teamSession().teamRepository
                                 .teamMediaItemsResource(it.groupId)
                                 .firstSuccessData(true)
 

@@ -3,8 +3,9 @@ package com.cyratia.cyratia.features.messages;
 import android.os.Bundle;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseToolbarActivity;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarActivity.class)
 public class ForumPostCreateActivity extends Hilt_ForumPostCreateActivity {
 
     @Override

@@ -20,8 +20,9 @@ import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import kotlin.Unit;
+import com.cyratia.cyratia.core.fragments.ValidatableFragment;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ValidatableFragment.class)
 public class ForumPostCreateFragment extends Hilt_ForumPostCreateFragment {
     ValidationTextInputLayout mSubject;
     public BaseContainerView mBaseContainer;

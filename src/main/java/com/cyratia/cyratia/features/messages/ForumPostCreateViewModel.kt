@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.core.session.AppSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ForumPostCreateViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel() {

@@ -64,14 +64,14 @@ object TeamMenu {
                     AppBar(
                         title = stringResource(R.string.team_menu_title),
                         navIcon = Icons.Filled.Close,
-                        onClick = { router.back() },
+                        onNavigation = { router.back() },
                         scrollBehavior = scrollBehavior
                     )
                 }
             ) {
                 PullToRefreshBox(
                     isRefreshing = isPullRefreshing,
-                    onRefresh = { vm.loadData(forceReload = true) },
+                    onRefresh = { vm.loadData(pullRefresh = true) },
                     state = pullToRefreshState,
                     modifier = Modifier.fillMaxSize().padding(it),
                     indicator = {

@@ -51,7 +51,7 @@ internal fun TeamMenuPullRefreshContent(
         isRefreshing = isPullRefreshing.element,
         onRefresh = {
             isPullRefreshing.element = true
-            vm.loadData(refresh = true)
+            vm.loadData(pullRefresh = true)
         },
         modifier = Modifier
             .fillMaxSize()
@@ -67,7 +67,7 @@ internal fun TeamMenuPullRefreshContent(
                 // Dismissing the error dialog leaves the screen through router::back instead of
                 // retrying the load.
                 GenericErrorDialog(
-                    dismissFunction = router::back
+                    onDismiss = router::back
                 )
             }
             is TeamMenuState.Success -> {
@@ -100,12 +100,12 @@ internal fun TeamMenuPullRefreshContent(
                                     // The title uses item.title first and falls back to the
                                     // titleResId string; with neither set, text is null.
                                     IconWithBadgeListItem(
-                                        leftIconUrl = item.leftIconUrl,
-                                        leftIconResId = item.leftIconDrawable,
-                                        tint = MaterialTheme.colorScheme.primary,
-                                        text = item.title ?: item.titleResId?.let { stringResource(it) },
-                                        secondaryText = item.subTitle,
-                                        badgeText = item.badgeCopy,
+                                        iconUrl = item.leftIconUrl,
+                                        iconResId = item.leftIconDrawable,
+                                        iconTint = MaterialTheme.colorScheme.primary,
+                                        title = item.title ?: item.titleResId?.let { stringResource(it) },
+                                        description = item.subTitle,
+                                        badge = item.badgeCopy,
                                         onClick = contentClick(item, cyraTiaAnalytics, vm, router)
                                     )
                                 }

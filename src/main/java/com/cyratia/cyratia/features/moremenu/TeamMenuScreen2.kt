@@ -27,7 +27,7 @@ internal class TeamMenuScreen2(
             modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = { TeamMenuScreenTopBar(scrollBehavior, router) },
             content = { innerPadding ->
-                TeamMenuScreenContent(
+                TeamMenuPullRefreshContent(
                     innerPadding,
                     isPullRefreshing,
                     pullToRefreshState,

@@ -139,8 +139,8 @@ sealed class TeamMenuState {
                 items.add(
                     TeamMenuItem.Content(
                         title = team.name,
-                        subtitle = text2,
-                        imageUrl = team.teamLogoThumbLink
+                        subTitle = text2,
+                        leftIconUrl = team.teamLogoThumbLink
                     )
                 )
                 items.add(TeamMenuItem.Header())
@@ -152,8 +152,8 @@ sealed class TeamMenuState {
             if (isPhotosFeatureAvailable) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_photos,
-                        iconRes = R.drawable.ic_photo_rounded_48,
+                        titleResId = R.string.overflow_menu_feature_photos,
+                        leftIconDrawable = R.drawable.ic_photo_rounded_48,
                         destination = if (plan.hasTeamMedia) {
                             // Photos and Files open the same route. Only the is_photos flag tells
                             // them apart.
@@ -165,14 +165,14 @@ sealed class TeamMenuState {
                             upsell(
                                 UpsellCarouselParameters(
                                     plan = plan,
-                                    currentUserTeamRole = currentUserTeamRole,
+                                    role = currentUserTeamRole,
                                     team = team,
-                                    crownJewelFeature = UpsellCarouselParameters.PHOTOS_AND_FILES,
-                                    premiumFeature = UpsellCarouselParameters.PHOTOS_AND_FILES
+                                    initialTab = UpsellCarouselParameters.PHOTOS_AND_FILES,
+                                    feature = UpsellCarouselParameters.PHOTOS_AND_FILES
                                 )
                             )
                         },
-                        key = UpsellCarouselParameters.PHOTOS_AND_FILES
+                        rowFeatureType = UpsellCarouselParameters.PHOTOS_AND_FILES
                     )
                 )
             }
@@ -182,22 +182,22 @@ sealed class TeamMenuState {
             if (shouldShowStatistics && !hideMadeTeamStats) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.statistics_title,
-                        iconRes = R.drawable.ic_bar_chart_rounded_48,
+                        titleResId = R.string.statistics_title,
+                        leftIconDrawable = R.drawable.ic_bar_chart_rounded_48,
                         destination = if (plan.hasStatistics) {
                             statistics(team.id, currentUserTeamRole.id)
                         } else {
                             upsell(
                                 UpsellCarouselParameters(
                                     plan = plan,
-                                    currentUserTeamRole = currentUserTeamRole,
+                                    role = currentUserTeamRole,
                                     team = team,
-                                    crownJewelFeature = UpsellCarouselParameters.STATS_AND_MORE,
-                                    premiumFeature = UpsellCarouselParameters.STATISTICS
+                                    initialTab = UpsellCarouselParameters.STATS_AND_MORE,
+                                    feature = UpsellCarouselParameters.STATISTICS
                                 )
                             )
                         },
-                        key = UpsellCarouselParameters.STATISTICS
+                        rowFeatureType = UpsellCarouselParameters.STATISTICS
                     )
                 )
             }
@@ -207,8 +207,8 @@ sealed class TeamMenuState {
             if (isPhotosFeatureAvailable) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_files,
-                        iconRes = R.drawable.ic_article_rounded_48,
+                        titleResId = R.string.overflow_menu_feature_files,
+                        leftIconDrawable = R.drawable.ic_article_rounded_48,
                         destination = if (plan.hasTeamMedia) {
                             DeeplinkDestination(
                                 "team_media_groups",
@@ -218,14 +218,14 @@ sealed class TeamMenuState {
                             upsell(
                                 UpsellCarouselParameters(
                                     plan = plan,
-                                    currentUserTeamRole = currentUserTeamRole,
+                                    role = currentUserTeamRole,
                                     team = team,
-                                    crownJewelFeature = UpsellCarouselParameters.PHOTOS_AND_FILES,
-                                    premiumFeature = UpsellCarouselParameters.FILES
+                                    initialTab = UpsellCarouselParameters.PHOTOS_AND_FILES,
+                                    feature = UpsellCarouselParameters.FILES
                                 )
                             )
                         },
-                        key = UpsellCarouselParameters.FILES
+                        rowFeatureType = UpsellCarouselParameters.FILES
                     )
                 )
             }
@@ -234,17 +234,17 @@ sealed class TeamMenuState {
             // US or Canada, and commissioners never see the store.
             if (isNewSquadlockerEnabled && teamsPreferences.canDisplayStore
                 && squadlockerStoreUrl != null
-                && (team.isFromUS || team.isFromCanada)
+                && (team.isFromUS() || team.isFromCanada())
                 && !currentUserTeamRole.isCommissioner) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_squadlocker,
-                        iconRes = R.drawable.ic_shopping_cart_on_rounded_48,
-                        badge = takeIf { shouldDisplaySquadlockerBadge && squadlockerBadgeTitle.isNotBlank() }?.let {
+                        titleResId = R.string.overflow_menu_feature_squadlocker,
+                        leftIconDrawable = R.drawable.ic_shopping_cart_on_rounded_48,
+                        badgeCopy = takeIf { shouldDisplaySquadlockerBadge && squadlockerBadgeTitle.isNotBlank() }?.let {
                             squadlockerBadgeTitle
                         },
                         destination = squadlocker(squadlockerStoreUrl),
-                        key = "squadlocker"
+                        rowFeatureType = "squadlocker"
                     )
                 )
             }
@@ -256,8 +256,8 @@ sealed class TeamMenuState {
             if (currentUserTeamRole.canManageTeam && teamsPreferences.showInvoicing && isNewInvoicingEnabled) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_invoicing,
-                        iconRes = R.drawable.ic_monetization_on_rounded_48,
+                        titleResId = R.string.overflow_menu_feature_invoicing,
+                        leftIconDrawable = R.drawable.ic_monetization_on_rounded_48,
                         destination = teamInvoicing(
                             team.id,
                             currentUserTeamRole.id,
@@ -272,8 +272,8 @@ sealed class TeamMenuState {
             if (plan.hasPayments && teamsPreferences.isPaymentsEnabled) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_payments,
-                        iconRes = R.drawable.ic_credit_card_rounded_48,
+                        titleResId = R.string.overflow_menu_feature_payments,
+                        leftIconDrawable = R.drawable.ic_credit_card_rounded_48,
                         destination = when {
                             // Branch order matters. In a private setup, managers see the full list
                             // and everyone else sees only their own member's view via parentId.
@@ -300,18 +300,18 @@ sealed class TeamMenuState {
             if (!plan.hasTracking || teamsPreferences.isTrackedItemsEnabled) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_tracking,
-                        iconRes = R.drawable.ic_checklist_rounded_48,
+                        titleResId = R.string.overflow_menu_feature_tracking,
+                        leftIconDrawable = R.drawable.ic_checklist_rounded_48,
                         destination = when {
                             // Checked first, so privacy settings never apply when the plan lacks
                             // tracking.
                             !plan.hasTracking -> upsell(
                                 UpsellCarouselParameters(
                                     plan = plan,
-                                    currentUserTeamRole = currentUserTeamRole,
+                                    role = currentUserTeamRole,
                                     team = team,
-                                    crownJewelFeature = UpsellCarouselParameters.STATS_AND_MORE,
-                                    premiumFeature = UpsellCarouselParameters.TRACKING
+                                    initialTab = UpsellCarouselParameters.STATS_AND_MORE,
+                                    feature = UpsellCarouselParameters.TRACKING
                                 )
                             )
 
@@ -340,9 +340,9 @@ sealed class TeamMenuState {
                 ?.let {
                     items.add(
                         TeamMenuItem.Content(
-                            titleRes = R.string.overflow_menu_feature_registration_insurance,
-                            iconRes = R.drawable.ic_shield_rounded_48,
-                            badge = null,
+                            titleResId = R.string.overflow_menu_feature_registration_insurance,
+                            leftIconDrawable = R.drawable.ic_shield_rounded_48,
+                            badgeCopy = null,
                             destination = registrationInsurance(it.url, registrationInsuranceWhitelist)
                         )
                     )
@@ -357,13 +357,13 @@ sealed class TeamMenuState {
                         val isSetUp = FundraisingUtils.isSetup(campaign)
                         items.add(
                             TeamMenuItem.Content(
-                                titleRes = R.string.overflow_menu_feature_accelerist,
-                                iconRes = R.drawable.ic_monetization_on_rounded_48,
-                                badge = campaign.badgeCopy?.uppercase(),
+                                titleResId = R.string.overflow_menu_feature_accelerist,
+                                leftIconDrawable = R.drawable.ic_monetization_on_rounded_48,
+                                badgeCopy = campaign.badgeCopy?.uppercase(),
                                 destination = accelerist(
-                                    campaignUrl = campaign.partnerCampaignUrl ?: "",
-                                    allowedOrigins = acceleristAllowedOrigins,
-                                    authedPartnerCode = if (!isSetUp) acceleristAuthPartnerCode else ""
+                                    url = campaign.partnerCampaignUrl ?: "",
+                                    whitelist = acceleristAllowedOrigins,
+                                    authClientId = if (!isSetUp) acceleristAuthPartnerCode else ""
                                 )
                             )
                         )
@@ -374,8 +374,8 @@ sealed class TeamMenuState {
             if (partnersPreferences.reigningChampsMobileUrl.isNullOrEmpty().not()) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_recruiting,
-                        iconRes = R.drawable.ic_school_rounded_48,
+                        titleResId = R.string.overflow_menu_feature_recruiting,
+                        leftIconDrawable = R.drawable.ic_school_rounded_48,
                         destination = recruiting(partnersPreferences.reigningChampsMobileUrl)
                     )
                 )
@@ -384,8 +384,8 @@ sealed class TeamMenuState {
             // Locations is always listed, whatever the role or plan.
             items.add(
                 TeamMenuItem.Content(
-                    titleRes = R.string.overflow_menu_feature_locations,
-                    iconRes = R.drawable.ic_location_on_rounded_48,
+                    titleResId = R.string.overflow_menu_feature_locations,
+                    leftIconDrawable = R.drawable.ic_location_on_rounded_48,
                     destination = teamLocations(team.id, currentUserTeamRole.id)
                 )
             )
@@ -394,8 +394,8 @@ sealed class TeamMenuState {
             if (!hideMadeTeamStats) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_team_opponents,
-                        iconRes = R.drawable.ic_groups_rounded_outlined_48,
+                        titleResId = R.string.overflow_menu_feature_team_opponents,
+                        leftIconDrawable = R.drawable.ic_groups_rounded_outlined_48,
                         destination = teamOpponents(team.id, currentUserTeamRole.id)
                     )
                 )
@@ -408,8 +408,8 @@ sealed class TeamMenuState {
             if (currentUserTeamRole.canManageTeam) {
                 items.add(
                     TeamMenuItem.Content(
-                        titleRes = R.string.overflow_menu_feature_team_settings,
-                        iconRes = R.drawable.ic_settings_rounded_48,
+                        titleResId = R.string.overflow_menu_feature_team_settings,
+                        leftIconDrawable = R.drawable.ic_settings_rounded_48,
                         destination = teamSettings(team.id)
                     )
                 )
@@ -418,8 +418,8 @@ sealed class TeamMenuState {
             // Always added, and always the final row.
             items.add(
                 TeamMenuItem.Content(
-                    titleRes = R.string.overflow_menu_feature_notification_preferences,
-                    iconRes = R.drawable.ic_notifications_rounded_48,
+                    titleResId = R.string.overflow_menu_feature_notification_preferences,
+                    leftIconDrawable = R.drawable.ic_notifications_rounded_48,
                     destination = notificationPreferences()
                 )
             )

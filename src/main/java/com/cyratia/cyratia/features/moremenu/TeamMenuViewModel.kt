@@ -23,6 +23,7 @@ import com.cyratia.cyratia.core.utils.StoreUrlProvider
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import com.cyratia.cyratia.mojito.extensions.firstSuccessOrError
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class TeamMenuViewModel @Inject constructor(
     internal val appSession: AppSession,
     private val appPrefs: AppPrefs,
@@ -76,11 +78,11 @@ class TeamMenuViewModel @Inject constructor(
             // below depend on this exact order.
             val results =
                 awaitAll(
-                    async { teamRepo.getTeamResource().firstSuccessOrNullData(pullRefresh) },
+                    async { teamRepo.teamResource.firstSuccessOrNullData(pullRefresh) },
                     async { RoleProvider(appSession.userSession()).getCurrentRole(pullRefresh) },
-                    async { teamRepo.getTeamResultResource().firstSuccessOrNullData(pullRefresh) },
-                    async { teamRepo.getTeamPlanResource().firstSuccessOrNullData(pullRefresh) },
-                    async { teamRepo.getPrefsResource().firstSuccessOrNullData(pullRefresh) },
+                    async { teamRepo.teamResultResource.firstSuccessOrNullData(pullRefresh) },
+                    async { teamRepo.teamPlanResource.firstSuccessOrNullData(pullRefresh) },
+                    async { teamRepo.prefsResource.firstSuccessOrNullData(pullRefresh) },
                     async {
                         teamRepo.partnersPreferencesResource("Reigning Champs")
                             .firstSuccessOrNullData(pullRefresh)
@@ -118,7 +120,7 @@ class TeamMenuViewModel @Inject constructor(
 
             // If no sport matches the team's sportId, sport is null.
             val sport = snapiRepo.sportsResource.firstSuccessData().firstOrNull { it.id == team.sportId }
-            val adContext = adContextProvider.getAdContextLiveData().value
+            val adContext = adContextProvider.adContextLiveData.value
             val stripeEnabled = appSession.remoteConfigRepository.isStripeWorkflowEnabled
             val registrationInsuranceWhitelist = appSession.remoteConfigRepository.registrationInsuranceWhitelist
             val acceleristEnabled = appSession.remoteConfigRepository.acceleristEnabled
@@ -129,7 +131,7 @@ class TeamMenuViewModel @Inject constructor(
             val squadlockerTitle = appSession.remoteConfigRepository.squadlockerBadgeTitle
             // A null LiveData value counts as already shown: null gives false, false gives true,
             // true gives false.
-            val hasShownSquadlocker = appPrefs.getHasShownSquadlockerLiveData().value
+            val hasShownSquadlocker = appPrefs.hasShownSquadlockerLiveData.value
 
             _uiState.value = TeamMenuState.create(
                 team,

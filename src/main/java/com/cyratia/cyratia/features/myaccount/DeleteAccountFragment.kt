@@ -19,10 +19,11 @@ import com.cyratia.cyratia.core.extensions.observe
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.databinding.FragmentDeleteAccountBinding
 import com.cyratia.cyratia.navigation.Router
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DeleteAccountFragment @Inject constructor(
     val router: Router
 ) : Hilt_DeleteAccountFragment() {
@@ -63,8 +64,8 @@ class DeleteAccountFragment @Inject constructor(
             if (viewModel.currentTeamOwner()) {
                 router.navigateTo(
                     teamOwnership(
-                        onlyOwnerCurrentTeam = true,
-                        currentTeamName = viewModel.teamName()
+                        isTeamOwner = true,
+                        teamName = viewModel.teamName()
                     )
                 )
             } else {

@@ -22,11 +22,12 @@ import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.utils.Utils
 import com.cyratia.cyratia.databinding.FragmentDeleteAccountTeamOwnershipBinding
 import com.cyratia.cyratia.navigation.Router
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.min
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DeleteAccountTeamOwnershipFragment @Inject constructor(val router: Router) :
     Hilt_DeleteAccountTeamOwnershipFragment() {
 

@@ -10,11 +10,13 @@ import com.cyratia.cyratia.core.models.snapi.AccountDeletionRequest
 import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.core.surfingpandas.ArgumentInitializer
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {

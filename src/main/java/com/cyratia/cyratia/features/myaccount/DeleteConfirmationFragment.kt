@@ -13,10 +13,11 @@ import com.cyratia.cyratia.core.extensions.observe
 import com.cyratia.cyratia.databinding.FragmentDeleteConfirmationBinding
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import com.cyratia.cyratia.navigation.Router
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DeleteConfirmationFragment @Inject constructor(val router: Router) :
     Hilt_DeleteConfirmationFragment() {
 
@@ -59,7 +60,7 @@ class DeleteConfirmationFragment @Inject constructor(val router: Router) :
     }
 
     private fun observeData() {
-        observe(ConnectivityStatusObserver.connected, viewLifecycleOwner) { isConnected ->
+        ConnectivityStatusObserver.connected.observe(viewLifecycleOwner) { isConnected ->
             //Todo Implement internet behavior
         }
 

@@ -12,12 +12,13 @@ import com.cyratia.cyratia.core.utils.Utils
 import com.cyratia.cyratia.databinding.BottomSheetNiftBinding
 import com.cyratia.cyratia.features.webview.WebViewViewBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet offering a partner gift. Both buttons record the partner preference before closing
  * the sheet.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class NiftBottomSheet : Hilt_NiftBottomSheet() {
 
     private lateinit var binding: BottomSheetNiftBinding
@@ -27,7 +28,7 @@ class NiftBottomSheet : Hilt_NiftBottomSheet() {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, because the getters below read the lateinit
         // bottomSheetType and url.
-        viewModel.initialize(toArgs(arguments))
+        viewModel.initialize(arguments.toArgs())
     }
 
     override fun onCreateView(

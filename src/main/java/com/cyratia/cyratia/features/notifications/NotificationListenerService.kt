@@ -37,13 +37,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import com.google.firebase.messaging.FirebaseMessagingService
 
 /**
  * Receives FCM token refreshes and data pushes. Each push goes to one consumer: AppsFlyer
  * uninstall checks are dropped, Iterable pushes go to the Iterable SDK, and the rest become a
  * PushMessage shown here.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class NotificationListenerService : Hilt_NotificationListenerService() {
 
     /**
@@ -89,7 +90,7 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
         }
 
         //Update FCM to CyraTia backend
-        if (appSession.isLoggedIn) {
+        if (appSession.isLoggedIn()) {
             FcmTokenSaveWorker.createWorkRequest(
                 appSession.userSession().userId,
                 "7.63.0",
@@ -98,7 +99,7 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
                 // APPEND queues this save behind any pending one under the same unique name, so
                 // successive tokens are saved in order and none replaces another.
                 WorkManager.getInstance(applicationContext).beginUniqueWork(
-                    FcmTokenSaveWorker.getUniqueJobName(),
+                    FcmTokenSaveWorker.uniqueJobName,
                     ExistingWorkPolicy.APPEND,
                     it
                 ).enqueue()
@@ -250,7 +251,7 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
         //Error scenario, user is not logged in to CyraTia, nothing we can do with it
         if (pushMessage.contactId == null) {
             // When logged in with no contact id, this falls through to the member id lookup below.
-            if (!appSession.isLoggedIn) {
+            if (!appSession.isLoggedIn()) {
                 onNotLoggedInError(pushMessage)
                 return
             }
@@ -296,7 +297,7 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
     ) {
         // Checked again because type 0, contact-id and async paths reach here without the earlier
         // login check, and a lookup may finish after logout.
-        if (!appSession.isLoggedIn) {
+        if (!appSession.isLoggedIn()) {
             onNotLoggedInError(pushMessage)
             return
         }
@@ -354,7 +355,7 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
     }
 
     private fun showSystemNotification(pushMessage: PushMessage) {
-        val pushMessageContentSpan = pushMessage.getSpannedForPush()
+        val pushMessageContentSpan = getSpannedForPush(pushMessage)
 
         // On Android 8.0 and later, a notification posted to a channel id that was never created
         // is not displayed.
@@ -382,7 +383,7 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
             .setSound(
                 getSoundUri(
                     context = this,
-                    soundRef = R.raw.cyratia_notification_pop
+                    rawRes = R.raw.cyratia_notification_pop
                 )
             )
 
@@ -470,11 +471,11 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
 
     private fun createContentIntent(
         pushMessage: PushMessage,
-    ): PendingIntent =
+    ): PendingIntent? =
         (application as NotificationIntentFactory)
             .createNotificationIntent(
-                pushMessage = pushMessage,
-                manualBuild = false
+                message = pushMessage,
+                fromSnackbar = false
             ).let {
                 // Message pushes get a plain activity intent with request code 0. All other pushes
                 // get a back stack and a random request code, so their PendingIntents don't
@@ -506,40 +507,40 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
      */
     private fun onNotLoggedInError(pushMessage: PushMessage) {
         lumberjack.log(
-            asString = "Error building notification. User not logged in\nPushMessage = $pushMessage",
-            throwable = Error("Error building notification. User not logged in"),
+            msg = "Error building notification. User not logged in\nPushMessage = $pushMessage",
+            e = Error("Error building notification. User not logged in"),
             TAG,
         )
     }
 
     private fun onContactError(pushMessage: PushMessage) {
         lumberjack.log(
-            asString = "Error building notification. Fetching user contact failed\nPushMessage = $pushMessage",
-            throwable = Error("Error building notification. Fetching user contact failed"),
+            msg = "Error building notification. Fetching user contact failed\nPushMessage = $pushMessage",
+            e = Error("Error building notification. Fetching user contact failed"),
             TAG,
         )
     }
 
     private fun onMemberError(pushMessage: PushMessage) {
         lumberjack.log(
-            asString = "Warning building notification. Message member id was null\nPushMessage = $pushMessage",
-            throwable = Error("Warning building notification. Message member id was null"),
+            msg = "Warning building notification. Message member id was null\nPushMessage = $pushMessage",
+            e = Error("Warning building notification. Message member id was null"),
             TAG,
         )
     }
 
     private fun onEmptyContentError(pushMessage: PushMessage) {
         lumberjack.log(
-            asString = "Error building notification. Content was empty\nPushMessage = $pushMessage",
-            throwable = Error("Error building notification. Content was empty"),
+            msg = "Error building notification. Content was empty\nPushMessage = $pushMessage",
+            e = Error("Error building notification. Content was empty"),
             TAG,
         )
     }
 
     private fun onRemoteConfigError(token: String, throwable: Throwable? = null) {
         lumberjack.log(
-            asString = "Error fetching and activating remote config with token $token",
-            throwable = throwable,
+            msg = "Error fetching and activating remote config with token $token",
+            e = throwable,
             TAG,
         )
     }

@@ -7,31 +7,31 @@ import androidx.compose.ui.unit.sp
  * Sizes and text metrics used by the NPS feedback screen.
  */
 internal object NpsFeedbackScreenDimens {
-    val SpacerLarge = 16.dp
-    val SpacerXLarge = 24.dp
-    val SpacerBetweenButtons = 16.dp
-    val TitleFontSize = 24.sp
-    val TitleLineHeight = 32.sp
+    val spacerLarge = 16.dp
+    val spacerXLarge = 24.dp
+    val spacerBetweenButtons = 16.dp
+    val titleFontSize = 24.sp
+    val titleLineHeight = 32.sp
 
-    val InputHeight = 128.dp
-    val InputCornerRadius = 16.dp
-    val InputPadding = 12.dp
-    val InputFontSize = 12.sp
-    val InputLineHeight = 16.sp
-    val InputLetterSpacing = 0.5.sp
+    val inputHeight = 128.dp
+    val inputCornerRadius = 16.dp
+    val inputPadding = 12.dp
+    val inputFontSize = 12.sp
+    val inputLineHeight = 16.sp
+    val inputLetterSpacing = 0.5.sp
 
-    val ButtonTextHorizontalPadding = 24.dp
+    val buttonTextHorizontalPadding = 24.dp
 
-    val PreviewTopPadding = 40.dp
-    val PreviewHorizontalPadding = 16.dp
+    val previewTopPadding = 40.dp
+    val previewHorizontalPadding = 16.dp
 
     // Pill-shaped button geometry.
-    val ButtonCornerRadius = 100.dp
+    val buttonCornerRadius = 100.dp
     /**
      * The 100.dp radius is more than half of this 40.dp height, so the button ends stay fully
      * round.
      */
-    val ButtonHeight = 40.dp
-    val ButtonFontSize = 14.sp
-    val ButtonLineHeight = 20.sp
+    val buttonHeight = 40.dp
+    val buttonFontSize = 14.sp
+    val buttonLineHeight = 20.sp
 }

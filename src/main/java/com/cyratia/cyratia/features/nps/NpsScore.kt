@@ -1,5 +1,8 @@
 package com.cyratia.cyratia.features.nps
 
+import kotlin.ranges.coerceAtLeast
+import kotlin.ranges.coerceIn
+
 /** Represents a collected NPS score. Score passed in is coerced into the
  * valid range and snapped to the nearest allowed step based on the given [config]. */
 data class NpsScore private constructor(
@@ -21,4 +24,17 @@ data class NpsScore private constructor(
             return NpsScore(value = snapped, config = config)
         }
     }
+}
+
+/**
+ * Snap this score to the closest selectable step given the configured range and interval.
+ * Out-of-range values are coerced to the nearest end of the range.
+ */
+internal fun Int.snapToNearestStep(config: NpsScoreConfig): Int {
+    val min = config.minimumScore
+    val max = config.maximumScore
+    val interval = config.interval.coerceAtLeast(1)
+    // Halfway values round up. With minimumScore 0 and interval 2, 5 becomes (5 + 1) / 2 * 2 = 6.
+    val rounded = ((this - min + interval / 2) / interval) * interval + min
+    return rounded.coerceIn(min, max)
 }

@@ -19,6 +19,35 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cyratia.ui.theme.Spacing
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cyratia.cyratia.analytics.CyraTiaAnalytics
+import com.cyratia.cyratia.analytics.ampli.SurveyAnswerGiven
+import com.cyratia.cyratia.base.extensions.launchInAppReview
+import com.cyratia.cyratia.core.data.repository.RemoteConfigRepository
+import com.cyratia.ui.theme.AppTheme
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.android.awaitFrame
+import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Shared frame for the NPS sheet: a header with an optional back button and a close button, with
@@ -91,4 +120,174 @@ internal fun NpsSheetFrame(
             content()
         }
     }
+}
+
+/**
+ * Bottom sheet dialog displaying the NPS (Net Promoter Score) survey.
+ *
+ * Displays a bottom sheet with step-based navigation for:
+ * - Score selection
+ * - Negative feedback
+ * - Positive feedback/app store rating
+ *
+ * Analytics: Tracks a SurveyAnswerGiven event when the dialog is dismissed with a score.
+ */
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class NpsSurveyBottomSheetDialog : Hilt_NpsSurveyBottomSheetDialog() {
+
+  // View model shared with parent activity
+  private val viewModel: NpsSurveyViewModel by activityViewModels()
+
+  // Track if review dialog has been launched to prevent duplicate launches
+  private var reviewLaunched = false
+
+  @Inject
+  lateinit var remoteConfig: RemoteConfigRepository
+
+  @Inject
+  lateinit var cyraTiaAnalytics: CyraTiaAnalytics
+
+  /**
+   * Lazy so the injected repository is read only on first use, after injection. The values are
+   * read once, so the sheet and the dismiss analytics report the same config.
+   */
+  private val npsConfig by lazy {
+    NpsScoreConfig(
+      minimumScore = remoteConfig.npsSurveyMinimumScore,
+      maximumScore = remoteConfig.npsSurveyMaximumScore,
+      minimumPositiveThreshold = remoteConfig.npsSurveyPositiveScoreThreshold,
+      interval = remoteConfig.npsSurveyStepInterval
+    )
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // Suppress the dialog window's default background and animations
+    val dialog = getDialog()
+    dialog?.window?.apply {
+      // Transparent window and decor leave only the rounded sheet visible.
+      setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+      decorView.setBackgroundColor(Color.TRANSPARENT)
+      // Zero turns off window animations so only the sheet's own animation plays.
+      setWindowAnimations(0)
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    viewLifecycleOwner.lifecycleScope.launch {
+      // Collection stops while the view is below STARTED and resumes when it is started again.
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewModel.currentScreen.collect { screen ->
+          // Launch in-app review dialog when reaching GooglePlayRating screen
+          if (!reviewLaunched && screen == NpsSurveyViewModel.CurrentScreen.GooglePlayRating) {
+            // Set before launching because repeatOnLifecycle restarts collection on every return
+            // to STARTED. The flow may then re-emit GooglePlayRating, and without the flag the
+            // review would launch again.
+            reviewLaunched = true
+            this@NpsSurveyBottomSheetDialog.launchInAppReview { viewModel.dismiss() }
+          }
+        }
+      }
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    // Reset ViewModel state for fresh survey
+    viewModel.reset()
+
+    return ComposeView(requireContext()).apply {
+      // Ensure transparent background for ComposeView
+      setBackgroundColor(Color.TRANSPARENT)
+
+      // Disposes the composition with the fragment's view, not when the view detaches from its
+      // window.
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+      setContent {
+        AppTheme {
+          val coroutineScope = rememberCoroutineScope()
+          // Skipping the partial state means show() goes straight to fully expanded.
+          val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+          // Show sheet on first composition
+          LaunchedEffect(Unit) {
+            // Wait for the first frame before showing the sheet
+            awaitFrame()
+            sheetState.show()
+          }
+
+          val currentScreen by viewModel.currentScreen.collectAsStateWithLifecycle()
+
+          // An outside tap or system back calls dismiss() directly without the hide animation. It
+          // still records analytics.
+          ModalBottomSheet(
+            onDismissRequest = { dismiss() },
+            sheetState = sheetState,
+            shape = RoundedCornerShape(
+              topStart = NpsBottomSheetDimens.modalSheetCornerShape,
+              topEnd = NpsBottomSheetDimens.modalSheetCornerShape
+            )
+          ) {
+
+            // Awaits hide() so the slide-out animation finishes before the fragment is removed. If
+            // the scope is cancelled first, dismiss() does not run.
+            val dismissWithAnimation: () -> Unit = {
+              coroutineScope.launch {
+                sheetState.hide()
+                dismiss()
+              }
+            }
+
+            // Back and cancel are hidden on the first screen, ScoreSelection.
+            NpsSheetFrame(
+              onBackClick = { viewModel.processBack() },
+              onCloseClick = dismissWithAnimation,
+              showBackButton = currentScreen != NpsSurveyViewModel.CurrentScreen.ScoreSelection
+            ) {
+              NpsSurveyContent(
+                viewModel = viewModel,
+                currentScreen = currentScreen,
+                onDismiss = dismissWithAnimation,
+                npsConfig = npsConfig
+              )
+            }
+          }
+        }
+      }
+    }
+  }
+
+  override fun dismiss() {
+    // Analytics and submission run only when a score was chosen. An empty feedback string is
+    // submitted as null but tracked as is.
+    super.dismiss()
+
+    // Track analytics if score was provided
+    viewModel.npsScore.value?.let { npsScore ->
+      cyraTiaAnalytics.track(
+        SurveyAnswerGiven(
+          maxValue = npsConfig.maximumScore,
+          minValue = npsConfig.minimumScore,
+          stepInterval = npsConfig.interval,
+          score = npsScore.value.toString(),
+          surveyType = SurveyAnswerGiven.SurveyType.NPS,
+          appStoreRating = viewModel.appStoreRating.value,
+          additionalFeedback = viewModel.additionalFeedback.value,
+          allowReachOut = viewModel.allowReachOut.value
+        )
+      )
+
+      // Submit NPS score and feedback
+      viewModel.submitNpsAndLog(
+        score = npsScore.value,
+        consentToReachOut = viewModel.allowReachOut.value,
+        feedback = viewModel.additionalFeedback.value?.takeIf { it.isNotEmpty() }
+      )
+    }
+  }
 }

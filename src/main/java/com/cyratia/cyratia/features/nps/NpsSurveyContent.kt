@@ -70,24 +70,24 @@ fun NpsSurveyContent(
 
         CurrentScreen.AdditionalFeedback -> {
             NpsAdditionalFeedbackScreen(
-                additionalFeedback = additionalFeedback,
-                followUpQuestionText = viewModel.followUpQuestionText,
-                onDismiss = {
+                initialFeedback = additionalFeedback,
+                npsFollowUpQuestionText = viewModel.followUpQuestionText,
+                onSkip = {
                     viewModel.processAdditionalFeedback("")
                 },
-                onFeedbackEnter = { text ->
+                onSubmit = { text ->
                     viewModel.processAdditionalFeedback(text)
                 },
             )
         }
 
         CurrentScreen.ThankYouAppRating -> NpsThankYouScreen(
-            thankYouBody = R.string.nps_thank_you_leave_rating,
-            declineRateApp = {
+            bodyRes = R.string.nps_thank_you_leave_rating,
+            onDismiss = {
                 viewModel.selectAppStoreOption(false)
             },
-            rateAppText = R.string.nps_thank_you_rate_the_app,
-            rateApp = {
+            affirmativeRes = R.string.nps_thank_you_rate_the_app,
+            onAffirmative = {
                 viewModel.selectAppStoreOption(true)
             },
         )
@@ -95,12 +95,12 @@ fun NpsSurveyContent(
         // Reuses the rating layout. Here the "rate" slot means agreeing to be contacted, and
         // "decline" means refusing.
         CurrentScreen.ThankYouAdditionalFeedback -> NpsThankYouScreen(
-            thankYouBody = R.string.nps_thank_you_more_feedback_body,
-            declineRateApp = {
+            bodyRes = R.string.nps_thank_you_more_feedback_body,
+            onDismiss = {
                 viewModel.selectReachOutOption(false)
             },
-            rateAppText = R.string.nps_thank_you_interested,
-            rateApp = {
+            affirmativeRes = R.string.nps_thank_you_interested,
+            onAffirmative = {
                 viewModel.selectReachOutOption(true)
             },
         )

@@ -84,7 +84,7 @@ class NpsSurveyViewModel @Inject constructor(
         _npsScore.value = score
 
         // Routing depends only on isNegative(). A later pick replaces the earlier score.
-        _currentScreen.value = if (score.isNegative()) {
+        _currentScreen.value = if (score.isNegative) {
             CurrentScreen.AdditionalFeedback
         } else {
             CurrentScreen.ThankYouAppRating
@@ -130,7 +130,7 @@ class NpsSurveyViewModel @Inject constructor(
         viewModelScope.launch {
             surveyRepository
                 .submitNpsSurvey(
-                    score = score,
+                    npsScore = score,
                     consentToReachOut = consentToReachOut,
                     feedback = feedback
                 )

@@ -37,7 +37,7 @@ import com.cyratia.core.models.snapi.Team;
 import com.cyratia.core.models.snapi.TeamsPreference;
 import com.cyratia.core.models.snapi.User;
 import com.cyratia.core.models.snapi.UserTslMetadata;
-import com.cyratia.core.views.ui.BaseContainerView;
+import com.cyratia.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.core.views.ui.MultilineSwitch;
 import com.cyratia.core.views.ui.SlateView;
 import com.cyratia.core.views.ui.ValidationTextInputLayout;

@@ -86,7 +86,7 @@ class NotificationPreferenceViewModel @Inject constructor(
 
                     // Plan, member preferences and TSL metadata are always refetched with
                     // forceRefresh = true, whatever the caller passed.
-                    val plan = teamRepo.plan(plan_id = team.planId, forceRefresh = true).plans.firstOrNull()
+                    val plan = teamRepo.plan(planId = team.planId, forceRefresh = true).plans.firstOrNull()
                         ?: throw RequiredItemException()
 
                     // A missing sport counts as a sport team (false) rather than failing the load.

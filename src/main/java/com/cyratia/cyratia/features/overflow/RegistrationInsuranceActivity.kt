@@ -5,8 +5,9 @@ import com.cyratia.cyratia.core.data.sharedprefs.AppPrefs
 import com.cyratia.cyratia.core.session.AppSession
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.cyratia.cyratia.features.webview.WebViewActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(WebViewActivity::class)
 class RegistrationInsuranceActivity : Hilt_RegistrationInsuranceActivity() {
 
     @Inject

@@ -5,8 +5,9 @@ import com.cyratia.cyratia.core.data.sharedprefs.AppPrefs
 import com.cyratia.cyratia.core.session.AppSession
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.cyratia.cyratia.features.webview.WebViewViewBindingActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(WebViewViewBindingActivity::class)
 class RegistrationInsuranceViewBindingActivity: Hilt_RegistrationInsuranceViewBindingActivity() {
 
     @Inject lateinit var appPrefs: AppPrefs
@@ -16,6 +17,6 @@ class RegistrationInsuranceViewBindingActivity: Hilt_RegistrationInsuranceViewBi
         // Hilt injects the fields inside this call, so appPrefs can only be used after it.
         super.onCreate(savedInstanceState)
         // Set on every creation, including recreation.
-        appPrefs.setHasShownRegistrationInsurance(true)
+        appPrefs.hasShownRegistrationInsurance = true
     }
  }

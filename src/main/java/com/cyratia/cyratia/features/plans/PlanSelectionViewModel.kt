@@ -34,7 +34,7 @@ class PlanSelectionViewModel @Inject constructor(
     fun getTeam(onComplete: (Team?) -> Unit) {
         viewModelScope.launch {
             // Any failure becomes null, so onComplete is still called when no team loads.
-            val team = runCatching { teamRepo.teamResource.firstSuccessOrNullData(forceFromNetwork = false) }.getOrNull()
+            val team = runCatching { teamRepo.teamResource.firstSuccessOrNullData(forceRefresh = false) }.getOrNull()
 
             onComplete(team)
         }
@@ -62,7 +62,7 @@ class PlanSelectionViewModel @Inject constructor(
         awaitAll(
             async { teamRepo.teamResource.forceRefresh() },
             async {
-                teamRepo.teamPlanResource.firstSuccessOrNullData(forceFromNetwork = true).also(onPlanRefreshed)
+                teamRepo.teamPlanResource.firstSuccessOrNullData(forceRefresh = true).also(onPlanRefreshed)
             },
             async { teamRepo.prefsResource.forceRefresh() }
         )

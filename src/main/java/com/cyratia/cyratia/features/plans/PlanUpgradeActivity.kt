@@ -9,9 +9,10 @@ import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.fragments.WebViewFragment
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import dagger.hilt.android.AndroidEntryPoint
+import com.cyratia.cyratia.core.activities.BaseToolbarActivity
 
-@AndroidEntryPoint
-class PlanUpgradeActivity : AppCompatActivityToolbar() {
+@AndroidEntryPoint(BaseToolbarActivity::class)
+class PlanUpgradeActivity : Hilt_PlanUpgradeActivity() {
 
     val viewModel: PlanSelectionViewModel by viewModels()
 
@@ -52,7 +53,7 @@ class PlanUpgradeActivity : AppCompatActivityToolbar() {
                 } ?: run {
                     //Log the missing team.
                     "Error getting plan selection link".let { message ->
-                        Lumberjack().log(message, Exception(message), TAG, shouldReport = true, isEventReport = true)
+                        Lumberjack().log(message, Exception(message), TAG, attachToNextException = true, recordException = true)
                     }
                 }
             }

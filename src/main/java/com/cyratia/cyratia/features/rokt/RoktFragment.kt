@@ -13,12 +13,13 @@ import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
 /**
  * A fragment for showing Rokt. This fragment displays a layout
  * which contains Rokt placeholders and initiates offer placement by calling Rokt.execute.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RoktFragment @Inject constructor(
     private val router: Router
 ) : Hilt_RoktFragment() {

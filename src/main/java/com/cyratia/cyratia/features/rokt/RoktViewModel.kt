@@ -30,7 +30,7 @@ class RoktViewModel @Inject constructor(
                 SpecialOffersUtils.getRoktAttributes(
                     currentUser,
                     team,
-                    appSession.remoteConfigRepository.getRoktSupportedCountries()
+                    appSession.remoteConfigRepository.roktSupportedCountries
                 )
             } else {
                 emptyMap()

@@ -2,7 +2,7 @@ package com.cyratia.cyratia.features.schedule
 
 import com.cyratia.core.models.Action
 import com.cyratia.core.models.ActionResult
-import com.cyratia.core.models.FilterSelectedEvent
+import com.cyratia.cyratia.core.models.FilterSelectedEvent
 import com.cyratia.core.models.InitializeEvent
 import com.cyratia.core.models.LoadPlansAction
 import com.cyratia.core.models.PushAvailabilityAction
@@ -78,7 +78,7 @@ class UpcomingScheduleViewModel @Inject constructor(
     override fun actionsToResults(actions: Observable<Action>): List<Observable<out Result>> {
         return listOf(
             actions.ofType<LoadUpcomingEventsAction>().flatMap { act ->
-                val userRepository = appSession.userSession().getUserRepository()
+                val userRepository = appSession.userSession().userRepository
 
                 rxObservableSend { userRepository.upcomingEvents(act.teamIds, act.userRequestedRefresh) }
                     .flatMap { eventsResult ->
@@ -97,10 +97,10 @@ class UpcomingScheduleViewModel @Inject constructor(
                     .subscribeOn(Schedulers.io())
             },
             actions.ofType<LoadTeamsAction>().flatMap {
-                rxObservableSend { appSession.userSession().getUserRepository().teams(it.teamIds, it.userRequestedRefresh) }
+                rxObservableSend { appSession.userSession().userRepository.teams(it.teamIds, it.userRequestedRefresh) }
             },
             actions.ofType<LoadRolesForTeamsAction>().flatMap {
-                val userRepository = appSession.userSession().getUserRepository()
+                val userRepository = appSession.userSession().userRepository
                 userRepository.rxUserRoles(null, it.userRequestedRefresh)
                     .subscribeOn(Schedulers.io())
                     .flatMap { roleResult ->
@@ -138,14 +138,14 @@ class UpcomingScheduleViewModel @Inject constructor(
             },
             actions.ofType<LoadPreferencesForTeamsAction>().flatMap { act ->
                 rxObservableSend {
-                    appSession.userSession().getUserRepository()
+                    appSession.userSession().userRepository
                         .preferencesForTeams(act.teamIds, act.userRequestedRefresh)
                 }
                     .subscribeOn(Schedulers.io())
             },
             actions.ofType<PushAvailabilityAction>().flatMap {
                 rxObservableSend {
-                    appSession.userSession().getUserRepository()
+                    appSession.userSession().userRepository
                         .updateAvailabilityStatus(it.availabilityId, it.statusCode)
                 }
             },

@@ -47,6 +47,7 @@ import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.cyratia.features.user.UserActivity
 import com.cyratia.ui.theme.AppTheme
 import com.cyratia.ui.theme.Padding
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
@@ -55,7 +56,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
 
     private val viewModel: SplashViewModel by viewModels()
@@ -74,7 +75,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Installed before super.onCreate and setContentView so the system splash can hand
             // over to this activity's layout.
-            SplashScreen.installSplashScreen(this)
+            SplashScreen.run { installSplashScreen() }
                 .setOnExitAnimationListener { splashScreenViewProvider ->
                     splashScreenViewProvider.view.animate().alpha(0f).setDuration(200).withEndAction {
                         splashScreenViewProvider.remove()

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ktx.utmParameters
 import com.cyratia.cyratia.api.models.auth.OAuthResponse
 import com.cyratia.cyratia.base.compose.component.AppUpdateAlertDialogState
 import com.cyratia.cyratia.base.extensions.checkAppUpdateAlertData
@@ -15,11 +16,13 @@ import com.cyratia.cyratia.core.advertising.context.AdContext
 import com.cyratia.cyratia.core.advertising.context.AdContextProvider
 import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import com.cyratia.cyratia.features.comscore.ComScoreUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val appSession: CyraTiaAppSession,
     adContextProvider: AdContextProvider
@@ -39,7 +42,7 @@ class SplashViewModel @Inject constructor(
         private const val MLSI_REDIRECT = "app://app.example/startup"
     }
 
-    val adContextLiveData: MutableLiveData<AdContext> = adContextProvider.getAdContextLiveData()
+    val adContextLiveData: MutableLiveData<AdContext> = adContextProvider.adContextLiveData
     val appUpdateAlertDialogState: MutableLiveData<AppUpdateAlertDialogState> = MutableLiveData()
 
     init {
@@ -64,7 +67,7 @@ class SplashViewModel @Inject constructor(
 
     fun storeLastDismissedMinimumRecommendedVersion() {
         appUpdateAlertDialogState.value?.version?.let {
-            appSession.appPrefs.lastCheckedRecommendedVersion = it
+            appSession.appPrefs.lastDeclinedRecommendedMinimumVersion = it
         }
     }
 
@@ -77,7 +80,7 @@ class SplashViewModel @Inject constructor(
         val firebaseLink = resolveFirebaseDynamicLinkUri(intent)
         // A dynamic link outranks the intent action, but it is used only when logged in; logged
         // out, the intent falls through to magic-link handling.
-        if (appSession.isLoggedIn() && firebaseLink != null) {
+        if (appSession.isLoggedIn && firebaseLink != null) {
             return SplashNavigationState.DeepLink(listOf(firebaseLink.toString()))
         }
         return when {
@@ -85,7 +88,7 @@ class SplashViewModel @Inject constructor(
             intent.action == Intent.ACTION_VIEW -> {
                 // Logged out, a VIEW intent is only tried as a magic link; logged in, only
                 // "cyratia" scheme URIs become deep links.
-                if (!appSession.isLoggedIn()) {
+                if (!appSession.isLoggedIn) {
                     resolveMagicLinkNavigationState(intent)
                 } else {
                     intent.data?.let { uri ->
@@ -100,7 +103,7 @@ class SplashViewModel @Inject constructor(
             }
             // The extras list is read only for actions other than MAIN and VIEW; a null list falls
             // back to the default state.
-            appSession.isLoggedIn() && intent.hasExtra("deep_links") -> {
+            appSession.isLoggedIn && intent.hasExtra("deep_links") -> {
                 val links = intent.getStringArrayListExtra("deep_links")
                 links?.let { SplashNavigationState.DeepLink(it) } ?: defaultNavigationState()
             }
@@ -145,7 +148,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun defaultNavigationState(): SplashNavigationState {
-        return if (!appSession.isLoggedIn()) {
+        return if (!appSession.isLoggedIn) {
             SplashNavigationState.Login()
         } else {
             SplashNavigationState.User

@@ -3,7 +3,7 @@ package com.cyratia.cyratia.features.startup
 import android.content.Intent
 import android.net.Uri
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.startup.pushnotificationtracker.AppStartUpPushNotificationTracker
 import com.cyratia.cyratia.features.startup.pushnotificationtracker.StartUpPushNotificationTracker
 import kotlinx.coroutines.tasks.await
@@ -48,7 +48,7 @@ object StartUpLogic {
 
         return if (Intent.ACTION_VIEW == intent.action) {
             handleViewIntent(intent, appSession)
-        } else if (appSession.isLoggedIn && intent.hasExtra("deep_links")) {
+        } else if (appSession.isLoggedIn() && intent.hasExtra("deep_links")) {
             val deepLinks = intent.getStringArrayListExtra("deep_links")
             if (deepLinks?.isNotEmpty() == true) {
                 StartUpDestinationState.UserActivityWithDeepLink(deepLinks)
@@ -81,7 +81,7 @@ object StartUpLogic {
     private fun handleNormalAppStart(appSession: AppSession): StartUpDestinationState.NormalAppLaunch {
         // A logged-out user always gets Login, whatever team is selected.
         return when {
-            !appSession.isLoggedIn -> StartUpDestinationState.NormalAppLaunch.Login
+            !appSession.isLoggedIn() -> StartUpDestinationState.NormalAppLaunch.Login
             !appSession.userSession().hasSelectedTeam() -> StartUpDestinationState.NormalAppLaunch.TeamList
             else -> StartUpDestinationState.NormalAppLaunch.TeamTab
         }

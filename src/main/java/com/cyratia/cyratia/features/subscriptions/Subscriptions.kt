@@ -52,7 +52,7 @@ object Subscriptions {
         // The screen view is tracked only while "subscriptions" is the top fragment on the router,
         // so it is not counted while another screen covers this one.
         ScreenViewEffect(
-            isScreened = router.topFragmentIs("subscriptions"),
+            isViewed = router.topFragmentIs("subscriptions"),
             onViewed = { analytics.track(ScreenViewed(ScreenViewed.ScreenName.SUBSCRIPTIONS)) }
         )
         val viewModel = viewModel<SubscriptionsViewModel>()
@@ -72,8 +72,8 @@ object Subscriptions {
                 topBar = {
                     AppBar(
                         title = stringResource(R.string.subscriptions_title),
-                        navigationIcon = Icons.Filled.Close,
-                        onBackClick = router::back,
+                        navIcon = Icons.Filled.Close,
+                        onNavigation = router::back,
                         scrollBehavior = scrollBehavior
                     )
                 },
@@ -184,7 +184,7 @@ object Subscriptions {
                             }
                             // Dismissing the error dialog leaves the screen via router::back
                             // rather than offering a retry.
-                            SubscriptionsState.Error -> GenericErrorDialog(onDismissRequest = router::back)
+                            SubscriptionsState.Error -> GenericErrorDialog(onDismiss = router::back)
                         }
                     }
                 }

@@ -8,8 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SubscriptionsFragment @Inject constructor(private val router: Router) : Hilt_SubscriptionsFragment() {
     /**
      * The view is a bare ComposeView. All of its UI comes from Subscriptions.Screen, which

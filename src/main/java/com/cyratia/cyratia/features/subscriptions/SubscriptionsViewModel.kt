@@ -36,8 +36,8 @@ class SubscriptionsViewModel @Inject constructor(
                 _uiState.value = SubscriptionsState.Success
             } catch (e: Throwable) {
                 Lumberjack().log(
-                    message = "Error loading data.",
-                    throwable = e,
+                    msg = "Error loading data.",
+                    e = e,
                     tag = SubscriptionsViewModel::class.simpleName
                 )
                 _uiState.value = SubscriptionsState.Error

@@ -11,7 +11,7 @@ import com.cyratia.cyratia.databinding.BottomSheetSyncScheduleToCalendarBinding
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SyncScheduleToCalendarBottomSheet(
     private val router: Router,
     val eventId: String,
@@ -20,7 +20,7 @@ class SyncScheduleToCalendarBottomSheet(
     val descriptionString: Int,
     val positiveButtonId: Int,
     val negativeButtonId: Int,
-) : BottomSheetDialogFragment() {
+) : Hilt_SyncScheduleToCalendarBottomSheet() {
     val viewModel: SyncScheduleToCalendarViewModel by viewModels()
     private var binding: BottomSheetSyncScheduleToCalendarBinding? = null
 

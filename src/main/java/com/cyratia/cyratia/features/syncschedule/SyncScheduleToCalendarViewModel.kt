@@ -19,6 +19,6 @@ class SyncScheduleToCalendarViewModel @Inject constructor(
      * Creating this view model records the sync prompt as shown.
      */
     init {
-        appPrefs.setHasShownSyncCalendar(true)
+        appPrefs.hasShownSyncCalendar = true
     }
 }

@@ -15,10 +15,11 @@ import com.cyratia.cyratia.core.surfingpandas.SurfingPandaScreenLifecycleHandler
 import com.cyratia.cyratia.features.teamlist.screen.TeamList
 import com.cyratia.cyratia.navigation.Router
 import com.cyratia.ui.theme.AppTheme
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TeamListFragment :
     Hilt_TeamListFragment(),
     ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler(),

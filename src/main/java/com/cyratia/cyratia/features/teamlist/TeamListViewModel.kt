@@ -54,6 +54,7 @@ import com.cyratia.cyratia.features.teamlist.states.TitleState
 import com.cyratia.cyratia.utils.AppBadgeDisplay
 import com.cyratia.ui.util.UiText
 import java.math.BigDecimal
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -68,6 +69,7 @@ import kotlinx.coroutines.withContext
  * Lists the user's teams and divisions at the root when divisionId is null. Otherwise it lists the
  * children and teams of that division. Hiding teams uses an action mode.
  */
+@HiltViewModel
 class TeamListViewModel @Inject constructor(
     private val appSession: AppSession,
     private val appPrefs: AppPrefs,
@@ -80,7 +82,7 @@ class TeamListViewModel @Inject constructor(
     private val snapiRepo: SnapiRepository
         get() = appSession.snapiRepository
 
-    private val userRepo: UserRepository
+    internal val userRepo: UserRepository
         get() = appSession.userSession().userRepository
 
     val logic = TeamListLogic()
@@ -91,7 +93,7 @@ class TeamListViewModel @Inject constructor(
      * Created at construction, unlike the user resources, which wait for initialize and a
      * logged-in session.
      */
-    private val sportsResource: NetworkBoundEntities<Sport, SportEntity> = snapiRepo.sportsResource
+    internal val sportsResource: NetworkBoundEntities<Sport, SportEntity> = snapiRepo.sportsResource
     private val sportsLiveData: LiveData<List<Sport>> = sportsResource.flow.resourceDataLiveData()
     private val userRolesLiveData = TeamRolesMediatorLiveData()
 
@@ -99,15 +101,15 @@ class TeamListViewModel @Inject constructor(
      * These are assigned only in setupDataSources, and only when logged in. Any read before that,
      * such as in loadData, throws UninitializedPropertyAccessException.
      */
-    private lateinit var activeTeamsPreferencesResource: NetworkBoundEntities<TeamsPreference, TeamsPreferenceEntity>
+    internal lateinit var activeTeamsPreferencesResource: NetworkBoundEntities<TeamsPreference, TeamsPreferenceEntity>
     private lateinit var activeTeamsPreferencesLiveData: LiveData<List<TeamsPreference>>
-    private lateinit var invoicesAggregatesResource: NetworkBoundEntities<InvoicesAggregate, InvoicesAggregateEntity>
+    internal lateinit var invoicesAggregatesResource: NetworkBoundEntities<InvoicesAggregate, InvoicesAggregateEntity>
     private lateinit var invoicesAggregatesLiveData: LiveData<List<InvoicesAggregate>>
     private lateinit var activeTeamsResource: NetworkBoundEntities<Team, TeamEntity>
     private lateinit var activeTeamsLiveData: LiveData<List<Team>>
     private lateinit var activeDivisionsResource: NetworkBoundEntities<Division, DivisionEntity>
     private lateinit var activeDivisionsLiveData: LiveData<List<Division>>
-    private lateinit var messageDataResource: NetworkBoundEntities<MessageData, MessageDataEntity>
+    internal lateinit var messageDataResource: NetworkBoundEntities<MessageData, MessageDataEntity>
     private lateinit var messageDataLiveData: LiveData<List<MessageData>>
 
     // only available if this is on a division
@@ -143,7 +145,7 @@ class TeamListViewModel @Inject constructor(
     /**
      * Read once at construction from the current user session.
      */
-    val tsOneDataStateFlow = userRepo.getCyraTiaOneTeamDataState()
+    val tsOneDataStateFlow = userRepo.cyraTiaOneTeamDataState
 
     var divisionId: String? = null
         private set
@@ -191,21 +193,21 @@ class TeamListViewModel @Inject constructor(
 
     private fun setupDataSources() {
         if (appSession.isLoggedIn()) {
-            activeTeamsPreferencesResource = userRepo.getActiveTeamsPreferencesResource()
+            activeTeamsPreferencesResource = userRepo.activeTeamsPreferencesResource
             activeTeamsPreferencesLiveData = activeTeamsPreferencesResource.flow.resourceDataLiveData()
 
-            invoicesAggregatesResource = userRepo.getInvoicesAggregatesResource()
+            invoicesAggregatesResource = userRepo.invoicesAggregatesResource
             invoicesAggregatesLiveData = invoicesAggregatesResource.flow.resourceDataLiveData()
 
-            activeTeamsResource = userRepo.getActiveTeamsResource()
+            activeTeamsResource = userRepo.activeTeamsResource
             activeTeamsLiveData = activeTeamsResource
                 .flow
                 .resourceDataLiveData()
 
-            activeDivisionsResource = userRepo.getActiveDivisionsResource()
+            activeDivisionsResource = userRepo.activeDivisionsResource
             activeDivisionsLiveData = activeDivisionsResource.flow.resourceDataLiveData()
 
-            messageDataResource = userRepo.getMessageDataResource()
+            messageDataResource = userRepo.messageDataResource
             messageDataLiveData = messageDataResource
                 .flow
                 .resourceDataLiveData()
@@ -232,7 +234,7 @@ class TeamListViewModel @Inject constructor(
         if (appSession.isLoggedIn()) {
             // set up title state
             titleStateLiveData.setSources(
-                isLoadingLiveData(),
+                isLoadingLiveData,
                 isInActionModeLiveData,
                 selectedTeamIdsLiveData,
                 activeDivisionsLiveData,
@@ -241,7 +243,7 @@ class TeamListViewModel @Inject constructor(
 
             // set up team list state
             teamListStateLiveData.setSources(
-                isLoadingLiveData(),
+                isLoadingLiveData,
                 isInActionModeLiveData,
                 selectedTeamIdsLiveData,
                 sportsLiveData,
@@ -472,7 +474,7 @@ class TeamListViewModel @Inject constructor(
         }
     }
 
-    private suspend fun refreshSelectableDivisions() {
+    internal suspend fun refreshSelectableDivisions() {
         if (divisionId != null) {
             userRepo.childDivisionsResource(divisionId!!).forceRefresh()
         } else {
@@ -480,7 +482,7 @@ class TeamListViewModel @Inject constructor(
         }
     }
 
-    private suspend fun forceRefreshSelectableTeams() {
+    internal suspend fun forceRefreshSelectableTeams() {
         if (divisionId != null) {
             divisionalTeamsResource.forceRefresh()
         } else {
@@ -488,7 +490,7 @@ class TeamListViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getUnreadBadgeCount(forceRefresh: Boolean = false): UpdatedUnreadConversationsBadgeCacheResult {
+    internal suspend fun getUnreadBadgeCount(forceRefresh: Boolean = false): UpdatedUnreadConversationsBadgeCacheResult {
         return withContext(Dispatchers.IO) {
             val userId = appSession.userSession().userId
 
@@ -508,7 +510,7 @@ class TeamListViewModel @Inject constructor(
 
     private fun createTitleState(): TitleState {
         return TitleState(
-            showActionMode = isInActionModeLiveData.value ?: false,
+            isInActionMode = isInActionModeLiveData.value ?: false,
             title = getListStateTitle()
         )
     }
@@ -521,7 +523,7 @@ class TeamListViewModel @Inject constructor(
 
         return when {
             // loading state
-            isLoadingLiveData().value != false -> UiText.StringResource(R.string.global_loading)
+            isLoadingLiveData.value != false -> UiText.StringResource(R.string.global_loading)
 
             // hiding state
             isInActionModeLiveData.value == true -> when (selectedTeams.size) {
@@ -600,7 +602,7 @@ class TeamListViewModel @Inject constructor(
                             sports,
                             availableTeams,
                         ),
-                        roles = roles,
+                        teamRoles = roles,
                         adContext = getAdContext(),
                     )
                 }
@@ -656,10 +658,10 @@ class TeamListViewModel @Inject constructor(
             val divisionalPreviousDivisionIds: List<String> = previousDivisionIds.toMutableList().apply { add(division.id) }
 
             DivisionListItem(
-                divisionName = division.name,
-                sportName = sports.firstOrNull { it.id == division.sportId }?.name ?: "",
-                divisionPhotoUrl = division.photoFileLink,
-                action = teamList(
+                title = division.name,
+                description = sports.firstOrNull { it.id == division.sportId }?.name ?: "",
+                avatarUrl = division.photoFileLink,
+                destination = teamList(
                     previousDivisionIds = ArrayList(divisionalPreviousDivisionIds),
                     divisionId = division.id
                 )
@@ -700,7 +702,7 @@ class TeamListViewModel @Inject constructor(
                     team(
                         teamId = currentTeam.id,
                         roleId = singleRole.id,
-                        roleParentId = singleRole.parentId
+                        memberId = singleRole.parentId
                     )
                 }
                 // The unread count adds server message data to the local badge cache. For example,
@@ -715,9 +717,9 @@ class TeamListViewModel @Inject constructor(
                 TeamListItem(
                     team = currentTeam,
                     sport = sport,
-                    teamPreferences = teamPreference,
-                    unreadCount = unreadCountServer + unreadCountLocal,
-                    action = action,
+                    teamsPreference = teamPreference,
+                    badgeCount = unreadCountServer + unreadCountLocal,
+                    destination = action,
                     isSelected = selectedTeams.contains(currentTeam.id)
                 )
             }

@@ -18,8 +18,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cyratia.cyratia.core.activities.EdgeToEdgeContentIdActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(EdgeToEdgeContentIdActivity::class)
 class RosterLimitUpsellActivity : Hilt_RosterLimitUpsellActivity() {
 
     @Inject
@@ -35,7 +36,7 @@ class RosterLimitUpsellActivity : Hilt_RosterLimitUpsellActivity() {
     private val upsellEmailRateLimiter = RefreshRateLimiter(TimeUnit.SECONDS.toMillis(30))
 
     init {
-        this.setShouldSkipTopInsetPadding(false)
+        this.shouldSkipTopInsetPadding = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

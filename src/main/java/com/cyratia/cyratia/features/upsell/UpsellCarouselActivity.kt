@@ -26,8 +26,9 @@ import com.cyratia.cyratia.features.upsell.view.UpsellPageViewModel
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class UpsellCarouselActivity : Hilt_UpsellCarouselActivity() {
 
     private class UpsellCarouselAdapter(val viewModels: List<UpsellPageViewModel>) : PagerAdapter() {

@@ -29,11 +29,12 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cyratia.cyratia.core.activities.EdgeToEdgeViewBindingActivity
 
 /**
  * Upsell carousel using ViewBinding.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(EdgeToEdgeViewBindingActivity::class)
 class UpsellCarouselViewBindingActivity : Hilt_UpsellCarouselViewBindingActivity<ActivityUpsellCarouselBinding>() {
     @Inject
     lateinit var appSession: AppSession
@@ -64,7 +65,7 @@ class UpsellCarouselViewBindingActivity : Hilt_UpsellCarouselViewBindingActivity
         binding.viewPagerUpsell.adapter = UpsellCarouselAdapter(viewModels)
 
         binding.viewPagerUpsell.observeUpsellCarouselScreenViewedAnalytics(
-            carouselViewModels = viewModels,
+            viewModels = viewModels,
             cyraTiaAnalytics = cyraTiaAnalytics,
         )
 
@@ -174,7 +175,7 @@ class UpsellCarouselViewBindingActivity : Hilt_UpsellCarouselViewBindingActivity
     override fun onResume() {
         super.onResume()
         val (screenName) = getUpsellCarouselPageScreenName(
-            index = binding.viewPagerUpsell.currentItem,
+            position = binding.viewPagerUpsell.currentItem,
             viewModels = (binding.viewPagerUpsell.adapter as UpsellCarouselAdapter).viewModels
         )
         cyraTiaAnalytics.track(
@@ -200,32 +201,32 @@ class UpsellCarouselViewBindingActivity : Hilt_UpsellCarouselViewBindingActivity
             val rows = ArrayList<UpsellFeatureRowViewModel>()
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.icon_avail1,
-                    titleResource = R.string.upsell_availability_row_1_title,
-                    descriptionResource = R.string.upsell_availability_row_1_description
+                    icon = R.drawable.icon_avail1,
+                    title = R.string.upsell_availability_row_1_title,
+                    description = R.string.upsell_availability_row_1_description
                 )
             )
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.icon_avail2,
-                    titleResource = R.string.upsell_availability_row_2_title,
-                    descriptionResource = R.string.upsell_availability_row_2_description
+                    icon = R.drawable.icon_avail2,
+                    title = R.string.upsell_availability_row_2_title,
+                    description = R.string.upsell_availability_row_2_description
                 )
             )
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.icon_avail3,
-                    titleResource = R.string.upsell_availability_row_3_title,
-                    descriptionResource = R.string.upsell_availability_row_3_description
+                    icon = R.drawable.icon_avail3,
+                    title = R.string.upsell_availability_row_3_title,
+                    description = R.string.upsell_availability_row_3_description
                 )
             )
             viewModels.add(
                 UpsellPageViewModel(
-                    titleResource = R.string.upsell_availability_title,
-                    descriptionResource = R.string.upsell_availability_description,
-                    featureRowViewModels = rows,
-                    headerImageResource = R.drawable.availability_and_alerts,
-                    requestedFeature = parameters.feature
+                    title = R.string.upsell_availability_title,
+                    description = R.string.upsell_availability_description,
+                    rows = rows,
+                    heroImage = R.drawable.availability_and_alerts,
+                    upsellFeature = parameters.feature
                 )
             )
         }
@@ -234,32 +235,32 @@ class UpsellCarouselViewBindingActivity : Hilt_UpsellCarouselViewBindingActivity
             val rows = ArrayList<UpsellFeatureRowViewModel>()
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.icon_photo1,
-                    titleResource = R.string.upsell_photos_files_row_1_title,
-                    descriptionResource = R.string.upsell_photos_files_row_1_description
+                    icon = R.drawable.icon_photo1,
+                    title = R.string.upsell_photos_files_row_1_title,
+                    description = R.string.upsell_photos_files_row_1_description
                 )
             )
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.icon_photo2,
-                    titleResource = R.string.upsell_photos_files_row_2_title,
-                    descriptionResource = R.string.upsell_photos_files_row_2_description
+                    icon = R.drawable.icon_photo2,
+                    title = R.string.upsell_photos_files_row_2_title,
+                    description = R.string.upsell_photos_files_row_2_description
                 )
             )
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.icon_photo3,
-                    titleResource = R.string.upsell_photos_files_row_3_title,
-                    descriptionResource = R.string.upsell_photos_files_row_3_description
+                    icon = R.drawable.icon_photo3,
+                    title = R.string.upsell_photos_files_row_3_title,
+                    description = R.string.upsell_photos_files_row_3_description
                 )
             )
             viewModels.add(
                 UpsellPageViewModel(
-                    titleResource = R.string.upsell_photos_files_title,
-                    descriptionResource = R.string.upsell_photos_files_description,
-                    featureRowViewModels = rows,
-                    headerImageResource = R.drawable.photos_and_files,
-                    requestedFeature = parameters.feature
+                    title = R.string.upsell_photos_files_title,
+                    description = R.string.upsell_photos_files_description,
+                    rows = rows,
+                    heroImage = R.drawable.photos_and_files,
+                    upsellFeature = parameters.feature
                 )
             )
         }
@@ -268,23 +269,23 @@ class UpsellCarouselViewBindingActivity : Hilt_UpsellCarouselViewBindingActivity
             val rows = ArrayList<UpsellFeatureRowViewModel>()
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.ic_training_stats1,
-                    titleResource = R.string.upsell_stats_and_more_row_1_title,
-                    descriptionResource = R.string.upsell_stats_and_more_row_1_description
+                    icon = R.drawable.ic_training_stats1,
+                    title = R.string.upsell_stats_and_more_row_1_title,
+                    description = R.string.upsell_stats_and_more_row_1_description
                 )
             )
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.ic_training_stats2,
-                    titleResource = R.string.upsell_stats_and_more_row_2_title,
-                    descriptionResource = R.string.upsell_stats_and_more_row_2_description
+                    icon = R.drawable.ic_training_stats2,
+                    title = R.string.upsell_stats_and_more_row_2_title,
+                    description = R.string.upsell_stats_and_more_row_2_description
                 )
             )
             rows.add(
                 UpsellFeatureRowViewModel(
-                    imageResource = R.drawable.ic_training_stats3,
-                    titleResource = R.string.upsell_stats_and_more_row_3_title,
-                    descriptionResource = R.string.upsell_stats_and_more_row_3_description
+                    icon = R.drawable.ic_training_stats3,
+                    title = R.string.upsell_stats_and_more_row_3_title,
+                    description = R.string.upsell_stats_and_more_row_3_description
                 )
             )
 
@@ -292,15 +293,15 @@ class UpsellCarouselViewBindingActivity : Hilt_UpsellCarouselViewBindingActivity
             // owner email path.
             viewModels.add(
                 UpsellPageViewModel(
-                    titleResource = R.string.upsell_stats_and_more,
-                    descriptionResource = if (parameters.canUpgrade) {
+                    title = R.string.upsell_stats_and_more,
+                    description = if (parameters.canUpgrade) {
                         R.string.upsell_stats_and_more_description_coach_manager
                     } else {
                         R.string.upsell_stats_and_more_description_other
                     },
-                    featureRowViewModels = rows,
-                    headerImageResource = R.drawable.training_stats_and_more,
-                    requestedFeature = parameters.feature
+                    rows = rows,
+                    heroImage = R.drawable.training_stats_and_more,
+                    upsellFeature = parameters.feature
                 )
             )
         }

@@ -28,6 +28,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.dynamiclinks.ktx.utmParameters
 import com.google.firebase.ktx.Firebase
 import com.raltetia.roktsdk.Rokt
 import com.cyratia.cyratia.R
@@ -66,6 +67,7 @@ import com.cyratia.cyratia.update.ApplicationUpdateViewModel
 import com.cyratia.cyratia.update.RecommendedApplicationUpdateDialog
 import com.cyratia.cyratia.update.RequiredApplicationUpdateDialog
 import com.cyratia.ui.theme.AppTheme
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
@@ -74,7 +76,7 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class UserActivity : Hilt_UserActivity() {
 
     companion object {
@@ -234,7 +236,7 @@ class UserActivity : Hilt_UserActivity() {
             // APPEND queues this token save after any pending save with the same unique name
             // rather than replacing it.
             WorkManager.getInstance(this).beginUniqueWork(
-                FcmTokenSaveWorker.getUniqueJobName(),
+                FcmTokenSaveWorker.uniqueJobName,
                 ExistingWorkPolicy.APPEND,
                 fcmJobRequest
             ).enqueue()
@@ -243,7 +245,7 @@ class UserActivity : Hilt_UserActivity() {
 
     private fun initNavigation() {
         navigator = AXNavigator(this, R.id.fragment_container, appDeeplinkResolver)
-        navigation.navigatorHolder.setNavigator(navigator)
+        navigation.navigatorHolder.navigator = navigator
         navigator.addFragmentStackChangedListener(fragmentStackChangedListener)
 
         // Back is always routed through the router, so the dispatcher's default back handling
@@ -275,21 +277,21 @@ class UserActivity : Hilt_UserActivity() {
                     if (dialogInformation.isRequired) {
                         // A required update cannot be dismissed. Declining closes the activity.
                         RequiredApplicationUpdateDialog(
-                            onStayOnVersionClicked = { finish() },
-                            onUpdateClicked = { launchPlayStoreUpdate() }
+                            onDismissRequest = { finish() },
+                            onUpdateClick = { launchPlayStoreUpdate() }
                         )
                     } else {
                         RecommendedApplicationUpdateDialog(
-                            onOutsideClicked = {
+                            onDismissRequest = {
                                 applicationUpdateViewModel
                                     .dismissApplicationUpdateDialog()
                             },
-                            onUpdateClicked = { launchPlayStoreUpdate() },
-                            onRemindLaterClicked = {
+                            onUpdateClick = { launchPlayStoreUpdate() },
+                            onMaybeLaterClick = {
                                 applicationUpdateViewModel
                                     .dismissApplicationUpdateDialog()
                             },
-                            onStayOnVersionClicked = {
+                            onDeclined = {
                                 applicationUpdateViewModel
                                     .storeLastDeclinedRecommendedMinimumVersion()
                                 applicationUpdateViewModel
@@ -392,12 +394,12 @@ class UserActivity : Hilt_UserActivity() {
     private fun navigateToInitialDestination() {
         val destination = if (appSession.userSession().hasSelectedTeam()) {
             team(
-                initialNavItem = if (intent.extras?.getBoolean("from_copy") == true) {
+                navIndex = if (intent.extras?.getBoolean("from_copy") == true) {
                     1
                 } else {
                     intent.extras?.getInt("initial_team_nav_item") ?: 0
                 },
-                routedFromSnackbar = intent.extras?.containsKey("routed_from_snackbar") == true
+                isRoutedFromSnackbar = intent.extras?.containsKey("routed_from_snackbar") == true
             )
         } else teamList()
         navigation.router.newRoot(destination)
@@ -438,7 +440,7 @@ class UserActivity : Hilt_UserActivity() {
     private fun observeData() {
         // The remote deep-link listener is set whenever the team session becomes active, and it is
         // cleared in onDestroy.
-        observe(appSession.userSession().teamSessionState, this) {
+        appSession.userSession().teamSessionState.observe(this) {
             if (it is ActiveTeamSession) {
                 remoteDeepLinkManager.setRemoteDeepLinkListener(
                     object : RemoteDeepLinkManager.RemoteDeepLinkListener {
@@ -463,7 +465,7 @@ class UserActivity : Hilt_UserActivity() {
     private val authenticationListener = object : AppSession.AuthenticationListener {
         override suspend fun onClearUserData() {
             NotificationListenerService.clearNotifications(this@UserActivity)
-            JobSchedulerNotificationScheduler(appSession.getAppPrefs())
+            JobSchedulerNotificationScheduler(appSession.appPrefs)
                 .cancelAllNotifications(this@UserActivity)
             LiveManagerProvider.clear()
             ComScoreUtil.updateUserConsentUnknown()
@@ -515,7 +517,7 @@ class UserActivity : Hilt_UserActivity() {
      */
     private fun trackSystemSettings() {
         // The analytics identity uses the last user UUID stored in prefs.
-        val currentUserId = appSession.getAppPrefs().lastUserUuid
+        val currentUserId = appSession.appPrefs.lastUserUuid
         val isDarkModeOn = isSystemInDarkTheme()
         val displayMode = if (isDarkModeOn) Identify.AppDisplayMode.DARK else Identify.AppDisplayMode.LIGHT
 

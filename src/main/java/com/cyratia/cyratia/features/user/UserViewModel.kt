@@ -11,12 +11,14 @@ import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import com.cyratia.cyratia.subscription.SubscriptionManager
 import com.cyratia.cyratia.subscription.SubscriptionManager.SubscriptionState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+@HiltViewModel
 class UserViewModel @Inject constructor(
     private val appSession: AppSession,
     private val privacySettingsRepo: PrivacySettingsRepository,
@@ -92,7 +94,7 @@ class UserViewModel @Inject constructor(
                 // enabled only when the user has not limited it.
                 val googleAdTrackingEnabled =
                     withContext(Dispatchers.IO) { !AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled }
-                val ourSettings = privacySettingsRepo.getPrivacySettings().getOrElse(true) {
+                val ourSettings = privacySettingsRepo.privacySettings.getOrElse(true) {
                     Lumberjack().log("Fetching privacy settings failed", it, "UserViewModel")
                 }
                 Timber.d("Privacy settings = $ourSettings")
@@ -112,7 +114,7 @@ class UserViewModel @Inject constructor(
                     privacySettingsRepo.optOut()
                 }
                 // The current user is refreshed only after an opt-in or opt-out was sent.
-                appSession.snapiRepository.getCurrentUserResource().forceRefresh()
+                appSession.snapiRepository.currentUserResource.forceRefresh()
 
                 Timber.d("Privacy settings updated")
             } catch (e: Throwable) {

@@ -27,9 +27,10 @@ import com.cyratia.cyratia.network.HttpHeaderManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
-class WebViewActivity : Hilt_WebViewActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+open class WebViewActivity : Hilt_WebViewActivity() {
     companion object {
         private const val FILE_CHOOSER_REQUEST_CODE = 1
         private const val ACCEPT_TYPES_IMAGE_PREFIX = "image/*"
@@ -233,7 +234,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         webSettings.allowContentAccess = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.domStorageEnabled = true
-        webSettings.supportMultipleWindows = true
+        webSettings.setSupportMultipleWindows(true)
 
         intent.getStringArrayListExtra("whitelist")?.let {
             urlWhitelistArray = it
@@ -253,7 +254,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                 "tsweb://",
             ).apply { setErrorListener { onError(it) } }
 
-        observe(viewModel.webViewState, this) { state ->
+        viewModel.webViewState.observe(this) { state ->
             when (state) {
                 is WebViewState.Loading -> {
                     // Nothing to do

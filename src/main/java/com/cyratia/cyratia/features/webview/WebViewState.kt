@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.webview
 
-internal sealed class WebViewState {
+sealed class WebViewState {
     data object Loading : WebViewState()
     data class Success(val url: String) : WebViewState()
     /**

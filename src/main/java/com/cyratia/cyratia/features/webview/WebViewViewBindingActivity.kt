@@ -33,9 +33,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import rx.plugins.RxJavaHooks
 import timber.log.Timber
+import com.cyratia.cyratia.core.activities.EdgeToEdgeViewBindingActivity
 
-@AndroidEntryPoint
-class WebViewViewBindingActivity : Hilt_WebViewViewBindingActivity<ActivityWebViewBinding>() {
+@AndroidEntryPoint(EdgeToEdgeViewBindingActivity::class)
+open class WebViewViewBindingActivity : Hilt_WebViewViewBindingActivity<ActivityWebViewBinding>() {
     @Inject
     lateinit var cyraTiaAnalytics: CyraTiaAnalytics
 
@@ -91,7 +92,7 @@ class WebViewViewBindingActivity : Hilt_WebViewViewBindingActivity<ActivityWebVi
                 allowContentAccess = true
                 javaScriptCanOpenWindowsAutomatically = true
                 domStorageEnabled = true
-                supportMultipleWindows = true
+                setSupportMultipleWindows(true)
             }
         }
 

@@ -67,7 +67,7 @@ class WebViewViewModel @Inject constructor(
         val fundraisingUrl = url ?: fundraisingCampaign.partnerCampaignUrl
         ?: throw WebViewException.FundraisingException.NoFundraisingCampaignUrl()
 
-        return if (FundraisingUtils.isSetup(fundraisingCampaign)) {
+        return if (with(FundraisingUtils) { fundraisingCampaign.isSetup() }) {
             fundraisingUrl
         } else {
             // A campaign that is not set up yet needs an authenticated URL for the partner

@@ -1,12 +1,13 @@
 package com.cyratia.cyratia.paywall.deeplink
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DeepLinkPaywallFragment : Hilt_DeepLinkPaywallFragment() {
     @Inject
     lateinit var router: Router

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.paywall.deeplink
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class DeepLinkPaywallViewModel @Inject constructor(
     appSession: AppSession,
     private val adContextProvider: AdContextProvider,
@@ -55,7 +57,7 @@ class DeepLinkPaywallViewModel @Inject constructor(
                 // below.
                 val sportId = team?.sportId ?: ""
 
-                val eventParams = mutableMapOf<String, String?>()
+                val eventParams = mutableMapOf<String, String>()
                 // Only keys listed in paywall_parameters are filled, so a requested value that
                 // cannot be resolved is left out rather than sent as null.
                 if (paywallParameters.contains("team_name") && team != null) {
@@ -81,11 +83,11 @@ class DeepLinkPaywallViewModel @Inject constructor(
                     PaywallManager.Events.DeepLinkDornetia(
                         paywallName = paywallName,
                         sportId = sportId,
-                        canDisplayAds = adContextProvider.adContextLiveData.value?.canDisplayAds()
+                        shouldShowAds = adContextProvider.adContextLiveData.value?.canDisplayAds()
                             ?: false,
-                        isPremiumTeam = teamDetails?.userTeamCapabilities?.contains(UserTeamCapability.VIEW_PREMIUM_CONTENT)
+                        canViewPremiumContent = teamDetails?.userTeamCapabilities?.contains(UserTeamCapability.VIEW_PREMIUM_CONTENT)
                             ?: false,
-                        paywallParameters = eventParams
+                        optionalParams = eventParams
                     )
                 }
 

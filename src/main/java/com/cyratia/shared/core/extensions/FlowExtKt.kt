@@ -14,8 +14,8 @@ suspend fun <T : Any> Flow<Resource<T>>.firstSuccess() = first { it is Resource.
 /**
  * Returns null instead when the flow ends with no Success.
  */
-suspend fun <T : Any> Flow<Resource<T>>.firstSuccessOrNull() =
+suspend fun <T> Flow<Resource<T>>.firstSuccessOrNull() =
     firstOrNull { it is Resource.Success } as Resource.Success<T>?
 
-suspend fun <T : Any> Flow<Resource<T>>.firstSuccessOrError() =
+suspend fun <T> Flow<Resource<T>>.firstSuccessOrError() =
     first { it is Resource.Success || it is Resource.Error }

@@ -1,6 +1,6 @@
 package com.cyratia.shared.core.mapper
 
-import com.cyratia.shared.core.extensions.getNow
+import com.cyratia.shared.core.extensions.now
 import com.cyratia.shared.model.CollectionData
 import com.cyratia.shared.model.PostCollectionData
 import com.cyratia.shared.model.TemplateData
@@ -11,7 +11,7 @@ interface DataMapper<DBDataType, ModelDataType> {
     /**
      * The default timestamp is taken fresh on each call unless the caller passes one.
      */
-    fun ModelDataType.toDBData(syncedAtParam: Instant = Instant.getNow()): DBDataType
+    fun ModelDataType.toDBData(syncedAtParam: Instant = Instant.now): DBDataType
     fun DBDataType.toModelData(): ModelDataType
     /**
      * By default, every model maps to a template holding an empty collection.

@@ -1,6 +1,6 @@
 package com.cyratia.shared.core.model
 
-import com.cyratia.shared.core.extensions.getNowEpochMilliseconds
+import com.cyratia.shared.core.extensions.nowEpochMilliseconds
 
 import kotlinx.datetime.Instant
 
@@ -17,7 +17,7 @@ class CacheData<DataType>(
         if (ttl == FOREVER) return false
         // Example: updated at 1,000 ms with a 12-hour ttl, this becomes stale once now passes
         // 43,201,000 ms.
-        return (updatedAt(data()) + ttl) < Instant.getNowEpochMilliseconds()
+        return (updatedAt(data()) + ttl) < Instant.nowEpochMilliseconds
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.cyratia.shared.core.model
 /**
  * Only Success is guaranteed to carry data. Error and Loading may hold null.
  */
-sealed class Resource<DataType> {
+sealed class Resource<out DataType> {
     fun data(): DataType? {
         return when (this) {
             is Success -> this.data

@@ -87,7 +87,7 @@ class ApnDeviceClient(configuration: ApiClientConfiguration) : BaseApiClient(con
         val method = HttpMethod.Post
         // This mapping runs outside the try, so an exception from the mapper reaches the caller
         // instead of becoming a Failure.
-        val body: TemplateData<PostCollectionData> = ApnDeviceMapper.toTemplateData(apnDevice)
+        val body: TemplateData<PostCollectionData> = with(ApnDeviceMapper) { apnDevice.toTemplateData() }
         val queryParameters = emptyMap<String, Any?>()
         try {
             Napier.d("starting request: ${baseUrl}apn_devices")

@@ -50,7 +50,7 @@ class AuthChallengeClient(configuration: ApiClientConfiguration) : BaseApiClient
 
         val path = "oauth/partners/code"
         val body = AuthChallengeRequest(
-            clientId = clientId,
+            partnerAppClientID = clientId,
             codeChallenge = codeChallenge,
             codeChallengeMethod = challengeMethod,
         )

@@ -9,7 +9,6 @@ import com.cyratia.shared.network.core.ApiClientConfiguration
 import com.cyratia.shared.network.core.BaseApiClient
 import com.cyratia.shared.util.toApiException
 import io.github.aakira.napier.Napier
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept

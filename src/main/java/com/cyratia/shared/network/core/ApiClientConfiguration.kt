@@ -2,7 +2,7 @@ package com.cyratia.shared.network.core
 
 import com.cyratia.shared.Configuration
 import com.cyratia.shared.network.TSHttpClient
-import com.cyratia.shared.network.extensions.snapiObject
+import com.cyratia.shared.network.extensions.SnapiObject
 import com.cyratia.shared.network.httpClientEngine
 
 import io.ktor.client.engine.HttpClientEngine
@@ -23,7 +23,7 @@ data class ApiClientConfiguration(
 
     private val appContent = ContentType.Application
     val contentType: ContentType get() =
-        if (service == Service.SNAPI) appContent.snapiObject else appContent.Json
+        if (service == Service.SNAPI) appContent.SnapiObject else appContent.Json
 
     /**
      * Built once from the fields at construction; copy() builds a new client.

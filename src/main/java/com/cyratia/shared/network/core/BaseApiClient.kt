@@ -17,7 +17,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 
-internal open class BaseApiClient(
+open class BaseApiClient(
     protected val configuration: ApiClientConfiguration,
 ) {
     /**
@@ -66,7 +66,7 @@ internal open class BaseApiClient(
                 jsonData?.let { setBody(it) }
             }
             HttpResult.Success(
-                data = res.body<T>(),
+                response = res.body<T>(),
             ).apply {
                 request = res.request
                 status = res.status
@@ -78,7 +78,7 @@ internal open class BaseApiClient(
             // Only ResponseException carries a response, so connection or decoding failures leave
             // status, request and headers unset.
             val ex = if (e is ResponseException) e.toApiException() else e
-            HttpResult.Failure(ex).also {
+            HttpResult.Failure<T>(ex).also {
                 if (e is ResponseException) {
                     it.status = e.response.status
                     it.request = e.response.request

@@ -3,7 +3,7 @@ package com.cyratia.shared.network.core
 /**
  * Used with Service to choose the base URL.
  */
-internal enum class Environment {
+enum class Environment {
     STAGING,
     PRODUCTION
 }

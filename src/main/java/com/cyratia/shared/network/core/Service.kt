@@ -3,7 +3,7 @@ package com.cyratia.shared.network.core
 /**
  * Used with Environment to choose the base URL.
  */
-internal enum class Service {
+enum class Service {
     AUTH,
     SNAPI,
     HOYLE,

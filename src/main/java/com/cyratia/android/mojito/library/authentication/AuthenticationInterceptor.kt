@@ -10,7 +10,7 @@ import okhttp3.Response
 import okhttp3.Route
 
 @Singleton
-internal class AuthenticationInterceptor @Inject constructor(
+class AuthenticationInterceptor @Inject constructor(
     @MojitoExternalQualifier.UserSessionProvider private val userSessionProvider: UserSessionProvider
 ) : Interceptor, Authenticator {
     companion object {

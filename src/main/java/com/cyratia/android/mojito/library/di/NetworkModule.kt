@@ -19,7 +19,7 @@ public object NetworkModule {
     @Provides
     @MojitoMoshi
     public fun provideMoshi(): Moshi {
-        return Serializer.getMoshiBuilder().build()
+        return Serializer.moshiBuilder.build()
     }
 
     @Singleton

@@ -34,7 +34,7 @@ class GoogleNativeAdRenderer {
         if (adIcon != null) {
             adView.showAppIconInsteadOfImage(adIcon)
         } else if (adImage != null) {
-            adView.setImageUrl(url = adImage.toString())
+            adView.setImageUrl(imageUrl = adImage.toString())
         } else {
             adView.hideImage()
         }

@@ -26,7 +26,6 @@ internal class FileGlobalCache(context: Context) : GlobalCache {
      */
     private fun globalCacheFile(key: String) = globalCacheDir.resolve("$key$CACHE_FILE_EXTENSION")
 
-    @Synchronized
     override suspend fun <T> write(key: String, value: T) {
         mutex.withLock {
             try {
@@ -50,7 +49,6 @@ internal class FileGlobalCache(context: Context) : GlobalCache {
         }
     }
 
-    @Synchronized
     override suspend fun <T> read(key: String, type: Class<T>): T? {
         mutex.withLock {
             val cacheFile = globalCacheFile(key)

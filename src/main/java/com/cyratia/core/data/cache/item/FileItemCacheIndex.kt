@@ -94,7 +94,7 @@ class FileItemCacheIndex(context: Context, private val gson: Gson) : ItemCacheIn
     ): Boolean {
         return mutex.withLock {
             val cacheIds = getItemIdsForType(itemType)
-            val itemIds = items.map { getCacheId(it) }
+            val itemIds = items.map { it.getCacheId() }
             // Checking both directions compares the IDs as sets, so order and duplicates are
             // ignored. For example, items [a, a] match an index of {a}. An empty list matches a
             // type that has no IDs.

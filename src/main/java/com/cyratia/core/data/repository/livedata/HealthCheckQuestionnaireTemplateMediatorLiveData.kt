@@ -12,6 +12,7 @@ class HealthCheckQuestionnaireTemplateMediatorLiveData : ClearableMediatorLiveDa
         // previous questionnaire.
         addSource(resultLiveData) { when(it) {
             is GetHealthCheckQuestionnaireResult.Success ->  postValue(it.questionnaire)
+            else -> {}
         } }
     }
 }

@@ -12,6 +12,7 @@ class HealthCheckQuestionnairesMediatorLiveData : ClearableMediatorLiveData<List
         // current rather than being cleared.
         addSource(resultLiveData) { when(it) {
             is GetHealthCheckQuestionnairesResult.Success ->  postValue(it.questionnaires)
+            else -> {}
         } }
     }
 }

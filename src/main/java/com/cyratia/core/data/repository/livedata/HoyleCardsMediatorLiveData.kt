@@ -12,6 +12,7 @@ class HoyleCardsMediatorLiveData : ClearableMediatorLiveData<List<HoyleObject>>(
         // posted last.
         addSource(resultLiveData) { when (it) {
             is GetHoyleCardsResult.Success -> postValue(it.cards)
+            else -> {}
         } }
     }
 }

@@ -23,7 +23,7 @@ public class PaywallViewed(
     /**
     The products offered on the paywall.
      */
-    productsOffered: Array<String>,
+    productsOffered: Array<String?>,
 
     /**
     The id of the dornetia paywall.

@@ -64,7 +64,7 @@ object SentryChatSessionTrackerImpl : SentryChatSessionTracker {
             if (sessionType != ChatSessionType.NoErrorsOrActions) {
                 SentryTransactionManager.startTransaction(
                     sentryTransaction = SentryTransaction.ChatSession,
-                    onOperationFailure = OperationFailureAction.LOG_ERROR
+                    failureAction = OperationFailureAction.LOG_ERROR
                 )
                 val errorEvents = extractEventNames<SentryChatEvent.Error>()
                 val actionEvents = extractEventNames<SentryChatEvent.Action>()
@@ -82,16 +82,16 @@ object SentryChatSessionTrackerImpl : SentryChatSessionTracker {
                             SpanStatus.INTERNAL_ERROR
                         }
                     },
-                    operation = sessionType.toString(),
-                    configureFinishedTransaction = {
+                    preCompletionAction = { transaction -> with(transaction) {
+                        operation = sessionType.toString()
                         setTag("start_reason", chatEntryPoint.name)
                         setTag("clear_reason", clearReason.toString())
                         setTag("error_count", errorEvents.size.toString())
                         setTag("action_count", actionEvents.size.toString())
                         if (errorEvents.isNotEmpty()) setTag("error_set", errorEvents.toString())
                         if (actionEvents.isNotEmpty()) setTag("action_set", actionEvents.toString())
-                    },
-                    onOperationFailure = OperationFailureAction.LOG_ERROR
+                    } },
+                    failureAction = OperationFailureAction.LOG_ERROR
                 )
                 Timber.i("$SENTRY_CHAT_SESSION cleared $sessionType. Start Reason: (${chatEntryPoint.name}). Clear Reason: ($clearReason)")
                 // The entry point is reset only after the tags and log line have read it, so the

@@ -7,6 +7,6 @@ abstract class HoyleObject {
 
     abstract val id: String
     abstract val type: String
-    abstract val title: String
+    abstract val title: String?
     abstract val rankOrder: Double
 }

@@ -1,6 +1,8 @@
 package com.cyratia.cyratia.api.models.snapi
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * value may be null; listOfNotNullData drops such entries.
  */
-data class Data(val name: String, val value: Any?)
+data class Data(@SerializedName("name") val property: String, val value: Any?)

@@ -14,15 +14,15 @@ data class Item(
      * Takes the first entry with this name; a missing key, a null value or a null data list gives
      * defaultValue.
      */
-    operator fun get(key: String, defaultValue: String = "") = data?.find { it.name == key }?.value?.toString() ?: defaultValue
+    operator fun get(key: String, defaultValue: String = "") = data?.find { it.property == key }?.value?.toString() ?: defaultValue
     fun getBoolean(key: String): Boolean {
         // A missing key or null value turns into the text "null", so only a case-insensitive
         // "true" returns true.
-        return data?.find { it.name == key }?.value.toString().toBoolean()
+        return data?.find { it.property == key }?.value.toString().toBoolean()
     }
 
     fun getList(key: String): List<String> {
-        data?.find { it.name == key }?.value?.toString()?.let { jsonString ->
+        data?.find { it.property == key }?.value?.toString()?.let { jsonString ->
             val list = ArrayList<String>()
             try {
                 // Malformed JSON throws here before anything is added, so the result is empty.
@@ -40,7 +40,7 @@ data class Item(
     }
 
     fun getMap(key: String): Map<String, String> {
-        data?.find { it.name == key }?.value?.toString()?.let { jsonMapString ->
+        data?.find { it.property == key }?.value?.toString()?.let { jsonMapString ->
             try {
                 val data: HashMap<String, String>? = Gson().fromJson(jsonMapString, HashMap::class.java) as HashMap<String, String>?
 
@@ -55,7 +55,7 @@ data class Item(
     }
 
     fun getNullableValue(key: String, defaultValue: String? = null) =
-            data?.find { it.name == key }?.value?.toString() ?: defaultValue
+            data?.find { it.property == key }?.value?.toString() ?: defaultValue
 
     fun getLink(name: String) = getNullableLink(name) ?: ""
 
@@ -68,7 +68,7 @@ data class Item(
         item.href = href
         // Null values stay null here rather than becoming the text "null".
         data?.forEach { entry ->
-            item.data[entry.name] = entry.value?.toString()
+            item.data[entry.property] = entry.value?.toString()
         }
         links?.forEach { link ->
             item.links[link.rel] = link.href

@@ -105,7 +105,7 @@ class ScheduleCardViewHolder(
     eventTime.text = row.eventTime
     eventTitle.text = row.eventTitle
     locationName.text = row.eventLocationName
-    eventFlag.setTextColor(row.eventColor.color_2)
+    eventFlag.setTextColor(row.eventColor.color)
     // Open details
     row.defaultAction?.let { action ->
       this.itemView.setOnClickListener {

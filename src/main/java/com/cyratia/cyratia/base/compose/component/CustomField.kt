@@ -80,7 +80,7 @@ fun MenuCustomField(
     OutlinedTextFieldMenu(
         label = customFieldInfo.customDatum.fieldName,
         modifier = modifier,
-        items = customFieldInfo.customField.optionsEntries.filterNotNull().toImmutableList(),
+        items = customFieldInfo.customField.getOptionsEntries().filterNotNull().toImmutableList(),
         onItemSelected = onItemSelected,
         selectedItem = selectedItem,
         enabled = enabled
@@ -146,6 +146,6 @@ fun DateCustomField(
         label = fieldName,
         modifier = modifier,
         enabled = enabled,
-        onDateSelected = onSelected
+        onDatePicked = onSelected
     )
 }

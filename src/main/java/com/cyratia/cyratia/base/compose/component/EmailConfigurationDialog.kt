@@ -70,24 +70,24 @@ AlertDialog(
           if (!info.accepted && info.invitable) {
              Spacer(Modifier.height(Padding.medium))
              SwitchRow(
-                mainTitle   = stringResource(id = R.string.invite_to_join),
+                title   = stringResource(id = R.string.invite_to_join),
                 checked     = inviteToJoin.value,
-                subTitle    = stringResource(R.string.member_email_config_invite_description),
+                description    = stringResource(R.string.member_email_config_invite_description),
                 onCheckedChange = { inviteToJoin.value = it }
              )
           }
           Spacer(Modifier.height(Padding.medium))
           SwitchRow(
-             mainTitle   = stringResource(R.string.member_email_config_receive_emails),
+             title   = stringResource(R.string.member_email_config_receive_emails),
              checked     = receiveEmails.value,
-             subTitle    = stringResource(R.string.member_email_config_receive_emails_description),
+             description    = stringResource(R.string.member_email_config_receive_emails_description),
              onCheckedChange = { receiveEmails.value = it }
           )
           Spacer(Modifier.height(Padding.medium))
           SwitchRow(
-             mainTitle   = stringResource(R.string.member_private),
+             title   = stringResource(R.string.member_private),
              checked     = isPrivate.value,
-             subTitle    = stringResource(R.string.member_email_config_private_description),
+             description    = stringResource(R.string.member_email_config_private_description),
              onCheckedChange = { isPrivate.value = it }
           )
           Spacer(Modifier.height(Padding.large))

@@ -33,11 +33,11 @@ fun EmptyStateContent(
     // spacedBy puts a Medium gap between the children that are present. The space above the first
     // visible child is therefore Large plus Medium.
     Column(
-        verticalArrangement = Arrangement.spacedBy(Padding.Medium),
+        verticalArrangement = Arrangement.spacedBy(Padding.medium),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(
-            modifier = Modifier.height(Padding.Large)
+            modifier = Modifier.height(Padding.large)
         )
         icon?.let {
             Icon(
@@ -50,7 +50,7 @@ fun EmptyStateContent(
             Text(
                 text = it,
                 modifier = Modifier
-                    .padding(horizontal = Padding.Medium)
+                    .padding(horizontal = Padding.medium)
                     .testTag("empty_state_content_title"),
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -63,7 +63,7 @@ fun EmptyStateContent(
             Text(
                 text = it,
                 modifier = Modifier
-                    .padding(horizontal = Padding.Large)
+                    .padding(horizontal = Padding.large)
                     .testTag("empty_state_content_description"),
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onSurfaceVariant

@@ -41,14 +41,14 @@ fun IconListItemRow(
         // Every item shares the same orange circle and white tint; only the drawable changes per
         // item.
         ImageWithBackground(
-            drawable = iconListItem.iconPainter,
+            painter = iconListItem.iconPainter,
             backgroundColor = iconColor,
             backgroundShape = CircleShape,
             contentDescription = "list item icon",
             modifier = Modifier.size(40.dp),
             alpha = 0.7f,
             colorFilter = ColorFilter.tint(Color.White),
-            padding = Padding.small
+            imagePadding = Padding.small
         )
         // titleResId must name an existing string resource, or stringResource throws.
         Text(

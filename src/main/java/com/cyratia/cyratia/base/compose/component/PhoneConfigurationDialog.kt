@@ -67,7 +67,7 @@ fun PhoneConfigurationDialog(
                     title = stringResource(R.string.member_private),
                     checked = isPrivate,
                     description = stringResource(R.string.member_phone_config_private_description),
-                    onToggle = { isPrivate = it },
+                    onCheckedChange = { isPrivate = it },
                 )
                 Spacer(modifier = Modifier.height(Padding.large))
                 Row(

@@ -38,8 +38,8 @@ fun RosterRow(
         verticalAlignment = Alignment.Top,
     ) {
         Avatar(
-            iconUrl = item.iconUrl,
-            placeholderInitials = item.placeholderInitials,
+            imageUrl = item.iconUrl,
+            initials = item.placeholderInitials,
         )
 
         // Keeps a fixed 16dp gap between avatar and text, whatever the avatar shows.

@@ -339,7 +339,7 @@ fun ScheduleRow(
             // With no exit transition, the buttons vanish at once when hidden, so they never
             // overlap the info row. That row comes back in the same frame, because both depend on
             // the same flag.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = item.displayAvailabilityButtons,
                 enter = fadeIn().plus(
                     scaleIn(

@@ -44,7 +44,7 @@ object SelectRoleAlertDialog {
                         text = role.name,
                         modifier = Modifier.clickable {
                             // Opening a team role replaces the whole navigation stack
-                            router.newRoot(team(teamId = teamId, roleId = role.id, parentRoleId = role.parentId))
+                            router.newRoot(team(teamId = teamId, roleId = role.id, memberId = role.parentId))
                         }
                     )
                 }

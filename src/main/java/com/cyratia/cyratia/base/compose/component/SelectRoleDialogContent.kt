@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.base.navigation.team
 import com.cyratia.cyratia.core.models.snapi.TeamRole
 import com.cyratia.cyratia.navigation.Router
 import com.cyratia.ui.theme.Padding
@@ -108,4 +109,9 @@ private fun SelectRoleDialogContent(
             }
         }
     }
+}
+
+// Opening a team role replaces the whole navigation stack, as in SelectRoleAlertDialog.
+private fun selectRole(router: Router, teamId: String, role: TeamRole) {
+    router.newRoot(team(teamId = teamId, roleId = role.id, memberId = role.parentId))
 }

@@ -42,7 +42,7 @@ fun StateAndZipCodeFormRow(
             singleLine = true,
             modifier = Modifier.weight(2f)
         )
-        Spacer(Modifier.width(Padding.Medium))
+        Spacer(Modifier.width(Padding.medium))
 
         // Supporting text is passed only when zipError is non-null, so the field grows only on
         // error. An empty string still counts as an error and turns the field red.

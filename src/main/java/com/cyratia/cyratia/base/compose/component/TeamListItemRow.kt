@@ -42,8 +42,8 @@ fun TeamListItemRow(
     // blank alternate name with a null sport shows "", not the blank text.
     BaseListItem(
         modifier = modifier.testTag("team_list_row_container"),
-        text = name,
-        secondaryText = preference?.alternateSportName?.takeIf { it.isNotBlank() } ?: sport?.name
+        title = name,
+        description = preference?.alternateSportName?.takeIf { it.isNotBlank() } ?: sport?.name
             .orEmpty(),
         leadingContent = {
             if (isInActionMode) {
@@ -81,7 +81,7 @@ fun TeamListItemRow(
             } else {
                 Avatar(
                     size = 40.dp,
-                    url = teamLogoThumbLink
+                    imageUrl = teamLogoThumbLink
                 )
             }
         },

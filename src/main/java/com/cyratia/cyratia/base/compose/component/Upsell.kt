@@ -118,9 +118,9 @@ fun UpSell(
             upsellRows.forEach { data ->
                 UpsellRow(
                     title = data.title,
-                    description = data.description,
-                    tagLabel = if (data.isPremium) stringResource(id = R.string.premium) else null,
-                    icon = data.icon
+                    subtitle = data.description,
+                    label = if (data.isPremium) stringResource(id = R.string.premium) else null,
+                    imageResId = data.icon
                 )
             }
 

@@ -26,9 +26,9 @@ fun UpsellRow(
 ) {
     BaseListItem(
         title = title,
-        subtitle = subtitle,
-        maxLines = Int.MAX_VALUE,
-        startIcon = {
+        description = subtitle,
+        descriptionMaxLines = Int.MAX_VALUE,
+        leadingContent = {
             imageResId?.let { resourceId ->
                 Image(
                     painter = painterResource(id = resourceId),
@@ -39,9 +39,9 @@ fun UpsellRow(
                 )
             }
         },
-        endIcon = {
+        trailingContent = {
             label?.let {
-                Badge(label = it, sentiment = sentiment)
+                Badge(text = it, sentiment = sentiment)
             }
         },
         onClick = onClick ?: {},

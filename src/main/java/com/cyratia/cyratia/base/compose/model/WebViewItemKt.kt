@@ -21,8 +21,8 @@ fun WebViewItem.getWebViewOnClick(context: Context): () -> Unit = {
     context.startActivity(
         WebViewViewBindingActivity.newIntent(
             context = context,
-            pageTitleResId = this.titleResId,
-            webUrl = this.url
+            titleResId = this.titleResId,
+            url = this.url
         )
     )
 }

@@ -3,7 +3,7 @@ package com.cyratia.cyratia.base.di.component
 import android.app.Application
 import com.cyratia.api.ApiModule
 import com.cyratia.api.SnAPI
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.incidents.data.IncidentStatusApi
 import com.cyratia.navigation.Navigation
 import com.cyratia.cyratia.CyraTiaApplication

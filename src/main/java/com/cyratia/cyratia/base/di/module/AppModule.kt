@@ -165,7 +165,7 @@ abstract class AppModule {
                     MIGRATION_44_45,
                     MIGRATION_47_48
                 )
-                .fallbackToDestructiveMigration(true)
+                .fallbackToDestructiveMigration()
                 .build()
         }
 

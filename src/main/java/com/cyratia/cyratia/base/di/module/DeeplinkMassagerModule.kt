@@ -2,8 +2,8 @@ package com.cyratia.cyratia.base.di.module
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import com.cyratia.core.annotations.FragmentKey
-import com.cyratia.core.annotations.ViewModelKey
+import com.cyratia.cyratia.base.annotations.FragmentKey
+import com.cyratia.cyratia.base.annotations.ViewModelKey
 import com.cyratia.cyratia.deeplinkmassager.DeeplinkMassagerFragment
 import com.cyratia.cyratia.deeplinkmassager.DeeplinkMassagerViewModel
 import dagger.Binds

@@ -2,7 +2,7 @@ package com.cyratia.cyratia.base.di.module
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import com.cyratia.core.annotations.FragmentKey
+import com.cyratia.cyratia.base.annotations.FragmentKey
 import com.cyratia.core.fragments.TSFragmentFactory
 import com.cyratia.cyratia.base.roles.RoleResolverFragment
 import com.cyratia.cyratia.features.forum.ForumPostFragment

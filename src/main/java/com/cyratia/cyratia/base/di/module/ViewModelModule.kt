@@ -3,7 +3,7 @@ package com.cyratia.cyratia.base.di.module
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.cyratia.core.annotations.ViewModelKey
+import com.cyratia.cyratia.base.annotations.ViewModelKey
 import com.cyratia.cyratia.base.ViewModelFactory
 import com.cyratia.cyratia.base.roles.RoleResolverViewModel
 import com.cyratia.cyratia.features.forum.ForumPostViewModel

@@ -37,7 +37,7 @@ class DLDeepLinkResolver @Inject constructor(private val appSession: AppSession)
         get() = appSession.userSession()
 
     private val userRepo: UserRepository
-        get() = userSession.getUserRepository()
+        get() = userSession.userRepository
 
     override fun getDestination(link: Uri): Destination {
         // Logged-out users are sent to login with the full link string passed along.
@@ -88,7 +88,7 @@ class DLDeepLinkResolver @Inject constructor(private val appSession: AppSession)
         }
         return team(
             teamId = destinationTeamId,
-            subGraphLaunch = link.toString()
+            campaignUrl = link.toString()
         )
     }
 
@@ -114,8 +114,8 @@ class DLDeepLinkResolver @Inject constructor(private val appSession: AppSession)
         return team(
             teamId = teamId,
             roleId = roleId,
-            roleMemberId = roleMemberId,
-            initialNavItem = initialTeamNavItem
+            memberId = roleMemberId,
+            navIndex = initialTeamNavItem
         )
     }
 
@@ -123,7 +123,7 @@ class DLDeepLinkResolver @Inject constructor(private val appSession: AppSession)
     private fun getUserRoleForTeam(destinationTeamId: String): TeamRole? = runBlocking {
         // Blocks the calling thread while roles load from the repository. The first role matching
         // the team wins.
-        userRepo.getUserRolesLiveData().value?.roles?.find { it.teamId == destinationTeamId }
+        userRepo.userRolesLiveData.value?.roles?.find { it.teamId == destinationTeamId }
             ?: userRepo.userRoles().roles.find { it.teamId == destinationTeamId }
     }
 

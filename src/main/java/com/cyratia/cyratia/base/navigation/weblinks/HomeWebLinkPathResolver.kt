@@ -27,7 +27,7 @@ class HomeWebLinkPathResolver: WebLinkPathResolver {
                     team(
                         teamId = teamId,
                         roleId = roleId,
-                        roleMemberId = roleMemberId
+                        memberId = roleMemberId
                     )
                 } else {
                     roleResolver(teamId, roleId, PendingDestination(link.toString()))

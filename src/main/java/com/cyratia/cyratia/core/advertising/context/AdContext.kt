@@ -70,13 +70,13 @@ data class AdContext(
         // Only the basic native provider reports loaded native ads. For every other provider
         // onNativeAdLoaded is never called.
         if (adProvider is BasicNativeAdViewProvider) {
-            adProvider.setNativeAdListener(onNativeAdLoaded)
+            adProvider.nativeAdListener = onNativeAdLoaded
         }
         val adView = adProvider.provideAdView()
         // onError is attached only when the provided view is an AdView. Other views never report
         // errors.
         if (adView is AdView) {
-            adView.setOnError(onError)
+            adView.onError = onError
         }
 
         Timber.d("Injecting view for ad request: $adRequest")
@@ -102,7 +102,7 @@ data class AdContext(
                 context,
                 adRequest,
                 getContentUrl(adRequest),
-                withAdRequest(targetingParams(), adRequest),
+                targetingParams().withAdRequest(adRequest),
                 user.ppid,
                 onError,
                 onAdLoaded
@@ -128,7 +128,7 @@ data class AdContext(
      */
     @Deprecated("This method should no longer be used as the More tab will be removed soon and replacements use different logic. Remove this method when the More tab is removed.")
     fun shouldShowCyraTiaPlusUpsell() = when {
-        hasCyraTiaPlus(subscriptionManager.subscriptionState.value) -> false
+        subscriptionManager.subscriptionState.value.hasCyraTiaPlus() -> false
         plan != null && plan.isPaidPlan && isManagerOrHigher() -> false
         // Unlike the in-team ad rule, a trial plan hides the upsell for every role, not just
         // managers.
@@ -151,10 +151,10 @@ data class AdContext(
                 pos = adRequest.pos,
                 adSizes = listOf(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID),
                 adRefreshInterval = adRefreshInterval,
-                adBidders = getBidders(adRequest),
+                bidders = getBidders(adRequest),
                 contentUrl = getContentUrl(adRequest),
-                adTargetingData = withAdRequest(targetingParams(), adRequest),
-                adAssociationKey = user.ppid
+                targetingParams = targetingParams().withAdRequest(adRequest),
+                ppid = user.ppid
             )
             adRequest is AdRequest.RosterListAdRequest ||
                 adRequest is AdRequest.MessageListAdRequest ||
@@ -167,12 +167,12 @@ data class AdContext(
                 adRequest is AdRequest.AlertDetailAdRequest ->
                 BannerAdViewProvider(
                     context = viewGroup.context,
-                    adUnitId = adRequest.unitId,
+                    unitId = adRequest.unitId,
                     adRefreshInterval = adRefreshInterval,
-                    adBidders = getBidders(adRequest),
+                    bidders = getBidders(adRequest),
                     contentUrl = getContentUrl(adRequest),
-                    adTargetingData = withAdRequest(targetingParams(), adRequest),
-                    adAssociationKey = user.ppid
+                    targetingParams = targetingParams().withAdRequest(adRequest),
+                    ppid = user.ppid
                 )
             // PGR banners pass a refresh interval of 0 instead of adRefreshInterval and carry the
             // request's correlator, unlike every other banner type here.
@@ -180,11 +180,11 @@ data class AdContext(
                 context = viewGroup.context,
                 unitId = adRequest.unitId,
                 adRefreshInterval = 0,
-                adBidders = getBidders(adRequest),
+                bidders = getBidders(adRequest),
                 contentUrl = getContentUrl(adRequest),
-                adTargetingData = withAdRequest(targetingParams(), adRequest),
+                targetingParams = targetingParams().withAdRequest(adRequest),
                 correlator = adRequest.correlator,
-                adAssociationKey = user.ppid
+                ppid = user.ppid
             )
             adRequest is AdRequest.TeamListAdRequest || adRequest is AdRequest.TeamOverviewNativeAdRequest ->
                 NativeOrBannerAdViewProvider(
@@ -192,10 +192,10 @@ data class AdContext(
                     unitId = adRequest.unitId,
                     pos = adRequest.pos,
                     adRefreshInterval = adRefreshInterval,
-                    adBidders = getBidders(adRequest),
+                    bidders = getBidders(adRequest),
                     contentUrl = getContentUrl(adRequest),
-                    adTargetingData = withAdRequest(targetingParams(), adRequest),
-                    adAssociationKey = user.ppid
+                    targetingParams = targetingParams().withAdRequest(adRequest),
+                    ppid = user.ppid
                 )
             adRequest is AdRequest.ScheduleListAdRequest -> when {
                 // Pos "A" always gets the native-or-banner provider. Other schedule positions get
@@ -206,48 +206,35 @@ data class AdContext(
                     unitId = adRequest.unitId,
                     pos = adRequest.pos,
                     adRefreshInterval = adRefreshInterval,
-                    adBidders = getBidders(adRequest),
+                    bidders = getBidders(adRequest),
                     contentUrl = getContentUrl(adRequest),
-                    adTargetingData = withAdRequest(targetingParams(), adRequest),
-                    adAssociationKey = user.ppid
+                    targetingParams = targetingParams().withAdRequest(adRequest),
+                    ppid = user.ppid
                 )
                 else -> BasicNativeAdViewProvider(
                     context = viewGroup.context,
-                    unitId = adRequest.unitId,
+                    adUnitId = adRequest.unitId,
                     contentUrl = getContentUrl(adRequest),
-                    adTargetingData = withAdRequest(targetingParams(), adRequest),
-                    adAssociationKey = user.ppid,
-                    shouldSuppressSdkCloseButton = true,
-                    applyGaussianBlurForIconFeedback = true
+                    targetingParams = targetingParams().withAdRequest(adRequest),
+                    ppid = user.ppid,
                 )
             }
             adRequest is AdRequest.MapActionSheetAdRequest -> {
                 BasicNativeAdViewProvider(
                     context = viewGroup.context,
-                    unitId = adRequest.unitId,
+                    adUnitId = adRequest.unitId,
                     contentUrl = getContentUrl(adRequest),
-                    adTargetingData = withAdRequest(targetingParams(), adRequest),
-                    adAssociationKey = user.ppid,
-                    adMobEnabled = true,
-                    shouldSuppressSdkCloseButton = true,
-                    applyGaussianBlurForIconFeedback = true,
-                    shouldTrackImpressions = true,
-                    shouldSuppressSdkForwardButton = true,
-                    shouldSuppressSdkPostToFacebookButton = true,
-                    forceAdMobView = false,
-                    videoIconFallbackBitmapResourceId = 0
+                    targetingParams = targetingParams().withAdRequest(adRequest),
+                    ppid = user.ppid,
                 )
             }
             adRequest is AdRequest.AssignmentsAdRequest -> {
                 BasicNativeAdViewProvider(
                     context = viewGroup.context,
-                    unitId = adRequest.unitId,
+                    adUnitId = adRequest.unitId,
                     contentUrl = getContentUrl(adRequest),
-                    adTargetingData = withAdRequest(targetingParams(), adRequest),
-                    adAssociationKey = user.ppid,
-                    shouldSuppressSdkCloseButton = true,
-                    applyGaussianBlurForIconFeedback = true,
-                    shouldTrackImpressions = true
+                    targetingParams = targetingParams().withAdRequest(adRequest),
+                    ppid = user.ppid,
                 )
             }
             else -> NoAdViewProvider(viewGroup.context)
@@ -271,8 +258,8 @@ data class AdContext(
                     appPrefs = appPrefs,
                     snoozeMinutes = advertisement.mobileInterstitialSnoozeMinutes,
                     unitId = adRequest.unitId,
-                    adTargetingData = withPos(withAdRequest(targetingParams(), adRequest), adRequest.pos),
-                    adAssociationKey = user.ppid
+                    targetingParams = targetingParams().withAdRequest(adRequest).withPos(adRequest.pos),
+                    ppid = user.ppid
                 )
         else -> throw NoWhenBranchMatchedException()
     }
@@ -286,7 +273,7 @@ data class AdContext(
         return when {
             // Tier 1 subscribers and commissioners never see the team list ad, even when
             // displayAdsOnTeamList is set.
-            hasCyraTiaPlusTier1(state) -> false
+            state.hasCyraTiaPlusTier1() -> false
             user.isCommissionerOrHigherOfAnyTeam() -> false
             else -> when {
                 // If the user has not opted in, the ad is shown only to users who are not manager
@@ -304,7 +291,7 @@ data class AdContext(
         val state = subscriptionManager.subscriptionState.value
 
         return when {
-            hasCyraTiaPlusTier1(state) -> false
+            state.hasCyraTiaPlusTier1() -> false
             // A paid or trial plan hides in-team ads only for managers or higher on this team.
             // Everyone else falls through to the advertisement flag.
             plan != null && plan.isPaidPlan && isManagerOrHigher() -> false
@@ -362,12 +349,11 @@ data class AdContext(
         else -> null
     }
 
-    private fun targetingParams(): Map<String, String> {
+    private fun targetingParams(): MutableMap<String, String> {
         // Copying into a mutable map keeps the shared customTargetingData unchanged. The
         // advertising id and app version are then layered onto the copy.
         val params = (adTargetingData?.customTargetingData ?: emptyMap()).toMutableMap()
-        return withAppVersion(
-            withAdvertisingId(params, advertisingId),
+        return params.withAdvertisingId(advertisingId).withAppVersion(
             "7.63.0"
         )
     }

@@ -49,25 +49,25 @@ class AdContextProvider @Inject constructor(@ApplicationContext private val cont
             // reaches the catch below.
             coroutineScope {
                 val userJob = async {
-                    appSession.snapiRepository.currentUserResource.firstSuccessOrNullData(forceFetch = false)
+                    appSession.snapiRepository.currentUserResource.firstSuccessOrNullData(forceRefresh = false)
                 }
                 val teamJob = async {
-                    teamRepo()?.teamResource?.firstSuccessOrNullData(forceFetch = false)
+                    teamRepo()?.teamResource?.firstSuccessOrNullData(forceRefresh = false)
                 }
                 val planJob = async {
-                    teamRepo()?.teamPlanResource?.firstSuccessOrNullData(forceFetch = false)
+                    teamRepo()?.teamPlanResource?.firstSuccessOrNullData(forceRefresh = false)
                 }
                 val rolesJob = async {
                     // Defaults to an empty list, so missing roles never block posting a context.
-                    userRepo()?.userRoles(forceFetch = false)?.roles ?: emptyList()
+                    userRepo()?.userRoles(forceRefresh = false)?.roles ?: emptyList()
                 }
                 val advertisementsJob = async {
                     // Fall back to the user's advertisement when the team has none.
-                    teamRepo()?.teamAdvertisementsResource?.firstSuccessOrNullData(forceFetch = false)
-                        ?: userRepo()?.userAdvertisementsResource?.firstSuccessOrNullData(forceFetch = false)
+                    teamRepo()?.teamAdvertisementsResource?.firstSuccessOrNullData(forceRefresh = false)
+                        ?: userRepo()?.userAdvertisementsResource?.firstSuccessOrNullData(forceRefresh = false)
                 }
                 val adTargetingDataJob = async {
-                    memberRepo()?.adTargetingDataResource?.firstSuccessOrNullData(forceFetch = false)
+                    memberRepo()?.adTargetingDataResource?.firstSuccessOrNullData(forceRefresh = false)
                 }
 
                 val user = userJob.await()
@@ -98,7 +98,7 @@ class AdContextProvider @Inject constructor(@ApplicationContext private val cont
                                               adSdks,
                                               adTargetingData,
                                               refreshInterval,
-                                              indirectBackFillEnabled = appSession.remoteConfigRepository.scheduleListIndirectBackfillAdsEnabled,
+                                              areScheduleListBackfillAdsEnabled = appSession.remoteConfigRepository.scheduleListIndirectBackfillAdsEnabled,
                                               subscriptionManager = subscriptionManager)
                     // postValue because this runs on an IO thread; LiveData delivers the value on
                     // the main thread.

@@ -16,7 +16,7 @@ import com.cyratia.cyratia.core.advertising.interstitialBidders
 import com.cyratia.cyratia.core.advertising.request.AdManagerAdRequestFactory
 import com.cyratia.cyratia.core.advertising.request.BIDDER_REQUEST_TIMEOUT
 import com.cyratia.cyratia.core.advertising.request.auction
-import com.cyratia.cyratia.core.advertising.request.nimbusPriceMapping
+import com.cyratia.cyratia.core.advertising.request.interstitialPriceMapping
 import com.cyratia.cyratia.core.data.sharedprefs.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,13 +66,13 @@ class InterstitialAd(
             // The request is built only after every bid returns, so loading waits for the auction,
             // up to BIDDER_REQUEST_TIMEOUT.
             bids.await().forEach {
-                when (val bid = it.bid) {
+                when (val bid = it.response) {
                     /*
                      * GoogleDynamicPrice.applyDynamicPrice will apply the dynamic price to the AdManagerAdRequest.Builder
                      * It will also convert the price into a bin range so it can be rendered via a Google line item
                      */
                     is NimbusResponse -> {
-                        GoogleDynamicPrice.applyDynamicPrice(bid, adBuilder, nimbusPriceMapping)
+                        GoogleDynamicPrice.applyDynamicPrice(bid, adBuilder, interstitialPriceMapping)
                         /*
                          * Add the winning line item rendering key for the dynamic renderer
                          */

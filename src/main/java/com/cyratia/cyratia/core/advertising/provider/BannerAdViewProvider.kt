@@ -27,8 +27,8 @@ class BannerAdViewProvider(
         it.start(
             adSizes = *arrayOf(AdSize.BANNER),
             unitId = unitId,
-            loadInterval = adRefreshInterval.seconds,
-            adGroupsWithoutOffers = bidders.bannerBidders(unitId, targetingParams),
+            adRefreshInterval = adRefreshInterval.seconds,
+            bidders = bidders.bannerBidders(unitId, targetingParams),
             contentUrl = contentUrl,
             targetingParams = targetingParams,
             ppid = ppid

@@ -27,8 +27,8 @@ class LargeBannerAdViewProvider(
         it.start(
             adSizes = *arrayOf(AdSize.LARGE_BANNER),
             unitId = unitId,
-            loadInterval = adRefreshInterval.seconds,
-            adGroupsWithoutOffers = bidders.bannerBidders(unitId, targetingParams),
+            adRefreshInterval = adRefreshInterval.seconds,
+            bidders = bidders.bannerBidders(unitId, targetingParams),
             correlator = correlator,
             contentUrl = contentUrl,
             targetingParams = targetingParams,

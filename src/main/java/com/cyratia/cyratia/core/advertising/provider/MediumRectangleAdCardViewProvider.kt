@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.seconds
 class MediumRectangleAdCardViewProvider(
     private val context: Context,
     private val unitId: String,
-    private val pos: String,
+    private val pos: String?,
     private val adSizes: List<AdSize>,
     private val adRefreshInterval: Int,
     private val bidders: Collection<AdBidder>,
@@ -29,8 +29,8 @@ class MediumRectangleAdCardViewProvider(
             adSizes = *adSizes.toTypedArray(),
             unitId = unitId,
             pos = pos,
-            loadInterval = adRefreshInterval.seconds,
-            adGroupsWithoutOffers = bidders.mrecBidders(unitId, targetingParams),
+            adRefreshInterval = adRefreshInterval.seconds,
+            bidders = bidders.mrecBidders(unitId, targetingParams),
             contentUrl = contentUrl,
             targetingParams = targetingParams,
             ppid = ppid

@@ -13,7 +13,7 @@ import kotlin.time.Duration.Companion.seconds
 class NativeOrBannerAdViewProvider(
     private val context: Context,
     private val unitId: String,
-    private val pos: String,
+    private val pos: String?,
     private val adRefreshInterval: Int,
     private val bidders: Collection<AdBidder>,
     private val contentUrl: String?,
@@ -29,10 +29,10 @@ class NativeOrBannerAdViewProvider(
             adSizes = *arrayOf(AdSize.BANNER),
             unitId = unitId,
             pos = pos,
-            loadInterval = adRefreshInterval.seconds,
-            adGroupsWithoutOffers = bidders.bannerBidders(unitId, targetingParams),
+            adRefreshInterval = adRefreshInterval.seconds,
+            bidders = bidders.bannerBidders(unitId, targetingParams),
             contentUrl = contentUrl,
-            nativeOptions = NativeAdOptions.Builder().setMediaAspectRatio(3).build(),
+            nativeAdOptions = NativeAdOptions.Builder().setMediaAspectRatio(3).build(),
             targetingParams = targetingParams,
             ppid = ppid
         )

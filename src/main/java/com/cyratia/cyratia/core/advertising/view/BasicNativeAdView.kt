@@ -130,7 +130,7 @@ class BasicNativeAdView(context: Context) : FrameLayout(context) {
     }
 
     fun hideMargins() {
-        root.setMargins(left = 0, top = 0, right = 0, bottom = 0)
+        setMargins(root, 0, 0, 0, 0)
     }
 
     fun setCallToAction(cta: String) {

@@ -7,9 +7,9 @@ import com.cyratia.shared.network.client.AccountClient
 import com.cyratia.cyratia.api.NetworkingManager
 import com.cyratia.cyratia.api.models.NetworkResponse
 import com.cyratia.cyratia.api.models.auth.Authorization
-import com.cyratia.cyratia.api.models.auth.OAuthCredRequest
-import com.cyratia.cyratia.api.models.auth.OAuthLinkRequest
-import com.cyratia.cyratia.api.models.auth.OPasswordResetRequest
+import com.cyratia.api.models.snapi.OAuthCredRequest
+import com.cyratia.api.models.snapi.OAuthLinkRequest
+import com.cyratia.api.models.snapi.OPasswordResetRequest
 import com.cyratia.cyratia.api.models.snapi.ErrorResponseBody
 import com.cyratia.cyratia.core.data.ApiClientConfigurations
 import io.ktor.http.Headers
@@ -80,7 +80,7 @@ class AuthorizationRepository constructor(private val networkingManager: Network
 
     suspend fun sendMagicLinkEmail(email: String?): Boolean {
         return withContext(Dispatchers.IO) {
-            val response = networkingManager.authorizationClient.sendMagicLinkEmail(email, "YOUR_CLIENT_ID")
+            val response = networkingManager.authorizationClient.sendMagicLinkEmail(email.orEmpty(), "YOUR_CLIENT_ID")
             response is NetworkResponse.Success
         }
     }
@@ -108,7 +108,7 @@ class AuthorizationRepository constructor(private val networkingManager: Network
     /**
      * Unlike the two login bodies, this request carries the client id but no secret.
      */
-    private fun createPasswordResetRequest(email: String?): RequestBody = OPasswordResetRequest(email).apply {
+    private fun createPasswordResetRequest(email: String?): RequestBody = OPasswordResetRequest(email.orEmpty()).apply {
         this.id = "YOUR_CLIENT_ID"
     }.let {
         networkingManager.gson.toJson(it).toRequestBody(JSON_MEDIA_TYPE)
@@ -145,7 +145,7 @@ class AuthorizationRepository constructor(private val networkingManager: Network
     }
 
     private fun persistAccessToken(token: String) {
-        networkingManager.token = token
+        networkingManager.setToken(token)
     }
 
     companion object {

@@ -503,7 +503,7 @@ class EventRepository(
             val newAssignment =
                 networkingManager.eventsClient.updateAssignment(
                     assignmentId = assignment.id,
-                    assignmentTemplate = assignment.toRequestBody()
+                    requestBody = assignment.toRequestBody()
                 ).getFirstItem { Assignment.fromItem(it) }
 
             appDatabase.assignmentDao().addOrUpdateAssignment(newAssignment)

@@ -75,7 +75,7 @@ class FirebaseAuthRepository(
                 networkingManager.firebaseClient.getFirebaseToken(teamId, null)
                     .getFirstItem { FirebaseToken.fromItem(it) } ?: throw NullPointerException("Snapi Firebase Auth token response was null.")
             },
-            saveFetchResult = { firebaseToken ->
+            persist = { firebaseToken ->
                 Timber.d("FirebaseAuthLog Persisting JWT, hash: ${firebaseToken.toString().hashCode()}")
                 appDatabase.firebaseTokenDao().addFirebaseToken(teamId, firebaseToken)
             },
@@ -301,3 +301,19 @@ class FirebaseAuthRepository(
 
     private class FirebaseAuthRepositoryException(message: String, cause: Exception?) : Exception(message, cause)
 }
+
+
+internal const val FIREBASE_AUTH_DEBUG_TAG = "FirebaseAuthLog"
+
+// Short description of the exception type, flagging McAfee interference
+internal fun Exception.toFirebaseExceptionDescription() = message?.let {
+    // A null message always yields "FirebaseExceptionNoMessage", even though the class name is
+    // available.
+    when {
+        it.contains("mcafee", ignoreCase = true) -> "FirebaseExceptionMcafee"
+        else -> javaClass.simpleName
+    }
+} ?: "FirebaseExceptionNoMessage"
+
+// HTTP status code of a SNAPI status exception, or "null" otherwise
+internal val Exception.snapiErrorCode get() = (this as? SnapiException.StatusCodeException)?.code.toString()

@@ -68,7 +68,7 @@ suspend fun <T> FirebaseAuthRepository.executeWithFirebaseAuth(
  * anything else UNKNOWN. A null subtrace skips finishing.
  */
 private suspend fun FirebaseAuthRepository.attemptAuth(logTag: String, sentryChatSessionTracker: SentryChatSessionTracker, authAttemptCount: Int): FirebaseAuthResult {
-    val subtrace = subtraceStart(SentryTransactionManager, SentryTransaction.LoadConversationList, "authAndReportFirebaseIfNecessary")
+    val subtrace = SentryTransactionManager.subtraceStart(SentryTransaction.LoadConversationList, "authAndReportFirebaseIfNecessary")
     val authResult = authAndReportFirebaseIfNecessary(logTag, sentryChatSessionTracker, authAttemptCount)
     when (authResult) {
         is FirebaseAuthResult.Error -> {

@@ -42,7 +42,7 @@ class HealthCheckRepository @Inject constructor(
                 HealthCheckQuestionnaireTemplate.fromItem(it)
             }
         },
-        saveFetchResult = {
+        persist = {
             appDatabase.healthCheckQuestionnaireTemplateDao().addQuestionnaireTemplate(url, it)
         },
         shouldFetch = {
@@ -63,7 +63,7 @@ class HealthCheckRepository @Inject constructor(
                 HealthCheckQuestionnaireTemplateQuestion.fromItem(it)
             }
         },
-        saveFetchResult = {
+        persist = {
             appDatabase.healthCheckQuestionnaireTemplateQuestionDao().addQuestionnaireTemplateQuestions(url, it)
             appDatabase.lastFetchedDao().updateLastFetched(LastFetchedTypes.questionnaireTemplateQuestions(url))
         },
@@ -85,7 +85,7 @@ class HealthCheckRepository @Inject constructor(
                 HealthCheckQuestionnaire.fromItem(it)
             }
         },
-        saveFetchResult = {
+        persist = {
             appDatabase.healthCheckQuestionnaireDao().addQuestionnaire(it)
         },
         shouldFetch = {
@@ -108,7 +108,7 @@ class HealthCheckRepository @Inject constructor(
                 HealthCheckQuestionnaire.fromItem(it)
             }
         },
-        saveFetchResult = {
+        persist = {
             appDatabase.healthCheckQuestionnaireDao().addQuestionnaires(it)
             appDatabase.lastFetchedDao().updateLastFetched(LastFetchedTypes.questionnaires(eventId))
         },

@@ -33,15 +33,15 @@ class MessageRepository(
      * fetch time. If the replace throws, the time is not updated and the next load fetches again.
      */
     val forumPostsResource = NetworkBoundEntities(
-        fetchStoredData = { appDatabase.forumPostDao().getByTeamId(teamId) },
-        fetchNetworkData = {
+        query = { appDatabase.forumPostDao().getByTeamId(teamId) },
+        fetch = {
             val response =
-                networkingManager.getMessagesClient().getForumPosts(teamId)
+                networkingManager.messagesClient.getForumPosts(teamId)
             return@NetworkBoundEntities response.getItems { item ->
                 ForumPost.fromItem(item)
             }
         },
-        storeNetworkData = {
+        persist = {
             appDatabase.forumPostDao().clearByTeamIdAndInsertAll(teamId, it)
             appDatabase.lastFetchedDao().updateLastFetched(LastFetchedTypes.forumPostsForTeam(teamId))
         },
@@ -59,15 +59,15 @@ class MessageRepository(
     )
 
     val forumTopicsResource = NetworkBoundEntities(
-        fetchStoredData = { appDatabase.forumTopicDao().getAll() },
-        fetchNetworkData = {
+        query = { appDatabase.forumTopicDao().getAll() },
+        fetch = {
             val response =
-                networkingManager.getMessagesClient().getForumTopics(teamId)
+                networkingManager.messagesClient.getForumTopics(teamId)
             return@NetworkBoundEntities response.getItems { item ->
                 ForumTopic.fromItem(item)
             }
         },
-        storeNetworkData = {
+        persist = {
             appDatabase.forumTopicDao().clearByTeamIdAndInsertAll(teamId, it)
             appDatabase.lastFetchedDao().updateLastFetched(LastFetchedTypes.forumTopics(teamId))
         },
@@ -87,7 +87,7 @@ class MessageRepository(
      */
     suspend fun createForumPost(message: String, forumTopicId: String, broadcast: Boolean = false) =
         withContext(Dispatchers.IO) {
-            val response = networkingManager.getMessagesClient()
+            val response = networkingManager.messagesClient
                 .createForumPost(
                     ForumPostTemplateFactory.createForumPostTemplate(
                         forumTopicId,
@@ -108,7 +108,7 @@ class MessageRepository(
      */
     suspend fun createEmail(template: Template): Unit = withContext(Dispatchers.IO) {
         val response =
-            networkingManager.getMessagesClient().createEmail(template.toRequestBody())
+            networkingManager.messagesClient.createEmail(template.toRequestBody())
         response.throwOnError()
     }
 
@@ -117,13 +117,13 @@ class MessageRepository(
      */
     suspend fun createAlert(template: Template): Unit = withContext(Dispatchers.IO) {
         val response =
-            networkingManager.getMessagesClient().createAlert(template.toRequestBody())
+            networkingManager.messagesClient.createAlert(template.toRequestBody())
         response.throwOnError()
     }
 
     suspend fun deleteMessage(messageId: String): Unit = withContext(Dispatchers.IO) {
         val response =
-            networkingManager.getMessagesClient().deleteMessage(messageId)
+            networkingManager.messagesClient.deleteMessage(messageId)
         // The server delete must succeed first. If it fails, throwOnError throws and the local row
         // is kept.
         response.throwOnError()
@@ -132,7 +132,7 @@ class MessageRepository(
 
     suspend fun markMessageAsRead(messageId: String): Message = withContext(Dispatchers.IO) {
         val response =
-            networkingManager.getMessagesClient().markMessageAsRead(messageId)
+            networkingManager.messagesClient.markMessageAsRead(messageId)
         return@withContext response.getFirstItem { item ->
             Message.fromItem(item)
         }.also {
@@ -147,18 +147,18 @@ class MessageRepository(
      * clearing existing rows first.
      */
     fun alertsResource(contactId: String) = NetworkBoundEntities(
-        fetchStoredData = {
+        query = {
             return@NetworkBoundEntities appDatabase.messageDao()
                 .alertsByContactId(contactId)
         },
-        fetchNetworkData = {
+        fetch = {
             val response =
-                networkingManager.getMessagesClient().getAlertMessages(contactId)
+                networkingManager.messagesClient.getAlertMessages(contactId)
             return@NetworkBoundEntities response.getItems { item ->
                 Message.fromItem(item)
             }
         },
-        storeNetworkData = {
+        persist = {
             appDatabase.messageDao().addMessages(it, contactId)
             appDatabase.lastFetchedDao().updateLastFetched(LastFetchedTypes.alerts(contactId))
         },
@@ -178,18 +178,18 @@ class MessageRepository(
      * separate last-fetched key.
      */
     fun emailsResource(contactId: String) = NetworkBoundEntities(
-        fetchStoredData = {
+        query = {
             return@NetworkBoundEntities appDatabase.messageDao()
                 .emailsByContactId(contactId)
         },
-        fetchNetworkData = {
+        fetch = {
             val response =
-                networkingManager.getMessagesClient().getEmailMessages(contactId)
+                networkingManager.messagesClient.getEmailMessages(contactId)
             return@NetworkBoundEntities response.getItems { item ->
                 Message.fromItem(item)
             }
         },
-        storeNetworkData = {
+        persist = {
             appDatabase.messageDao().addMessages(it, contactId)
             appDatabase.lastFetchedDao().updateLastFetched(LastFetchedTypes.emails(contactId))
         },
@@ -209,15 +209,15 @@ class MessageRepository(
      * this topic's 12-hour window.
      */
     fun forumPostsResource(topicId: String) = NetworkBoundEntities(
-        fetchStoredData = { appDatabase.forumPostDao().getByTopicId(topicId) },
-        fetchNetworkData = {
+        query = { appDatabase.forumPostDao().getByTopicId(topicId) },
+        fetch = {
             val response =
-                networkingManager.getMessagesClient().getForumPostsByTopicId(topicId)
+                networkingManager.messagesClient.getForumPostsByTopicId(topicId)
             return@NetworkBoundEntities response.getItems { item ->
                 ForumPost.fromItem(item)
             }
         },
-        storeNetworkData = {
+        persist = {
             appDatabase.forumPostDao().clearByTopicIdAndInsertAll(topicId, it)
             appDatabase.lastFetchedDao().updateLastFetched(LastFetchedTypes.forumPosts(topicId))
         },
@@ -233,7 +233,7 @@ class MessageRepository(
     )
 
     suspend fun createForumTopic(title: String) = withContext(Dispatchers.IO) {
-        val response = networkingManager.getMessagesClient()
+        val response = networkingManager.messagesClient
             .createForumTopic(
                 ForumTopicTemplateFactory.createForumTopicTemplate(
                     title,

@@ -5,4 +5,4 @@ import com.cyratia.cyratia.core.data.room.entity.MessagingPermissionEntity
 /**
  * Staleness rests only on the shared isStale check, with no extra condition.
  */
-private fun MessagingPermissionEntity.isMessagingPermissionStale(): Boolean = isStale()
+internal fun MessagingPermissionEntity.isMessagingPermissionStale(): Boolean = isStale()

@@ -2,7 +2,7 @@ package com.cyratia.cyratia.core.data.repository
 
 import com.cyratia.cyratia.core.data.room.entity.TeamsPreferenceEntity
 
-private fun TeamsPreferenceEntity.isPrefsStale(): Boolean {
+internal fun TeamsPreferenceEntity.isPrefsStale(): Boolean {
     // A row lacking complete data counts as stale even when it is still fresh.
     return isStale() || !hasCompleteData
 }

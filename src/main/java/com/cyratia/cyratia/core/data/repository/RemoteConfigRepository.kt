@@ -14,14 +14,14 @@ interface RemoteConfigRepository {
     fun isAmplitudeChatLoggingEnabled(userId: String): Boolean
 
     // GCF
-    fun getGoogleCloudFuncPathName(cloudFunction: GoogleCloudFunction): String
+    fun getGoogleCloudFuncPathName(cloudFunction: GoogleCloudFunction): String?
 
     // SENTRY
-    fun getSentrySampleRateErrorEvents(): Double
-    fun getSentrySampleRateTraceChatSession(): Double
-    fun getSentrySampleRateTraceLoadConversation(): Double
-    fun getSentrySampleRateTraceLoadConversationList(): Double
-    fun getSentrySampleRateProfiling(): Double
+    val sentrySampleRateErrorEvents: Double
+    val sentrySampleRateTraceChatSession: Double
+    val sentrySampleRateTraceLoadConversation: Double
+    val sentrySampleRateTraceLoadConversationList: Double
+    val sentrySampleRateProfiling: Double
     /**
      * Takes a user id, so the answer can differ per user rather than being one app-wide value.
      */
@@ -30,103 +30,103 @@ interface RemoteConfigRepository {
     // CHATS
     fun delayedThresholdChatList(): Long
     fun delayedThresholdChatConversation(): Long
-    fun getHoyleRefreshTimeInterval(): Long
+    val hoyleRefreshTimeInterval: Long
 
     /**
      * Returned as Long, while the Android minimum versions below are Strings, so the two kinds of
      * version need different comparisons.
      */
-    fun getMessagingEarliestSupportedVersion(): Long
+    val messagingEarliestSupportedVersion: Long
 
     // ENTITLEMENTS
     fun areMobileApiEntitlementsEnabled(): Boolean
 
     // ADS
-    fun getAdRefreshIntervalSeconds(): Int
-    fun getScheduleListIndirectBackfillAdsEnabled(): Boolean
-    fun getAdBidders(): List<AdBidder>
+    val adRefreshIntervalSeconds: Int
+    val scheduleListIndirectBackfillAdsEnabled: Boolean
+    val adBidders: List<AdBidder>
 
     // ACCELERIST
-    fun getAcceleristEnabled(): Boolean
-    fun getAcceleristPartnerCode(): String
-    fun getAcceleristWhitelist(): List<String>
+    val acceleristEnabled: Boolean
+    val acceleristPartnerCode: String
+    val acceleristWhitelist: List<String>
 
     // CYRATIA ONE
     fun areTSOneFeaturesEnabled(): Boolean
 
     // NIFT
-    fun getNiftEnabled(): Boolean
-    fun getNiftPartnerPreferenceId(): String
-    fun getNiftUrl(): String
+    val niftEnabled: Boolean
+    val niftPartnerPreferenceId: String
+    val niftUrl: String
 
     // SQUADLOCKER
-    fun getSquadlockerEnabled(): Boolean
-    fun getSquadlockerBadgeTitle(): String
-    fun getSquadlockerPartnerCode(): String
+    val squadlockerEnabled: Boolean
+    val squadlockerBadgeTitle: String
+    val squadlockerPartnerCode: String
 
     // ROKT
-    fun getRoktEnabled(): Boolean
-    fun getRoktItemTitle(): String
-    fun getRoktBadgeTitle(): String
-    fun getRoktSupportedCountries(): List<RoktCountry>
+    val roktEnabled: Boolean
+    val roktItemTitle: String
+    val roktBadgeTitle: String
+    val roktSupportedCountries: List<RoktCountry>
 
     // APP UPDATE
-    fun getMessagingUpdateTitle(): String
-    fun getMessagingUpdateBody(): String
-    fun getMessagingUpdateLink(): String
+    val messagingUpdateTitle: String
+    val messagingUpdateBody: String
+    val messagingUpdateLink: String
     /**
      * Recommended and required minimums are read separately, so neither value is derived from the
      * other.
      */
-    fun getAndroidRecommendedMinimumVersion(): String
-    fun getAndroidRequiredMinimumVersion(): String
+    val androidRecommendedMinimumVersion: String
+    val androidRequiredMinimumVersion: String
 
     // UPDATE PROFILE
-    fun getUpdateProfileEnabled(): Boolean
-    fun getUpdateProfileBannerDisplayLimit(): Long
+    val updateProfileEnabled: Boolean
+    val updateProfileBannerDisplayLimit: Long
 
     // INSURANCE
-    fun getRegistrationInsuranceWhitelist(): List<String>
+    val registrationInsuranceWhitelist: List<String>
 
     // NPS SURVEY
-    fun getNpsSurveyQuestionText(): String
-    fun getNpsFollowUpQuestionText(): String
+    val npsSurveyQuestionText: String
+    val npsFollowUpQuestionText: String
     /**
      * Minimum, maximum and step are read independently, so the score scale is built from three
      * separate values.
      */
-    fun getNpsSurveyMinimumScore(): Int
-    fun getNpsSurveyMaximumScore(): Int
-    fun getNpsSurveyStepInterval(): Int
-    fun getNpsSurveyPositiveScoreThreshold(): Int
+    val npsSurveyMinimumScore: Int
+    val npsSurveyMaximumScore: Int
+    val npsSurveyStepInterval: Int
+    val npsSurveyPositiveScoreThreshold: Int
 
     // ACCOUNTS_FRONTEND
-    fun getAccountsFrontendPartnerCode(): String
+    val accountsFrontendPartnerCode: String
 
     // MESSAGING
-    fun getGroupMessageInterstitialEnabled(): Boolean
-    fun getDirectMessageInterstitialEnabled(): Boolean
-    fun getGroupMessagingLimit(): Int
+    val groupMessageInterstitialEnabled: Boolean
+    val directMessageInterstitialEnabled: Boolean
+    val groupMessagingLimit: Int
 
     // AGE & LEVEL ROSTER
-    fun getAgeAndLevelRosterAddEnabled(): Boolean
-    fun getAgeAndLevelRosterThreshold(): Int
+    val ageAndLevelRosterAddEnabled: Boolean
+    val ageAndLevelRosterThreshold: Int
 
     // DISCOVER
-    fun getDiscoverTooltipTitle(): String
-    fun getDiscoverTooltipSubtitle(): String
-    fun getDiscoverTooltipCta(): String
-    fun getCustomerSupportLink(): String
+    val discoverTooltipTitle: String
+    val discoverTooltipSubtitle: String
+    val discoverTooltipCta: String
+    val customerSupportLink: String
 
     // ARCHIVE CHAT
-    fun getArchiveChatTooltipEnabled(): Boolean
+    val archiveChatTooltipEnabled: Boolean
 
     // STRIPE
-    fun getStripeOnboardingEnabled(): Boolean
-    fun getStripeWhiteList(): List<String>
-    fun isStripeWorkflowEnabled(): Boolean
+    val stripeOnboardingEnabled: Boolean
+    val stripeWhiteList: List<String>
+    val isStripeWorkflowEnabled: Boolean
 
     // NON OWNER PAY
-    fun getNonOwnerPayEnabled(): Boolean
-    fun getNonOwnerPaySubscriptionPrice(): Double
+    val nonOwnerPayEnabled: Boolean
+    val nonOwnerPaySubscriptionPrice: Double
 }

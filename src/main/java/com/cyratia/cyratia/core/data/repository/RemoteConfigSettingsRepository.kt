@@ -16,7 +16,7 @@ import com.cyratia.cyratia.core.livedata.SingleLiveEvent
 class RemoteConfigSettingsRepository(
     defaults: Int,
     private val remoteConfig: FirebaseRemoteConfig,
-    private val gson: Gson
+    internal val gson: Gson
 ): SettingsRepository {
 
     val minimumVersionsUpdatedEvent = SingleLiveEvent<Unit>()

@@ -34,15 +34,15 @@ class SnapiRepository(
      * The current user is cached as one row; a refetch happens only when that row reports stale.
      */
     val currentUserResource = NetworkBoundEntity(
-        fetchFromLocal = {
+        query = {
             appDatabase.currentUserDao().currentUser()
         },
-        fetchFromRemote = {
-            getFirstItem(networkingManager.snapiClient.getCurrentUser()) {
+        fetch = {
+            networkingManager.snapiClient.getCurrentUser().getFirstItem {
                 User.fromItem(it)
             }
         },
-        saveRemoteData = {
+        persist = {
             appDatabase.currentUserDao().updateCurrentUser(it)
         },
         shouldFetch = {
@@ -55,15 +55,15 @@ class SnapiRepository(
      * cached row reports stale.
      */
     val timezonesResource = NetworkBoundEntities(
-        fetchFromLocal = {
+        query = {
             appDatabase.timezoneDao().allTimezones()
         },
-        fetchFromRemote = {
-            getItems(networkingManager.snapiClient.getTimeZones()) {
+        fetch = {
+            networkingManager.snapiClient.getTimeZones().getItems {
                 Timezone.fromItem(it)
             }
         },
-        saveRemoteData = {
+        persist = {
             appDatabase.timezoneDao().updateTimezones(it)
             appDatabase.lastFetchedDao().updateLastFetched("timezones")
         },
@@ -83,15 +83,15 @@ class SnapiRepository(
      * stale.
      */
     val countriesResource = NetworkBoundEntities(
-        fetchFromLocal = {
+        query = {
             appDatabase.countryDao().allCountries()
         },
-        fetchFromRemote = {
-            getItems(networkingManager.snapiClient.getCountries()) {
+        fetch = {
+            networkingManager.snapiClient.getCountries().getItems {
                 Country.fromItem(it)
             }
         },
-        saveRemoteData = {
+        persist = {
             appDatabase.countryDao().updateCountries(it)
         },
         shouldFetch = {
@@ -100,15 +100,15 @@ class SnapiRepository(
     )
 
     val sportsResource = NetworkBoundEntities(
-        fetchFromLocal = {
+        query = {
             appDatabase.sportDao().allSports()
         },
-        fetchFromRemote = {
-            getItems(networkingManager.snapiClient.getSports()) {
+        fetch = {
+            networkingManager.snapiClient.getSports().getItems {
                 Sport.fromItem(it)
             }
         },
-        saveRemoteData = {
+        persist = {
             appDatabase.sportDao().updateSports(it)
             appDatabase.lastFetchedDao().updateLastFetched("sports")
         },
@@ -128,15 +128,15 @@ class SnapiRepository(
      * unaffected.
      */
     fun sportResource(id: String) = NetworkBoundEntity(
-        fetchFromLocal = {
+        query = {
             appDatabase.sportDao().sportById(id)
         },
-        fetchFromRemote = {
-            getFirstItem(networkingManager.snapiClient.getSport(id)) {
+        fetch = {
+            networkingManager.snapiClient.getSport(id).getFirstItem {
                 Sport.fromItem(it)
             }
         },
-        saveRemoteData = {
+        persist = {
             appDatabase.sportDao().updateSport(it)
         },
         shouldFetch = {
@@ -145,15 +145,15 @@ class SnapiRepository(
     )
     
     val plansResource = NetworkBoundEntities(
-        fetchFromLocal = {
+        query = {
             appDatabase.planDao().allPlans()
         },
-        fetchFromRemote = {
-            getItems(networkingManager.snapiClient.getPlans()) {
+        fetch = {
+            networkingManager.snapiClient.getPlans().getItems {
                 Plan.fromItem(it)
             }
         },
-        saveRemoteData = {
+        persist = {
             appDatabase.planDao().updatePlans(it)
             appDatabase.lastFetchedDao().updateLastFetched("plans")
         },
@@ -169,15 +169,15 @@ class SnapiRepository(
     )
 
     fun planResource(id: String) = NetworkBoundEntity(
-        fetchFromLocal = {
+        query = {
             appDatabase.planDao().planById(id)
         },
-        fetchFromRemote = {
-            getFirstItem(networkingManager.snapiClient.getPlan(id)) {
+        fetch = {
+            networkingManager.snapiClient.getPlan(id).getFirstItem {
                 Plan.fromItem(it)
             }
         },
-        saveRemoteData = {
+        persist = {
             appDatabase.planDao().updatePlan(it)
         },
         shouldFetch = {
@@ -190,15 +190,15 @@ class SnapiRepository(
      * the remote request.
      */
     fun sportPositionsResource(sportId: String) = NetworkBoundEntities(
-        fetchFromLocal = {
+        query = {
             appDatabase.sportPositionDao().sportPositionsBySportId(sportId)
         },
-        fetchFromRemote = {
-            getItems(networkingManager.snapiClient.getSportPositions(sportId)) {
+        fetch = {
+            networkingManager.snapiClient.getSportPositions(sportId).getItems {
                 SportPosition.fromItem(it)
             }
         },
-        saveRemoteData = {
+        persist = {
             appDatabase.sportPositionDao().updateSportPositions(it)
             appDatabase.lastFetchedDao().updateLastFetched("sport_positions")
         },

@@ -2,4 +2,4 @@ package com.cyratia.cyratia.core.data.repository
 
 import com.cyratia.cyratia.core.data.room.entity.StripeAccountEntity
 
-private fun StripeAccountEntity.isStripeAccountStale(): Boolean = isStale()
+internal fun StripeAccountEntity.isStripeAccountStale(): Boolean = isStale()

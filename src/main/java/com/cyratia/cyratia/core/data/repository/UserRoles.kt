@@ -4,9 +4,9 @@ import com.cyratia.cyratia.core.models.results.GetTeamRolesResult
 
 suspend fun UserRepository.userRoles(forceRefresh: Boolean): Result<GetTeamRolesResult> {
     return try {
-        if (forceRefresh) getPersonasResource().forceRefresh()
+        if (forceRefresh) personasResource.forceRefresh()
         // A personas failure is rethrown here, so it ends as Result.failure.
-        val personas = getPersonasResource().getOrElse { throw it }
+        val personas = personasResource.getOrElse { throw it }
         // Null personas are read as an empty list.
         val roles = getRoles(personas ?: emptyList(), forceRefresh)
         Result.success(GetTeamRolesResult(roles = roles))

@@ -8,6 +8,147 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
+import androidx.room.InvalidationTracker;
+import java.util.Set;
+import android.annotation.SuppressLint;
+import androidx.annotation.NonNull;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import com.cyratia.cyratia.core.data.room.dao.AdTargetingDataDao;
+import com.cyratia.cyratia.core.data.room.dao.AdTargetingDataDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.AdvertisementDao;
+import com.cyratia.cyratia.core.data.room.dao.AdvertisementDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.AssignmentDao;
+import com.cyratia.cyratia.core.data.room.dao.AssignmentDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.AvailabilityDao;
+import com.cyratia.cyratia.core.data.room.dao.AvailabilityDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.BatchInvoiceRecipientDao;
+import com.cyratia.cyratia.core.data.room.dao.BatchInvoiceRecipientDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.BatchInvoicesAggregateDao;
+import com.cyratia.cyratia.core.data.room.dao.BatchInvoicesAggregateDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.BatchInvoicingInvoiceDao;
+import com.cyratia.cyratia.core.data.room.dao.BatchInvoicingInvoiceDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.ContactDao;
+import com.cyratia.cyratia.core.data.room.dao.ContactDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.CountryDao;
+import com.cyratia.cyratia.core.data.room.dao.CountryDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.CurrentUserDao;
+import com.cyratia.cyratia.core.data.room.dao.CurrentUserDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.CustomDatumDao;
+import com.cyratia.cyratia.core.data.room.dao.CustomDatumDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.CustomFieldDao;
+import com.cyratia.cyratia.core.data.room.dao.CustomFieldDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.DivisionDao;
+import com.cyratia.cyratia.core.data.room.dao.DivisionDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.EmailAddressDao;
+import com.cyratia.cyratia.core.data.room.dao.EmailAddressDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.EventDao;
+import com.cyratia.cyratia.core.data.room.dao.EventDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.EventLineupDao;
+import com.cyratia.cyratia.core.data.room.dao.EventLineupDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.EventLineupEntryDao;
+import com.cyratia.cyratia.core.data.room.dao.EventLineupEntryDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.EventStatisticDao;
+import com.cyratia.cyratia.core.data.room.dao.EventStatisticDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.FirebaseTokenDao;
+import com.cyratia.cyratia.core.data.room.dao.FirebaseTokenDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.ForumPostDao;
+import com.cyratia.cyratia.core.data.room.dao.ForumPostDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.ForumTopicDao;
+import com.cyratia.cyratia.core.data.room.dao.ForumTopicDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentDao;
+import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentTransactionDao;
+import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentTransactionDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.InvoiceRecipientDao;
+import com.cyratia.cyratia.core.data.room.dao.InvoiceRecipientDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.InvoiceRecipientsInvoicesAggregateDao;
+import com.cyratia.cyratia.core.data.room.dao.InvoiceRecipientsInvoicesAggregateDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.InvoicesAggregateDao;
+import com.cyratia.cyratia.core.data.room.dao.InvoicesAggregateDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.InvoicingInvoiceDao;
+import com.cyratia.cyratia.core.data.room.dao.InvoicingInvoiceDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.InvoicingStripeIdentityVerificationDao;
+import com.cyratia.cyratia.core.data.room.dao.InvoicingStripeIdentityVerificationDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.LastFetchedDao;
+import com.cyratia.cyratia.core.data.room.dao.LastFetchedDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.LeagueCustomDatumDao;
+import com.cyratia.cyratia.core.data.room.dao.LeagueCustomDatumDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.LocationDao;
+import com.cyratia.cyratia.core.data.room.dao.LocationDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MemberBalanceDao;
+import com.cyratia.cyratia.core.data.room.dao.MemberBalanceDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MemberDao;
+import com.cyratia.cyratia.core.data.room.dao.MemberDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MemberInvoiceDao;
+import com.cyratia.cyratia.core.data.room.dao.MemberInvoiceDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MemberInvoiceRecipientsInvoicesAggregateDao;
+import com.cyratia.cyratia.core.data.room.dao.MemberInvoiceRecipientsInvoicesAggregateDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MemberPaymentDao;
+import com.cyratia.cyratia.core.data.room.dao.MemberPaymentDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MemberStatisticDao;
+import com.cyratia.cyratia.core.data.room.dao.MemberStatisticDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MessageDao;
+import com.cyratia.cyratia.core.data.room.dao.MessageDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MessageDataDao;
+import com.cyratia.cyratia.core.data.room.dao.MessageDataDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.MessagingPermissionDao;
+import com.cyratia.cyratia.core.data.room.dao.MessagingPermissionDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.OpponentDao;
+import com.cyratia.cyratia.core.data.room.dao.OpponentDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.PartnersPreferencesDao;
+import com.cyratia.cyratia.core.data.room.dao.PartnersPreferencesDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.PartnershipOfferDao;
+import com.cyratia.cyratia.core.data.room.dao.PartnershipOfferDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.PayableInvoiceDao;
+import com.cyratia.cyratia.core.data.room.dao.PayableInvoiceDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.PaymentNoteDao;
+import com.cyratia.cyratia.core.data.room.dao.PaymentNoteDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.PhoneNumberDao;
+import com.cyratia.cyratia.core.data.room.dao.PhoneNumberDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.PlanDao;
+import com.cyratia.cyratia.core.data.room.dao.PlanDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.SportDao;
+import com.cyratia.cyratia.core.data.room.dao.SportDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.SportPositionDao;
+import com.cyratia.cyratia.core.data.room.dao.SportPositionDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.StatisticDao;
+import com.cyratia.cyratia.core.data.room.dao.StatisticDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.StatisticGroupDao;
+import com.cyratia.cyratia.core.data.room.dao.StatisticGroupDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.StripeAccountDao;
+import com.cyratia.cyratia.core.data.room.dao.StripeAccountDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.SuggestedAssignmentDao;
+import com.cyratia.cyratia.core.data.room.dao.SuggestedAssignmentDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TeamBatchInvoiceDao;
+import com.cyratia.cyratia.core.data.room.dao.TeamBatchInvoiceDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TeamDao;
+import com.cyratia.cyratia.core.data.room.dao.TeamDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TeamFeeDao;
+import com.cyratia.cyratia.core.data.room.dao.TeamFeeDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TeamInvoiceRecipientsInvoicesAggregateDao;
+import com.cyratia.cyratia.core.data.room.dao.TeamInvoiceRecipientsInvoicesAggregateDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TeamMediaGroupDao;
+import com.cyratia.cyratia.core.data.room.dao.TeamMediaGroupDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TeamMediaItemDao;
+import com.cyratia.cyratia.core.data.room.dao.TeamMediaItemDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TeamResultDao;
+import com.cyratia.cyratia.core.data.room.dao.TeamResultDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TeamsPreferenceDao;
+import com.cyratia.cyratia.core.data.room.dao.TeamsPreferenceDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TimezoneDao;
+import com.cyratia.cyratia.core.data.room.dao.TimezoneDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TrackedItemDao;
+import com.cyratia.cyratia.core.data.room.dao.TrackedItemDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.TrackedItemStatusDao;
+import com.cyratia.cyratia.core.data.room.dao.TrackedItemStatusDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.UserTslMetadataDao;
+import com.cyratia.cyratia.core.data.room.dao.UserTslMetadataDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.WepayAccountDao;
+import com.cyratia.cyratia.core.data.room.dao.WepayAccountDao_Impl;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Concrete database for AppDatabase. It creates, drops and validates 67 entity tables plus
@@ -2085,4 +2226,1356 @@ public final class AppDatabase_Impl extends AppDatabase {
         return _helper;
     }
 
+
+
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    // Empty maps: no shadow tables or views are tracked, only the plain tables listed below.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // These names must match the declared tables exactly. A table added to the database must also
+    // be added here and to clearAllTables, or observers miss its changes and its rows survive a
+    // wipe.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "last_fetched","ad_targeting_data","advertisement","assignment","availability","batch_invoices_aggregate","batch_invoice_recipient","batch_invoicing_invoice","contact","country","custom_datum","custom_field","division","email_address","event","event_lineup","event_lineup_entry","event_statistic","statistic_group","statistic","firebase_token","forum_post","forum_topic","invoice_payment","invoices_aggregate","invoice_payment_transaction","invoicing_invoice","invoice_recipient","invoice_recipients_invoice_aggregate","league_custom_datum","location","member","member_balance","member_invoicing_invoice","member_payment","member_statistic","message","message_data","messaging_permission","member_invoice_recipients_invoice_aggregate","opponent","partners_preferences","partnership_offer","payable_invoice","payment_note","phone_number","plan","sport","sport_position","stripe_account","suggested_assignment","team_batch_invoices","team","team_fee","team_media_group","team_media_item","team_plan_id","team_invoice_recipients_invoice_aggregate","team_prefs","team_result","timezone","tracked_item","tracked_item_status","current_user","user_tsl_metadata","wepay_account","invoicing_stripe_identity_verification_status");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Room rejects this call on the main thread unless main-thread queries were allowed, since the
+    // wipe and VACUUM block on disk I/O.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      // All deletes share one transaction, so a failure part-way rolls every table back and
+      // observers see a single change.
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `last_fetched`");
+      _db.execSQL("DELETE FROM `ad_targeting_data`");
+      _db.execSQL("DELETE FROM `advertisement`");
+      _db.execSQL("DELETE FROM `assignment`");
+      _db.execSQL("DELETE FROM `availability`");
+      _db.execSQL("DELETE FROM `batch_invoices_aggregate`");
+      _db.execSQL("DELETE FROM `batch_invoice_recipient`");
+      _db.execSQL("DELETE FROM `batch_invoicing_invoice`");
+      _db.execSQL("DELETE FROM `contact`");
+      _db.execSQL("DELETE FROM `country`");
+      _db.execSQL("DELETE FROM `custom_datum`");
+      _db.execSQL("DELETE FROM `custom_field`");
+      _db.execSQL("DELETE FROM `division`");
+      _db.execSQL("DELETE FROM `email_address`");
+      _db.execSQL("DELETE FROM `event`");
+      _db.execSQL("DELETE FROM `event_lineup`");
+      _db.execSQL("DELETE FROM `event_lineup_entry`");
+      _db.execSQL("DELETE FROM `event_statistic`");
+      _db.execSQL("DELETE FROM `statistic_group`");
+      _db.execSQL("DELETE FROM `statistic`");
+      _db.execSQL("DELETE FROM `firebase_token`");
+      _db.execSQL("DELETE FROM `forum_post`");
+      _db.execSQL("DELETE FROM `forum_topic`");
+      _db.execSQL("DELETE FROM `invoice_payment`");
+      _db.execSQL("DELETE FROM `invoices_aggregate`");
+      _db.execSQL("DELETE FROM `invoice_payment_transaction`");
+      _db.execSQL("DELETE FROM `invoicing_invoice`");
+      _db.execSQL("DELETE FROM `invoice_recipient`");
+      _db.execSQL("DELETE FROM `invoice_recipients_invoice_aggregate`");
+      _db.execSQL("DELETE FROM `league_custom_datum`");
+      _db.execSQL("DELETE FROM `location`");
+      _db.execSQL("DELETE FROM `member`");
+      _db.execSQL("DELETE FROM `member_balance`");
+      _db.execSQL("DELETE FROM `member_invoicing_invoice`");
+      _db.execSQL("DELETE FROM `member_payment`");
+      _db.execSQL("DELETE FROM `member_statistic`");
+      _db.execSQL("DELETE FROM `message`");
+      _db.execSQL("DELETE FROM `message_data`");
+      _db.execSQL("DELETE FROM `messaging_permission`");
+      _db.execSQL("DELETE FROM `member_invoice_recipients_invoice_aggregate`");
+      _db.execSQL("DELETE FROM `opponent`");
+      _db.execSQL("DELETE FROM `partners_preferences`");
+      _db.execSQL("DELETE FROM `partnership_offer`");
+      _db.execSQL("DELETE FROM `payable_invoice`");
+      _db.execSQL("DELETE FROM `payment_note`");
+      _db.execSQL("DELETE FROM `phone_number`");
+      _db.execSQL("DELETE FROM `plan`");
+      _db.execSQL("DELETE FROM `sport`");
+      _db.execSQL("DELETE FROM `sport_position`");
+      _db.execSQL("DELETE FROM `stripe_account`");
+      _db.execSQL("DELETE FROM `suggested_assignment`");
+      _db.execSQL("DELETE FROM `team_batch_invoices`");
+      _db.execSQL("DELETE FROM `team`");
+      _db.execSQL("DELETE FROM `team_fee`");
+      _db.execSQL("DELETE FROM `team_media_group`");
+      _db.execSQL("DELETE FROM `team_media_item`");
+      _db.execSQL("DELETE FROM `team_plan_id`");
+      _db.execSQL("DELETE FROM `team_invoice_recipients_invoice_aggregate`");
+      _db.execSQL("DELETE FROM `team_prefs`");
+      _db.execSQL("DELETE FROM `team_result`");
+      _db.execSQL("DELETE FROM `timezone`");
+      _db.execSQL("DELETE FROM `tracked_item`");
+      _db.execSQL("DELETE FROM `tracked_item_status`");
+      _db.execSQL("DELETE FROM `current_user`");
+      _db.execSQL("DELETE FROM `user_tsl_metadata`");
+      _db.execSQL("DELETE FROM `wepay_account`");
+      _db.execSQL("DELETE FROM `invoicing_stripe_identity_verification_status`");
+      // Without this mark, endTransaction rolls back every delete above.
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      // Runs even after a failure. The full checkpoint moves write-ahead-log pages into the main
+      // file so VACUUM can shrink it. The cursor is closed at once.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // SQLite refuses VACUUM inside a transaction, so it is skipped while a caller's outer
+      // transaction is still open.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  // Room reads this map while the database is being set up. It checks that an instance is
+  // available for every converter class a DAO lists. A DAO that is missing from the map is not
+  // part of that check.
+  @NonNull
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // A new map is built on every call, so callers never share or change an earlier result. Key
+    // order in a HashMap carries no meaning, so the order of the puts below does not matter.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
+    // Each key is a DAO interface, and its value is the converter list reported by that DAO's
+    // implementation, stored as returned. Every key must appear only once, because a second put
+    // for the same DAO silently replaces the first list. A DAO added to AppDatabase needs its own
+    // line here, or its converters go unchecked.
+    _typeConvertersMap.put(LastFetchedDao.class, LastFetchedDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AdTargetingDataDao.class, AdTargetingDataDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AdvertisementDao.class, AdvertisementDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AssignmentDao.class, AssignmentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AvailabilityDao.class, AvailabilityDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BatchInvoicesAggregateDao.class, BatchInvoicesAggregateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BatchInvoiceRecipientDao.class, BatchInvoiceRecipientDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BatchInvoicingInvoiceDao.class, BatchInvoicingInvoiceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ContactDao.class, ContactDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CustomDatumDao.class, CustomDatumDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CustomFieldDao.class, CustomFieldDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CountryDao.class, CountryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CurrentUserDao.class, CurrentUserDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DivisionDao.class, DivisionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EmailAddressDao.class, EmailAddressDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EventDao.class, EventDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EventLineupDao.class, EventLineupDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EventLineupEntryDao.class, EventLineupEntryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EventStatisticDao.class, EventStatisticDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StatisticGroupDao.class, StatisticGroupDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StatisticDao.class, StatisticDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FirebaseTokenDao.class, FirebaseTokenDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ForumPostDao.class, ForumPostDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ForumTopicDao.class, ForumTopicDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvoicesAggregateDao.class, InvoicesAggregateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvoicePaymentDao.class, InvoicePaymentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvoicePaymentTransactionDao.class, InvoicePaymentTransactionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvoiceRecipientDao.class, InvoiceRecipientDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvoiceRecipientsInvoicesAggregateDao.class, InvoiceRecipientsInvoicesAggregateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvoicingInvoiceDao.class, InvoicingInvoiceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LeagueCustomDatumDao.class, LeagueCustomDatumDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LocationDao.class, LocationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MemberDao.class, MemberDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MemberBalanceDao.class, MemberBalanceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MemberInvoiceDao.class, MemberInvoiceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MemberPaymentDao.class, MemberPaymentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MemberStatisticDao.class, MemberStatisticDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MessageDao.class, MessageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MessageDataDao.class, MessageDataDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MessagingPermissionDao.class, MessagingPermissionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MemberInvoiceRecipientsInvoicesAggregateDao.class, MemberInvoiceRecipientsInvoicesAggregateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(OpponentDao.class, OpponentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PartnersPreferencesDao.class, PartnersPreferencesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PartnershipOfferDao.class, PartnershipOfferDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PayableInvoiceDao.class, PayableInvoiceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PaymentNoteDao.class, PaymentNoteDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PhoneNumberDao.class, PhoneNumberDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PlanDao.class, PlanDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SportDao.class, SportDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SportPositionDao.class, SportPositionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StripeAccountDao.class, StripeAccountDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SuggestedAssignmentDao.class, SuggestedAssignmentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TeamBatchInvoiceDao.class, TeamBatchInvoiceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TeamDao.class, TeamDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TeamFeeDao.class, TeamFeeDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TeamMediaGroupDao.class, TeamMediaGroupDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TeamMediaItemDao.class, TeamMediaItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TeamInvoiceRecipientsInvoicesAggregateDao.class, TeamInvoiceRecipientsInvoicesAggregateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TeamsPreferenceDao.class, TeamsPreferenceDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TeamResultDao.class, TeamResultDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TimezoneDao.class, TimezoneDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrackedItemDao.class, TrackedItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrackedItemStatusDao.class, TrackedItemStatusDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserTslMetadataDao.class, UserTslMetadataDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(WepayAccountDao.class, WepayAccountDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvoicingStripeIdentityVerificationDao.class, InvoicingStripeIdentityVerificationDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  // The empty set means Room expects no AutoMigrationSpec instances to be supplied for this
+  // database. If a spec class were listed here without a matching instance, the database could not
+  // be set up.
+  @NonNull
+  @Override
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // A fresh set is returned each time, so a caller that adds to it affects nothing else.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
+    return _autoMigrationSpecsSet;
+  }
+
+  // Returns no Migration objects, so no version step is covered by an auto-migration. The spec map
+  // passed in is never read. Because getRequiredAutoMigrationSpecs declares no specs, that map has
+  // nothing this method would need.
+  @Override
+  @SuppressLint("SyntheticAccessor")
+  @NonNull
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    // A new, empty, modifiable list is returned on each call instead of a shared constant.
+    return new ArrayList<Migration>();
+  }
+
+  /**
+   * Every DAO field is volatile because the accessors read it without holding a lock. Without
+   * volatile, a thread on the fast path could see a non-null reference before the DAO's
+   * constructor writes are visible to it, and then use a half-built object. Each field starts null
+   * and stays null until its accessor is first called.
+   */
+  private volatile LastFetchedDao _lastFetchedDao;
+
+  private volatile AdTargetingDataDao _adTargetingDataDao;
+
+  private volatile AdvertisementDao _advertisementDao;
+
+  private volatile AssignmentDao _assignmentDao;
+
+  private volatile AvailabilityDao _availabilityDao;
+
+  private volatile BatchInvoicesAggregateDao _batchInvoicesAggregateDao;
+
+  private volatile BatchInvoiceRecipientDao _batchInvoiceRecipientDao;
+
+  private volatile BatchInvoicingInvoiceDao _batchInvoicingInvoiceDao;
+
+  private volatile ContactDao _contactDao;
+
+  private volatile CustomDatumDao _customDatumDao;
+
+  private volatile CustomFieldDao _customFieldDao;
+
+  private volatile CountryDao _countryDao;
+
+  private volatile CurrentUserDao _currentUserDao;
+
+  private volatile DivisionDao _divisionDao;
+
+  private volatile EmailAddressDao _emailAddressDao;
+
+  private volatile EventDao _eventDao;
+
+  private volatile EventLineupDao _eventLineupDao;
+
+  private volatile EventLineupEntryDao _eventLineupEntryDao;
+
+  private volatile EventStatisticDao _eventStatisticDao;
+
+  private volatile StatisticGroupDao _statisticGroupDao;
+
+  private volatile StatisticDao _statisticDao;
+
+  private volatile FirebaseTokenDao _firebaseTokenDao;
+
+  private volatile ForumPostDao _forumPostDao;
+
+  private volatile ForumTopicDao _forumTopicDao;
+
+  private volatile InvoicesAggregateDao _invoicesAggregateDao;
+
+  private volatile InvoicePaymentDao _invoicePaymentDao;
+
+  private volatile InvoicePaymentTransactionDao _invoicePaymentTransactionDao;
+
+  private volatile InvoiceRecipientDao _invoiceRecipientDao;
+
+  private volatile InvoiceRecipientsInvoicesAggregateDao _invoiceRecipientsInvoicesAggregateDao;
+
+  private volatile InvoicingInvoiceDao _invoicingInvoiceDao;
+
+  private volatile LeagueCustomDatumDao _leagueCustomDatumDao;
+
+  private volatile LocationDao _locationDao;
+
+  private volatile MemberDao _memberDao;
+
+  private volatile MemberBalanceDao _memberBalanceDao;
+
+  /**
+   * Returns the single LastFetchedDao for this database object and creates it on the first call.
+   * It can be called from any thread. Because every write to the field happens inside the
+   * synchronized block after a null check, at most one instance is ever created per database
+   * object. All the accessors below follow this same pattern, each with its own field.
+   */
+  @Override
+  public LastFetchedDao lastFetchedDao() {
+    // This is the fast path with no locking. Nothing in this class ever sets the field back to
+    // null, so once it is set every later call returns the same instance after a single volatile
+    // read.
+    if (_lastFetchedDao != null) {
+      return _lastFetchedDao;
+    } else {
+      // Every accessor locks on this same database object. Creating one DAO for the first time
+      // therefore briefly blocks the first-time creation of any other DAO, as well as any other
+      // code that synchronizes on this instance. Calls that hit the fast path never wait.
+      synchronized(this) {
+        // Check again under the lock, because another thread may have created the DAO while this
+        // one waited. Without this check a second instance would be built and would overwrite the
+        // first, so two callers could end up holding different DAO objects.
+        if(_lastFetchedDao == null) {
+          // The DAO is built with this database as its argument, so it is tied to this instance. A
+          // second AppDatabase_Impl object gets its own, separate set of DAOs.
+          _lastFetchedDao = new LastFetchedDao_Impl(this);
+        }
+        // Read the field while still holding the lock, so the value returned is the one this
+        // thread just stored or the one stored by the thread that won the race. It is never null
+        // here.
+        return _lastFetchedDao;
+      }
+    }
+  }
+
+  @Override
+  public AdTargetingDataDao adTargetingDataDao() {
+    if (_adTargetingDataDao != null) {
+      return _adTargetingDataDao;
+    } else {
+      // The lock is shared with the other accessors, so two threads asking for different DAOs at
+      // the same moment still take turns here, each briefly and only on its first call.
+      synchronized(this) {
+        if(_adTargetingDataDao == null) {
+          _adTargetingDataDao = new AdTargetingDataDao_Impl(this);
+        }
+        return _adTargetingDataDao;
+      }
+    }
+  }
+
+  @Override
+  public AdvertisementDao advertisementDao() {
+    if (_advertisementDao != null) {
+      return _advertisementDao;
+    } else {
+      synchronized(this) {
+        if(_advertisementDao == null) {
+          _advertisementDao = new AdvertisementDao_Impl(this);
+        }
+        return _advertisementDao;
+      }
+    }
+  }
+
+  @Override
+  public AssignmentDao assignmentDao() {
+    if (_assignmentDao != null) {
+      return _assignmentDao;
+    } else {
+      synchronized(this) {
+        if(_assignmentDao == null) {
+          _assignmentDao = new AssignmentDao_Impl(this);
+        }
+        return _assignmentDao;
+      }
+    }
+  }
+
+  @Override
+  public AvailabilityDao availabilityDao() {
+    if (_availabilityDao != null) {
+      return _availabilityDao;
+    } else {
+      synchronized(this) {
+        if(_availabilityDao == null) {
+          _availabilityDao = new AvailabilityDao_Impl(this);
+        }
+        return _availabilityDao;
+      }
+    }
+  }
+
+  @Override
+  public BatchInvoicesAggregateDao batchInvoicesAggregateDao() {
+    if (_batchInvoicesAggregateDao != null) {
+      return _batchInvoicesAggregateDao;
+    } else {
+      synchronized(this) {
+        if(_batchInvoicesAggregateDao == null) {
+          _batchInvoicesAggregateDao = new BatchInvoicesAggregateDao_Impl(this);
+        }
+        return _batchInvoicesAggregateDao;
+      }
+    }
+  }
+
+  @Override
+  public BatchInvoiceRecipientDao batchInvoiceRecipientDao() {
+    if (_batchInvoiceRecipientDao != null) {
+      return _batchInvoiceRecipientDao;
+    } else {
+      synchronized(this) {
+        if(_batchInvoiceRecipientDao == null) {
+          _batchInvoiceRecipientDao = new BatchInvoiceRecipientDao_Impl(this);
+        }
+        return _batchInvoiceRecipientDao;
+      }
+    }
+  }
+
+  @Override
+  public BatchInvoicingInvoiceDao batchInvoicingInvoiceDao() {
+    if (_batchInvoicingInvoiceDao != null) {
+      return _batchInvoicingInvoiceDao;
+    } else {
+      synchronized(this) {
+        if(_batchInvoicingInvoiceDao == null) {
+          _batchInvoicingInvoiceDao = new BatchInvoicingInvoiceDao_Impl(this);
+        }
+        return _batchInvoicingInvoiceDao;
+      }
+    }
+  }
+
+  @Override
+  public ContactDao contactDao() {
+    if (_contactDao != null) {
+      return _contactDao;
+    } else {
+      synchronized(this) {
+        if(_contactDao == null) {
+          _contactDao = new ContactDao_Impl(this);
+        }
+        return _contactDao;
+      }
+    }
+  }
+
+  @Override
+  public CustomDatumDao customDatumDao() {
+    if (_customDatumDao != null) {
+      return _customDatumDao;
+    } else {
+      synchronized(this) {
+        if(_customDatumDao == null) {
+          _customDatumDao = new CustomDatumDao_Impl(this);
+        }
+        return _customDatumDao;
+      }
+    }
+  }
+
+  @Override
+  public CustomFieldDao customFieldDao() {
+    if (_customFieldDao != null) {
+      return _customFieldDao;
+    } else {
+      synchronized(this) {
+        if(_customFieldDao == null) {
+          _customFieldDao = new CustomFieldDao_Impl(this);
+        }
+        return _customFieldDao;
+      }
+    }
+  }
+
+  @Override
+  public CountryDao countryDao() {
+    if (_countryDao != null) {
+      return _countryDao;
+    } else {
+      synchronized(this) {
+        if(_countryDao == null) {
+          _countryDao = new CountryDao_Impl(this);
+        }
+        return _countryDao;
+      }
+    }
+  }
+
+  @Override
+  public CurrentUserDao currentUserDao() {
+    if (_currentUserDao != null) {
+      return _currentUserDao;
+    } else {
+      synchronized(this) {
+        if(_currentUserDao == null) {
+          _currentUserDao = new CurrentUserDao_Impl(this);
+        }
+        return _currentUserDao;
+      }
+    }
+  }
+
+  @Override
+  public DivisionDao divisionDao() {
+    if (_divisionDao != null) {
+      return _divisionDao;
+    } else {
+      synchronized(this) {
+        if(_divisionDao == null) {
+          _divisionDao = new DivisionDao_Impl(this);
+        }
+        return _divisionDao;
+      }
+    }
+  }
+
+  @Override
+  public EmailAddressDao emailAddressDao() {
+    if (_emailAddressDao != null) {
+      return _emailAddressDao;
+    } else {
+      synchronized(this) {
+        if(_emailAddressDao == null) {
+          _emailAddressDao = new EmailAddressDao_Impl(this);
+        }
+        return _emailAddressDao;
+      }
+    }
+  }
+
+  @Override
+  public EventDao eventDao() {
+    if (_eventDao != null) {
+      return _eventDao;
+    } else {
+      synchronized(this) {
+        if(_eventDao == null) {
+          _eventDao = new EventDao_Impl(this);
+        }
+        return _eventDao;
+      }
+    }
+  }
+
+  @Override
+  public EventLineupDao eventLineupDao() {
+    if (_eventLineupDao != null) {
+      return _eventLineupDao;
+    } else {
+      synchronized(this) {
+        if(_eventLineupDao == null) {
+          _eventLineupDao = new EventLineupDao_Impl(this);
+        }
+        return _eventLineupDao;
+      }
+    }
+  }
+
+  @Override
+  public EventLineupEntryDao eventLineupEntryDao() {
+    if (_eventLineupEntryDao != null) {
+      return _eventLineupEntryDao;
+    } else {
+      synchronized(this) {
+        if(_eventLineupEntryDao == null) {
+          _eventLineupEntryDao = new EventLineupEntryDao_Impl(this);
+        }
+        return _eventLineupEntryDao;
+      }
+    }
+  }
+
+  @Override
+  public EventStatisticDao eventStatisticDao() {
+    if (_eventStatisticDao != null) {
+      return _eventStatisticDao;
+    } else {
+      synchronized(this) {
+        if(_eventStatisticDao == null) {
+          _eventStatisticDao = new EventStatisticDao_Impl(this);
+        }
+        return _eventStatisticDao;
+      }
+    }
+  }
+
+  /**
+   * statisticGroupDao and statisticDao are separate fields and separate instances. Asking for one
+   * never creates or returns the other.
+   */
+  @Override
+  public StatisticGroupDao statisticGroupDao() {
+    if (_statisticGroupDao != null) {
+      return _statisticGroupDao;
+    } else {
+      synchronized(this) {
+        if(_statisticGroupDao == null) {
+          _statisticGroupDao = new StatisticGroupDao_Impl(this);
+        }
+        return _statisticGroupDao;
+      }
+    }
+  }
+
+  @Override
+  public StatisticDao statisticDao() {
+    if (_statisticDao != null) {
+      return _statisticDao;
+    } else {
+      synchronized(this) {
+        if(_statisticDao == null) {
+          _statisticDao = new StatisticDao_Impl(this);
+        }
+        return _statisticDao;
+      }
+    }
+  }
+
+  @Override
+  public FirebaseTokenDao firebaseTokenDao() {
+    if (_firebaseTokenDao != null) {
+      return _firebaseTokenDao;
+    } else {
+      synchronized(this) {
+        if(_firebaseTokenDao == null) {
+          _firebaseTokenDao = new FirebaseTokenDao_Impl(this);
+        }
+        return _firebaseTokenDao;
+      }
+    }
+  }
+
+  @Override
+  public ForumPostDao forumPostDao() {
+    if (_forumPostDao != null) {
+      return _forumPostDao;
+    } else {
+      synchronized(this) {
+        if(_forumPostDao == null) {
+          _forumPostDao = new ForumPostDao_Impl(this);
+        }
+        return _forumPostDao;
+      }
+    }
+  }
+
+  @Override
+  public ForumTopicDao forumTopicDao() {
+    if (_forumTopicDao != null) {
+      return _forumTopicDao;
+    } else {
+      synchronized(this) {
+        if(_forumTopicDao == null) {
+          _forumTopicDao = new ForumTopicDao_Impl(this);
+        }
+        return _forumTopicDao;
+      }
+    }
+  }
+
+  @Override
+  public InvoicesAggregateDao invoicesAggregateDao() {
+    if (_invoicesAggregateDao != null) {
+      return _invoicesAggregateDao;
+    } else {
+      synchronized(this) {
+        if(_invoicesAggregateDao == null) {
+          _invoicesAggregateDao = new InvoicesAggregateDao_Impl(this);
+        }
+        return _invoicesAggregateDao;
+      }
+    }
+  }
+
+  @Override
+  public InvoicePaymentDao invoicePaymentDao() {
+    if (_invoicePaymentDao != null) {
+      return _invoicePaymentDao;
+    } else {
+      synchronized(this) {
+        if(_invoicePaymentDao == null) {
+          _invoicePaymentDao = new InvoicePaymentDao_Impl(this);
+        }
+        return _invoicePaymentDao;
+      }
+    }
+  }
+
+  @Override
+  public InvoicePaymentTransactionDao invoicePaymentTransactionDao() {
+    if (_invoicePaymentTransactionDao != null) {
+      return _invoicePaymentTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_invoicePaymentTransactionDao == null) {
+          _invoicePaymentTransactionDao = new InvoicePaymentTransactionDao_Impl(this);
+        }
+        return _invoicePaymentTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public InvoiceRecipientDao invoiceRecipientDao() {
+    if (_invoiceRecipientDao != null) {
+      return _invoiceRecipientDao;
+    } else {
+      synchronized(this) {
+        if(_invoiceRecipientDao == null) {
+          _invoiceRecipientDao = new InvoiceRecipientDao_Impl(this);
+        }
+        return _invoiceRecipientDao;
+      }
+    }
+  }
+
+  /**
+   * The field name matches the DAO type name exactly. A field that is renamed only here, or only
+   * in this method, would leave the null check and the assignment pointing at different fields.
+   */
+  @Override
+  public InvoiceRecipientsInvoicesAggregateDao invoiceRecipientsInvoicesAggregateDao() {
+    if (_invoiceRecipientsInvoicesAggregateDao != null) {
+      return _invoiceRecipientsInvoicesAggregateDao;
+    } else {
+      synchronized(this) {
+        if(_invoiceRecipientsInvoicesAggregateDao == null) {
+          _invoiceRecipientsInvoicesAggregateDao = new InvoiceRecipientsInvoicesAggregateDao_Impl(this);
+        }
+        return _invoiceRecipientsInvoicesAggregateDao;
+      }
+    }
+  }
+
+  @Override
+  public InvoicingInvoiceDao invoicingInvoiceDao() {
+    if (_invoicingInvoiceDao != null) {
+      return _invoicingInvoiceDao;
+    } else {
+      synchronized(this) {
+        if(_invoicingInvoiceDao == null) {
+          _invoicingInvoiceDao = new InvoicingInvoiceDao_Impl(this);
+        }
+        return _invoicingInvoiceDao;
+      }
+    }
+  }
+
+  @Override
+  public LeagueCustomDatumDao leagueCustomDatumDao() {
+    if (_leagueCustomDatumDao != null) {
+      return _leagueCustomDatumDao;
+    } else {
+      synchronized(this) {
+        if(_leagueCustomDatumDao == null) {
+          _leagueCustomDatumDao = new LeagueCustomDatumDao_Impl(this);
+        }
+        return _leagueCustomDatumDao;
+      }
+    }
+  }
+
+  @Override
+  public LocationDao locationDao() {
+    if (_locationDao != null) {
+      return _locationDao;
+    } else {
+      synchronized(this) {
+        if(_locationDao == null) {
+          _locationDao = new LocationDao_Impl(this);
+        }
+        return _locationDao;
+      }
+    }
+  }
+
+  @Override
+  public MemberDao memberDao() {
+    if (_memberDao != null) {
+      return _memberDao;
+    } else {
+      synchronized(this) {
+        if(_memberDao == null) {
+          _memberDao = new MemberDao_Impl(this);
+        }
+        return _memberDao;
+      }
+    }
+  }
+
+  /**
+   * The field declaration order at the top of the class and the order of these accessors have no
+   * effect. Each DAO is created only when its own accessor is first called, no matter what else
+   * has already been created.
+   */
+  @Override
+  public MemberBalanceDao memberBalanceDao() {
+    if (_memberBalanceDao != null) {
+      return _memberBalanceDao;
+    } else {
+      synchronized(this) {
+        if(_memberBalanceDao == null) {
+          _memberBalanceDao = new MemberBalanceDao_Impl(this);
+        }
+        return _memberBalanceDao;
+      }
+    }
+  }
+
+    /**
+     * Each backing field must stay volatile because the accessors read it without a lock. With
+     * volatile, a thread that sees a non-null reference also sees the object fully constructed.
+     * Without it, a reader could get a reference before the constructor's writes are visible.
+     */
+    private volatile MemberInvoiceDao _memberInvoiceDao;
+
+    private volatile MemberPaymentDao _memberPaymentDao;
+
+    private volatile MemberStatisticDao _memberStatisticDao;
+
+    private volatile MessageDao _messageDao;
+
+    private volatile MessageDataDao _messageDataDao;
+
+    private volatile MessagingPermissionDao _messagingPermissionDao;
+
+    private volatile MemberInvoiceRecipientsInvoicesAggregateDao _memberInvoiceRecipientsInvoicesAggregateDao;
+
+    private volatile OpponentDao _opponentDao;
+
+    private volatile PartnersPreferencesDao _partnersPreferencesDao;
+
+    private volatile PartnershipOfferDao _partnershipOfferDao;
+
+    private volatile PayableInvoiceDao _payableInvoiceDao;
+
+    private volatile PaymentNoteDao _paymentNoteDao;
+
+    private volatile PhoneNumberDao _phoneNumberDao;
+
+    private volatile PlanDao _planDao;
+
+    private volatile SportDao _sportDao;
+
+    private volatile SportPositionDao _sportPositionDao;
+
+    private volatile StripeAccountDao _stripeAccountDao;
+
+    private volatile SuggestedAssignmentDao _suggestedAssignmentDao;
+
+    private volatile TeamBatchInvoiceDao _teamBatchInvoiceDao;
+
+    private volatile TeamDao _teamDao;
+
+    private volatile TeamFeeDao _teamFeeDao;
+
+    private volatile TeamMediaGroupDao _teamMediaGroupDao;
+
+    private volatile TeamMediaItemDao _teamMediaItemDao;
+
+    private volatile TeamInvoiceRecipientsInvoicesAggregateDao _teamInvoiceRecipientsInvoicesAggregateDao;
+
+    private volatile TeamsPreferenceDao _teamsPreferenceDao;
+
+    private volatile TeamResultDao _teamResultDao;
+
+    private volatile TimezoneDao _timezoneDao;
+
+    private volatile TrackedItemDao _trackedItemDao;
+
+    private volatile TrackedItemStatusDao _trackedItemStatusDao;
+
+    private volatile UserTslMetadataDao _userTslMetadataDao;
+
+    private volatile WepayAccountDao _wepayAccountDao;
+
+    /**
+     * Like the other fields, this one is written only inside the synchronized block of its
+     * accessor. Once that accessor has run successfully, it is never set back to null.
+     */
+    private volatile InvoicingStripeIdentityVerificationDao _invoicingStripeIdentityVerificationDao;
+
+    /**
+     * Every accessor below follows the same steps: unlocked check, lock, re-check, create, return.
+     * A new accessor needs its own volatile field and all of these steps. Leaving out the re-check
+     * or the volatile modifier breaks the once-per-database guarantee.
+     */
+    @Override
+    public MemberInvoiceDao memberInvoiceDao() {
+        // Fast path. Once the field is set, later calls return it without taking any lock. This is
+        // sound because a field only ever goes from null to an instance and is never cleared here,
+        // so a non-null read stays valid.
+        if (_memberInvoiceDao != null) {
+            return _memberInvoiceDao;
+        } else {
+            // The lock is the database object itself, and every accessor in this class shares it.
+            // Concurrent first calls to different accessors therefore wait on each other briefly.
+            // Any other code that synchronizes on this instance also contends with them.
+            synchronized(this) {
+                // The field is checked again under the lock because another thread may have
+                // created the instance between the unlocked read and getting the lock. Without
+                // this check, two instances could be built and the second assignment would replace
+                // the first, which an earlier caller might still hold.
+                if(_memberInvoiceDao == null) {
+                    // If this constructor throws, the exception leaves the block and releases the
+                    // lock, and the field stays null. The next call then tries again rather than
+                    // caching a failure. The new instance receives this database, so each
+                    // AppDatabase_Impl builds and keeps its own set.
+                    _memberInvoiceDao = new MemberInvoiceDao_Impl(this);
+                }
+                // The return sits inside the lock and re-reads the field. The caller therefore
+                // gets the single stored instance, whether this thread created it or an earlier
+                // one did.
+                return _memberInvoiceDao;
+            }
+        }
+    }
+
+    @Override
+    public MemberPaymentDao memberPaymentDao() {
+        if (_memberPaymentDao != null) {
+            return _memberPaymentDao;
+        } else {
+            synchronized(this) {
+                if(_memberPaymentDao == null) {
+                    _memberPaymentDao = new MemberPaymentDao_Impl(this);
+                }
+                return _memberPaymentDao;
+            }
+        }
+    }
+
+    @Override
+    public MemberStatisticDao memberStatisticDao() {
+        if (_memberStatisticDao != null) {
+            return _memberStatisticDao;
+        } else {
+            synchronized(this) {
+                if(_memberStatisticDao == null) {
+                    _memberStatisticDao = new MemberStatisticDao_Impl(this);
+                }
+                return _memberStatisticDao;
+            }
+        }
+    }
+
+    @Override
+    public MessageDao messageDao() {
+        if (_messageDao != null) {
+            return _messageDao;
+        } else {
+            synchronized(this) {
+                if(_messageDao == null) {
+                    _messageDao = new MessageDao_Impl(this);
+                }
+                return _messageDao;
+            }
+        }
+    }
+
+    @Override
+    public MessageDataDao messageDataDao() {
+        if (_messageDataDao != null) {
+            return _messageDataDao;
+        } else {
+            synchronized(this) {
+                if(_messageDataDao == null) {
+                    _messageDataDao = new MessageDataDao_Impl(this);
+                }
+                return _messageDataDao;
+            }
+        }
+    }
+
+    @Override
+    public MessagingPermissionDao messagingPermissionDao() {
+        if (_messagingPermissionDao != null) {
+            return _messagingPermissionDao;
+        } else {
+            synchronized(this) {
+                if(_messagingPermissionDao == null) {
+                    _messagingPermissionDao = new MessagingPermissionDao_Impl(this);
+                }
+                return _messagingPermissionDao;
+            }
+        }
+    }
+
+    /**
+     * The method name is fixed by the declaration it overrides and does not match the backing
+     * field's name. Renaming the method requires the same change where it is declared. The field
+     * name is private to this class and can change on its own.
+     */
+    @Override
+    public MemberInvoiceRecipientsInvoicesAggregateDao memberInvoiceInvoiceRecipientInvoicesAggregateDao() {
+        if (_memberInvoiceRecipientsInvoicesAggregateDao != null) {
+            return _memberInvoiceRecipientsInvoicesAggregateDao;
+        } else {
+            synchronized(this) {
+                if(_memberInvoiceRecipientsInvoicesAggregateDao == null) {
+                    _memberInvoiceRecipientsInvoicesAggregateDao = new MemberInvoiceRecipientsInvoicesAggregateDao_Impl(this);
+                }
+                return _memberInvoiceRecipientsInvoicesAggregateDao;
+            }
+        }
+    }
+
+    @Override
+    public OpponentDao opponentDao() {
+        if (_opponentDao != null) {
+            return _opponentDao;
+        } else {
+            synchronized(this) {
+                if(_opponentDao == null) {
+                    _opponentDao = new OpponentDao_Impl(this);
+                }
+                return _opponentDao;
+            }
+        }
+    }
+
+    @Override
+    public PartnersPreferencesDao partnersPreferencesDao() {
+        if (_partnersPreferencesDao != null) {
+            return _partnersPreferencesDao;
+        } else {
+            synchronized(this) {
+                if(_partnersPreferencesDao == null) {
+                    _partnersPreferencesDao = new PartnersPreferencesDao_Impl(this);
+                }
+                return _partnersPreferencesDao;
+            }
+        }
+    }
+
+    @Override
+    public PartnershipOfferDao partnershipOfferDao() {
+        if (_partnershipOfferDao != null) {
+            return _partnershipOfferDao;
+        } else {
+            synchronized(this) {
+                if(_partnershipOfferDao == null) {
+                    _partnershipOfferDao = new PartnershipOfferDao_Impl(this);
+                }
+                return _partnershipOfferDao;
+            }
+        }
+    }
+
+    @Override
+    public PayableInvoiceDao payableInvoiceDao() {
+        if (_payableInvoiceDao != null) {
+            return _payableInvoiceDao;
+        } else {
+            synchronized(this) {
+                if(_payableInvoiceDao == null) {
+                    _payableInvoiceDao = new PayableInvoiceDao_Impl(this);
+                }
+                return _payableInvoiceDao;
+            }
+        }
+    }
+
+    @Override
+    public PaymentNoteDao paymentNoteDao() {
+        if (_paymentNoteDao != null) {
+            return _paymentNoteDao;
+        } else {
+            synchronized(this) {
+                if(_paymentNoteDao == null) {
+                    _paymentNoteDao = new PaymentNoteDao_Impl(this);
+                }
+                return _paymentNoteDao;
+            }
+        }
+    }
+
+    @Override
+    public PhoneNumberDao phoneNumberDao() {
+        if (_phoneNumberDao != null) {
+            return _phoneNumberDao;
+        } else {
+            synchronized(this) {
+                if(_phoneNumberDao == null) {
+                    _phoneNumberDao = new PhoneNumberDao_Impl(this);
+                }
+                return _phoneNumberDao;
+            }
+        }
+    }
+
+    @Override
+    public PlanDao planDao() {
+        if (_planDao != null) {
+            return _planDao;
+        } else {
+            synchronized(this) {
+                if(_planDao == null) {
+                    _planDao = new PlanDao_Impl(this);
+                }
+                return _planDao;
+            }
+        }
+    }
+
+    @Override
+    public SportDao sportDao() {
+        if (_sportDao != null) {
+            return _sportDao;
+        } else {
+            synchronized(this) {
+                if(_sportDao == null) {
+                    _sportDao = new SportDao_Impl(this);
+                }
+                return _sportDao;
+            }
+        }
+    }
+
+    @Override
+    public SportPositionDao sportPositionDao() {
+        if (_sportPositionDao != null) {
+            return _sportPositionDao;
+        } else {
+            synchronized(this) {
+                if(_sportPositionDao == null) {
+                    _sportPositionDao = new SportPositionDao_Impl(this);
+                }
+                return _sportPositionDao;
+            }
+        }
+    }
+
+    @Override
+    public StripeAccountDao stripeAccountDao() {
+        if (_stripeAccountDao != null) {
+            return _stripeAccountDao;
+        } else {
+            synchronized(this) {
+                if(_stripeAccountDao == null) {
+                    _stripeAccountDao = new StripeAccountDao_Impl(this);
+                }
+                return _stripeAccountDao;
+            }
+        }
+    }
+
+    @Override
+    public SuggestedAssignmentDao suggestedAssignmentDao() {
+        if (_suggestedAssignmentDao != null) {
+            return _suggestedAssignmentDao;
+        } else {
+            synchronized(this) {
+                if(_suggestedAssignmentDao == null) {
+                    _suggestedAssignmentDao = new SuggestedAssignmentDao_Impl(this);
+                }
+                return _suggestedAssignmentDao;
+            }
+        }
+    }
+
+    @Override
+    public TeamBatchInvoiceDao teamBatchInvoiceDao() {
+        if (_teamBatchInvoiceDao != null) {
+            return _teamBatchInvoiceDao;
+        } else {
+            synchronized(this) {
+                if(_teamBatchInvoiceDao == null) {
+                    _teamBatchInvoiceDao = new TeamBatchInvoiceDao_Impl(this);
+                }
+                return _teamBatchInvoiceDao;
+            }
+        }
+    }
+
+    @Override
+    public TeamDao teamDao() {
+        if (_teamDao != null) {
+            return _teamDao;
+        } else {
+            synchronized(this) {
+                if(_teamDao == null) {
+                    _teamDao = new TeamDao_Impl(this);
+                }
+                return _teamDao;
+            }
+        }
+    }
+
+    @Override
+    public TeamFeeDao teamFeeDao() {
+        if (_teamFeeDao != null) {
+            return _teamFeeDao;
+        } else {
+            synchronized(this) {
+                if(_teamFeeDao == null) {
+                    _teamFeeDao = new TeamFeeDao_Impl(this);
+                }
+                return _teamFeeDao;
+            }
+        }
+    }
+
+    @Override
+    public TeamMediaGroupDao teamMediaGroupDao() {
+        if (_teamMediaGroupDao != null) {
+            return _teamMediaGroupDao;
+        } else {
+            synchronized(this) {
+                if(_teamMediaGroupDao == null) {
+                    _teamMediaGroupDao = new TeamMediaGroupDao_Impl(this);
+                }
+                return _teamMediaGroupDao;
+            }
+        }
+    }
+
+    @Override
+    public TeamMediaItemDao teamMediaItemDao() {
+        if (_teamMediaItemDao != null) {
+            return _teamMediaItemDao;
+        } else {
+            synchronized(this) {
+                if(_teamMediaItemDao == null) {
+                    _teamMediaItemDao = new TeamMediaItemDao_Impl(this);
+                }
+                return _teamMediaItemDao;
+            }
+        }
+    }
+
+    /**
+     * This accessor's name also comes from the overridden declaration and differs from its field
+     * name. The same renaming rule applies as for the member aggregate accessor.
+     */
+    @Override
+    public TeamInvoiceRecipientsInvoicesAggregateDao teamInvoiceInvoiceRecipientInvoicesAggregateDao() {
+        if (_teamInvoiceRecipientsInvoicesAggregateDao != null) {
+            return _teamInvoiceRecipientsInvoicesAggregateDao;
+        } else {
+            synchronized(this) {
+                if(_teamInvoiceRecipientsInvoicesAggregateDao == null) {
+                    _teamInvoiceRecipientsInvoicesAggregateDao = new TeamInvoiceRecipientsInvoicesAggregateDao_Impl(this);
+                }
+                return _teamInvoiceRecipientsInvoicesAggregateDao;
+            }
+        }
+    }
+
+    @Override
+    public TeamsPreferenceDao teamsPreferenceDao() {
+        if (_teamsPreferenceDao != null) {
+            return _teamsPreferenceDao;
+        } else {
+            synchronized(this) {
+                if(_teamsPreferenceDao == null) {
+                    _teamsPreferenceDao = new TeamsPreferenceDao_Impl(this);
+                }
+                return _teamsPreferenceDao;
+            }
+        }
+    }
+
+    @Override
+    public TeamResultDao teamResultDao() {
+        if (_teamResultDao != null) {
+            return _teamResultDao;
+        } else {
+            synchronized(this) {
+                if(_teamResultDao == null) {
+                    _teamResultDao = new TeamResultDao_Impl(this);
+                }
+                return _teamResultDao;
+            }
+        }
+    }
+
+    @Override
+    public TimezoneDao timezoneDao() {
+        if (_timezoneDao != null) {
+            return _timezoneDao;
+        } else {
+            synchronized(this) {
+                if(_timezoneDao == null) {
+                    _timezoneDao = new TimezoneDao_Impl(this);
+                }
+                return _timezoneDao;
+            }
+        }
+    }
+
+    @Override
+    public TrackedItemDao trackedItemDao() {
+        if (_trackedItemDao != null) {
+            return _trackedItemDao;
+        } else {
+            synchronized(this) {
+                if(_trackedItemDao == null) {
+                    _trackedItemDao = new TrackedItemDao_Impl(this);
+                }
+                return _trackedItemDao;
+            }
+        }
+    }
+
+    @Override
+    public TrackedItemStatusDao trackedItemStatusDao() {
+        if (_trackedItemStatusDao != null) {
+            return _trackedItemStatusDao;
+        } else {
+            synchronized(this) {
+                if(_trackedItemStatusDao == null) {
+                    _trackedItemStatusDao = new TrackedItemStatusDao_Impl(this);
+                }
+                return _trackedItemStatusDao;
+            }
+        }
+    }
+
+    @Override
+    public UserTslMetadataDao userTslMetadataDao() {
+        if (_userTslMetadataDao != null) {
+            return _userTslMetadataDao;
+        } else {
+            synchronized(this) {
+                if(_userTslMetadataDao == null) {
+                    _userTslMetadataDao = new UserTslMetadataDao_Impl(this);
+                }
+                return _userTslMetadataDao;
+            }
+        }
+    }
+
+    @Override
+    public WepayAccountDao wepayAccountDao() {
+        if (_wepayAccountDao != null) {
+            return _wepayAccountDao;
+        } else {
+            synchronized(this) {
+                if(_wepayAccountDao == null) {
+                    _wepayAccountDao = new WepayAccountDao_Impl(this);
+                }
+                return _wepayAccountDao;
+            }
+        }
+    }
+
+    /**
+     * This accessor returns an InvoicingStripeIdentityVerificationDao, but callers reach it
+     * through the name stripeIdentityVerificationStatusDao, which the overridden declaration
+     * fixes. Searching by the return type's name will not find this method.
+     */
+    @Override
+    public InvoicingStripeIdentityVerificationDao stripeIdentityVerificationStatusDao() {
+        if (_invoicingStripeIdentityVerificationDao != null) {
+            return _invoicingStripeIdentityVerificationDao;
+        } else {
+            synchronized(this) {
+                if(_invoicingStripeIdentityVerificationDao == null) {
+                    _invoicingStripeIdentityVerificationDao = new InvoicingStripeIdentityVerificationDao_Impl(this);
+                }
+                return _invoicingStripeIdentityVerificationDao;
+            }
+        }
+    }
 }

@@ -11,7 +11,7 @@ class DevPrefs(
 ) {
     companion object {
         /**
-         * The keys are public, while only three of them are read in this class. Writes are not
+         * The keys are public, while only some of them are read in this class. Writes are not
          * made here.
          */
         const val DEV_PREFS = "dev_prefs"
@@ -20,6 +20,7 @@ class DevPrefs(
         const val DEV_OPTIONS_CANCEL_ANNIVERSARY_NOTIFICATIONS =
             "cancel_anniversary_notifications"
         const val DEV_OPTIONS_COPY_EVENTS_ENABLED = "copy_events_enabled"
+        const val DEV_OPTIONS_CONFIANT_ENABLED = "confiant_enabled"
         const val DEV_OPTIONS_FIREBASE_TOKEN = "firebase_token"
         const val DEV_OPTIONS_MEMBER_ID = "member_id"
         const val DEV_OPTIONS_ROLE_ID = "role_id"
@@ -59,5 +60,13 @@ class DevPrefs(
 
     fun mobileApiEntitlementsEnabled(): Boolean {
         return prefs.getBoolean(DEV_OPTIONS_MOBILEAPI_ENTITLEMENTS_ENABLED, false)
+    }
+
+    fun copyEventsEnabled(): Boolean {
+        return prefs.getBoolean(DEV_OPTIONS_COPY_EVENTS_ENABLED, false)
+    }
+
+    fun confiantEnabled(): Boolean {
+        return prefs.getBoolean(DEV_OPTIONS_CONFIANT_ENABLED, false)
     }
 }

@@ -50,7 +50,7 @@ object MigrationHelper {
 
             val roktPrefs = context.getSharedPreferences("rokt_preferences", Context.MODE_PRIVATE)
             val hasShownRokt = roktPrefs.getBoolean("has_seen_rokt", false)
-            appPrefs.hasShownRokt = hasShownRokt
+            appPrefs.setHasShownRokt(hasShownRokt)
 
             val anniversaryPrefs = context.getSharedPreferences("anniversary_shared_prefs", Context.MODE_PRIVATE)
             val lastAnnivNotificationMs = anniversaryPrefs.getLong("LAST_ANNIV_TIME_KEY", 0)

@@ -55,7 +55,7 @@ class ImportDeviceContactsTask(
                     // With no member id, nothing else is created and one failed result is emitted.
                     if (memberId == null) {
                         Observable.just(ImportRosterResult(
-                                success = false))
+                                isSuccess = false))
                     } else {
                         Observable.merge(
                                 if (inviteToJoin) membersClient.rxInvite(
@@ -76,10 +76,10 @@ class ImportDeviceContactsTask(
                     // One success result is emitted per invite, phone or email response. With no
                     // invite and no phones or emails, none is emitted.
                     ImportRosterResult(
-                            success = true)
+                            isSuccess = true)
                 }
                 .startWith(ImportRosterResult(
-                        isLoading = true))
+                        inProgress = true))
                 .onErrorReturn {
                     // Any failure ends this contact's stream with a single error result.
                     ImportRosterResult(

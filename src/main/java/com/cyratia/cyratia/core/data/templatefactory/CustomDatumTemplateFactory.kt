@@ -20,7 +20,7 @@ object CustomDatumTemplateFactory {
                         Data(property = "kind", value = customDatum.kind),
                         Data(property = "help_text", value = customDatum.helpText),
                         Data(property = "value", value = customDatum.value),
-                        Data(property = "member_id", value = customDatum.memberId),
+                        Data(property = "member_id", value = customDatum.getMemberId()),
                         Data(property = "is_private", value = customDatum.isPrivate)
                 )
         )

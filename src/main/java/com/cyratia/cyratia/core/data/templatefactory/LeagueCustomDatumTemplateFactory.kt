@@ -22,7 +22,7 @@ object LeagueCustomDatumTemplateFactory {
             Data("value", leagueCustomDatum.value),
             Data("team_can_edit", leagueCustomDatum.teamCanEdit),
             Data("team_can_read", leagueCustomDatum.teamCanRead),
-            Data("member_id", leagueCustomDatum.memberId),
+            Data("member_id", leagueCustomDatum.getMemberId()),
             Data("is_private", leagueCustomDatum.isPrivate)
         ))
     }

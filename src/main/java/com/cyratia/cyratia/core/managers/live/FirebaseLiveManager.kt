@@ -48,8 +48,8 @@ class FirebaseLiveManager(
      * Backed by outdated, which post, delete and updateLastVisitedEvent check before doing
      * anything.
      */
-    override val isOutOfDate: Boolean
-        get() = outdated
+    override fun isOutOfDate(): Boolean =
+        outdated
     /**
      * While true, post, delete and updateLastVisitedEvent filter out the auth result, so they
      * complete without emitting.
@@ -94,7 +94,7 @@ class FirebaseLiveManager(
      * something other than Ready, so callers must check.
      */
     private val completedAuth: Observable<FirebaseAuthResult>
-        get() = firebaseAuthRepo.authResultSubject1.filter{it.isCompleted}.take(1)
+        get() = firebaseAuthRepo.authResultSubject1.filter{it.isCompleted()}.take(1)
 
     /**
      * Emits at most one message. A timeout after 3 seconds or any listener error completes the
@@ -172,16 +172,16 @@ class FirebaseLiveManager(
     override suspend fun getLastEventImages(eventId: String, limit: Int): ImageMessagesResponse {
         // Null when completedAuth completes without emitting. It is passed on as is.
         val auth = RxJavaInterop.toV2Observable(completedAuth).awaitFirstOrNull()
-        return getLastImageMessages(databaseReference, auth, eventId, limit, parser)
+        return databaseReference.getLastImageMessages(auth, eventId, limit, parser)
     }
     override suspend fun getLastLegacyTeamChatMessage(): LastLegacyTeamChatResponse {
-        val auth = RxJavaInterop.toV2Observable(completedAuth.filter { it.isCompleted }).awaitFirstOrNull()
-        return getLastLegacyTeamChatMessage(databaseReference, auth, teamId, parser)
+        val auth = RxJavaInterop.toV2Observable(completedAuth.filter { it.isCompleted() }).awaitFirstOrNull()
+        return databaseReference.getLastLegacyTeamChatMessage(auth, teamId, parser)
     }
 
     override suspend fun getLastEventTextMessage(eventId: String): LastMessageResponse {
         val auth = RxJavaInterop.toV2Observable(completedAuth).awaitFirstOrNull()
-        return getLastTextMessages(databaseReference, auth, eventId, 1, parser)
+        return databaseReference.getLastTextMessages(auth, eventId, 1, parser)
     }
 
     override
@@ -195,7 +195,7 @@ class FirebaseLiveManager(
                 .switchMap { auth ->
                     if (auth is FirebaseAuthResult.Ready) {
                        return@switchMap observeChildren(
-                               getQueryForLastImageMessages(databaseReference, eventId, 100), LiveMessage::class.java)
+                               databaseReference.getQueryForLastImageMessages(eventId, 100), LiveMessage::class.java)
                     } else  {
                         return@switchMap Observable.error(TSLException())
                     }

@@ -44,11 +44,11 @@ fun DatabaseReference.getQueryForLastImageMessages(eventId: String, numberOfImag
 }
 
 suspend fun DatabaseReference.getLastLegacyTeamChatMessage(
-    authResult: FirebaseAuthResult,
+    authResult: FirebaseAuthResult?,
     teamId: String,
     parser: FirebaseModelParser
 ) : LastLegacyTeamChatResponse {
-    return withContext(Dispatchers.IO) {
+    return withContext<LastLegacyTeamChatResponse>(Dispatchers.IO) {
         // When auth is not Ready, this returns an error without touching the database.
         when (authResult) {
             is FirebaseAuthResult.Ready -> {
@@ -57,7 +57,7 @@ suspend fun DatabaseReference.getLastLegacyTeamChatMessage(
                 val lastMessageQuery = this@getLastLegacyTeamChatMessage.child("locker_rooms")
                     .child(teamId)
                     .limitToLast(1)
-                suspendCancellableCoroutine { continuation ->
+                suspendCancellableCoroutine<LastLegacyTeamChatResponse> { continuation ->
                     lastMessageQuery.addValueEventListener(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             // A continuation can be resumed only once. The check skips the resume
@@ -108,16 +108,16 @@ suspend fun DatabaseReference.getLastLegacyTeamChatMessage(
 }
 
 suspend fun DatabaseReference.getLastTextMessages(
-    authResult: FirebaseAuthResult,
+    authResult: FirebaseAuthResult?,
     eventId: String,
     numberOfMessages: Int,
     parser: FirebaseModelParser
 ): LastMessageResponse {
-    return withContext(Dispatchers.IO){
+    return withContext<LastMessageResponse>(Dispatchers.IO){
         when (authResult) {
             is FirebaseAuthResult.Ready -> {
                 val query = getQueryForLastTextMessages(eventId, numberOfMessages)
-                suspendCancellableCoroutine { continuation ->
+                suspendCancellableCoroutine<LastMessageResponse> { continuation ->
                     query.addValueEventListener(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             if (continuation.isActive) {
@@ -160,16 +160,16 @@ suspend fun DatabaseReference.getLastTextMessages(
 }
 
 suspend fun DatabaseReference.getLastImageMessages(
-    authResult: FirebaseAuthResult,
+    authResult: FirebaseAuthResult?,
     eventId: String,
     numberOfImages: Int,
     parser: FirebaseModelParser
 ): ImageMessagesResponse {
-    return withContext(Dispatchers.IO){
+    return withContext<ImageMessagesResponse>(Dispatchers.IO){
         when (authResult) {
             is FirebaseAuthResult.Ready -> {
                 val query = getQueryForLastImageMessages(eventId, numberOfImages)
-                suspendCancellableCoroutine { continuation ->
+                suspendCancellableCoroutine<ImageMessagesResponse> { continuation ->
                     query.addValueEventListener(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             if (continuation.isActive) {

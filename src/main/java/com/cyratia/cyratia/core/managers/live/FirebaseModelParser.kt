@@ -100,7 +100,7 @@ class FirebaseModelParser {
                 } else {
                     get(USER_ID) as Long
                 }
-                postTimestamp = get(TIMESTAMP) as Long
+                setPostTimestamp(get(TIMESTAMP) as Long)
                 // A non-numeric string, a missing value or any failure here gives teamId 0.
                 teamId = try {
                     if (get(TEAM_ID) is Long) {

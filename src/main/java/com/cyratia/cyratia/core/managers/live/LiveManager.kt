@@ -31,7 +31,7 @@ interface LiveManager {
      */
     fun post(eventId: String, scoreboard: LiveScoreboard, shouldSendPush: Boolean): Observable<Boolean>
 
-    fun delete(liveMessage: LiveMessage, eventId: String): Observable<Boolean>
+    fun delete(liveMessage: LiveMessage, eventId: String?): Observable<Boolean>
 
     suspend fun getLastEventTextMessage(eventId: String): LastMessageResponse
     /**

@@ -52,7 +52,7 @@ class LivePushNotificationSender(val appPrefs: AppPrefs) {
             userId = liveMessage.userId.toString()
             // Send time as ISO 8601 in UTC with milliseconds.
             timestamp = ISODateTimeFormat.dateTime().withZoneUTC().print(DateTime.now())
-            type = liveMessage.type.toInt()
+            setType(liveMessage.type.toInt())
             // Only TEXT forwards the user's text; VIDEO gets a fixed caption and every other type
             // is described as a photo.
             message = when (liveMessage.type) {
@@ -107,19 +107,19 @@ class LivePushNotificationSender(val appPrefs: AppPrefs) {
                     // Checked before baseball, so a sport matching both gets the soccer payload.
                     LiveRulesEngine.isSoccerSportStyle(sportId) || LiveRulesEngine.isCountdownStyleSport(sportId) -> {
                         val gameState = LiveSoccerGameState.getSoccerGameState(liveScoreboard)
-                        this.gameState = LiveSoccerGameStatePushPayload(gameState)
+                        this.setGameState(LiveSoccerGameStatePushPayload(gameState))
                     }
                     LiveRulesEngine.isBaseballSportStyle(sportId) -> {
                         val gameState = LiveBaseballGameState.getBaseballGameState(liveScoreboard)
-                        this.gameState = LiveBaseballGameStatePushPayload(gameState)
+                        this.setGameState(LiveBaseballGameStatePushPayload(gameState))
                     }
                 }
             }
             teamId = liveScoreboard.teamId.toString()
             sportScoreStyle = LiveRulesEngine.getSportStyle(sportId)
             userId = liveScoreboard.userId.toString()
-            scoreFor = liveScoreboard.scoreFor
-            scoreAgainst = liveScoreboard.scoreAgainst
+            setScoreFor(liveScoreboard.scoreFor)
+            setScoreAgainst(liveScoreboard.scoreAgainst)
             timestamp = ISODateTimeFormat.dateTime().withZoneUTC().print(DateTime.now())
             deviceToken = appPrefs.fcmToken
         }

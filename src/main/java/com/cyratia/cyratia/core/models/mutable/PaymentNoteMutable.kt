@@ -17,11 +17,11 @@ data class PaymentNoteMutable(
     Template(
       listOf(
         Data(
-          name = "note",
+          property = "note",
           value = note
         ),
         Data(
-          name = "member_payment_id",
+          property = "member_payment_id",
           value = memberPaymentId
         )
       )

@@ -90,7 +90,7 @@ data class BatchInvoice(
     /**
      * Parses dueAt again on every call; the result is not cached.
      */
-    fun getDueAtDateAsLocalDate(): DateTime {
+    fun getDueAtDateAsLocalDate(): DateTime? {
         return dueAt.toDateTime()
     }
 }

@@ -95,11 +95,11 @@ data class Event(
      * This compares the start's wall time in the event zone with the current wall time in the
      * device's default zone.
      */
-    fun isInFuture() = startDateWithZone.toLocalDateTime().isAfter(LocalDateTime.now())
+    val isInFuture get() = startDateWithZone.toLocalDateTime().isAfter(LocalDateTime.now())
 
-    fun isHomeGame() = isGame && gameType == GAME_TYPE_HOME
+    val isHomeGame get() = isGame && gameType == GAME_TYPE_HOME
 
-    fun isAwayGame() = isGame && gameType == GAME_TYPE_AWAY
+    val isAwayGame get() = isGame && gameType == GAME_TYPE_AWAY
 
     val isGameTypeKnown: Boolean
         get() = isGame && gameTypeCode.isNotBlank() && gameTypeCode != GAME_TYPE_CODE_UNKNOWN
@@ -111,7 +111,7 @@ data class Event(
     val isUnknownHomeAway: Boolean
         get() = gameTypeCode.isEmpty() || gameTypeCode == GAME_TYPE_CODE_UNKNOWN
 
-    fun isUnspecifiedGame() = isGame && gameType == GAME_TYPE_NOT_SPECIFIED
+    val isUnspecifiedGame get() = isGame && gameType == GAME_TYPE_NOT_SPECIFIED
 
     val isUnspecified: Boolean
         get() = gameType == GAME_TYPE_NOT_SPECIFIED
@@ -127,7 +127,7 @@ data class Event(
             // Example: If the start period is PM, and the end period is also PM, we only show
             // one AM/PM period:
             // 6:00 - 8:00 PM
-            val shouldDisplayStartPeriod = !hasTheSameAmPmMarker(startDateWithZone, endDateWithZone)
+            val shouldDisplayStartPeriod = !startDateWithZone.hasTheSameAmPmMarker(endDateWithZone)
             val startTimePattern = if (shouldDisplayStartPeriod) {
                 "h:mm aa"
             } else {

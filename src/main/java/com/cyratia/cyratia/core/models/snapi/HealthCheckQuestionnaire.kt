@@ -39,7 +39,7 @@ data class HealthCheckQuestionnaire(
             var healthCheckStatus: HealthCheckStatus? = null
             item.getNullableValue("status")?.let {
                 if (it.isNotBlank()) {
-                    when (it.toLowerCase(Locale.getDefault())) {
+                    when (it.lowercase(Locale.getDefault())) {
                         HealthCheckStatus.UNKNOWN.serializedName -> healthCheckStatus = HealthCheckStatus.UNKNOWN
                         HealthCheckStatus.VERIFIED.serializedName -> healthCheckStatus = HealthCheckStatus.VERIFIED
                         HealthCheckStatus.FAILED.serializedName -> healthCheckStatus = HealthCheckStatus.FAILED

@@ -53,5 +53,5 @@ data class InvoicePayment (
   /**
    * Parses lastTransactedAt again on each call; nothing is cached.
    */
-  fun getLastTransactedAtDateAsLocalDate(): DateTime = lastTransactedAt.toDateTime()
+  fun getLastTransactedAtDateAsLocalDate(): DateTime? = lastTransactedAt.toDateTime()
 }

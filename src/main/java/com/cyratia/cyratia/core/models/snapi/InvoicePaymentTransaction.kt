@@ -20,7 +20,7 @@ data class InvoicePaymentTransaction(
     val amountWithProcessingFeeWithCurrency: String,
     val transactedAt: String
 ) {
-    fun getTransactedAtDateAsLocalDate(): DateTime = transactedAt.toDateTime()
+    fun getTransactedAtDateAsLocalDate(): DateTime? = transactedAt.toDateTime()
 
     companion object {
         const val REFUND_OFFLINE_CASH = "refund_offline_cash"

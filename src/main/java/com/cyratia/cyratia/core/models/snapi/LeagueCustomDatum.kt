@@ -48,20 +48,16 @@ data class LeagueCustomDatum(
     /**
      * These hold the constructor flags so the interface getters return them.
      */
-    private val isTeamReadable: Boolean = teamCanRead
-    private val isTeamEditable: Boolean = teamCanEdit
+    override val isTeamReadable: Boolean = teamCanRead
+    override val isTeamEditable: Boolean = teamCanEdit
 
-    override fun getFieldId(): String = customFieldId
+    override val fieldId: String get() = customFieldId
 
-    override fun getFieldName(): String = name
+    override val fieldName: String get() = name
 
-    override fun getFieldContent(): String = value
+    override val fieldContent: String get() = value
 
-    override fun getFieldType(): String = kind
+    override val fieldType: String get() = kind
 
     override fun getMemberId(): String = memberId
-
-    override fun isTeamReadable(): Boolean = isTeamReadable
-
-    override fun isTeamEditable(): Boolean = isTeamEditable
 }

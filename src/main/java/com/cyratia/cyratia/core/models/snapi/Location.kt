@@ -48,7 +48,7 @@ data class Location(
         }
     }
 
-    override fun getItemId(): String = id
+    override val itemId: String get() = id
 
-    override fun getDisplayName(): String = name
+    override val displayName: String get() = name
 }

@@ -407,9 +407,8 @@ data class Member(
         }
     }
 
-    fun getThumbnailLink(): String? {
-        return getPhotoLink(100, 100)
-    }
+    val thumbnailLink: String?
+        get() = getPhotoLink(100, 100)
 
     fun getPhotoLink(widthPx: Int, heightPx: Int): String? {
         if (!hasPicture) return null

@@ -17,11 +17,11 @@ data class Sport(val id: String, val type: String, val name: String, val hasOver
      */
     val hasSportLogo: Boolean = sportLogoLink.length > 0
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id
     }
 
-    override fun getDisplayName(): String {
+    override val displayName: String get() {
         return name
     }
 

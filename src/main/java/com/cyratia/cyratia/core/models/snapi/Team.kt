@@ -179,7 +179,7 @@ data class Team(
             // an empty thumb link. Low-memory devices ask for 48x48 instead of 128x128 to cut
             // image memory.
             if (teamLogoThumbLink.isNotEmpty()) {
-                teamLogoThumbLink = if (DeviceMemoryChecker.isLowMemoryDevice()) {
+                teamLogoThumbLink = if (DeviceMemoryChecker.isLowMemoryDevice) {
                     "$teamLogoThumbLink?width=48&height=48&crop=fill"
                 } else {
                     "$teamLogoThumbLink?width=128&height=128&crop=fill"

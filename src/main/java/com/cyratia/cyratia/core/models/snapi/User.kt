@@ -33,7 +33,7 @@ data class User(
      * Takes the first letter of each name and skips an empty one, so "ada" and "lovelace" give
      * "AL". Locale.ROOT keeps the casing from depending on the device locale.
      */
-    val initials = ("" + (firstName.firstOrNull() ?: "") + (lastName.firstOrNull() ?: "")).toUpperCase(Locale.ROOT)
+    val initials = ("" + (firstName.firstOrNull() ?: "") + (lastName.firstOrNull() ?: "")).uppercase(Locale.ROOT)
 
     fun isCommissionerOrHigherOfAnyTeam(): Boolean {
         // Depends on the ordering of TeamRole.RoleType values.

@@ -5,5 +5,5 @@ package com.cyratia.cyratia.core.views.ui
  */
 interface Identifiable {
 
-    fun getIdentifier(): String
+    val identifier: String
 }

@@ -11,7 +11,7 @@ import kotlin.random.Random
 /**
  * Loading indicator that shows a random entry from R.array.thoughts when it is created.
  */
-class LoadingView2 : RelativeLayout {
+open class LoadingView2 : RelativeLayout {
     private lateinit var progressBar: ProgressBar
     private lateinit var messageText: FontTextView
     private lateinit var thoughts: Array<String>

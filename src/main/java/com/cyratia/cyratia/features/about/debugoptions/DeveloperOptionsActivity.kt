@@ -75,7 +75,7 @@ class DeveloperOptionsActivity : AppCompatActivity() {
 
     private fun setupAgeAndLevelModal() {
         findViewById<AppCompatCheckBox>(R.id.dev_option_enable_team_age_and_level_modal_checkbox)
-            .isChecked = DebugOptionTeamAgeAndLevelModal.isTeamAgeAndLevelModalEnabled()
+            .isChecked = DebugOptionTeamAgeAndLevelModal.isTeamAgeAndLevelModalEnabled
 
         findViewById<AppCompatCheckBox>(R.id.dev_option_enable_team_age_and_level_modal_checkbox)
             .setOnCheckedChangeListener { _, isChecked ->

@@ -7,8 +7,9 @@ import com.cyratia.cyratia.R
 import com.cyratia.cyratia.databinding.ActivityDeveloperOptionsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DeveloperOptionsActivity : Hilt_DeveloperOptionsActivity() {
 
     companion object {

@@ -18,8 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
+import androidx.preference.PreferenceFragmentCompat
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PreferenceFragmentCompat::class)
 class DeveloperOptionsFragment
 @Inject constructor(
     private val appPrefs: AppPrefs

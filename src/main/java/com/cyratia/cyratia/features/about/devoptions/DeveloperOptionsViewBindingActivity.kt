@@ -8,9 +8,10 @@ import com.cyratia.cyratia.R
 import com.cyratia.cyratia.databinding.ActivityDeveloperOptionsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.cyratia.cyratia.core.activities.EdgeToEdgeViewBindingActivity
 
-@AndroidEntryPoint
-class DeveloperOptionsViewBindingActivity : ViewBindingActivity<ActivityDeveloperOptionsBinding>() {
+@AndroidEntryPoint(EdgeToEdgeViewBindingActivity::class)
+class DeveloperOptionsViewBindingActivity : Hilt_DeveloperOptionsViewBindingActivity<ActivityDeveloperOptionsBinding>() {
 
     @Inject
     lateinit var fragment: DeveloperOptionsFragment

@@ -28,7 +28,7 @@ class DeveloperOptionsViewModel @Inject constructor(
     val teamId = appSession.userSession().teamSession().teamId
     val roleId = appSession.userSession().teamSession().roleId
     val memberId = appSession.userSession().teamSession().roleMemberId
-    val snapiToken = networkingManager.getToken()
+    val snapiToken = networkingManager.token
 
     init {
         viewModelScope.launch {

@@ -12,6 +12,15 @@ import androidx.compose.ui.res.stringResource
 import com.cyratia.cyratia.R
 import com.cyratia.ui.component.CloseableAppBar
 import com.cyratia.ui.theme.AppTheme
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.cyratia.cyratia.BuildConfig
+import com.cyratia.cyratia.features.webview.WebViewActivity
+import com.cyratia.ui.theme.Padding
 
 object About {
 
@@ -25,8 +34,8 @@ object About {
             Scaffold(
                 topBar = {
                     CloseableAppBar(
-                        labelString = stringResource(id = R.string.about_cyratia_title),
-                        onBackNav = onBackNav
+                        title = stringResource(id = R.string.about_cyratia_title),
+                        onClose = onBackNav
                     )
                 }
             ) { innerPadding ->
@@ -42,6 +51,40 @@ object About {
             // A null content shows as empty text, so the label still appears with nothing under
             // it.
             Text(text = content ?: "")
+        }
+    }
+
+    /**
+     * Build information (version, build time, branch) and the legal links; each link opens in the
+     * in-app web view.
+     */
+    @Composable
+    private fun AboutScreenContent(innerPadding: PaddingValues, context: Context) {
+        val packageInfo = remember(context) { context.packageManager.getPackageInfo(context.packageName, 0) }
+        @Suppress("DEPRECATION")
+        val version = "${packageInfo.versionName} (${packageInfo.versionCode})"
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .padding(Padding.medium),
+            verticalArrangement = Arrangement.spacedBy(Padding.medium),
+        ) {
+            BuildInfoItemRow(label = stringResource(R.string.about_version), content = version)
+            BuildInfoItemRow(label = "Build date", content = BuildConfig.buildTime.toString())
+            BuildInfoItemRow(label = "Branch", content = BuildConfig.branch)
+            listOf(
+                R.string.privacy_policy_title to PRIVACY_POLICY_URL,
+                R.string.terms_of_service_title to TERMS_OF_SERVICE_URL,
+                R.string.attributions_title to ATTRIBUTIONS_URL,
+            ).forEach { (titleResId, url) ->
+                Text(
+                    text = stringResource(titleResId),
+                    color = MaterialTheme.colorScheme.primary,
+                    modifier = Modifier.clickable {
+                        context.startActivity(WebViewActivity.newIntent(context, titleResId, url))
+                    },
+                )
+            }
         }
     }
 

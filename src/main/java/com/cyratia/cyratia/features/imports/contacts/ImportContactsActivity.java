@@ -13,8 +13,9 @@ import java.util.EnumSet;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseToolbarActivity;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarActivity.class)
 public class ImportContactsActivity extends Hilt_ImportContactsActivity
 {
     private String                         mTeamId;

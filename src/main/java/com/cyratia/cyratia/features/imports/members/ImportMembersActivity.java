@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyratia.cyratia.R;
+import com.cyratia.cyratia.core.activities.BaseToolbarActivity;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Hosts an ImportMembersFragment built from the launching intent's extras and lets the close
  * button cancel the screen.
  */
+@AndroidEntryPoint(BaseToolbarActivity.class)
 public class ImportMembersActivity extends Hilt_ImportMembersActivity {
 
     private String mTeamId;

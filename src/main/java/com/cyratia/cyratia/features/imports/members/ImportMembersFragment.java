@@ -31,11 +31,14 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kotlin.Unit;
+import com.cyratia.cyratia.core.fragments.EventBusFragment;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Lists members from other teams for import into the team with id mTeamId; the list appears only
  * once the view model's data arrives.
  */
+@AndroidEntryPoint(EventBusFragment.class)
 public class ImportMembersFragment extends Hilt_ImportMembersFragment {
 
     private static final String TAG = "ImportMembersFragment";

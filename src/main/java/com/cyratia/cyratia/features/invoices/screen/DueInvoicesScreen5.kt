@@ -79,7 +79,7 @@ internal fun DueInvoicesScreen(
                 EmptyStateContent(
                     icon = painterResource(id = R.drawable.ic_calendar_rounded_48),
                     title = stringResource(id = R.string.invoice_list_empty_title),
-                    text = stringResource(id = R.string.invoice_list_empty_text)
+                    description = stringResource(id = R.string.invoice_list_empty_text)
                 )
 
                 // Declared after the content so the Box draws it on top.
@@ -95,7 +95,7 @@ internal fun DueInvoicesScreen(
         is InvoiceListState.Error -> {
             // Dismissing the error closes the whole screen rather than offering a retry.
             ErrorDialog(
-                onDismiss = { closeScreen() }
+                onConfirm = { closeScreen() }
             )
         }
 
@@ -125,7 +125,7 @@ internal fun DueInvoicesScreen(
                             invoice = invoice,
                             onPayNowClick = {
                                 context.doAfterConnectivityCheck(
-                                    ifInternetAvailable = {
+                                    connectedAction = {
                                         if (!isPaying.element) {
                                             // Set before launching so a second tap, while the pay
                                             // screen is still starting, launches nothing; nothing
@@ -146,12 +146,12 @@ internal fun DueInvoicesScreen(
                                             )
                                         }
                                     },
-                                    ifNoInternet = {
+                                    notConnectedAction = {
                                         showNISnackbar.value = true
                                     }
                                 )
                             },
-                            uiAction = viewModel::dueInvoiceAction
+                            dueDateFormatter = viewModel::getFormattedDueDate
                         )
                     }
                 }

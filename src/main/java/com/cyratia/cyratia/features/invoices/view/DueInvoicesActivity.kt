@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Needed so viewModels() can supply the injected DueInvoicesViewModel.
  */
-@AndroidEntryPoint
-class DueInvoicesActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class DueInvoicesActivity : Hilt_DueInvoicesActivity() {
     val viewModel: DueInvoicesViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

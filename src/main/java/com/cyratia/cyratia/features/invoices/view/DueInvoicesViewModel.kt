@@ -48,7 +48,7 @@ class DueInvoicesViewModel @Inject constructor(val appSession: AppSession) : Vie
     private fun loadData(forceRefresh: Boolean, onLoadingComplete: ()->Unit) {
         viewModelScope.launch {
             invoices = invoiceResource.firstSuccessOrNullData(
-                shouldRefresh = forceRefresh,
+                forceRefresh = forceRefresh,
                 onError = { handleError(it) }
             )
 

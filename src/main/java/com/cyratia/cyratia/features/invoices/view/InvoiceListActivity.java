@@ -15,7 +15,7 @@ import com.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.core.adapters.CollectionListAdapter;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.models.snapi.Invoice;
-import com.cyratia.core.views.ui.BaseContainerView;
+import com.cyratia.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.core.views.ui.SlateView;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.base.di.Injector;

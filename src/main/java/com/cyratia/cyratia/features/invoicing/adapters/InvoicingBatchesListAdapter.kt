@@ -41,8 +41,8 @@ class InvoicingBatchesListAdapter(private val context: Context?,
         val context = holder.name.context
 
         holder.name.text = invoice.title
-        holder.month.text = dateMonthFormat.print(invoice.dueAtDateAsLocalDate) ?: ""
-        holder.day.text = dateDayFormat.print(invoice.dueAtDateAsLocalDate) ?: ""
+        holder.month.text = dateMonthFormat.print(invoice.getDueAtDateAsLocalDate()) ?: ""
+        holder.day.text = dateDayFormat.print(invoice.getDueAtDateAsLocalDate()) ?: ""
 
         // Canceled batches show a fixed label instead of the amounts.
         if (invoice.status == "canceled") {
@@ -69,7 +69,7 @@ class InvoicingBatchesListAdapter(private val context: Context?,
 
         // Amounts are converted to Double to match the treatment function's parameters.
         val treatment = getBatchProgressBarTreatment(invoice.status,
-                invoice.dueAtDateAsLocalDate,
+                invoice.getDueAtDateAsLocalDate(),
                 invoice.amountCollected.toDouble(),
                 invoice.amountInvoiced.toDouble())
 

@@ -336,7 +336,7 @@ class InvoicingSelectRecipientsAdapter(private val context: Context?, var collec
                 listCheckBox.visibility = View.VISIBLE
                 listRightWrapper.visibility = View.VISIBLE
             } else {
-                headerText = ButterKnife.findById(itemView, R.id.textView_generic_header_header)
+                headerText = itemView.findViewById(R.id.textView_generic_header_header)
             }
         }
     }

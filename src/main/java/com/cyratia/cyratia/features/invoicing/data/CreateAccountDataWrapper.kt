@@ -32,9 +32,9 @@ class CreateAccountDataWrapper(val appSession: AppSession) {
         return runBlocking {
             try {
                 // The three fetches run concurrently, so the total wait is set by the slowest one.
-                val teamInfoDeferred = async { teamRepo.getTeamResource().firstSuccessOrNullData(param.forceRefresh) }
-                val prefsDeferred = async { teamRepo.getPrefsResource().firstSuccessOrNullData(param.forceRefresh) }
-                val currentUserDeferred = async { snapiRepository.getCurrentUserResource().firstSuccessData(param.forceRefresh) }
+                val teamInfoDeferred = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
+                val prefsDeferred = async { teamRepo.prefsResource.firstSuccessOrNullData(param.forceRefresh) }
+                val currentUserDeferred = async { snapiRepository.currentUserResource.firstSuccessData(param.forceRefresh) }
 
                 val teamInfo = teamInfoDeferred.await()
                 val prefs = prefsDeferred.await()

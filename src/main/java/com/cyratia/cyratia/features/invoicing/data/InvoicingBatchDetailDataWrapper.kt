@@ -99,7 +99,7 @@ class InvoicingBatchDetailDataWrapper(val appSession: AppSession) {
         // call replaces the stored job, and an earlier launch keeps running.
         cancelBatchInvoicingInvoiceJob = GlobalScope.launch {
             val result = teamRepo.deleteBatchInvoicingInvoice(batchInvoiceId)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 onInvoiceCanceled()
             } else result.error?.let { handleError(it) }
         }

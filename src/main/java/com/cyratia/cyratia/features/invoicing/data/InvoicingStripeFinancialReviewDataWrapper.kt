@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.api.models.snapi.StripePaymentAccountsResponse
+import com.cyratia.cyratia.api.models.stripe.StripePaymentAccountsResponse
 import com.cyratia.core.data.task.get.result.GetStripePaymentsAccountResult
 import com.cyratia.core.session.AppSession
 

@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.api.models.snapi.StripeStageTwoFieldsResponse
+import com.cyratia.cyratia.api.models.stripe.StripeStageTwoFieldsResponse
 import com.cyratia.core.data.task.get.result.GetStripeFormFieldsResult
 import com.cyratia.core.data.task.get.result.GetStripePaymentsAccountResult
 import com.cyratia.core.session.AppSession

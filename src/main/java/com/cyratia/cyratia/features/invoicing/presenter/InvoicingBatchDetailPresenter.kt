@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.invoicing.presenter
 
-import com.cyratia.api.helpers.DateHelper
+import com.cyratia.cyratia.api.helpers.DateHelper
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.models.snapi.BatchInvoice
@@ -140,7 +140,7 @@ class InvoicingBatchDetailPresenter(private val teamId: String,
       }
 
       if (it.status.equals("open", ignoreCase = true)) {
-        val date = it.dueAtDateAsLocalDate
+        val date = it.getDueAtDateAsLocalDate()
         if (date != null) {
           // Orange only when the due date is neither today nor in the future, i.e. overdue.
           tabsColor = if (!DateHelper.isToday(date.millis) && !DateHelper.isInFuture(date.toDate())) {
@@ -162,12 +162,12 @@ class InvoicingBatchDetailPresenter(private val teamId: String,
 
   private fun buildHeader() {
     batchInvoice?.let { batchInvoice ->
-      val progressBarTreatment = getBatchProgressBarTreatment(batchInvoice.status, batchInvoice.dueAtDateAsLocalDate, batchInvoice.amountCollected.toDouble(), batchInvoice.amountInvoiced.toDouble())
+      val progressBarTreatment = getBatchProgressBarTreatment(batchInvoice.status, batchInvoice.getDueAtDateAsLocalDate(), batchInvoice.amountCollected.toDouble(), batchInvoice.amountInvoiced.toDouble())
 
       mView?.bindToCollapsedHeader(batchInvoice.title)
 
       // Prints as "MMM dd, yyyy", e.g. "Mar 05, 2024", shown as "DUE Mar 05, 2024".
-      val formattedDueDate = dateFormat.print(batchInvoice.dueAtDateAsLocalDate)
+      val formattedDueDate = dateFormat.print(batchInvoice.getDueAtDateAsLocalDate())
 
       mView?.bindToExpandedHeader(
           progressBarTreatment.progressBarColorId,
@@ -215,7 +215,7 @@ class InvoicingBatchDetailPresenter(private val teamId: String,
   }
 
   private fun buildItemsCollection() {
-    val isLowMemoryDevice = CoreApplication.isLowMemoryDevice()
+    val isLowMemoryDevice = CoreApplication.isLowMemoryDevice
     val items = invoices?.map { InvoicingBatchDetailViewModel(invoiceId = it.id, name = it.invoiceTo, amountCollectedWithCurrency = it.amountCollecteWithCurrency, collectedAmount = it.amountCollected.toDouble(), status = it.status, dueAtDate = it.dueAtAsLocalDate, totalAmount = it.subTotal.toDouble(), totalAmountWithCurrency = it.subTotalWithCurrency) }?.toMutableList()
 
     // enumerate to load member ids and photo urls

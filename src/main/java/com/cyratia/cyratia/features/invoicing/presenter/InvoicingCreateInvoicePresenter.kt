@@ -137,7 +137,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
             }
             amountDue?.let {
                 setAmountDue("")
-                setAmountDue(it.getAmount().toPlainString())
+                setAmountDue(it.amount.toPlainString())
             }
             dueDate?.let {
                 setDueDate("")
@@ -160,7 +160,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
 
     private fun generateModel(): CreateInvoiceRequestBody {
         val dtf = DateTimeFormat.forPattern("MMM d, yyyy")
-        val date = dtf.parseDateTime(mView?.getDueDate()?.trim { it <= ' ' })
+        val date = dtf.parseDateTime(mView?.dueDate?.trim { it <= ' ' })
 
         // The due date is sent as zero-padded year-month-day.
         val newDueDate = DateTimeFormat.forPattern("yyyy-MM-dd").print(date)
@@ -171,7 +171,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
                 teamId = teamId,
                 notify = true.toString(),
                 memberIds = JsonArray().apply { ids.split(",").forEach { add(it.toInt()) } }.toString(),
-                amountDue = mView?.getAmountDue() ?: "",
+                amountDue = mView?.amountDue ?: "",
                 description = mView?.getInvoiceDescription(false) ?: "")
 
         return eventRequest
@@ -183,7 +183,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
      * and negative amounts each get their own.
      */
     private fun validateAmount(): Boolean {
-        val amount = mView?.getAmountDue()?.trim() ?: ""
+        val amount = mView?.amountDue?.trim() ?: ""
         var error = false
 
         when (amount.length) {

@@ -52,7 +52,7 @@ class InvoicingInvoiceDetailPresenter(private val teamId: String, private val ro
                     // Newest payment first: the arguments to compareValues are swapped to sort
                     // descending, and since compareValues ranks null lowest, payments with no
                     // transacted date end up last.
-                    invoicePayments = data.invoicePayments.sortedWith(Comparator { o, o1 -> compareValues(o1.getLastTransactedAtDateAsLocalDate(), o.getLastTransactedAtDateAsLocalDate()) })
+                    invoicePayments = data.invoicePayments.sortedWith(Comparator { o, o1 -> compareValues(o1.lastTransactedAtDateAsLocalDate, o.lastTransactedAtDateAsLocalDate) })
                     // Emits no items. The loaded data is kept only in the fields above, so
                     // anything reading them must wait until this stream completes.
                     Observable.empty<Any>()

@@ -301,19 +301,19 @@ class InvoicingListTabPresenter(private val teamId: String,
      */
     private fun determinePaymentProvider(team: Team) {
         val activePaymentProvider =
-                if (team.getActivePaymentProvider() != null &&
-                        (PAYMENT_PROVIDER_STRIPE == team.getActivePaymentProvider() ||
-                        PAYMENT_PROVIDER_WEPAY == team.getActivePaymentProvider() ||
-                        PAYMENT_PROVIDER_OFFLINE == team.getActivePaymentProvider())) {
-                    team.getActivePaymentProvider()
+                if (team.activePaymentProvider != null &&
+                        (PAYMENT_PROVIDER_STRIPE == team.activePaymentProvider ||
+                        PAYMENT_PROVIDER_WEPAY == team.activePaymentProvider ||
+                        PAYMENT_PROVIDER_OFFLINE == team.activePaymentProvider)) {
+                    team.activePaymentProvider
                 } else null
 
         val defaultPaymentProvider =
-                if (team.getDefaultPaymentProvider() != null &&
-                        (PAYMENT_PROVIDER_STRIPE == team.getDefaultPaymentProvider() ||
-                                PAYMENT_PROVIDER_WEPAY == team.getDefaultPaymentProvider() ||
-                                PAYMENT_PROVIDER_OFFLINE == team.getDefaultPaymentProvider())) {
-                    team.getDefaultPaymentProvider()
+                if (team.defaultPaymentProvider != null &&
+                        (PAYMENT_PROVIDER_STRIPE == team.defaultPaymentProvider ||
+                                PAYMENT_PROVIDER_WEPAY == team.defaultPaymentProvider ||
+                                PAYMENT_PROVIDER_OFFLINE == team.defaultPaymentProvider)) {
+                    team.defaultPaymentProvider
                 } else null
 
         // Keeps the previous provider when neither one is a known provider

@@ -97,7 +97,7 @@ class InvoicingMembersListPresenter(val teamId: String, val roleId: String) :
         }
 
         batchInvoicesAggregate?.let {
-            mView?.setSummary("$SUMMARY (${it.getAmountCollectedWithCurrency()} of ${it.getAmountInvoicedWithCurrency()})")
+            mView?.setSummary("$SUMMARY (${it.amountCollectedWithCurrency} of ${it.amountInvoicedWithCurrency})")
         }
     }
 

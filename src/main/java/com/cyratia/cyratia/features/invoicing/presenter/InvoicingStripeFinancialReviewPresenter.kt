@@ -1,7 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.presenter
 
 import android.util.Log
-import com.cyratia.api.models.snapi.StripePaymentAccountsResponse
+import com.cyratia.cyratia.api.models.stripe.StripePaymentAccountsResponse
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.cyratia.features.invoicing.data.InvoicingStripeFinancialReviewDataWrapper

@@ -45,9 +45,9 @@ object Actionator {
 
         // Track the pending error and show via NoInternetSnackbarEffect
         NoInternetSnackbarEffect(
-            snackbarHostState = snackbarHostState,
-            error = pendingNoInternetError.value,
-            onDismissed = { pendingNoInternetError.value = false }
+            hostState = snackbarHostState,
+            forceShow = pendingNoInternetError.value,
+            onDismiss = { pendingNoInternetError.value = false }
         )
 
         // Reassigned on every composition because stringResource only works in a composable, so
@@ -128,16 +128,16 @@ object Actionator {
         var isValid = true
         if (recipientEnabled) {
             if (!recipientValidator.isValid(recipients)) {
-                onRecipientError(recipientValidator.error)
+                onRecipientError(recipientValidator.getError())
                 isValid = false
             }
         }
         if (!subjectValidator.isValid(subject)) {
-            onSubjectError(subjectValidator.error)
+            onSubjectError(subjectValidator.getError())
             isValid = false
         }
         if (!messageValidator.isValid(message)) {
-            onMessageError(messageValidator.error)
+            onMessageError(messageValidator.getError())
             isValid = false
         }
         return isValid

@@ -69,7 +69,7 @@ internal fun ActionatorFormContent(
             // The dismiss lambda is remembered per view model so it stays stable across
             // recompositions. Dismissing clears the view model's save error as well as hiding the
             // dialog.
-            ErrorDialog(onDismiss = remember(viewModel) {
+            ErrorDialog(onConfirm = remember(viewModel) {
                 {
                     viewModel.clearSaveError()
                     showErrorDialog.value = false
@@ -81,7 +81,7 @@ internal fun ActionatorFormContent(
                 onDismiss = remember {
                     { showDiscardDialog.value = false }
                 },
-                onAccept = remember(closeScreen) {
+                onConfirm = remember(closeScreen) {
                     {
                         // Accepting the discard closes the screen with false, then hides the
                         // dialog.

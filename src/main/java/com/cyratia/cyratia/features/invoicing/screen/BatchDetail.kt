@@ -60,6 +60,7 @@ import com.cyratia.ui.model.MenuItem
 import com.cyratia.ui.theme.Padding
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import android.widget.Toast
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal object BatchDetail {
@@ -69,7 +70,8 @@ internal object BatchDetail {
         val context = LocalContext.current
         val viewModel = viewModel<BatchDetailViewModel>()
         val snackbarHostState = remember { SnackbarHostState() }
-        var showNoInternet by remember { mutableStateOf(false) }
+        val showNoInternetState = remember { mutableStateOf(false) }
+        var showNoInternet by showNoInternetState
         val uiState by viewModel.uiState.collectAsState()
 
         val topAppBarState = rememberCollapsibleTopAppBarState()
@@ -83,9 +85,9 @@ internal object BatchDetail {
         // The reset callback clears showNoInternet after the snackbar is handled, so a later
         // offline event can set it again and show a new one.
         NoInternetSnackbarEffect(
-            snackbarHostState = snackbarHostState,
-            showNoInternet = showNoInternet,
-            reset = { showNoInternet = false }
+            hostState = snackbarHostState,
+            forceShow = showNoInternet,
+            onDismiss = { showNoInternet = false }
         )
 
         // Launcher for the actionator and invoice detail screens
@@ -109,7 +111,7 @@ internal object BatchDetail {
             topBar = {
                 CenterAlignedTopAppBar(
                     title = {
-                        val title = uiState.invoiceBatchState.invoiceSentIso.takeUnless { it.isNullOrEmpty() }
+                        val title = uiState.batchInvoice?.createdAt.takeUnless { it.isNullOrEmpty() }
                             ?.let { iso ->
                                 val date = dateFormat.print(DateTime.parse(iso))
                                 context.getString(R.string.invoicing_batch_detail_title, date)
@@ -146,9 +148,9 @@ internal object BatchDetail {
                             // The flag passed here is the batch's canCancelInvoice permission.
                             // Only when it is true does the list get a third item that can open
                             // the cancel dialog.
-                            getMenuItems(uiState.batchPermissions.canCancelInvoice).forEach { item ->
+                            getMenuItems(uiState.showCancelOption).forEach { item ->
                                 DropdownMenuItem(
-                                    text = { Text(item.title) },
+                                    text = { Text(item.text) },
                                     onClick = {
                                         expandedPopMenu = false
                                         when (item.id) {
@@ -180,12 +182,17 @@ internal object BatchDetail {
                 )
             },
         ) { contentPadding ->
-            Content(
-                contentPadding = contentPadding,
+            BatchDetailScreen5(
                 uiState = uiState,
+                context = context,
                 viewModel = viewModel,
                 scrollBehavior = scrollBehavior,
-            )
+                onBack = onBack,
+                showNISnackBar = showNoInternetState,
+                newActivityLauncher = resultLauncher,
+                showBottomSheet = remember { mutableStateOf(false) },
+                showCancelDialog = remember { mutableStateOf(false) },
+            )(contentPadding)
 
             // The dialogs are drawn inside the Scaffold content, after Content, so they compose
             // above the list.
@@ -193,7 +200,12 @@ internal object BatchDetail {
                 CancelInvoiceDialog(
                     onConfirm = {
                         showCancelInvoiceDialog = false
-                        viewModel.cancelBatchInvoice()
+                        viewModel.cancelBatchInvoicingInvoice(
+                            onInvoiceCanceled = { onBack(true) },
+                            handleError = {
+                                Toast.makeText(context, "Invoice cancellation failed", Toast.LENGTH_SHORT).show()
+                            },
+                        )
                     },
                     onDismiss = { showCancelInvoiceDialog = false },
                 )
@@ -237,25 +249,25 @@ internal object BatchDetail {
         val menuItems = mutableListOf(
             MenuItem(
                 id = POP_MENU_ADD_RECIPIENTS,
-                title = stringResource(R.string.invoicing_batch_detail_menu_add_recipients)
+                text = stringResource(R.string.invoicing_batch_detail_menu_add_recipients)
             ),
             MenuItem(
                 id = POP_MENU_RESEND_INVOICES,
-                title = stringResource(R.string.invoicing_batch_detail_menu_resend_invoices)
+                text = stringResource(R.string.invoicing_batch_detail_menu_resend_invoices)
             )
         )
         if (hasPendingInvoice) {
             menuItems.add(
                 MenuItem(
                     id = POP_MENU_CANCEL_INVOICE,
-                    title = stringResource(R.string.invoicing_batch_detail_menu_cancel_invoices)
+                    text = stringResource(R.string.invoicing_batch_detail_menu_cancel_invoices)
                 )
             )
         }
         return menuItems
     }
 
-    private fun navigateToAddRecipients(
+    internal fun navigateToAddRecipients(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: BatchDetailViewModel,
@@ -267,15 +279,15 @@ internal object BatchDetail {
                 ActionatorActivity.newBundle(
                     teamId = viewModel.teamId(),
                     roleId = viewModel.roleId(),
-                    action = InvoicingAction.AddRecipients(
-                        batchId = viewModel.batchInvoiceId()
+                    invoicingAction = InvoicingAction.AddRecipients(
+                        batchInvoiceId = viewModel.batchInvoiceId()
                     )
                 )
             )
         launcher.launch(intent)
     }
 
-    private fun navigateToResendInvoices(
+    internal fun navigateToResendInvoices(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: BatchDetailViewModel,
@@ -287,8 +299,8 @@ internal object BatchDetail {
                 ActionatorActivity.newBundle(
                     teamId = viewModel.teamId(),
                     roleId = viewModel.roleId(),
-                    action = InvoicingAction.ResendBatchInvoices(
-                        batchId = viewModel.batchInvoiceId()
+                    invoicingAction = InvoicingAction.ResendBatchInvoices(
+                        batchInvoiceId = viewModel.batchInvoiceId()
                     )
                 )
             )
@@ -308,7 +320,7 @@ internal object BatchDetail {
                 InvoiceDetailActivity.newBundle(
                     teamId = viewModel.teamId(),
                     roleId = viewModel.roleId(),
-                    batchId = viewModel.batchInvoiceId(),
+                    batchInvoiceId = viewModel.batchInvoiceId(),
                     invoiceId = invoiceId
                 )
             )
@@ -441,6 +453,6 @@ internal object BatchDetail {
     private const val APP_BAR_MENU = "more"
     private const val APP_BAR_INFO = "info"
 
-    private val refreshThreshold = 100.dp
-    private val tabHeight = 50.dp
+    internal val refreshThreshold = 100.dp
+    internal val tabHeight = 50.dp
 }

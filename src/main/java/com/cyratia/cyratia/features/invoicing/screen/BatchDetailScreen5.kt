@@ -63,8 +63,8 @@ internal class BatchDetailScreen5(
                     // A refresh starts only when connected; otherwise the shared flag raises the
                     // no-internet snackbar instead.
                     context.doAfterConnectivityCheck(
-                        action = { viewModel.refreshData() },
-                        onNoConnectivity = { showNISnackBar.value = true },
+                        connectedAction = { viewModel.refreshData() },
+                        notConnectedAction = { showNISnackBar.value = true },
                     )
                 }
             },
@@ -96,17 +96,17 @@ internal class BatchDetailScreen5(
                 // The "All" tab without items shows the empty state with a call to action.
                 uiState.selectedTabIndex == 2 && uiState.items.isEmpty() -> {
                     EmptyStateContent(
-                        painter = painterResource(R.drawable.ic_credit_card_rounded_48),
+                        icon = painterResource(R.drawable.ic_credit_card_rounded_48),
                         title = stringResource(R.string.invoicing_batch_detail_empty_title),
-                        message = stringResource(R.string.invoicing_batch_detail_empty_text),
-                        ctaText = stringResource(R.string.invoicing_batch_detail_empty_cta_text),
-                        onCtaClick = remember(context, newActivityLauncher, viewModel) {
+                        description = stringResource(R.string.invoicing_batch_detail_empty_text),
+                        actionText = stringResource(R.string.invoicing_batch_detail_empty_cta_text),
+                        onActionClick = remember(context, newActivityLauncher, viewModel) {
                             {
                                 context.doAfterConnectivityCheck(
-                                    action = {
+                                    connectedAction = {
                                         BatchDetail.navigateToAddRecipients(newActivityLauncher, context, viewModel)
                                     },
-                                    onNoConnectivity = { showNISnackBar.value = true },
+                                    notConnectedAction = { showNISnackBar.value = true },
                                 )
                             }
                         },
@@ -129,7 +129,7 @@ internal class BatchDetailScreen5(
                             containerColor = MaterialTheme.colorScheme.background,
                             indicator = {},
                         ) {
-                            BatchDetailTabs(tabTitles, uiState, viewModel)
+                            TabsContent(tabTitles, uiState, viewModel).Content()
                         }
 
                         LazyColumn(
@@ -142,11 +142,11 @@ internal class BatchDetailScreen5(
                                     if (uiState.items.isEmpty()) {
                                         if (uiState.selectedTabIndex == 1) {
                                             item {
-                                                BatchDetailPaidEmpty(context, newActivityLauncher, viewModel, showNISnackBar)
+                                                with(PaidEmptyStateItem(context, newActivityLauncher, viewModel, showNISnackBar)) { Content() }
                                             }
                                         } else {
                                             item {
-                                                BatchDetailDefaultEmpty(context, newActivityLauncher, viewModel, showNISnackBar)
+                                                with(EmptyStateItem(context, newActivityLauncher, viewModel, showNISnackBar)) { Content() }
                                             }
                                         }
                                     } else {
@@ -183,17 +183,17 @@ internal class BatchDetailScreen5(
         if (showCancelDialog.value) {
             BatchDetail.CancelInvoiceDialog(
                 onDismiss = remember { { showCancelDialog.value = false } },
-                onCancel = remember(viewModel, context, onBack) {
+                onConfirm = remember(viewModel, context, onBack) {
                     {
                         // The dialog closes before the request starts, so it is gone whether the
                         // cancel succeeds or fails.
                         showCancelDialog.value = false
                         viewModel.cancelBatchInvoicingInvoice(
-                            onSuccess = {
+                            onInvoiceCanceled = {
                                 Toast.makeText(context, "Invoices Cancelled", Toast.LENGTH_SHORT).show()
                                 onBack(true)
                             },
-                            onFailure = {
+                            handleError = {
                                 Lumberjack().log("Error canceling invoice", it, "InvoicingInvoiceDetailPresenter")
                                 Toast.makeText(context, "Invoice cancellation failed", Toast.LENGTH_SHORT).show()
                             },

@@ -29,7 +29,7 @@ import com.cyratia.ui.component.FilterMenu
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun BatchesListScreen(
+internal fun BatchesListScreen(
     viewModel: BatchesListViewModel,
     uiState: BatchesListState,
     listState: LazyListState,
@@ -73,9 +73,9 @@ private fun BatchesListScreen(
                         )
                         if (uiState.invoices.isEmpty()) {
                             EmptyStateContent(
-                                painter = painterResource(R.drawable.ic_credit_card_rounded_48),
+                                icon = painterResource(R.drawable.ic_credit_card_rounded_48),
                                 title = stringResource(R.string.invoicing_list_empty_title),
-                                text = stringResource(R.string.invoicing_list_empty_filter_selection_text)
+                                description = stringResource(R.string.invoicing_list_empty_filter_selection_text)
                             )
                         } else {
                             LazyColumn(

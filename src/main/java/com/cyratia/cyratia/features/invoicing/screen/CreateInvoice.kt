@@ -60,18 +60,28 @@ object CreateInvoice {
         titleValidator = NonBlankStringValidator(stringResource(id = R.string.invoicing_create_title_required_error))
 
         // Values entered by the user, set by the values in the text fields.
-        var recipients by remember { mutableStateOf("") }
-        var title by remember { mutableStateOf("") }
+        val recipientsState = remember { mutableStateOf("") }
+        var recipients by recipientsState
+        val titleState = remember { mutableStateOf("") }
+        var title by titleState
         // Can be null.
-        var dueDate: Long? by remember { mutableStateOf<Long?>(null) }
-        var dueAmount by remember { mutableStateOf("") }
-        var description by remember { mutableStateOf("") }
+        val dueDateState = remember { mutableStateOf<Long?>(null) }
+        var dueDate: Long? by dueDateState
+        val shouldNotifyRecipients = remember { mutableStateOf(true) }
+        val dueAmountState = remember { mutableStateOf("") }
+        var dueAmount by dueAmountState
+        val descriptionState = remember { mutableStateOf("") }
+        var description by descriptionState
 
         // The error strings that are set.
-        var recipientsError by remember { mutableStateOf("") }
-        var titleError by remember { mutableStateOf("") }
-        var amountError by remember { mutableStateOf("") }
-        var dueDateError by remember { mutableStateOf("") }
+        val recipientsErrorState = remember { mutableStateOf("") }
+        var recipientsError by recipientsErrorState
+        val titleErrorState = remember { mutableStateOf("") }
+        var titleError by titleErrorState
+        val amountErrorState = remember { mutableStateOf("") }
+        var amountError by amountErrorState
+        val dueDateErrorState = remember { mutableStateOf("") }
+        var dueDateError by dueDateErrorState
 
         // Dialogs.
         var showDiscardDialog by remember { mutableStateOf(false) }
@@ -109,8 +119,8 @@ object CreateInvoice {
 
         if (showDiscardDialog) {
             DiscardChangesDialog(
-                onCancel = { showDiscardDialog = false },
-                onContinueDiscard = {
+                onDismiss = { showDiscardDialog = false },
+                onConfirm = {
                     closeScreen(false)
                     showDiscardDialog = false
                 }
@@ -136,37 +146,31 @@ object CreateInvoice {
                     isEditable,
                     { isEditable = it },
                     description,
-                    { showMissingInternetSnackBar = it }
+                    { showMissingInternetSnackBar = it },
+                    notifyRecipients = shouldNotifyRecipients.value,
                 )
             },
             snackbarHost = {
                 ScreenSnackbarHost(snackBarHostState)
             },
-            content = {
-                ScreenContent(
+            content = { contentPadding ->
+                CreateInvoiceScreenContent(
+                    contentPadding,
                     uiState,
-                    focusManager,
-                    launcher,
+                    recipientsErrorState,
+                    amountErrorState,
+                    dueDateErrorState,
+                    titleErrorState,
+                    titleState,
+                    recipientsState,
+                    dueAmountState,
+                    descriptionState,
+                    dueDateState,
+                    shouldNotifyRecipients,
                     createInvoiceViewModel,
+                    launcher,
                     context,
-                    recipients,
-                    recipientsError,
-                    { recipientsError = it },
-                    title,
-                    { title = it },
-                    titleError,
-                    { titleError = it },
-                    dueAmount,
-                    { dueAmount = it },
-                    amountError,
-                    { amountError = it },
-                    dueDate,
-                    { dueDate = it },
-                    dueDateError,
-                    { dueDateError = it },
-                    description,
-                    { description = it },
-                    isEditable
+                    focusManager,
                 )
             }
         )

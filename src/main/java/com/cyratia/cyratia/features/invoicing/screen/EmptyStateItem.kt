@@ -20,7 +20,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.BatchDetailViewModel
  * Empty state shown before any recipients exist. Its call to action opens the add-recipients flow,
  * but only when the device is online.
  */
-private class EmptyStateItem(
+internal class EmptyStateItem(
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val viewModel: BatchDetailViewModel,
@@ -31,11 +31,11 @@ private class EmptyStateItem(
         // The click lambda is remembered on context, launcher and viewModel, so it is rebuilt only
         // when one of those changes.
         EmptyStateContent(
-            painter = painterResource(R.drawable.ic_credit_card_rounded_48),
+            icon = painterResource(R.drawable.ic_credit_card_rounded_48),
             title = stringResource(R.string.invoicing_batch_detail_empty_title),
-            text = stringResource(R.string.invoicing_batch_detail_empty_text),
-            ctaText = stringResource(R.string.invoicing_batch_detail_empty_cta_text),
-            onClick = remember(context, launcher, viewModel) {
+            description = stringResource(R.string.invoicing_batch_detail_empty_text),
+            actionText = stringResource(R.string.invoicing_batch_detail_empty_cta_text),
+            onActionClick = remember(context, launcher, viewModel) {
                 { onEmptyStateClick(context, launcher, viewModel, showNISnackBar) }
             }
         )
@@ -50,10 +50,10 @@ private class EmptyStateItem(
         // Navigation runs only when the connectivity check succeeds. On failure the flag is set to
         // true, which is the showNISnackBar state passed in. Nothing here sets it back to false.
         context.doAfterConnectivityCheck(
-            doOnSuccess = {
-                navigateToAddRecipients(launcher, context, viewModel)
+            connectedAction = {
+                BatchDetail.navigateToAddRecipients(launcher, context, viewModel)
             },
-            doOnFailure = {
+            notConnectedAction = {
                 successSnackBar.value = true
             }
         )

@@ -98,6 +98,7 @@ import com.cyratia.ui.theme.TSColors
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.compose.ui.res.colorResource
 
 object InvoiceDetail {
 
@@ -294,10 +295,10 @@ object InvoiceDetail {
                                     invoice.invoiceTo,
                                     {
                                         InvoiceDetailHeader(
-                                            progress = treatment.progress,
-                                            dateSent = dateFormat.print(invoice.createdAtAsLocalDate),
+                                            progress = treatment.progressBarPercentage / 100f,
+                                            dateSent = dateFormat.print(invoice.sentDateAsLocalDate),
                                             dueDate = dateFormat.print(invoice.dueAtAsLocalDate),
-                                            color = treatment.color
+                                            color = treatment.progressBarColorId.takeIf { it > 0 }?.let { colorResource(it) }
                                         )
                                     },
                                     "INVOICE #" + invoice.id,
@@ -331,7 +332,7 @@ object InvoiceDetail {
                                                 !invoice.status.equals("paid", true)
                                             getMenuItems(canCancel).forEach { item ->
                                                 DropdownMenuItem(
-                                                    text = { Text(item.title) },
+                                                    text = { Text(item.text) },
                                                     onClick = {
                                                         showMenu = false
                                                         when (item.id) {
@@ -473,12 +474,12 @@ object InvoiceDetail {
                 modifier = Modifier.weight(1f)
             ) {
                 androidx.compose.material3.Text(
-                    text = dateFormat.print(payment.lastTransactedAtDateAsLocalDate),
+                    text = dateFormat.print(payment.getLastTransactedAtDateAsLocalDate()),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 androidx.compose.material3.Text(
-                    text = capitalizeFirstChar(payment.status) + " (${payment.paymentType})",
+                    text = payment.status.capitalizeFirstChar() + " (${payment.paymentType})",
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,
                 )

@@ -29,14 +29,14 @@ internal class InvoiceDetailMenuContent(
         // The flag passed to getMenuItems is true only when the invoice is cancelable and its
         // status is not "canceled".
         PopupMenu(
-            showMenu = showMenu.value,
-            options =
+            expanded = showMenu.value,
+            menuItems =
                 InvoiceDetail.getMenuItems(
                     invoice.isCancelable &&
                         invoice.status != "canceled",
                 ),
             onDismissRequest = remember { { showMenu.value = false } },
-            onItemClick =
+            onItemClicked =
                 remember(context, viewModel, newActivityLauncher) {
                     { menuItem: MenuItem ->
                         showMenu.value = false

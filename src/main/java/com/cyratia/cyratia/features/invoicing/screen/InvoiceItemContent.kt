@@ -53,11 +53,11 @@ class InvoiceItemContent(
             ?.let { colorResource(it) }
         CalendarListItemWithProgress(
             title = title,
-            message = message,
+            subTitle = message,
             progress = progress,
             month = month,
-            dayOfMonth = day,
-            color = progressColor,
+            day = day,
+            progressBarColor = progressColor,
             onClick = remember(launcher, context, viewModel, invoice) {
                 OpenInvoiceDetail(launcher, context, viewModel, invoice)
             },

@@ -111,30 +111,30 @@ object ListTab {
 
         // Both navigation effects and the error effect call onEventHandled once they are done.
         NavigationEventEffect(
-            navigationEvent = uiState.navigateToCreateInvoice,
-            navController = { viewModel.onEventHandled() },
-            navigationEventHandler = { navigateToCreateInvoice(createInvoiceLauncher, context, viewModel) },
+            event = uiState.navigateToCreateInvoice,
+            onConsumed = { viewModel.consumeNavigateToCreateInvoice() },
+            action = { navigateToCreateInvoice(createInvoiceLauncher, context, viewModel) },
         )
         // The Stripe setup web view is launched with createInvoiceLauncher, not
         // stripeConnectLauncher. Returning from it therefore refreshes only on result code 10 or
         // RESULT_OK, and calls refreshData without the true flag.
         NavigationEventEffect(
-            navigationEvent = uiState.navigateToStripeSetup,
-            navController = { viewModel.onEventHandled() },
-            navigationEventHandler = { (url, screenName, stringResourceIds) ->
-                navigateToStripeWebView(createInvoiceLauncher, context, url, screenName, stringResourceIds)
+            event = uiState.navigateToStripeSetup,
+            onConsumed = { viewModel.consumeNavigateToStripeSetup() },
+            action = { setup ->
+                navigateToStripeWebView(createInvoiceLauncher, context, setup.stripeSetupUrl, setup.returnUrl, setup.stripeWhiteList)
             },
         )
         EventEffect(
             event = uiState.displayStripeSetupUrlError,
-            reportEventDisplayed = { viewModel.onEventHandled() },
+            onConsumed = { viewModel.consumeDisplayStripeSetupUrlError() },
             action = {
                 Toast.makeText(context, genericErrorMessage, Toast.LENGTH_LONG).show()
             },
         )
 
         AppTheme {
-            screenContent(
+            ListTabScreenContent(
                 uiState,
                 viewModel,
                 onClose,
@@ -157,40 +157,40 @@ object ListTab {
      * all of them.
      */
     @Composable
-    private fun StripeUpsell(
+    internal fun StripeUpsell(
         onCtaClick: () -> Unit,
         onTermsClick: () -> Unit,
     ) {
         val upsellRows = listOf(
             InvoicingUpsellRowModel(
                 title = stringResource(R.string.invoicing_upsell_header_1),
-                caption = stringResource(R.string.invoicing_stripe_upsell_body_1),
-                imageResId = R.drawable.icon1_payment_upsell
+                description = stringResource(R.string.invoicing_stripe_upsell_body_1),
+                icon = R.drawable.icon1_payment_upsell
             ),
             InvoicingUpsellRowModel(
                 title = stringResource(R.string.invoicing_upsell_header_2),
-                caption = stringResource(R.string.invoicing_upsell_body_2),
-                imageResId = R.drawable.icon2_payment_upsell
+                description = stringResource(R.string.invoicing_upsell_body_2),
+                icon = R.drawable.icon2_payment_upsell
             ),
             InvoicingUpsellRowModel(
                 title = stringResource(R.string.invoicing_stripe_upsell_header_3),
-                caption = stringResource(R.string.invoicing_upsell_body_3),
-                imageResId = R.drawable.icon3_payment_upsell
+                description = stringResource(R.string.invoicing_upsell_body_3),
+                icon = R.drawable.icon3_payment_upsell
             )
         )
         UpSell(
             title = stringResource(R.string.invoicing_upsell_title),
-            subTitle = stringResource(R.string.invoicing_stripe_upsell_subtitle),
-            banner = R.drawable.header_payment_upsell,
-            rows = upsellRows,
-            ctaText = stringResource(R.string.invoicing_stripe_upsell_cta_button),
-            onCtaClick = { onCtaClick() },
-            allRowsGroupFooterContent = { StripeUpsellTerms(onTermsClick) }
+            subtitle = stringResource(R.string.invoicing_stripe_upsell_subtitle),
+            headerImage = R.drawable.header_payment_upsell,
+            upsellRows = upsellRows,
+            actionPrimary = stringResource(R.string.invoicing_stripe_upsell_cta_button),
+            onPrimaryAction = { onCtaClick() },
+            content = { StripeUpsellTerms(onTermsClick) }
         )
     }
 
     @Composable
-    private fun StripeUpsellTerms(onTermsClick: () -> Unit) {
+    internal fun StripeUpsellTerms(onTermsClick: () -> Unit) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxWidth()
@@ -237,7 +237,7 @@ object ListTab {
     }
 
     @Composable
-    private fun StripeAccountSetupStateBanner(
+    internal fun StripeAccountSetupStateBanner(
         stripeState: AccountSetupState?,
         getStripeAccountStatusResponse: StripeIdentityVerification?,
         showStripeAccountStatusBanner: Boolean,
@@ -342,10 +342,10 @@ object ListTab {
                         enabled = isStripeGridInteractable,
                         onClick = onClick
                     ),
-                    text = stringResource(bannerTitle),
-                    secondaryText = bannerDesc?.let { stringResource(it) },
+                    title = stringResource(bannerTitle),
+                    caption = bannerDesc?.let { stringResource(it) },
                     sentiment = bannerSentiment,
-                    endIcon = if (isStripeGridInteractable) startIcon else null
+                    trailingIcon = if (isStripeGridInteractable) startIcon else null
                 )
             }
         }
@@ -368,7 +368,7 @@ object ListTab {
         )
     }
 
-    private fun navigateToBrowser(
+    internal fun navigateToBrowser(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         url: String,
     ) {
@@ -379,7 +379,7 @@ object ListTab {
         )
     }
 
-    private fun navigateToStripeIdentity(
+    internal fun navigateToStripeIdentity(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: ListTabViewModel,
@@ -402,17 +402,17 @@ object ListTab {
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         url: String,
-        screenName: String,
-        stringResourceIds: List<String>
+        closeWebViewUrl: String,
+        whiteList: List<String>
     ) {
         launcher.launch(
             WebViewViewBindingActivity.newIntent(
                 context = context,
-                titleRes = R.string.invoicing_list_title,
+                titleResId = R.string.invoicing_list_title,
                 url = url,
-                stringResourceIds = stringResourceIds,
-                screenName = screenName,
-                showCloseButton = true,
+                whiteList = whiteList,
+                closeWebViewUrl = closeWebViewUrl,
+                shouldPostActivityResult = true,
             )
         )
     }

@@ -27,7 +27,7 @@ fun ListTabAppBar(
     onClose: () -> Unit
 ) = AppBar(
     title = stringResource(R.string.invoicing_list_title),
-    actionIcon =
+    actions =
     if (!uiState.ableToStartStripeOnboarding && !uiState.ableToUpdateStripeAccount) {
         // An empty list hides the settings action when the user can neither start onboarding nor
         // update the Stripe account.
@@ -35,7 +35,7 @@ fun ListTabAppBar(
     } else {
         persistentListOf(
             ActionItem(
-                imageVector =
+                icon =
                 ImageVector.vectorResource(
                     R.drawable.ic_settings_24
                 ),
@@ -43,7 +43,7 @@ fun ListTabAppBar(
             )
         )
     },
-    navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-    onActionItemClick = { if (!uiState.isLoadingStripeWebViewUrl()) viewModel.getStripeWebViewUrl() },
-    onNavigationIconClick = onClose
+    navIcon = Icons.AutoMirrored.Filled.ArrowBack,
+    onAction = { if (!uiState.isLoadingStripeWebViewUrl) viewModel.getStripeWebViewUrl() },
+    onNavigation = onClose
 )

@@ -64,7 +64,7 @@ object ListTabNoStripeMigration {
     private const val WE_PAY_HELP_ARTICLE =
         "https://help.vendor.example/article/1147-upgrade-to-integrated-payments-faqs"
 
-    private val TAB_HEIGHT = 50.dp
+    internal val TAB_HEIGHT = 50.dp
 
     @Composable
     fun Screen(onClose: () -> Unit) {
@@ -76,9 +76,9 @@ object ListTabNoStripeMigration {
         val snackbarHostState = remember { mutableStateOf(SnackbarHostState()) }
         val showSnackbarNoInternet = remember { mutableStateOf(false) }
         NoInternetSnackbarEffect(
-            snackbarHostState = snackbarHostState.value,
-            showSnackbarNoInternet = showSnackbarNoInternet.value,
-            setShowSnackbarNoInternet = { showSnackbarNoInternet.value = false },
+            hostState = snackbarHostState.value,
+            forceShow = showSnackbarNoInternet.value,
+            onDismiss = { showSnackbarNoInternet.value = false },
         )
         val hasError = remember { mutableStateOf<String?>(null) }
         // Two pages, one for each of the two fragments built below.
@@ -128,13 +128,13 @@ object ListTabNoStripeMigration {
                 // automation outside Compose can find nodes in this screen.
                 Scaffold(
                     topBar = {
-                        screenTopBar(uiState, launcher, context, viewModel, onClose)
+                        ListTabNoStripeMigrationScreen6(uiState, launcher, context, viewModel, onClose)()
                     },
                     snackbarHost = {
-                        screenSnackbar(snackbarHostState)
+                        ListTabNoStripeMigrationScreen7(snackbarHostState)()
                     },
                     floatingActionButton = {
-                        screenFab(uiState, launcher, context, viewModel)
+                        ListTabNoStripeMigrationScreen8(uiState, launcher, context, viewModel)()
                     },
                     modifier = Modifier
                         .semantics { testTagsAsResourceId = true }
@@ -157,7 +157,7 @@ object ListTabNoStripeMigration {
         // hasError is never set back to null here, so dismissing the dialog closes the whole
         // screen through onClose instead of returning to the list.
         if (hasError.value != null) {
-            ErrorDialog(onDismissClick = { onClose() })
+            ErrorDialog(onConfirm = { onClose() })
         }
     }
 
@@ -166,7 +166,7 @@ object ListTabNoStripeMigration {
      * through the shared launcher. Because of that, any of these screens that returns result code
      * 10 refreshes the data.
      */
-    private fun navigateToCreateInvoice(
+    internal fun navigateToCreateInvoice(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: ListTabViewModelNoStripeMigration,
@@ -181,7 +181,7 @@ object ListTabNoStripeMigration {
         launcher.launch(intent)
     }
 
-    private fun navigateToCreateStripeAccount(
+    internal fun navigateToCreateStripeAccount(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: ListTabViewModelNoStripeMigration,
@@ -196,7 +196,7 @@ object ListTabNoStripeMigration {
         launcher.launch(intent)
     }
 
-    private fun navigateToStripeAccountReview(
+    internal fun navigateToStripeAccountReview(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: ListTabViewModelNoStripeMigration,
@@ -226,7 +226,7 @@ object ListTabNoStripeMigration {
         launcher.launch(intent)
     }
 
-    private fun navigateToWePayAccountSetting(
+    internal fun navigateToWePayAccountSetting(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: ListTabViewModelNoStripeMigration,
@@ -264,19 +264,19 @@ object ListTabNoStripeMigration {
         // list order sets the display order.
         val list = listOf(
             InvoicingUpsellRowModel(
-                first = stringResource(id = R.string.invoicing_upsell_header_1),
-                second = stringResource(id = R.string.invoicing_stripe_upsell_body_1),
-                third = R.drawable.icon1_payment_upsell,
+                title = stringResource(id = R.string.invoicing_upsell_header_1),
+                description = stringResource(id = R.string.invoicing_stripe_upsell_body_1),
+                icon = R.drawable.icon1_payment_upsell,
             ),
             InvoicingUpsellRowModel(
-                first = stringResource(id = R.string.invoicing_upsell_header_2),
-                second = stringResource(id = R.string.invoicing_upsell_body_2),
-                third = R.drawable.icon2_payment_upsell,
+                title = stringResource(id = R.string.invoicing_upsell_header_2),
+                description = stringResource(id = R.string.invoicing_upsell_body_2),
+                icon = R.drawable.icon2_payment_upsell,
             ),
             InvoicingUpsellRowModel(
-                first = stringResource(id = R.string.invoicing_stripe_upsell_header_3),
-                second = stringResource(id = R.string.invoicing_upsell_body_3),
-                third = R.drawable.icon3_payment_upsell,
+                title = stringResource(id = R.string.invoicing_stripe_upsell_header_3),
+                description = stringResource(id = R.string.invoicing_upsell_body_3),
+                icon = R.drawable.icon3_payment_upsell,
             ),
         )
         val primaryButtonLabel = stringResource(id = R.string.invoicing_stripe_upsell_cta_button)
@@ -286,14 +286,14 @@ object ListTabNoStripeMigration {
             StripeUpsellTerms(onTermsClick)
         }
         UpSell(
-            titleText = title,
-            subtitleText = subtitle,
-            headerDrawableRes = headerDrawable,
-            data = list,
-            onLeadingNavClick = onClose,
-            primaryButtonText = primaryButtonLabel,
-            primaryButtonClick = onCreateInvoice,
-            customContent = content,
+            title = title,
+            subtitle = subtitle,
+            headerImage = headerDrawable,
+            upsellRows = list,
+            onClose = onClose,
+            actionPrimary = primaryButtonLabel,
+            onPrimaryAction = onCreateInvoice,
+            content = content,
         )
     }
 

@@ -60,9 +60,9 @@ internal operator fun ListTabNoStripeMigrationScreen6.invoke() {
     }
     AppBar(
         title = title,
-        closeIcon = close,
-        actionItems = actionItems,
-        onActionItemClick = onActionClick,
-        onCloseClick = { onClose() },
+        navIcon = close,
+        actions = actionItems,
+        onAction = onActionClick,
+        onNavigation = { onClose() },
     )
 }

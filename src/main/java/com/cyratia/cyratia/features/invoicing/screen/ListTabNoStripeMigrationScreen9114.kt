@@ -2,25 +2,35 @@ package com.cyratia.cyratia.features.invoicing.screen
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
 import com.cyratia.cyratia.base.compose.util.FragmentContainer
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.Modifier
+import com.cyratia.cyratia.features.invoicing.state.ListTabStateNoStripeMigration
+import com.cyratia.cyratia.features.invoicing.viewmodel.ListTabViewModelNoStripeMigration
+import kotlinx.coroutines.CoroutineScope
 
 private class ListTabNoStripeMigrationScreen9114(
     private val memberFragment: Fragment,
     private val batchFragment: Fragment,
     private val fragmentDelegate: MutableState<Fragment?>,
-) : Function4<PagerScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         pagerScope: PagerScope,
         page: Int,
-        `$composer`: Composer?,
-        `$changed`: Int,
     ) {
         // Keyed on page and both fragments, so the same transaction lambda is reused across
         // recompositions until one of them changes.
@@ -56,5 +66,30 @@ private class ListTabNoStripeMigrationScreen9114(
         FragmentContainer(
             commit = doTransaction,
         )
+    }
+}
+
+/**
+ * Body of the invoicing list: the two tabs over a pager whose pages host the members list and the
+ * batches list fragments.
+ */
+@Composable
+internal fun screenContent(
+    innerPadding: PaddingValues,
+    uiState: ListTabStateNoStripeMigration,
+    tabState: PagerState,
+    viewModel: ListTabViewModelNoStripeMigration,
+    scope: CoroutineScope,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    context: Context,
+    membersFragment: Fragment,
+    batchesFragment: Fragment,
+    activeMenuFragment: MutableState<Fragment?>,
+) {
+    Column(modifier = Modifier.padding(innerPadding)) {
+        ListTabNoStripeMigrationPagerTabs(uiState, viewModel, scope, tabState)()
+        HorizontalPager(state = tabState) { page ->
+            ListTabNoStripeMigrationScreen9114(membersFragment, batchesFragment, activeMenuFragment)(this, page)
+        }
     }
 }

@@ -21,6 +21,23 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.MemberOverviewViewModel
 import com.cyratia.ui.theme.AppTheme
 import kotlin.jvm.internal.Ref
 import org.joda.time.format.DateTimeFormat
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.cyratia.cyratia.R
+import com.cyratia.ui.theme.Padding
 
 object MemberOverview {
     /**
@@ -46,13 +63,14 @@ object MemberOverview {
         }
         // True only while a network refresh is running. Offline pulls never set it, so the
         // indicator never sticks.
-        var refreshing by remember { mutableStateOf(false) }
+        val refreshingState = remember { mutableStateOf(false) }
+        var refreshing by refreshingState
         val refreshState =
             rememberCollapsedPullRefreshState(
                 refreshing = refreshing,
                 onRefresh = {
                     context.doAfterConnectivityCheck(
-                        onHasNetwork = {
+                        connectedAction = {
                             refreshing = true
                             viewModel.refreshData {
                                 // Reset inside the completion callback so the indicator stays up
@@ -60,7 +78,7 @@ object MemberOverview {
                                 refreshing = false
                             }
                         },
-                        onNoNetwork = { showNoInternetSnackbar = true },
+                        notConnectedAction = { showNoInternetSnackbar = true },
                     )
                 },
                 refreshThreshold = refreshThreshold,
@@ -82,7 +100,7 @@ object MemberOverview {
             }
         val uiState = viewModel.uiState.collectAsState().value
         AppTheme {
-            MemberOverviewContent(
+            MemberOverviewScreenContent(
                 scrollBehaviour,
                 uiState,
                 onClose,
@@ -92,8 +110,63 @@ object MemberOverview {
                 launcher,
                 context,
                 viewModel,
-                refreshing,
+                refreshingState,
             )
+        }
+    }
+}
+
+/**
+ * The three amounts arrive as ready-made strings and are shown as they are. Only the open and paid
+ * counts are formatted here.
+ */
+@Composable
+private fun MemberOverviewHeader(
+    progress: Float,
+    openCount: Int,
+    paidCount: Int,
+    openValue: String,
+    paidValue: String,
+    totalValue: String,
+    color: Color? = null,
+) {
+    // UI tests find the whole header by this tag, so keep it stable.
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .testTag("invoicing_member_overview_header")) {
+        // The progress is passed as a lambda, so the bar reads it when it draws rather than when
+        // this function is called. It is a fraction, where 0 means empty and 1 means full.
+        LinearProgressIndicator(progress = { progress },
+            modifier = Modifier
+                .fillMaxWidth()
+                .align(Alignment.Start),
+            color = color ?: ProgressIndicatorDefaults.linearColor)
+        Spacer(Modifier.height(Padding.medium))
+        Row(modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(Padding.large),
+            verticalAlignment = Alignment.Top) {
+            Column(verticalArrangement = Arrangement.spacedBy(Padding.small),
+                horizontalAlignment = Alignment.Start) {
+                // The count fills the format argument of the string resource.
+                Text(text = stringResource(R.string.invoice_open_count_string, openCount),
+                    style = MaterialTheme.typography.bodySmall)
+                Text(text = openValue,
+                    style = MaterialTheme.typography.bodyLarge)
+            }
+            Column(verticalArrangement = Arrangement.spacedBy(Padding.small),
+                horizontalAlignment = Alignment.Start) {
+                Text(text = stringResource(R.string.invoice_paid_count_string, paidCount),
+                    style = MaterialTheme.typography.bodySmall)
+                Text(text = paidValue,
+                    style = MaterialTheme.typography.bodyLarge)
+            }
+            Column(verticalArrangement = Arrangement.spacedBy(Padding.small),
+                horizontalAlignment = Alignment.Start) {
+                Text(text = stringResource(R.string.invoice_total_label_caps_string),
+                    style = MaterialTheme.typography.bodySmall)
+                Text(text = totalValue,
+                    style = MaterialTheme.typography.bodyLarge)
+            }
         }
     }
 }

@@ -31,6 +31,8 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.MemberOverviewViewModel
 import com.cyratia.cyratia.R
 import com.cyratia.ui.theme.Padding
 import kotlin.jvm.internal.Ref
+import com.cyratia.cyratia.base.compose.component.EmptyStateContent
+import androidx.compose.ui.res.painterResource
 
 @Suppress("LongParameterList")
 class MemberOverviewContent(
@@ -101,7 +103,7 @@ class MemberOverviewContent(
                             tabs.forEachIndexed { index, title ->
                                 Tab(
                                     selected = uiState.selectedTab == index,
-                                    onClick = { viewModel.onTabSelected(index) },
+                                    onClick = { viewModel.selectTab(index) },
                                     text = { Text(title) },
                                 )
                             }
@@ -125,13 +127,13 @@ class MemberOverviewContent(
                             } else {
                                 // Each invoice row gets the launcher, so opening an invoice detail
                                 // reports its result back through that launcher.
-                                items(memberInvoices) { invoice ->
-                                    MemberInvoiceItem(
-                                        invoice = invoice,
-                                        invoiceDetailLauncher = invoiceDetailLauncher,
-                                        context = context,
-                                        viewModel = viewModel,
-                                    )
+                                items(memberInvoices.size) { index ->
+                                    InvoiceItemContent(
+                                        memberInvoices,
+                                        invoiceDetailLauncher,
+                                        context,
+                                        viewModel,
+                                    )(this, index)
                                 }
                             }
                         }
@@ -148,4 +150,24 @@ class MemberOverviewContent(
             )
         }
     }
+}
+
+/** Shown on the open tab when the member has no open invoices. */
+@Composable
+private fun openTabEmptyState() {
+    EmptyStateContent(
+        icon = painterResource(R.drawable.ic_credit_card_rounded_48),
+        title = stringResource(R.string.invoicing_batch_detail_empty_title),
+        description = stringResource(R.string.invoicing_batch_detail_empty_text),
+    )
+}
+
+/** Shown on the paid tab when the member has no paid invoices. */
+@Composable
+private fun paidTabEmptyState() {
+    EmptyStateContent(
+        icon = painterResource(R.drawable.ic_credit_card_rounded_48),
+        title = stringResource(R.string.invoicing_batch_detail_paid_empty_title),
+        description = stringResource(R.string.invoicing_batch_detail_paid_empty_text),
+    )
 }

@@ -46,7 +46,7 @@ internal fun MemberOverviewScreenContent(
                 testTagsAsResourceId = true
             },
         topBar = {
-            MemberOverviewTopBar(
+            MemberOverviewAppBarSlot(
                 uiState = uiState,
                 scrollBehavior = scrollBehavior,
                 onClose = onClose,
@@ -54,13 +54,12 @@ internal fun MemberOverviewScreenContent(
             )
         },
         snackbarHost = {
-            MemberOverviewSnackbar(
+            MemberOverviewSnackbarSlot(
                 snackBarHostState = snackBarHostState
             )
         },
         content = { innerPadding ->
             MemberOverviewContent(
-                innerPadding = innerPadding,
                 scrollBehavior = scrollBehavior,
                 pullRefreshState = pullRefreshState,
                 uiState = uiState,
@@ -69,8 +68,8 @@ internal fun MemberOverviewScreenContent(
                 viewModel = viewModel,
                 onClose = onClose,
                 isDataUpdated = isDataUpdated,
-                isRefreshingState = isRefreshingState
-            )
+                isRefreshing = isRefreshingState
+            )(innerPadding)
         }
     )
 }

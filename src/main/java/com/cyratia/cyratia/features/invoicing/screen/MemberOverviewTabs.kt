@@ -22,7 +22,7 @@ internal fun MemberOverviewTabs(
                 viewModel.selectTab(index)
             },
             text = {
-                TabLabel(
+                MemberOverviewEllipsisText(
                     title,
                 )
             },

@@ -115,7 +115,7 @@ internal class MembersListScreen4(private val pullRefreshState: PullRefreshState
                                 EmptyStateContent(
                                     icon = painterResource(R.drawable.ic_credit_card_rounded_48),
                                     title = stringResource(R.string.invoicing_list_empty_title),
-                                    text = stringResource(R.string.invoicing_list_empty_text),
+                                    description = stringResource(R.string.invoicing_list_empty_text),
                                 )
                             }
                         }

@@ -20,7 +20,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.BatchDetailViewModel
  * Empty state for the paid list. Its call to action leads to resending invoices, but only when the
  * device is online.
  */
-private class PaidEmptyStateItem(
+internal class PaidEmptyStateItem(
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val viewModel: BatchDetailViewModel,
@@ -31,11 +31,11 @@ private class PaidEmptyStateItem(
         // The click lambda is remembered on context, launcher and viewModel, so it is rebuilt only
         // when one of those changes.
         EmptyStateContent(
-            painter = painterResource(R.drawable.ic_schedule_outlined_48),
+            icon = painterResource(R.drawable.ic_schedule_outlined_48),
             title = stringResource(R.string.invoicing_batch_detail_paid_empty_title),
-            text = stringResource(R.string.invoicing_batch_detail_paid_empty_text),
-            ctaText = stringResource(R.string.invoicing_batch_detail_paid_empty_cta_text),
-            onClick = remember(context, launcher, viewModel) {
+            description = stringResource(R.string.invoicing_batch_detail_paid_empty_text),
+            actionText = stringResource(R.string.invoicing_batch_detail_paid_empty_cta_text),
+            onActionClick = remember(context, launcher, viewModel) {
                 { onEmptyStateClick(context, launcher, viewModel, showNISnackBar) }
             }
         )
@@ -50,10 +50,10 @@ private class PaidEmptyStateItem(
         // Navigation runs only when the connectivity check succeeds. On failure the flag is set to
         // true, which is the showNISnackBar state passed in. Nothing here sets it back to false.
         context.doAfterConnectivityCheck(
-            doOnSuccess = {
-                navigateToResendInvoices(launcher, context, viewModel)
+            connectedAction = {
+                BatchDetail.navigateToResendInvoices(launcher, context, viewModel)
             },
-            doOnFailure = {
+            notConnectedAction = {
                 successSnackBar.value = true
             }
         )

@@ -35,6 +35,10 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.PaymentDetailViewModel
 import com.cyratia.ui.theme.Padding
 import java.math.BigDecimal
 import org.joda.time.format.DateTimeFormat
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.ui.res.stringResource
+import com.cyratia.ui.component.CloseableAppBar
+import kotlin.jvm.internal.Ref
 
 internal object PaymentDetail {
 
@@ -57,10 +61,10 @@ internal object PaymentDetail {
         // and the flag survives recomposition.
         val refundDialogVisible = remember { mutableStateOf(false) }
         val isSubmitting = remember { mutableStateOf(false) }
-        // A plain local rather than remembered state, so it is false again on every recomposition,
-        // and topBar and content each receive a copy of its value at the time the Scaffold is
-        // built.
-        var wasRefunded = false
+        // Shared with the content, which sets it once a refund went through; leaving then reports
+        // the change to the caller.
+        val wasRefunded = remember { Ref.BooleanRef() }
+        val showErrorDialog = remember { mutableStateOf(false) }
 
         Scaffold(
             // Expose test tags as resource ids for UI automation
@@ -68,20 +72,23 @@ internal object PaymentDetail {
                 .fillMaxSize()
                 .semantics { testTagsAsResourceId = true },
             topBar = {
-                topBar(onBack, wasRefunded)
-            },
-            snackbarHost = { snackbarHost(snackbar) },
-            content = { innerPadding ->
-                content(
-                    uiState = uiState,
-                    refundDialogVisible = refundDialogVisible,
-                    onBack = onBack,
-                    wasRefunded = wasRefunded,
-                    isSubmitting = isSubmitting,
-                    noInternet = noInternet,
-                    model = model,
-                    context = context
+                CloseableAppBar(
+                    title = stringResource(R.string.invoicing_invoice_payment_detail_title),
+                    onClose = { onBack(wasRefunded.element) },
                 )
+            },
+            snackbarHost = { SnackbarHost(snackbar) },
+            content = { innerPadding ->
+                PaymentDetailScreen5(
+                    uiState = uiState,
+                    showErrorDialog = showErrorDialog,
+                    onBack = onBack,
+                    isPaymentUpdated = wasRefunded,
+                    showRefundDialog = refundDialogVisible,
+                    showNISnackbar = noInternet,
+                    viewModel = model,
+                    context = context,
+                )(innerPadding)
             }
         )
     }

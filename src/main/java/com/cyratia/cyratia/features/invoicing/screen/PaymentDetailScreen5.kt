@@ -74,7 +74,7 @@ internal class PaymentDetailScreen5 (
                         // Retry does not reload. It closes the dialog and leaves through onBack,
                         // passing whether a refund already changed the payment during this visit.
                         ErrorDialog(
-                            onRetry = {
+                            onConfirm = {
                                 showErrorDialog.value = false
                                 onBack(isPaymentUpdated.element)
                             }
@@ -259,7 +259,7 @@ internal class PaymentDetailScreen5 (
                                     // Each transaction gets one row, in the order the list
                                     // provides.
                                     transactions?.forEach { transaction ->
-                                        val dateText = PaymentDetail.DATE_FORMAT.print(transaction.transactedAtDateAsLocalDate) ?: ""
+                                        val dateText = PaymentDetail.DATE_FORMAT.print(transaction.getTransactedAtDateAsLocalDate()) ?: ""
                                         // When no date is printed, the text keeps a trailing
                                         // space, as in "Settled ". The first letter is titlecased
                                         // with Locale.ROOT, so "refunded" becomes "Refunded"
@@ -267,14 +267,14 @@ internal class PaymentDetailScreen5 (
                                         val statusText = "${transaction.status.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }} $dateText"
                                         // Transaction Row
                                         PaymentDetail.TransactionRow(
-                                            status = statusText,
-                                            invoiceNumber = stringResource(
+                                            title = statusText,
+                                            paymentId = stringResource(
                                                 R.string.invoice_id,
                                                 transaction.id.toInt()
                                             ),
-                                            paymentType = transaction.paymentType.replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() },
-                                            totalAmount = transaction.amountWithProcessingFeeWithCurrency,
-                                            reason = transaction.detail
+                                            date = transaction.paymentType.replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() },
+                                            amount = transaction.amountWithProcessingFeeWithCurrency,
+                                            note = transaction.detail
                                         )
                                     }
 

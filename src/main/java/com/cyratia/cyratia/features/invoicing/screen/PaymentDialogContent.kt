@@ -194,7 +194,7 @@ private fun PaymentDialogContent(
             // it takes notConnectedAction no field errors are set.
             TextButton(onClick = {
                 context.doAfterConnectivityCheck(
-                    onSuccess = { validateAndSave() },
+                    connectedAction = { validateAndSave() },
                     notConnectedAction = notConnectedAction
                 )
             }) {

@@ -31,7 +31,7 @@ import com.cyratia.ui.theme.Padding
 import androidx.compose.foundation.layout.PaddingValues
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     contentPadding: PaddingValues,
     uiState: CreateStripeAccountState,
     dialogState: MutableState<ErrorDialogData>,

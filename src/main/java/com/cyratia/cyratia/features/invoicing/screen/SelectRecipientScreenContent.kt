@@ -85,7 +85,7 @@ internal class SelectRecipientScreenContent(
                 is SelectRecipientRow.Recipient ->
                   CheckableListIconRow(
                     title = row.fullName,
-                    subtitle = if (row.contactsCount > 0) {
+                    secondaryText = if (row.contactsCount > 0) {
                       // The count is passed twice: once to pick the plural form and once as the
                       // format argument, so 3 yields the plural form showing 3.
                       pluralStringResource(
@@ -97,7 +97,7 @@ internal class SelectRecipientScreenContent(
                       // Recipients with zero contacts get no subtitle line.
                       null
                     },
-                    avatarUrl = row.thumbnailLink,
+                    iconUrl = row.thumbnailLink,
                     isChecked = row.isSelected,
                     onCheckedChange = {
                       viewModel.updateSelection(

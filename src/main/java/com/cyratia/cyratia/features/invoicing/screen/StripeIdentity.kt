@@ -163,7 +163,7 @@ object StripeIdentity {
         stripeIdentityVerification: StripeIdentityVerification
     ) {
         context.doAfterConnectivityCheck(
-            onConnected = {
+            connectedAction = {
                 when (stripeIdentityVerification.status) {
                     "NOT_VERIFIED" -> {
                         // The UI switches to loading before the session request. This swaps
@@ -213,7 +213,7 @@ object StripeIdentity {
         // Connectivity is checked again at this level. Going offline here raises the same snackbar
         // as the outer check.
         context.doAfterConnectivityCheck(
-            onConnected = {
+            connectedAction = {
                 viewModel.getStripeIdentityEphemeral(
                     onSuccess = { data ->
                         try {

@@ -11,7 +11,7 @@ import com.cyratia.cyratia.features.invoicing.state.ListTabState
 @Composable
 fun StripeSetupDescription(uiState: ListTabState) {
     val description =
-        if (uiState.isTeamOwnerOrCommissioner()) {
+        if (uiState.isTeamOwnerOrCommissioner) {
             when (uiState.stripeAccountSetupState) {
                 AccountSetupState.Rejected -> R.string.stripe_dialog_rejected_team_owners_description
                 AccountSetupState.InformationRequired -> R.string.stripe_dialog_information_required_description

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.cyratia.cyratia.features.invoicing.state.BatchDetailState
 import com.cyratia.cyratia.features.invoicing.viewmodel.BatchDetailViewModel
 
-private class TabsContent(
+internal class TabsContent(
     private val tabTitles: List<String>,
     private val uiState: BatchDetailState,
     private val viewModel: BatchDetailViewModel
@@ -26,7 +26,7 @@ private class TabsContent(
         tabTitles.forEachIndexed { index, title ->
             Tab(
                 modifier = Modifier
-                    .height(tabHeight)
+                    .height(BatchDetail.tabHeight)
                     .testTag("Tab $index"),
                 selected = index == uiState.selectedTabIndex,
                 selectedContentColor = if (uiState.showDueTabColor) {

@@ -11,8 +11,9 @@ import com.cyratia.cyratia.features.invoicing.screen.Actionator
 import com.cyratia.cyratia.features.invoicing.viewmodel.ActionatorViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.activity.ComponentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class ActionatorActivity : Hilt_ActionatorActivity() {
 
     val viewModel: ActionatorViewModel by viewModels()

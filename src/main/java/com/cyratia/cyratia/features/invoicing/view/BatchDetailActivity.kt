@@ -9,8 +9,9 @@ import com.cyratia.cyratia.features.invoicing.screen.BatchDetail
 import com.cyratia.cyratia.features.invoicing.viewmodel.BatchDetailViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.activity.ComponentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class BatchDetailActivity : Hilt_BatchDetailActivity() {
 
     val viewModel: BatchDetailViewModel by viewModels()

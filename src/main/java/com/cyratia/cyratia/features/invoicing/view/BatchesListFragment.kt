@@ -17,7 +17,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.BatchesListViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BatchesListFragment :
     Hilt_BatchesListFragment(),
     ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {

@@ -10,8 +10,9 @@ import com.cyratia.cyratia.features.invoicing.screen.CreateInvoice
 import com.cyratia.cyratia.features.invoicing.viewmodel.InvoicingCreateInvoiceViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.activity.ComponentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class CreateInvoiceActivity : Hilt_CreateInvoiceActivity() {
 
     val viewModel: InvoicingCreateInvoiceViewModel by viewModels()

@@ -9,8 +9,9 @@ import com.cyratia.cyratia.features.invoicing.screen.CreateStripeAccount
 import com.cyratia.cyratia.features.invoicing.viewmodel.InvoicingCreateStripeAccountViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.activity.ComponentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class CreateStripeAccountActivity : Hilt_CreateStripeAccountActivity() {
 
     val viewModel: InvoicingCreateStripeAccountViewModel by viewModels()

@@ -1,7 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.view
 
 import android.view.View
-import com.cyratia.api.models.snapi.Field
+import com.cyratia.cyratia.api.models.stripe.Field
 import com.cyratia.core.views.ui.DateOfBirthPicker
 import com.cyratia.core.views.ui.ValidationTextInputLayout
 
@@ -14,11 +14,10 @@ class FormField(
   /**
    * Returns the text of a text input layout, the picker's date, or null for any other view.
    */
-  fun getUserInput(): String? {
-    return when (view) {
+  val userInput: String?
+    get() = when (view) {
       is ValidationTextInputLayout -> view.editText?.text.toString()
       is DateOfBirthPicker -> view.date
       else -> null
     }
-  }
 }

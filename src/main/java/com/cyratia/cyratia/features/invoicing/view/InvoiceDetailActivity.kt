@@ -9,8 +9,9 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.InvoicingInvoiceDetailVi
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
+import androidx.activity.ComponentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class InvoiceDetailActivity : Hilt_InvoiceDetailActivity() {
     val viewModel: InvoicingInvoiceDetailViewModel by viewModels()
 

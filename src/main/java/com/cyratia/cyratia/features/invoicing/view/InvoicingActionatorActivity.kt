@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.cyratia.core.activities.ValidateableActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.utils.Utils
-import com.cyratia.core.views.ui.BaseContainerView
+import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyratia.core.fragments.BaseMVPFragment
 import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.views.ui.BaseContainerView
+import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.SlateView
 import com.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.R
@@ -219,8 +219,8 @@ class InvoicingBatchesListFragment : BaseMVPFragment<InvoicingBatchesListPresent
                     val roleId = getString("role_id") ?: ""
 
                     startViewForResult(
-                        InvoicingBatchDetailActivity::class.java,
-                            InvoicingBatchDetailActivity.newBundle(teamId, roleId, it.id), REQUEST_CODE_VIEW_BATCH_DETAIL)
+                        BatchDetailActivity::class.java,
+                            BatchDetailActivity.newBundle(teamId, roleId, it.id), REQUEST_CODE_VIEW_BATCH_DETAIL)
                 }
             }
     }

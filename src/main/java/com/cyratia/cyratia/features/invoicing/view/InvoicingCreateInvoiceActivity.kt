@@ -14,7 +14,7 @@ import com.cyratia.core.events.BadRequestEvent
 import com.cyratia.core.events.NotFoundEvent
 import com.cyratia.core.events.TimeOutEvent
 import com.cyratia.core.utils.Utils
-import com.cyratia.core.views.ui.BaseContainerView
+import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector

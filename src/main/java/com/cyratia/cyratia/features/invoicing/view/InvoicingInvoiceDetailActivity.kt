@@ -21,7 +21,7 @@ import com.cyratia.core.extensions.isConnected
 import com.cyratia.core.models.snapi.InvoicePayment
 import com.cyratia.core.utils.Utils
 import com.cyratia.core.views.font.FontEditText
-import com.cyratia.core.views.ui.BaseContainerView
+import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
 import com.cyratia.cyratia.features.invoicing.adapters.InvoicingInvoicePaymentAdapter
@@ -107,7 +107,7 @@ class InvoicingInvoiceDetailActivity : BaseMVPActivity<InvoicingInvoiceDetailPre
                     // show() commits the sheet asynchronously, so the batch invoice is passed 100
                     // ms later, once the sheet can take it. If presenter is null, setView receives
                     // null.
-                    Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { batchInfo.setView(presenter?.getBatchInvoice()) }
+                    Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { batchInfo.setView(presenter?.batchInvoice) }
                 }
             }
             // Every menu click is reported as handled, including action_more, which does nothing.

@@ -27,7 +27,7 @@ import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.utils.Notify
 import com.cyratia.core.utils.Utils
-import com.cyratia.core.views.ui.BaseContainerView
+import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.UpsellFeatureRow
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
@@ -515,10 +515,10 @@ class InvoicingListTabActivity : BaseMVPActivity<InvoicingListTabPresenter>(), I
         // Banner text set through setBanner with other strings changes which action runs. The
         // Stripe subtitle is checked first, then the "go" action text. Anything else counts as a
         // WePay signup and switches to the empty state.
-        if (CoreApplication.getResources().getString(R.string.invoicing_payment_activate_stripe_subtitle) == bannerSubtitle.text) {
+        if (CoreApplication.resources.getString(R.string.invoicing_payment_activate_stripe_subtitle) == bannerSubtitle.text) {
             Analytics.logEvent("Invoicing", "Stripe Set Up Deposit Account Banner")
             presenter.launchPaymentsFlow()
-        } else if (CoreApplication.getResources().getString(R.string.invoicing_payment_go_action) == bannerActionText.text) {
+        } else if (CoreApplication.resources.getString(R.string.invoicing_payment_go_action) == bannerActionText.text) {
             val wePayAccount = presenter?.getWePayAccount()
             if (wePayAccount != null) {
                 // The analytics label names the first unfinished WePay step, checked in order:

@@ -24,7 +24,7 @@ import com.cyratia.core.models.snapi.InvoicePaymentTransaction
 import com.cyratia.core.utils.Utils
 import com.cyratia.core.views.font.FontEditText
 import com.cyratia.core.views.font.FontTextView
-import com.cyratia.core.views.ui.BaseContainerView
+import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
 import com.cyratia.cyratia.features.invoicing.adapters.InvoicingPaymentTransactionsAdapter

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyratia.core.fragments.BaseMVPFragment
-import com.cyratia.core.views.ui.BaseContainerView
+import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
 import com.cyratia.cyratia.features.invoicing.data.InvoicingPaymentSettingsDataWrapper

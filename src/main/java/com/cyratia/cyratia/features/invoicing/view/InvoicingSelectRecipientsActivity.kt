@@ -9,7 +9,7 @@ import com.cyratia.api.models.internal.Item
 import com.cyratia.api.models.items.Member
 import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.views.ui.BaseContainerView
+import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
 import com.cyratia.cyratia.features.invoicing.adapters.InvoicingSelectRecipientsAdapter

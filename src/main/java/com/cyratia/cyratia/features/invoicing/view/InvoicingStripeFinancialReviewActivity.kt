@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.cyratia.core.activities.BaseMVPActivity
-import com.cyratia.core.views.ui.CardHeader
+import com.cyratia.cyratia.core.views.ui.CardHeader
 import com.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector

@@ -15,13 +15,13 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import com.stripe.android.Stripe
-import com.cyratia.api.models.snapi.Field
-import com.cyratia.api.models.snapi.StripeStageTwoFieldsResponse
+import com.cyratia.cyratia.api.models.stripe.Field
+import com.cyratia.cyratia.api.models.stripe.StripeStageTwoFieldsResponse
 import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.utils.Utils
 import com.cyratia.core.utils.setMaxLength
-import com.cyratia.core.views.ui.CardHeader
+import com.cyratia.cyratia.core.views.ui.CardHeader
 import com.cyratia.core.views.ui.DateOfBirthPicker
 import com.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.R

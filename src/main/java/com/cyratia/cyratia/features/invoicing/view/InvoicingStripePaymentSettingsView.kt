@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.invoicing.view
 
-import com.cyratia.api.models.snapi.StripeStageTwoFieldsResponse
+import com.cyratia.cyratia.api.models.stripe.StripeStageTwoFieldsResponse
 import com.cyratia.core.mvp.IToolbarView
 import com.cyratia.core.mvp.IView
 

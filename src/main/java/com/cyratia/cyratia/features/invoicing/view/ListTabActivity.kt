@@ -9,8 +9,9 @@ import com.cyratia.cyratia.features.invoicing.screen.ListTab
 import com.cyratia.cyratia.features.invoicing.viewmodel.ListTabViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ListTabActivity : Hilt_ListTabActivity() {
     private val viewModel: ListTabViewModel by viewModels()
 

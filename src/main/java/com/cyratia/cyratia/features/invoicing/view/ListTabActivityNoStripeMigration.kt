@@ -12,8 +12,8 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.ListTabViewModelNoStripe
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ListTabActivityNoStripeMigration : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class ListTabActivityNoStripeMigration : Hilt_ListTabActivityNoStripeMigration() {
 
     private val viewModel: ListTabViewModelNoStripeMigration by viewModels()
 

@@ -11,8 +11,8 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.MemberOverviewViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MemberOverviewActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MemberOverviewActivity : Hilt_MemberOverviewActivity() {
 
     /**
      * Adds selected_member_id to the same team and role keys that the list tab activity uses.

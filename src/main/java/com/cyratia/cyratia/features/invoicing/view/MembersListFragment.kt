@@ -19,7 +19,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.MembersListViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MembersListFragment : Hilt_MembersListFragment(), ScreenLifecycleHandler  {
     private val screenLifecycleHandler = SurfingPandaScreenLifecycleHandler()
     private val viewModel: MembersListViewModel by viewModels()

@@ -9,8 +9,9 @@ import com.cyratia.cyratia.features.invoicing.screen.PaymentDetail
 import com.cyratia.cyratia.features.invoicing.viewmodel.PaymentDetailViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.activity.ComponentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class PaymentDetailActivity : Hilt_PaymentDetailActivity() {
     val viewModel: PaymentDetailViewModel by viewModels()
 

@@ -19,8 +19,9 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import org.joda.time.DateTime
 import org.joda.time.Days
+import com.cyratia.cyratia.core.fragments.BaseMVPFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPFragment::class)
 class PaymentSettingsAccountFragment :
     Hilt_PaymentSettingsAccountFragment<PaymentSettingsAccountPresenter>(),
     PaymentSettingsAccountView,

@@ -20,14 +20,15 @@ import io.sentry.android.core.SentryLogcatAdapter
 import javax.inject.Inject
 import org.joda.time.DateTime
 import org.joda.time.Days
+import com.cyratia.cyratia.core.fragments.BaseMVPFragment
 
 /**
  * Shows the four-step payment settings status and forwards action-button state and messages to the
  * host through OnPaymentSettingsAction.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPFragment::class)
 class PaymentSettingsStatusFragment :
-    BaseMVPFragment<PaymentSettingsStatusPresenter>(),
+    Hilt_PaymentSettingsStatusFragment<PaymentSettingsStatusPresenter>(),
     PaymentSettingsTabActivity.OnActionClickListener,
     PaymentSettingsStatusView {
 

@@ -13,8 +13,8 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.SelectRecipientsViewMode
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectRecipientsActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class SelectRecipientsActivity : Hilt_SelectRecipientsActivity() {
 
     val viewModel: SelectRecipientsViewModel by viewModels()
 

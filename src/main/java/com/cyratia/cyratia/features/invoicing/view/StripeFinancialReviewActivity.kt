@@ -11,8 +11,8 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.StripeFinancialReviewVie
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StripeFinancialReviewActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class StripeFinancialReviewActivity : Hilt_StripeFinancialReviewActivity() {
 
     val viewModel: StripeFinancialReviewViewModel by viewModels()
 

@@ -16,8 +16,9 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.StripeIdentityViewModel
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.activity.ComponentActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class StripeIdentityActivity : Hilt_StripeIdentityActivity() {
     private val TAG = StripeIdentityActivity::class.java.name
 

@@ -62,7 +62,7 @@ class ActionatorViewModel @Inject constructor(
     )
 
     val screenStateLiveData = MutableLiveData(
-        ActionatorState(isLoading = true)
+        ActionatorState(loading = true)
     )
 
     private var membersResource: NetworkBoundEntities<Member, MemberEntity>? =
@@ -98,9 +98,9 @@ class ActionatorViewModel @Inject constructor(
     }
 
     private fun setupResources() {
-        membersResource = memberRepo.getMembersResource()
+        membersResource = memberRepo.membersResource
         contactResource = userRepo.teamContactsResource(appSession.userSession().teamSession().teamId)
-        divisionMemberResource = memberRepo.getDivisionMembersResource()
+        divisionMemberResource = memberRepo.divisionMembersResource
     }
 
     private var invoicingActionatorData = InvoicingActionatorData()
@@ -109,12 +109,12 @@ class ActionatorViewModel @Inject constructor(
         // The three fetches run concurrently. A failed or empty fetch is logged and becomes an
         // empty list, so loading still ends.
         viewModelScope.launch {
-            val members = async{ memberRepo.getMembersResource().firstSuccessOrNullData(onError = { handleError(it) }) }
+            val members = async{ memberRepo.membersResource.firstSuccessOrNullData(onError = { handleError(it) }) }
             val contacts = async{
                 userRepo.teamContactsResource(appSession.userSession().teamSession().teamId)
                     .firstSuccessOrNullData(onError = { handleError(it) })
             }
-            val divMembers = async{ memberRepo.getDivisionMembersResource().firstSuccessOrNullData(onError = { handleError(it) }) }
+            val divMembers = async{ memberRepo.divisionMembersResource.firstSuccessOrNullData(onError = { handleError(it) }) }
             invoicingActionatorData = InvoicingActionatorData(
                 members = members.await() ?: emptyList(),
                 contactUsernames = contacts.await()?.map { contact ->
@@ -124,13 +124,13 @@ class ActionatorViewModel @Inject constructor(
             )
             // Loading is cleared only after all three results are in, so updateRecipients can look
             // up names from complete data.
-            screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = false)
+            screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false)
         }
     }
 
     fun clearSaveError() {
         // This also clears isLoading, so the save button becomes usable again after an error.
-        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = false, saveError = null)
+        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false, error = null)
     }
 
     fun updateRecipients(selectedIds: List<String>): String {
@@ -175,7 +175,7 @@ class ActionatorViewModel @Inject constructor(
     }
 
     fun onSave(subject: String, message: String) {
-        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = true)
+        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = true)
         // The branch is chosen by the action passed to initialize, not by the current selection.
         when (invoicingAction) {
             is InvoicingAction.ResendInvoice -> {
@@ -187,11 +187,11 @@ class ActionatorViewModel @Inject constructor(
                     message,
                     (invoicingAction as InvoicingAction.ResendInvoice).memberId,
                     onResendInvoice = {
-                        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = false, isSaved = true)
+                        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false, saved = true)
                     },
                     onResendError = { error ->
                         Lumberjack().log("Error while resending invoice", error, TAG)
-                        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = false, saveError = error)
+                        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false, error = error)
                     }
                 )
             }
@@ -204,11 +204,11 @@ class ActionatorViewModel @Inject constructor(
                     message,
                     idsAsString ?: "",
                     onResendInvoice = {
-                        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = false, isSaved = true)
+                        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false, saved = true)
                     },
                     onResendError = { error ->
                         Lumberjack().log("Error while resending batch invoices", error, TAG)
-                        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = false, saveError = error)
+                        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false, error = error)
                     }
                 )
             }
@@ -220,11 +220,11 @@ class ActionatorViewModel @Inject constructor(
                     recipientIds,
                     idsAsString ?: "",
                     onSuccess = {
-                        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = false, isSaved = true)
+                        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false, saved = true)
                     },
                     onError = { error ->
                         Lumberjack().log("Error while adding recipients", error, TAG)
-                        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = false, saveError = error)
+                        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false, error = error)
                     }
                 )
             }

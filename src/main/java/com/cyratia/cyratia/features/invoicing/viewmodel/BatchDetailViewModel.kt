@@ -132,7 +132,7 @@ class BatchDetailViewModel @Inject constructor(
                 showCancelOption = it.isCancelable
                 // Overdue: still open and the due date is neither today nor in the future
                 showDueTabColor = (it.status == "open") &&
-                        it.dueAtDateAsLocalDate?.let { date ->
+                        it.getDueAtDateAsLocalDate()?.let { date ->
                             !(DateHelper.isToday(date.millis) || DateHelper.isInFuture(date.toDate()))
                         }
                         ?: false
@@ -174,7 +174,7 @@ class BatchDetailViewModel @Inject constructor(
     }
 
     private fun buildItemsCollection(invoices: List<Invoice>, recipients: List<InvoiceRecipient>): List<BatchDetailItemModel> {
-        val isLowMemoryDevice = DeviceMemoryChecker.isLowMemoryDevice()
+        val isLowMemoryDevice = DeviceMemoryChecker.isLowMemoryDevice
         val itemsCollection = invoices.map {
             BatchDetailItemModel(
                 invoiceTo = it.invoiceTo,

@@ -37,7 +37,7 @@ class BatchesListViewModel @Inject constructor(private val appSession: AppSessio
     private var selectedFilter = OPEN_STATUS
 
     private val _uiState =
-        MutableStateFlow(BatchesListState(isLoadingBatches = true, selectedFilter = selectedFilter))
+        MutableStateFlow(BatchesListState(loading = true, selectedFilter = selectedFilter))
     val uiState: StateFlow<BatchesListState> = _uiState
 
     override fun initialize(args: Map<String, Any?>) {
@@ -53,9 +53,9 @@ class BatchesListViewModel @Inject constructor(private val appSession: AppSessio
             // Both requests run concurrently. A failure is logged by handleError and yields null
             // instead of throwing, so the list falls back to empty.
             val batchInvoicesAggregateRequest =
-                async { teamRepo.batchInvoicesAggregateResource.firstSuccessOrNullData(forceRefresh = forceRefresh, onFailure = ::handleError) }
+                async { teamRepo.batchInvoicesAggregateResource.firstSuccessOrNullData(forceRefresh = forceRefresh, onError = ::handleError) }
             val batchInvoicesRequest =
-                async { teamRepo.teamBatchInvoicesResource.firstSuccessOrNullData(forceRefresh = forceRefresh, onFailure = ::handleError) }
+                async { teamRepo.teamBatchInvoicesResource.firstSuccessOrNullData(forceRefresh = forceRefresh, onError = ::handleError) }
             batchInvoicesAggregate = batchInvoicesAggregateRequest.await()
             batchInvoices = batchInvoicesRequest.await() ?: listOf()
             // Builds the label suffix for the "All" option, for example "(collected of invoiced)"
@@ -69,15 +69,15 @@ class BatchesListViewModel @Inject constructor(private val appSession: AppSessio
     private fun createState(errorMessage: String? = null) {
         _uiState.value =
             errorMessage?.let {
-                _uiState.value.copy(isLoadingBatches = false, isRefreshing = false, errorMessage = errorMessage)
+                _uiState.value.copy(loading = false, isRefreshing = false, errorMessage = errorMessage)
             } ?: _uiState.value.copy(
-                isLoadingBatches = false,
+                loading = false,
                 isRefreshing = false,
                 filters = listOf(OPEN_STATUS, PAID_STATUS, "$ALL_STATUS ${suffixString}"),
                 selectedFilter = selectedFilter,
                 errorMessage = null,
                 batchInvoicesAggregate = batchInvoicesAggregate,
-                batchInvoices = getFilteredInvoices(selectedFilter),
+                invoices = getFilteredInvoices(selectedFilter),
             )
     }
 

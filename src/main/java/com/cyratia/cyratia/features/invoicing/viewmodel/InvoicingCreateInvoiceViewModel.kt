@@ -158,12 +158,12 @@ class InvoicingCreateInvoiceViewModel @Inject constructor(
 
         return CreateInvoiceRequestBody(
             title = title,
-            dueDate = dueDate,
+            dueAt = dueDate,
             teamId = teamId,
-            isNotifyDivisionCaptain = "true",
-            recipients = recipientIds,
-            amountDue = amount,
-            notes = description
+            isPayingTransactionFees = "true",
+            memberIds = recipientIds,
+            amount = amount,
+            description = description
         )
     }
 

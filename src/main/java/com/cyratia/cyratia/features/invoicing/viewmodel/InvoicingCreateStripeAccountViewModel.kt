@@ -194,14 +194,14 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 						FieldEntryData(
 							fieldName = field.name,
 							fieldValue = "",
-							fieldLabel = field.label,
+							label = field.label,
 							fieldIsRequired = field.isRequired,
 							isConfirmField = false,
 							isSensitive = field.isSensitive,
-							fieldError = "",
-							cardTitle = formField.title,
+							errorMessage = "",
+							cardLabel = formField.title,
 							inputType = field.inputType,
-							fieldPlaceholderText = placeSpaces
+							testTag = placeSpaces
 						),
 					)
 
@@ -212,13 +212,13 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 							FieldEntryData(
 								fieldName = field.name,
 								fieldValue = "",
-								fieldLabel = field.label,
+								label = field.label,
 								fieldIsRequired = field.isRequired,
 								isConfirmField = true,
 								isSensitive = field.isSensitive,
-								cardTitle = formField.title,
+								cardLabel = formField.title,
 								inputType = field.inputType,
-								fieldError = ""
+								errorMessage = ""
 							),
 						)
 					}
@@ -313,7 +313,7 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 				isFormValid = false
 			}
 
-			fieldValues[idx] = field.copy(fieldError = error)
+			fieldValues[idx] = field.copy(errorMessage = error)
 		}
 
 		// Errors are only written back when something failed, so a passing form leaves the stored
@@ -339,8 +339,8 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 					override fun onSuccess(token: Token) {
 						continuation.resume(
 							ProcessedFormFieldData(
-								dataObject = token,
-								fieldLabel = label,
+								data = token,
+								label = label,
 								jsonId = jsonId,
 								error = null,
 							),
@@ -350,8 +350,8 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 					override fun onError(e: Exception) {
 						continuation.resume(
 							ProcessedFormFieldData(
-								dataObject = null,
-								fieldLabel = label,
+								data = null,
+								label = label,
 								jsonId = jsonId,
 								error = e,
 							),
@@ -365,8 +365,8 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 				override fun onSuccess(token: Token) {
 					continuation.resume(
 						ProcessedFormFieldData(
-							dataObject = token,
-							fieldLabel = label,
+							data = token,
+							label = label,
 							jsonId = jsonId,
 							error = null,
 						),
@@ -376,8 +376,8 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 				override fun onError(e: Exception) {
 					continuation.resume(
 						ProcessedFormFieldData(
-							dataObject = null,
-							fieldLabel = label,
+							data = null,
+							label = label,
 							jsonId = jsonId,
 							error = e,
 						),
@@ -445,8 +445,8 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 	private fun getProcessedNonSensitiveData(nonSensitiveFields: List<FieldEntryData>): List<ProcessedFormFieldData> {
 		return nonSensitiveFields.map { field ->
 			ProcessedFormFieldData(
-				dataObject = field.fieldValue,
-				fieldLabel = field.fieldLabel,
+				data = field.fieldValue,
+				label = field.fieldLabel,
 				jsonId = field.fieldName,
 			)
 		}
@@ -517,7 +517,7 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 			val processedFields =
 				processedBankAccountFields + processedSensitiveFields + processedNonSensitiveFields
 			// Filter invalid data out
-			val validatedFields = processedFields.filter { it.isValid }
+			val validatedFields = processedFields.filter { it.isValid() }
 
 			// Later entries with the same json id replace earlier ones
 			val groupedData = validatedFields.associateBy { it.jsonId }
@@ -541,12 +541,12 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 			}
 
 			val params = PaymentsData(
-				data = processedData,
+				attributes = processedData,
 				type = "payment_account",
 			)
 
 			val meta = PaymentsMetadata(
-				updateStripePaymentAccount = true,
+				formFields = true,
 			)
 
 			val paymentsBody = PaymentsApiObject(params, meta)
@@ -589,8 +589,8 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 						throwable.message ?: "Error submitting data",
 					)
 				Lumberjack().log(
-					message = "Error submitting stripe form data",
-					throwable = throwable,
+					msg = "Error submitting stripe form data",
+					e = throwable,
 					tag = "InvoicingCreateStripeAccountViewModel",
 				)
 			}

@@ -179,7 +179,7 @@ class InvoicingInvoiceDetailViewModel @Inject constructor(
     /**
      * Returns an empty string until data with a recipient has loaded.
      */
-    fun getMemberId(): String = invoiceDetailData.invoiceRecipient?.invoiceableId.orEmpty()
-    fun getPaymentUrl(): String = invoiceDetailData.invoice?.paymentUrl.orEmpty()
-    fun getBatchInvoice(): BatchInvoice? = invoiceDetailData.batchInvoice
+    val memberId: String get() = invoiceDetailData.invoiceRecipient?.invoiceableId.orEmpty()
+    val paymentUrl: String get() = invoiceDetailData.invoice?.paymentUrl.orEmpty()
+    val batchInvoice: BatchInvoice? get() = invoiceDetailData.batchInvoice
 }

@@ -83,7 +83,7 @@ class ListTabViewModel @Inject constructor(
                 depositAccounts?.let {
                     // Both loads run at once. Batch invoices are always refreshed, but the
                     // identity check is refreshed only when the caller asks for it.
-                    val getBatchInvoicesResource = async { teamRepo.getTeamBatchInvoicesResource().firstSuccessOrNullData(true) }
+                    val getBatchInvoicesResource = async { teamRepo.teamBatchInvoicesResource.firstSuccessOrNullData(true) }
                     val getStripeIdentityVerificationResource = async { teamRepo.stripeIdentityStatusResource().firstSuccessOrNullData(forceRefreshStripeIdentityVerification) }
                     val batchInvoices = getBatchInvoicesResource.await()
                     val stripeIdentityVerification = getStripeIdentityVerificationResource.await()
@@ -125,17 +125,17 @@ class ListTabViewModel @Inject constructor(
         // the list. For example, 3 invoices and no account gives hasInvoices true and hasData
         // false.
         _uiState.value = _uiState.value.copy(
-            isInProgress = false,
-            hasData = batchInvoices?.isNotEmpty() == true && depositAccount != null,
-            depositAccountStatus = depositAccount?.status,
+            isLoading = false,
+            showFab = batchInvoices?.isNotEmpty() == true && depositAccount != null,
+            stripeAccountSetupState = depositAccount?.status,
             stripeIdentityVerification = stripeIdentityVerification,
             ableToCreateDepositAccount = ableToCreateDepositAccount,
             ableToSendInvoices = depositAccount?.ableToSendInvoices ?: false,
             ableToStartStripeOnboarding = ableToStartStripeOnboarding,
             ableToUpdateStripeAccount = ableToUpdateStripeAccount,
             hasInvoices = batchInvoices?.isNotEmpty() ?: false,
-            hasDismissedSuccessBanner = appPrefs.hasDismissedStripeSuccessBanner(teamId = teamId),
-            isUserTeamOwnerOrCommissioner = isTeamOwnerOrCommissioner
+            hasDismissedStripeSuccessBanner = appPrefs.hasDismissedStripeSuccessBanner(teamId = teamId),
+            isTeamOwnerOrCommissioner = isTeamOwnerOrCommissioner
         )
     }
 
@@ -145,8 +145,8 @@ class ListTabViewModel @Inject constructor(
         }
         // The permission flags are cleared so that no action stays offered after a failed load.
         _uiState.value = _uiState.value.copy(
-            isInProgress = false,
-            error = true,
+            isLoading = false,
+            hasGetDataError = true,
             ableToCreateDepositAccount = false,
             ableToSendInvoices = false,
             ableToStartStripeOnboarding = false,
@@ -158,14 +158,14 @@ class ListTabViewModel @Inject constructor(
         throwable?.let {
             Lumberjack().log(it.message, it, "ListTabViewModel")
         }
-        _uiState.value = _uiState.value.copy(isStripeLinkInProgress = false, displayStripeSetupUrlError = triggered)
+        _uiState.value = _uiState.value.copy(isLoadingStripeWebViewUrl = false, displayStripeSetupUrlError = triggered)
     }
 
     fun refreshData(forceRefreshStripeIdentityVerification: Boolean = false) {
         _uiState.value = _uiState.value.copy(
-            isInProgress = true,
-            hasData = false,
-            error = false,
+            isLoading = true,
+            showFab = false,
+            hasGetDataError = false,
             ableToCreateDepositAccount = false,
             ableToSendInvoices = false,
             ableToStartStripeOnboarding = false
@@ -182,7 +182,7 @@ class ListTabViewModel @Inject constructor(
     }
 
     fun getStripeWebViewUrl() {
-        _uiState.value = _uiState.value.copy(isStripeLinkInProgress = true)
+        _uiState.value = _uiState.value.copy(isLoadingStripeWebViewUrl = true)
         viewModelScope.launch {
             val stripeLinkResource = async {
                 val resource = teamsRepository.createAccountOnboardingLink(
@@ -201,8 +201,8 @@ class ListTabViewModel @Inject constructor(
             }.await()
             stripeLinkResource?.let {
                 _uiState.value = _uiState.value.copy(
-                    isStripeLinkInProgress = false,
-                    navigateToStripeSetupWithUrl = triggered(
+                    isLoadingStripeWebViewUrl = false,
+                    navigateToStripeSetup = triggered(
                         GetStripeSetupUrlSuccess(
                             it.onboardingUrl,
                             it.refreshUrl,
@@ -219,7 +219,7 @@ class ListTabViewModel @Inject constructor(
         // The dismissal is saved before the state changes, so the next load keeps the banner
         // hidden.
         appPrefs.setHasDismissedStripeSuccessBanner(teamId = teamId, hasDismissed = true)
-        _uiState.value = _uiState.value.copy(hasDismissedSuccessBanner = true)
+        _uiState.value = _uiState.value.copy(hasDismissedStripeSuccessBanner = true)
     }
 
     fun createInvoice() {
@@ -228,12 +228,12 @@ class ListTabViewModel @Inject constructor(
         if (_uiState.value.ableToSendInvoices) {
             _uiState.value = _uiState.value.copy(navigateToCreateInvoice = triggered)
         } else {
-            _uiState.value = _uiState.value.copy(showCannotCreateInvoiceDialog = true)
+            _uiState.value = _uiState.value.copy(showCreateInvoiceNotAllowedDialog = true)
         }
     }
 
     fun dismissCreateInvoiceDialog() {
-        _uiState.value = _uiState.value.copy(showCannotCreateInvoiceDialog = false)
+        _uiState.value = _uiState.value.copy(showCreateInvoiceNotAllowedDialog = false)
     }
 
     /**
@@ -245,7 +245,7 @@ class ListTabViewModel @Inject constructor(
     }
 
     fun consumeNavigateToStripeSetup() {
-        _uiState.value = _uiState.value.copy(navigateToStripeSetupWithUrl = consumed())
+        _uiState.value = _uiState.value.copy(navigateToStripeSetup = consumed())
     }
 
     fun consumeDisplayStripeSetupUrlError() {

@@ -43,20 +43,20 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
     private val _uiState = MutableStateFlow(
         ListTabStateNoStripeMigration(
             isLoading = true,
-            canWePay = false,
-            isFreemiumPlanBannerVisible = true,
+            canSetUpWePay = false,
+            isPlanFreeOrTrial = true,
             isStripeAccountSetupComplete = true,
-            shouldShowWePayGrantButton = true,
-            shouldShowStripeConnectButton = false,
-            shouldHideAddButtons = false,
+            showStripeUpsell = false,
+            hideMenu = false,
+            showFab = true,
             selectedTab = 0,
-            activePaymentProvider = null,
+            paymentProvider = null,
             stripeAccount = null,
-            wepayAccount = null,
+            grantedWePayAccount = null,
             batchInvoices = null,
-            stripeIdentityVerification = null,
+            stripeIdentityStatus = null,
             error = null,
-            shouldShowBanner = null
+            banner = null
         )
     )
 
@@ -292,19 +292,19 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
         // chosen tab.
         _uiState.value = uiState.value.copy(
             isLoading = false,
-            canWePay = teamPrefs?.canSetupWepay ?: false,
-            isFreemiumPlanBannerVisible = isFreePlanUser,
+            canSetUpWePay = teamPrefs?.canSetupWepay ?: false,
+            isPlanFreeOrTrial = isFreePlanUser,
             isStripeAccountSetupComplete = isStripeAccountSetupComplete,
-            shouldShowWePayGrantButton = shouldShowWePayGrantButton,
-            shouldShowStripeConnectButton = shouldShowStripeConnectButton,
-            shouldHideAddButtons = shouldHideAddButtons,
-            activePaymentProvider = paymentProvider,
+            showStripeUpsell = shouldShowStripeConnectButton,
+            hideMenu = shouldHideAddButtons,
+            showFab = !shouldHideAddButtons,
+            paymentProvider = paymentProvider,
             stripeAccount = stripeAccount,
-            wepayAccount = wePayAccount,
+            grantedWePayAccount = wePayAccount,
             batchInvoices = batchInvoices,
-            stripeIdentityVerification = stripeIdentityStatus,
+            stripeIdentityStatus = stripeIdentityStatus,
             error = null,
-            shouldShowBanner = shouldShowBanner
+            banner = shouldShowBanner
         )
     }
 

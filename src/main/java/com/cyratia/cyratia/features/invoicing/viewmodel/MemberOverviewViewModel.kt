@@ -80,7 +80,7 @@ class MemberOverviewViewModel @Inject constructor(private val appSession: AppSes
      * Resolved on the first loadData, after initialize, not at construction.
      */
     private val memberRepo: MemberRepository by lazy {
-        appSession.userSession().teamSession().getMemberRepository()
+        appSession.userSession().teamSession().memberRepository
     }
 
     private var selectedTabIndex = ALL_TAB

@@ -59,7 +59,7 @@ class MembersListViewModel @Inject constructor(
                 teamRepo.teamBatchInvoicesResource.firstSuccessOrNullData(forceRefresh) { handleError(it) }
             }
             val invoiceRecipientsDeferred = async {
-                teamRepo.invoiceRecipientsInvoicesAggregatesResource.firstSuccessOrNullData(forceRefresh) { handleError(it) }
+                teamRepo.invoiceRecipientsInvoicesAggregatesResource().firstSuccessOrNullData(forceRefresh) { handleError(it) }
             }
 
             val batchInvoicesAggregate = batchInvoicesAggregateDeferred.await()

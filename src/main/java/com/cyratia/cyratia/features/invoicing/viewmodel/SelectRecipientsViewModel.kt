@@ -41,7 +41,7 @@ class SelectRecipientsViewModel @Inject constructor(
     val teamRepo: TeamRepository by lazy { appSession.userSession().teamSession().teamRepository }
     val snapiRepo: SnapiRepository by lazy { appSession.snapiRepository }
 
-    val screenStateLiveData = MutableLiveData(SelectRecipientState(isLoading = true))
+    val screenStateLiveData = MutableLiveData(SelectRecipientState(loading = true))
 
     private lateinit var teamId: String
     private lateinit var initialRecipientIds: List<String>
@@ -158,7 +158,7 @@ class SelectRecipientsViewModel @Inject constructor(
 
     fun refreshData() {
         // The current items stay visible while the forced reload runs.
-        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = true)
+        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = true)
         fetchData(true)
     }
 
@@ -233,7 +233,7 @@ class SelectRecipientsViewModel @Inject constructor(
                     fullName = member.fullName,
                     thumbnailLink = member.thumbnailLink,
                     isSelected = initialRecipientIds.contains(member.id),
-                    numEmails = numEmails
+                    contactsCount = numEmails
                 )
                 if (member.isNonPlayer) {
                     nonPlayers.add(recipient)
@@ -344,8 +344,8 @@ class SelectRecipientsViewModel @Inject constructor(
                         fullName = member.fullName,
                         thumbnailLink = member.thumbnailLink,
                         isSelected = initialRecipientIds.contains(member.id),
-                        numEmails = numEmails,
-                        status = "open"
+                        contactsCount = numEmails,
+                        memberInvoiceStatus = "open"
                     )
                 )
             } else if (status.equals("paid", ignoreCase = true)) {
@@ -355,8 +355,8 @@ class SelectRecipientsViewModel @Inject constructor(
                         fullName = member.fullName,
                         thumbnailLink = member.thumbnailLink,
                         isSelected = initialRecipientIds.contains(member.id),
-                        numEmails = numEmails,
-                        status = "paid"
+                        contactsCount = numEmails,
+                        memberInvoiceStatus = "paid"
                     )
                 )
             } else {
@@ -366,8 +366,8 @@ class SelectRecipientsViewModel @Inject constructor(
                         fullName = member.fullName,
                         thumbnailLink = member.thumbnailLink,
                         isSelected = initialRecipientIds.contains(member.id),
-                        numEmails = numEmails,
-                        status = ""
+                        contactsCount = numEmails,
+                        memberInvoiceStatus = ""
                     )
                 )
             }
@@ -381,10 +381,10 @@ class SelectRecipientsViewModel @Inject constructor(
         listItems.addAll(remainingInvoicesMembers)
 
         screenStateLiveData.value = SelectRecipientState(
-            isLoading = false,
+            loading = false,
             error = null,
             items = listItems,
-            teamLogoThumbnailLink = teamsPreference?.teamLogoThumbnailLink.orEmpty(),
+            teamThumbnailLogoLink = teamsPreference?.teamLogoThumbnailLink.orEmpty(),
         )
     }
 

@@ -81,11 +81,11 @@ class StripeIdentityViewModel @Inject constructor(
         // it is.
         if (currentIdentityStatus != identityStatus) {
             currentIdentityStatus = identityStatus
-            _uiState.value = _uiState.value.copy(shimmering = false, identity = identityStatus)
+            _uiState.value = _uiState.value.copy(loadingStripeIdentity = false, identityStatus = identityStatus)
         }
     }
 
     fun updateStripeIdentityLoadingStatus(isLoading: Boolean) {
-        _uiState.value = _uiState.value.copy(shimmering = isLoading)
+        _uiState.value = _uiState.value.copy(loadingStripeIdentity = isLoading)
     }
 }

@@ -89,7 +89,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
 
         // The snapshot keeps entry order, because hasChanged compares entries by position.
         this.eventLineupEntries?.forEach {
-            originalItems.add(Pair(it.getMemberName(), it.getLabel()))
+            originalItems.add(Pair(it.memberName, it.label))
         }
 
         // Only managers and owners can edit the lineup
@@ -100,7 +100,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
         // Labels of existing entries go along so the preset positions can be matched to what is
         // already used.
         mView?.handlePresetPositions(sportPositions, eventLineupEntries?.map {
-            it.getLabel()
+            it.label
         } ?: emptyList())
 
         if (eventLineupEntries?.isNotEmpty() == true) {
@@ -108,10 +108,10 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
             eventLineupEntries?.forEach {
                 // first throws if an entry's member id is not in members, so every entry must
                 // belong to a loaded member.
-                val member = members.first { member -> member.id == it.getMemberId() }
+                val member = members.first { member -> member.id == it.memberId }
 
-                if (it.getMemberPhotoLink().isEmpty() && member.hasPicture) {
-                    it.setMemberPhotoLink(member.getMemberPhotoLink())
+                if (it.memberPhotoLink.isEmpty() && member.hasPicture) {
+                    it.memberPhotoLink = member.memberPhotoLink
                 }
             }
 
@@ -128,7 +128,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
                 mView?.showMenu()
                 mView?.setRefreshEnabled(false)
 
-                if(eventLineup?.isPublished() == false) {
+                if(eventLineup?.isPublished == false) {
                     mView?.showPublishSnackbar()
                 }
             }
@@ -162,7 +162,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
 
         // Current member ids go to the selector so it can show who is already in the lineup.
         mView?.getEventLineupEntries()?.forEach({ item ->
-            selectedMemberIds.add(item.getMemberId())
+            selectedMemberIds.add(item.memberId)
         })
 
         mView?.startViewForResult(SelectLineupActivity::class.java, SelectLineupActivity.newBundle(teamId, eventId, selectedMemberIds, showAvailability), 200)
@@ -188,7 +188,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
         // Members already in the list are skipped, so a repeat selection adds no duplicate entry.
         selectedMembers.forEach({ memId ->
             val item = existingEntries?.firstOrNull {
-                it.getMemberId() == memId
+                it.memberId == memId
             }
 
             if (item == null) {
@@ -202,7 +202,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
             if (member != null) {
                 // Order counts only the new entries and skips unknown members, so selecting a, b,
                 // c with b already listed gives a order 1 and c order 2.
-                val entry = EventLineupEntry("", member.fullName, entries.count() + 1, member.getMemberPhotoLink(), teamId, eventId, member.id, "", "3")
+                val entry = EventLineupEntry("", member.fullName, entries.count() + 1, member.memberPhotoLink, teamId, eventId, member.id, "", "3")
 
                 entries.add(entry)
             }
@@ -227,7 +227,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
 
     fun onSave() {
         // Check if the lineup is published before displaying a dialog of "should we notify"?
-        if(eventLineup?.isPublished() != false) {  // If this lineup is published, then it's safe to ask about notifications
+        if(eventLineup?.isPublished != false) {  // If this lineup is published, then it's safe to ask about notifications
             mView?.displayNotifyDialog()
         }
         else {
@@ -294,8 +294,8 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
         eventLineupEntries.forEachIndexed { i, entry ->
             val originalItem = originalItems.get(i)
 
-            if(entry.getMemberName() != originalItem.first ||
-                entry.getLabel() != originalItem.second) {
+            if(entry.memberName != originalItem.first ||
+                entry.label != originalItem.second) {
 
                 return true
             }
@@ -305,6 +305,6 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
     }
 
     fun onPositionClicked(entry: EventLineupEntry) {
-        mView?.displayPositionSelector(entry.getMemberId(), entry.getLabel(), entry.getMemberName(), entry.getMemberPhotoLink(), entry.getAvailabilityStatusCode(), showAvailability)
+        mView?.displayPositionSelector(entry.memberId, entry.label, entry.memberName, entry.memberPhotoLink, entry.availabilityStatusCode, showAvailability)
     }
 }

@@ -30,8 +30,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import com.cyratia.cyratia.core.activities.ValidateableActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ValidateableActivity::class)
 class LineupManageActivity : Hilt_LineupManageActivity<LineupManagePresenter>(), LineupManageView, OnStartDragListener, PositionSelectedListener {
 
     @Inject

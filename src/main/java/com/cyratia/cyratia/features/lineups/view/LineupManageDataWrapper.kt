@@ -53,19 +53,19 @@ class LineupManageDataWrapper(val appSession: AppSession) {
         val refresh: Boolean
     )
 
-    private val snapiRepo: com.cyratia.cyratia.core.data.repository.SnapiRepository
+    internal val snapiRepo: com.cyratia.cyratia.core.data.repository.SnapiRepository
         get() = appSession.snapiRepository
 
-    private val memberRepo: com.cyratia.cyratia.core.data.repository.MemberRepository
+    internal val memberRepo: com.cyratia.cyratia.core.data.repository.MemberRepository
         get() = appSession.userSession().teamSession().memberRepository
-    private val teamRepo: com.cyratia.cyratia.core.data.repository.TeamRepository
+    internal val teamRepo: com.cyratia.cyratia.core.data.repository.TeamRepository
         get() = appSession.userSession().teamSession().teamRepository
-    private val eventRepo: com.cyratia.cyratia.core.data.repository.EventRepository
+    internal val eventRepo: com.cyratia.cyratia.core.data.repository.EventRepository
         get() = appSession.userSession().teamSession().eventRepository
-    private val userRepo: com.cyratia.cyratia.core.data.repository.UserRepository
+    internal val userRepo: com.cyratia.cyratia.core.data.repository.UserRepository
         get() = appSession.userSession().userRepository
 
-    private val roleProvider: com.cyratia.cyratia.core.provider.RoleProvider
+    internal val roleProvider: com.cyratia.cyratia.core.provider.RoleProvider
         get() = com.cyratia.cyratia.core.provider.RoleProvider(appSession.userSession())
 
     fun getData(
@@ -74,31 +74,29 @@ class LineupManageDataWrapper(val appSession: AppSession) {
         try {
 
             val teamAsync = async {
-                teamRepo.teamById(params.roleId).firstSuccessData(params.refresh)
+                fetchTeamAsync(params)
             }
 
             val planAsync = async {
                 // The current user's plan wins; the first plan of the team's plan resource is used
                 // only when the user has none.
-                userRepo.currentUserPlanResource().firstSuccessOrNullData(params.refresh)
-                    ?: teamRepo.getTeamPlanResource(params.roleId)
-                        .firstSuccessData(params.refresh)?.plans?.firstOrNull()
+                fetchPlan(params)
             }
 
             val teamPrefsAsync = async {
-                teamRepo.teamPreferences(params.roleId).firstSuccessData(params.refresh)
+                fetchTeamPrefsAsync(params)
             }
 
             val membersAsync = async {
-                memberRepo.membersByRoleId(params.roleId).firstSuccessData(params.refresh)
+                fetchMembers(params)
             }
 
             val eventAsync = async {
-                eventRepo.eventById(params.eventId).firstSuccessData(params.refresh)
+                fetchEvent(params)
             }
 
             val eventLineupAsync = async {
-                eventRepo.eventLineupResource(params.eventId).firstSuccessData(params.refresh)
+                fetchEventLineup(params)
             }
 
             val team = teamAsync.await()
@@ -106,9 +104,7 @@ class LineupManageDataWrapper(val appSession: AppSession) {
             // The sport depends on the team's sport id, and positions depend on the sport, so
             // these steps cannot start until the team arrives.
             val sport = async {
-                team?.sportId?.let {
-                    snapiRepo.sportById(it).firstSuccessOrNullData(params.refresh)
-                }
+                fetchSport(team, params)
             }.await()
 
             val positions = sport?.id?.let {
@@ -126,15 +122,18 @@ class LineupManageDataWrapper(val appSession: AppSession) {
                     eventRepo.eventLineupEntriesResource(id).firstSuccessData(params.refresh)
                 } ?: run {
                     // Unsaved lineup: start with one empty entry per member
-                    val members = memberRepo.membersByRoleId(params.roleId).firstSuccessData(params.refresh)
-                    members.map { member -> EventLineupEntry().also {
-                        it.eventId = params.eventId
-                        it.memberId = member.id
-                        // Always null on this branch, because it only runs when the lineup has no
-                        // id; saveLineup sets it after posting.
-                        it.eventLineupId = eventLineup.id
-                        it.teamId = params.roleId
-                    } }
+                    val members = fetchMembers(params)
+                    members.map { member -> EventLineupEntry(
+                        id = "",
+                        memberName = member.fullName,
+                        sequence = 0,
+                        memberPhotoLink = member.memberPhotoLink,
+                        eventId = params.eventId,
+                        memberId = member.id,
+                        label = "",
+                        availabilityStatusCode = "",
+                        teamId = params.roleId
+                    ) }
                 }
             }
 
@@ -191,23 +190,15 @@ class LineupManageDataWrapper(val appSession: AppSession) {
         // GlobalScope is not tied to any lifecycle, so the request keeps running after the caller
         // goes away.
         GlobalScope.launch {
-            with(this@LineupManageDataWrapper) {
-                val apiManager = appSession.apiManager()
-                apiManager.delete(eventLineup) {
-                    onComplete(it)
-                }
-            }
+            deleteLineupAndReport(eventLineup, onComplete)
         }
     }
 
     fun publish(eventLineup: EventLineup, onComplete: (EventLineup, Throwable?) -> Unit) {
         GlobalScope.launch {
-            with(this@LineupManageDataWrapper) {
-                val apiManager = appSession.apiManager()
-                apiManager.patch(eventLineup) {
-                    // The error argument passed here is always null.
-                    onComplete(it, null)
-                }
+            // On failure the unpublished lineup is handed back together with the error.
+            publishLineup(eventLineup) { publishedEventLineup, t ->
+                onComplete(publishedEventLineup ?: eventLineup, t)
             }
         }
     }
@@ -222,36 +213,7 @@ class LineupManageDataWrapper(val appSession: AppSession) {
         onComplete: (Throwable?) -> Unit
     ) {
         GlobalScope.launch {
-            with(this@LineupManageDataWrapper) {
-                val apiManager = appSession.apiManager()
-                // The lineup must be posted first so the server assigns its id; the entries can
-                // only point at the lineup once that id exists.
-                apiManager.post(lineup) { it, _ ->
-                    val lineupId = it.id
-                    lineupId?.let { eventLineupId ->
-                        lineup.published = true
-                        lineup.id = lineupId
-                        // Every entry is stamped with the new id, including ones filtered out
-                        // below, since the caller's list is changed in place.
-                        entries.forEach {
-                            it.eventLineupId = eventLineupId
-                        }
-                        apiManager.patch(lineup) {
-                            // Only entries with at least one status field and a position are
-                            // posted; blank placeholder entries are never sent.
-                            val validEntries = entries.filter {   it.status.entrySet().isNotEmpty() && it.position != null }
-                            apiManager.postAll(validEntries) {
-                                onComplete(null)
-                            }
-                        }
-                    } ?: run {
-                        // No id came back, so nothing else is sent and the caller gets a generic
-                        // error.
-                        onComplete(Error("error"))
-                    }
-                }
-
-            }
+            saveLineup(lineup, entries, notify, event, memberToNotify, onComplete)
         }
     }
 }

@@ -23,8 +23,9 @@ import com.cyratia.cyratia.features.lineups.presenter.SelectLineupPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity::class)
 class SelectLineupActivity : Hilt_SelectLineupActivity<SelectLineupPresenter>(), SelectLineupView {
 
     companion object {

@@ -16,12 +16,13 @@ import com.cyratia.cyratia.features.live.fragments.LivePhotoGridFragment;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
+import com.cyratia.cyratia.core.activities.EdgeToEdgeContentIdActivity;
 
 /**
  * Hosts LivePhotoGridFragment, passing on the team, room, role and optional clicked image URL read
  * from the intent.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(EdgeToEdgeContentIdActivity.class)
 public class LivePhotoGridActivity extends Hilt_LivePhotoGridActivity {
     @Inject
     public NetworkingManager networkingManager;

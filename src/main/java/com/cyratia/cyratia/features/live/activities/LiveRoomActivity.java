@@ -23,11 +23,14 @@ import com.cyratia.cyratia.features.notifications.NotificationListenerService;
 import javax.inject.Inject;
 
 import rx.subscriptions.CompositeSubscription;
+import dagger.hilt.android.AndroidEntryPoint;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts a Conductor router in a bare FrameLayout; the whole screen is the root LiveRoomController,
  * built from this activity's intent extras.
  */
+@AndroidEntryPoint(AppCompatActivity.class)
 public class LiveRoomActivity extends Hilt_LiveRoomActivity {
 
     public static final int TSL_UPDATED_RESULT = 11;

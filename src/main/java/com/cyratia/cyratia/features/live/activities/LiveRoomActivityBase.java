@@ -30,12 +30,13 @@ import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 import rx.subscriptions.CompositeSubscription;
+import com.cyratia.cyratia.core.activities.BaseEdgeToEdgeActivity;
 
 /**
  * Full-window host for a Conductor router whose root LiveRoomController receives the whole set of
  * intent extras.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseEdgeToEdgeActivity.class)
 public class LiveRoomActivityBase extends Hilt_LiveRoomActivityBase {
     @Inject
     public NetworkingManager networkingManager;

@@ -742,8 +742,7 @@ class LiveChatController(args: Bundle) : EventBusController(args) {
                 activity?.run {
                     val app = application as CyraTiaApplication
                     val appSession = app.appSession
-                    awaitFetchTslPhotoUploadGcfResult(
-                        functions,
+                    functions.awaitFetchTslPhotoUploadGcfResult(
                         team.id,
                         event.id,
                         tslId,

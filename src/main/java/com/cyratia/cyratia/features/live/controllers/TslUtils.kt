@@ -37,7 +37,7 @@ object TslUtils {
 			userId = user.id.toLongOrNull() ?: -1L
 			this.teamId = teamId.toLongOrNull() ?: -1L
 			// A non-blank parentId takes precedence over the role's own id.
-			memberId = if (teamRole.parentId.isNotBlank()) teamRole.parentId else teamRole.id
+			memberId = (if (teamRole.parentId.isNotBlank()) teamRole.parentId else teamRole.id).toLongOrNull() ?: -1L
 		}
 	}
 

@@ -40,7 +40,7 @@ class LiveChatDataWrapper(val appSession: AppSession) {
     /**
      * Lazy, so the session repositories are resolved on first use rather than at construction.
      */
-    private val snapiRepo: SnapiRepository by lazy { appSession.getSnapiRepository() }
+    private val snapiRepo: SnapiRepository by lazy { appSession.snapiRepository }
     private val teamRepo: TeamRepository by lazy { appSession.userSession().teamSession().teamRepository }
     private val eventRepo: EventRepository by lazy { appSession.userSession().teamSession().eventRepository }
     private val roleProvider: RoleProvider by lazy { RoleProvider(appSession.userSession()) }

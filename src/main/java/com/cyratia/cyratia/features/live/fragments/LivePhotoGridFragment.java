@@ -42,12 +42,13 @@ import kotlin.Unit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.cyratia.cyratia.core.fragments.EventBusFragment;
 
 /**
  * Shows a live room's image and video messages in a three-column grid, newest first. Tapping an
  * image opens a pager over the image messages only.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(EventBusFragment.class)
 public class LivePhotoGridFragment extends Hilt_LivePhotoGridFragment {
     private static final String ARG_TEAM = "teamId";
     private static final String ARG_ROOM = "roomId";

@@ -7,7 +7,9 @@ import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.session.AppSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LivePhotoGridViewModel @Inject constructor(
 		private val appSession: AppSession) : ViewModel() {
 

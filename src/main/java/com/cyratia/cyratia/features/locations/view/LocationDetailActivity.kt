@@ -27,9 +27,10 @@ import com.cyratia.cyratia.databinding.FragmentLocationDetailBinding
 import com.cyratia.cyratia.features.schedule.directions.GetDirectionsBottomSheet
 import com.cyratia.cyratia.features.schedule.directions.GetDirectionsLogic
 import dagger.hilt.android.AndroidEntryPoint
+import com.cyratia.cyratia.core.activities.EdgeToEdgeViewBindingActivity
 
-@AndroidEntryPoint
-class LocationDetailActivity : BaseViewBindingActivity<FragmentLocationDetailBinding>() {
+@AndroidEntryPoint(EdgeToEdgeViewBindingActivity::class)
+class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetailBinding>() {
     private val viewModel: LocationDetailViewModel by viewModels()
 
     private var mapView: GoogleMap? = null
@@ -112,7 +113,7 @@ class LocationDetailActivity : BaseViewBindingActivity<FragmentLocationDetailBin
         }
 
         binding.textViewLocationWebsite.setOnClickListener {
-            val url = viewModel.websiteLink
+            val url = viewModel.getWebsiteLink()
             if (url != null) {
                 startLinkIntent(url)
             }
@@ -161,7 +162,7 @@ class LocationDetailActivity : BaseViewBindingActivity<FragmentLocationDetailBin
 
     private fun setupObservers() {
         with(viewModel) {
-            isLoadingLiveData().observe(this@LocationDetailActivity) { isLoading ->
+            isLoadingLiveData.observe(this@LocationDetailActivity) { isLoading ->
                 if (isLoading) showLoading() else showContent()
             }
 
@@ -219,10 +220,10 @@ class LocationDetailActivity : BaseViewBindingActivity<FragmentLocationDetailBin
 
     private fun changeLocation(location: Location) {
         address = location.addressForDisplay
-        binding.textViewLocationName.text = location.name
-        binding.textViewLocationAddress.text = location.addressForDisplay
-        binding.textViewLocationNotes.text = location.notes
-        binding.textViewLocationWebsite.text = location.url
+        binding.textViewLocationName.setText(location.name)
+        binding.textViewLocationAddress.setText(location.addressForDisplay)
+        binding.textViewLocationNotes.setText(location.notes)
+        binding.textViewLocationWebsite.setText(location.url)
     }
 
     private fun showDeleteConfirmationDialog() {

@@ -134,12 +134,12 @@ class LocationDetailViewModel @Inject constructor(
         // A known role that is not manager or owner, or a division location, leaves the menu state
         // unset. With a null role or null location a state is still emitted, with the flags
         // depending on them set to false.
-        if (currentRole != null && !currentRole.isManagerOrOwner()) return
-        if (location != null && location.isDivisionLocation()) return
+        if (currentRole != null && !currentRole.isManagerOrOwner) return
+        if (location != null && location.isDivisionLocation) return
 
         toolbarMenuState.value = MenuState.Success(
-            showEdit = currentRole != null && currentRole.isManagerOrOwner(),
-            showDelete = !(currentRole == null || !currentRole.isOwner() || location == null || !location.isDeletable())
+            showEdit = currentRole != null && currentRole.isManagerOrOwner,
+            showDelete = !(currentRole == null || !currentRole.isOwner || location == null || !location.isDeletable)
         )
     }
 

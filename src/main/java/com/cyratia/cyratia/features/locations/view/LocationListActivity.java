@@ -23,11 +23,12 @@ import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Lists a team's locations, and opens detail, create and import screens from the list.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class LocationListActivity extends Hilt_LocationListActivity<LocationListPresenter> implements LocationListView {
     @Inject AdContextProvider adContextProvider;
     @Inject AppSession appSession;

@@ -13,7 +13,7 @@ data class TeamMediaData(
      * False when roleId matches no role, or canManageTeam is null or false; the first matching
      * role wins.
      */
-    fun isOwnerOrManager(): Boolean {
+    val isOwnerOrManager: Boolean get() {
         val role = userRoles.roles.firstOrNull { it.id == roleId }
         return role?.canManageTeam == true
     }

@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseToolbarActivity;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseToolbarActivity.class)
 public class TeamMediaActivity extends Hilt_TeamMediaActivity {
 
     /**

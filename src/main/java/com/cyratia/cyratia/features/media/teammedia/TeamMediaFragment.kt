@@ -42,8 +42,9 @@ import com.cyratia.cyratia.features.media.teammedia.photos.PhotoMediaAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
+import com.cyratia.cyratia.core.fragments.EventBusFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(EventBusFragment::class)
 class TeamMediaFragment : Hilt_TeamMediaFragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler(),
     PhotoMediaAdapter.Listener, MultiUploadIdDelegateListener.Listener, FileMediaAdapter.Listener {
 
@@ -399,7 +400,7 @@ class TeamMediaFragment : Hilt_TeamMediaFragment(), ScreenLifecycleHandler by Su
                     val imageData = nav.media.map { teamMediaItem ->
                         val originalUrl = teamMediaItem.teamMediumPhotoFileLink
                         // Thumbnails are cropped to fit the current window width.
-                        val thumbnailUrl = originalUrl.getMediaLinkCroppedSquareThumbnail(activity.window.width)
+                        val thumbnailUrl = getMediaLinkCroppedSquareThumbnail(originalUrl, activity.window.width)
 
                         ImageData(
                             originalUrl,

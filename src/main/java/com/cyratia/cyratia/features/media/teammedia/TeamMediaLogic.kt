@@ -88,9 +88,9 @@ object TeamMediaLogic {
             else DisplayResIdText(R.string.team_media_private_description_files),
             title = if (isPhotos) DisplayResIdText(R.string.team_media_edit_album_title)
             else DisplayResIdText(R.string.team_media_edit_folder_title),
-            prefillText = DisplayStringText(groupName),
-            isPrivate = groupIsPrivate,
-            isEnabled = isManagerOrOwner
+            groupName = DisplayStringText(groupName),
+            isPrivateChecked = groupIsPrivate,
+            showPrivate = isManagerOrOwner
         )
 
     /**
@@ -125,11 +125,11 @@ object TeamMediaLogic {
 
                     PhotoAdapterItem.PhotoTeamMediaItem(
                         teamMediaItem = teamMediaItem,
-                        photoUrl = getMediaLinkCroppedSquareThumbnail(
+                        thumbnailLink = getMediaLinkCroppedSquareThumbnail(
                             teamMediaItem.teamMediumPhotoFileLink,
                             screenWidth
                         ),
-                        uri = placeholderItem?.localFileUri
+                        fileUri = placeholderItem?.localFileUri
                     )
                 } else {
                     // Items without a photo link are left out of the photo list.
@@ -212,7 +212,7 @@ object TeamMediaLogic {
                         parameterName = "file",
                         fileName = it.fileName
                     )
-                    .setMaxRetries_2(0)
+                    .setMaxRetries(0)
 
             // The upload id stays paired with its request, so each SingleUploadRequest can be
             // traced back to its placeholder.

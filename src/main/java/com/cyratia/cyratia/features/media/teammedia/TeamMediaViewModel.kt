@@ -27,7 +27,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TeamMediaViewModel @Inject constructor(
     private val appSession: AppSession,
     private val gson: Gson,
@@ -99,7 +101,7 @@ class TeamMediaViewModel @Inject constructor(
         forceRefresh: Boolean,
         excludeFromLoading: Boolean = false,
     ) {
-        load(viewModelScope, Dispatchers.Main, excludeFromLoading) {
+        viewModelScope.load(Dispatchers.Main, excludeFromLoading) {
             val initialData = getInitialData(
                 forceRefresh = forceRefresh,
                 teamId = teamId,
@@ -120,8 +122,8 @@ class TeamMediaViewModel @Inject constructor(
 
         if (screenData.teamMediaGroup.isPhotos) {
             photoItemsLiveData.value = logic.getPhotoAdapterItems(
-                photoItems = screenData.teamMedia,
-                photoPlaceHolders = photoPlaceholders,
+                teamMedia = screenData.teamMedia,
+                photoPlaceholderSet = photoPlaceholders,
             )
         } else {
             filesItemsLiveData.value = screenData.teamMedia
@@ -311,8 +313,8 @@ class TeamMediaViewModel @Inject constructor(
             try {
                 teamRepo
                     .updateTeamMediaGroup(
-                        id = newGroup.id,
-                        body = TeamMediaGroupTemplateFactory.getUpdateTeamMediaGroupTemplate(newGroup),
+                        teamMediaGroupId = newGroup.id,
+                        updateTeamMediaGroupTemplate = TeamMediaGroupTemplateFactory.getUpdateTeamMediaGroupTemplate(newGroup),
                     )
 
                 // Reloads from the server without the loading UI, so the screen reflects what was
@@ -320,8 +322,8 @@ class TeamMediaViewModel @Inject constructor(
                 refreshData(excludeFromLoadingUi = true)
             } catch (throwable: Throwable) {
                 Lumberjack().log(
-                    message = "Error updating TeamMediaGroup",
-                    throwable = throwable,
+                    msg = "Error updating TeamMediaGroup",
+                    e = throwable,
                     tag = TeamMediaViewModel::class.java.name,
                 )
             }
@@ -362,7 +364,7 @@ class TeamMediaViewModel @Inject constructor(
                     val requests =
                         logic.getMultiUploadRequest(
                             context = context,
-                            metaDatas = finalUploadMetaDatas,
+                            optimizedUploadData = finalUploadMetaDatas,
                             currentScreenData = currentScreenData,
                         )
                     // The requests are handed out as a single event. Placeholders stay until the
@@ -420,15 +422,15 @@ class TeamMediaViewModel @Inject constructor(
                             userRole = role,
                             teamMediaGroup = teamMediaGroup,
                             teamMedia = teamMedia,
-                            deckFormUrl = deckFormUrl,
+                            uploadCommandHref = deckFormUrl,
                         )
 
                     else -> null
                 }
             } catch (throwable: Throwable) {
                 Lumberjack().log(
-                    message = "Error getting initial data",
-                    throwable = throwable,
+                    msg = "Error getting initial data",
+                    e = throwable,
                     tag = TeamMediaViewModel::class.java.name,
                 )
                 null
@@ -468,8 +470,8 @@ class TeamMediaViewModel @Inject constructor(
                 OptimizedUploadUriMetaData(
                     uploadId = it.uploadId,
                     position = it.position,
-                    newFilename = finalFileName,
-                    finalUri = finalUri,
+                    fileName = finalFileName,
+                    resizedFileUri = finalUri,
                 )
             }
         }
@@ -479,7 +481,7 @@ class TeamMediaViewModel @Inject constructor(
     }
 
     private fun navToViewFile(fileUri: Uri) {
-        navToDestination(TeamMediaNavigation.ViewFile(fileUri = fileUri))
+        navToDestination(TeamMediaNavigation.ViewFile(uri = fileUri))
     }
 
     private fun navToViewImage(teamMediaItem: TeamMediaItem) {
@@ -491,8 +493,8 @@ class TeamMediaViewModel @Inject constructor(
                 TeamMediaNavigation.ViewImage(
                     teamId = it.teamId,
                     roleId = it.roleId,
-                    teamMediaItems = teamMedia,
-                    currentPosition = teamMedia.indexOf(teamMediaItem),
+                    media = teamMedia,
+                    position = teamMedia.indexOf(teamMediaItem),
                 ),
             )
         }
@@ -536,8 +538,8 @@ class TeamMediaViewModel @Inject constructor(
             vmData?.let {
                 photoItemsLiveData.value =
                     logic.getPhotoAdapterItems(
-                        photoItems = it.teamMedia,
-                        photoPlaceHolders = photoPlaceholders,
+                        teamMedia = it.teamMedia,
+                        photoPlaceholderSet = photoPlaceholders,
                     )
             }
         }
@@ -549,12 +551,12 @@ class TeamMediaViewModel @Inject constructor(
     ) {
         Lumberjack()
             .log(
-                message =
+                msg =
                     """
             Error logging in for Single Upload error
             ${exception.stackTraceToString()}
             """.trimIndent(),
-                throwable = exception,
+                e = exception,
                 tag = "SingleUploadError",
             )
 

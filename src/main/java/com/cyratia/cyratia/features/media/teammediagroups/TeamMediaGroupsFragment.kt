@@ -28,8 +28,9 @@ import com.cyratia.cyratia.features.media.models.TeamMediaNavigation
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TeamMediaGroupsFragment @Inject constructor(
     val router: Router
 ) : Hilt_TeamMediaGroupsFragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler(), TeamMediaGroupsAdapter.Listener {

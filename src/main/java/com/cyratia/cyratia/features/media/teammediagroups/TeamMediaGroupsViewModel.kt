@@ -22,7 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TeamMediaGroupsViewModel @Inject constructor(
         internal val appSession: AppSession
 ): ViewModel(), ArgumentInitializer, LoadingObserver by SurfingPandaLoadingObserver() {
@@ -36,7 +38,7 @@ class TeamMediaGroupsViewModel @Inject constructor(
     val navigation = SingleLiveEvent<TeamMediaNavigation>()
 
     //region Setup
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         // A missing or non-Boolean "is_photos" argument falls back to false.
         val isPhotos: Boolean = args["is_photos"] as? Boolean ?: false
         isPhotosLiveData.value = isPhotos

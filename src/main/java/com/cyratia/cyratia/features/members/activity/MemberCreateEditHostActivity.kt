@@ -7,8 +7,9 @@ import com.cyratia.cyratia.base.extensions.configureSystemBars
 import com.cyratia.cyratia.features.members.fragment.MemberCreateEditFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MemberCreateEditHostActivity : Hilt_MemberCreateEditHostActivity() {
 
     companion object {

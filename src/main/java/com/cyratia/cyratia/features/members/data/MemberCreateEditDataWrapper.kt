@@ -63,17 +63,17 @@ class MemberCreateEditDataWrapper(val appSession: AppSession) {
      * up by the next call.
      */
     private val userRepo: UserRepository
-        get() = appSession.userSession().userRepository
-    private val teamRepo: TeamRepository
-        get() = appSession.userSession().teamSession().teamRepository
-    private val memberRepo: MemberRepository
-        get() = appSession.userSession().teamSession().memberRepository
+        get() = appSession.userSession()!!.userRepository
+    internal val teamRepo: TeamRepository
+        get() = appSession.userSession()!!.teamSession()!!.teamRepository
+    internal val memberRepo: MemberRepository
+        get() = appSession.userSession()!!.teamSession()!!.memberRepository
     private val roleProvider: RoleProvider
-        get() = RoleProvider(appSession.userSession().teamSession().memberRepository)
+        get() = RoleProvider(appSession.userSession()!!.teamSession()!!.memberRepository)
     private val snapiRepository: SnapiRepository
-        get() = appSession.getSnapiRepository()
+        get() = appSession.snapiRepository
 
-    private var role: Role? = null
+    internal var role: Role? = null
 
     private var isSaving = false
     private var removeMemberPhotoJob: Job? = null
@@ -85,28 +85,29 @@ class MemberCreateEditDataWrapper(val appSession: AppSession) {
         val selectedMemberId = getDataParam.selectedMemberId
         // Each async is awaited before the next starts, so the requests run one after another, and
         // getData blocks its caller until all of them finish.
+        val team = async { getTeam(teamId, forceRefresh) }.await()
         CreateEditMemberData(
-            team = async { getTeam(teamId, forceRefresh) }.await(),
-            members = async { memberRepo.members(forceRefresh).members }.await(),
-            role =  async { teamRepo.role(roleId, true) }.await() as Role,
-            sport = async { teamRepo.sport(teamId, forceRefresh).sports.first() }.await(),
+            team = team,
+            members = async { loadMembers(memberRepo, forceRefresh) }.await(),
+            role =  async { loadRole(roleProvider, roleId, true) }.await() as Role,
+            sport = async { loadSport(snapiRepository, team, forceRefresh) }.await(),
             emails = async { getEmails(getDataParam) }.await(),
-            phones = async { memberRepo.contactPhoneNumbersForMember(selectedMemberId, forceRefresh).phoneNumbers }.await(),
-            contacts = async { memberRepo.contactsForMember(selectedMemberId, forceRefresh).contacts }.await(),
-            customFields = async { teamRepo.teamCustomFields(teamId, forceRefresh).customFields }.await(),
-            memberCustomData = async { memberRepo.memberCustomData(selectedMemberId, forceRefresh).data }.await(),
-            leagueCustomData = async { memberRepo.leagueCustomData(selectedMemberId, forceRefresh).leagueCustomData }.await()
+            phones = async { loadPhoneNumbers(memberRepo, selectedMemberId, forceRefresh) }.await(),
+            contacts = async { loadContacts(memberRepo, selectedMemberId, forceRefresh) }.await(),
+            customFields = async { loadTeamCustomFields(teamRepo, forceRefresh) }.await(),
+            memberCustomData = async { loadMemberCustomData(memberRepo, selectedMemberId, forceRefresh) }.await(),
+            leagueCustomData = async { loadLeagueCustomData(memberRepo, selectedMemberId, forceRefresh) }.await()
         )
     }
 
-    private suspend fun getTeam(teamId: String, forceRefresh: Boolean): Team = withContext(Dispatchers.IO) {
+    internal suspend fun getTeam(teamId: String, forceRefresh: Boolean): Team = withContext(Dispatchers.IO) {
         val response = userRepo.team(teamId, forceRefresh)
         // Throws NoSuchElementException if the response holds no team with this id, which fails
         // getData.
         return@withContext response.teams.first { team -> team.id == teamId }
     }
 
-    private suspend fun getEmails(getDataParam: GetDataParam): List<EmailAddress> = withContext(Dispatchers.IO) {
+    internal suspend fun getEmails(getDataParam: GetDataParam): List<EmailAddress> = withContext(Dispatchers.IO) {
         // With no selected member there are no addresses to load, so none are requested.
         val memberId = getDataParam.selectedMemberId ?: return@withContext listOf<EmailAddress>()
         val forceRefresh = getDataParam.forceRefresh
@@ -303,7 +304,7 @@ class MemberCreateEditDataWrapper(val appSession: AppSession) {
         val emails = memberRepo.contactEmailAddressesForMember(member.id, true).emailAddresses
         // Only invitable addresses are sent, as one comma-joined string, e.g. invite ids a and b
         // give "a,b".
-        val inviteEmails = emails.filter { it.isInvitable }.joinToString(",") { it.inviteId }
+        val inviteEmails = emails.filter { it.isInvitable }.joinToString(",") { it.id }
         // The contact id comes from the first address, invitable or not; with no addresses first()
         // throws and the save is reported as failed.
         val contactId = emails.first().contactId

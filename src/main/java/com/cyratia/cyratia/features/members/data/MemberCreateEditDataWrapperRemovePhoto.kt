@@ -8,7 +8,7 @@ suspend fun MemberCreateEditDataWrapper.removePhoto(
     onPhotoRemoved: (success: Boolean) -> Unit) {
     // Any thrown error counts as failure, so the callback always runs, on Main.
     val success = try {
-        memberRepo.removeMemberPhoto(memberId).isSuccess()
+        memberRepo.removeMemberPhoto(memberId).isSuccess
     } catch (e: Throwable) { false }
     withContext(Dispatchers.Main) {
         onPhotoRemoved(success)

@@ -27,12 +27,12 @@ import kotlinx.coroutines.withContext
 
 class MemberDetailDataWrapper(val appSession: AppSession) {
 
-    private val snapiRepository by lazy { appSession.snapiRepository }
+    internal val snapiRepository by lazy { appSession.snapiRepository }
 
     private val userRepo by lazy { appSession.userSession().userRepository }
-    private val teamRepo by lazy { appSession.userSession().teamSession().teamRepository }
-    private val memberRepo by lazy { appSession.userSession().teamSession().memberRepository }
-    private val roleProvider by lazy { RoleProvider(appSession.userSession()) }
+    internal val teamRepo by lazy { appSession.userSession().teamSession().teamRepository }
+    internal val memberRepo by lazy { appSession.userSession().teamSession().memberRepository }
+    internal val roleProvider by lazy { RoleProvider(appSession.userSession()) }
 
     private var deleteMemberJob: Job? = null
     private var inviteMemberJob: Job? = null
@@ -74,15 +74,15 @@ class MemberDetailDataWrapper(val appSession: AppSession) {
         // Awaited before the async fetches start because the sport and plan lookups need the
         // team's sportId and planId.
         val team = getTeam(param.teamId, param.forceRefresh)
-        val currentUserDeferred = async { userRepo.currentUserResource().firstSuccessData(param.forceRefresh) }
-        val membersDeferred = async { memberRepo.membersForTeamResource(param.teamId).firstSuccessData(param.forceRefresh) }
+        val currentUserDeferred = async { getDataCurrentUserAsync(param) }
+        val membersDeferred = async { getDataMembersAsync(param) }
         val sportDeferred = async { snapiRepository.sportResource(team.sportId).firstSuccessData(param.forceRefresh) }
-        val teamPreferencesDeferred = async { teamRepo.teamPreferencesResource(param.teamId).firstSuccessData(param.forceRefresh) }
+        val teamPreferencesDeferred = async { getDataTeamPreferencesAsync(param) }
         val teamPlanDeferred = async { snapiRepository.planResource(team.planId).firstSuccessData(param.forceRefresh) }
-        val roleDeferred = async { roleProvider.getRole(param.roleId) }
-        val memberPhonesDeferred = async { memberRepo.phoneNumbersForMemberResource(param.selectedMemberId).firstSuccessData(param.forceRefresh) }
+        val roleDeferred = async { roleProvider.getCurrentRole(param.forceRefresh) }
+        val memberPhonesDeferred = async { memberPhonesAsync(this@MemberDetailDataWrapper, param) }
         val contactsDeferred = async { memberRepo.contactsForMemberResource(param.selectedMemberId).firstSuccessData(param.forceRefresh) }
-        val memberCustomDataDeferred = async { memberRepo.customDataForMemberResource(param.selectedMemberId).firstSuccessData(param.forceRefresh) }
+        val memberCustomDataDeferred = async { memberCustomDataAsync(this@MemberDetailDataWrapper, param) }
 
         // Fetch failures here never abort the screen; getEmails turns them into an empty list.
         val emails = getEmails(param)
@@ -103,8 +103,8 @@ class MemberDetailDataWrapper(val appSession: AppSession) {
         // Statistics are fetched only when the plan includes them and the team has them enabled;
         // otherwise both lists are empty and no request is made.
         if (teamPlan.hasStatistics && teamPreferences != null && teamPreferences.isStatisticsEnabled) {
-            val memberStatisticsDeferred = async { memberRepo.memberStatisticsForMemberResource(param.selectedMemberId).firstSuccessData(param.forceRefresh) }
-            val statisticsDeferred = async { teamRepo.statisticsForTeamResource(param.teamId).firstSuccessData(param.forceRefresh) }
+            val memberStatisticsDeferred = async { memberStatisticsAsync(this@MemberDetailDataWrapper, param) }
+            val statisticsDeferred = async { teamStatisticsAsync(this@MemberDetailDataWrapper, param) }
             memberStatistics = memberStatisticsDeferred.await()
             statistics = statisticsDeferred.await()
         } else {
@@ -116,7 +116,7 @@ class MemberDetailDataWrapper(val appSession: AppSession) {
 
         // League custom data is requested only for teams in a league.
         val leagueCustomData: List<LeagueCustomDatum> = if (team.isInLeague) {
-            async { memberRepo.leagueCustomDataForMemberResource(param.selectedMemberId).firstSuccessData(param.forceRefresh) }.await()
+            async { leagueCustomDataAsync(this@MemberDetailDataWrapper, param) }.await()
         } else {
             emptyList()
         }

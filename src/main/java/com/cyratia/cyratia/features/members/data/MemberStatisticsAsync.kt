@@ -8,7 +8,7 @@ suspend fun memberStatisticsAsync(
     param: MemberDetailDataWrapper.Param
 ): List<MemberStatistic> {
     // This resource takes no member id, so its rows are filtered by memberId below.
-    val memberStatisticsResource = wrapper.memberRepo.getMemberStatisticsResource()
+    val memberStatisticsResource = wrapper.memberRepo.memberStatisticsResource
     val statistics = memberStatisticsResource.firstSuccessData(param.forceRefresh)
     // Keep only the statistics of the selected member
     return statistics.filter { it.memberId == param.selectedMemberId }

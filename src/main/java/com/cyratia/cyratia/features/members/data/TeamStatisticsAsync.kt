@@ -10,6 +10,6 @@ suspend fun teamStatisticsAsync(
     wrapper: MemberDetailDataWrapper,
     param: MemberDetailDataWrapper.Param
 ): List<Statistic> {
-    val statisticsResource = wrapper.teamRepo.getStatisticsResource()
+    val statisticsResource = wrapper.teamRepo.statisticsResource
     return statisticsResource.firstSuccessData(param.forceRefresh)
 }

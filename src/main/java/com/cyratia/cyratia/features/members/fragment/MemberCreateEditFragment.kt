@@ -21,8 +21,8 @@ import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MemberCreateEditFragment @Inject constructor(): Fragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
+@AndroidEntryPoint(Fragment::class)
+class MemberCreateEditFragment @Inject constructor(): Hilt_MemberCreateEditFragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
     private val viewModel by viewModels<MemberCreateEditViewModel>()
 
     @Inject lateinit var router: Router

@@ -38,11 +38,11 @@ class AddFamilyMemberPresenter(private val selectedMemberId: String) : BasePrese
     private fun addFamilyMember() {
         val contact = Contact.Builder(ContactMapper().newInstance())
             .memberId(selectedMemberId)
-            .firstName(mView?.getFirstName() ?: "")
-            .lastName(mView?.getLastName() ?: "")
+            .firstName(mView?.firstName ?: "")
+            .lastName(mView?.lastName ?: "")
             .build()
 
-        dataWrapper?.addFamilyMember(contact, mView?.getEmailAddress() ?: "", ::onAddMemberSuccess, ::onAddMemberError)
+        dataWrapper?.addFamilyMember(contact, mView?.emailAddress ?: "", ::onAddMemberSuccess, ::onAddMemberError)
     }
 
     private fun onAddMemberSuccess() {

@@ -99,13 +99,13 @@ internal class MemberCreateEditScreenContent(
 	private val phoneKeyBeingConfigured: MutableState<String?>,
 	private val customFieldInfos: SnapshotStateList<CustomFieldInfo>,
 	private val inviteToJoin: MutableState<Boolean>,
-	private val firstName: MutableState<String?>,
+	private val firstName: MutableState<String>,
 	private val firstNameError: MutableState<String?>,
-	private val lastName: MutableState<String?>,
+	private val lastName: MutableState<String>,
 	private val birthday: MutableState<Long?>,
-	private val gender: MutableState<Gender?>,
-	private val jerseyNumber: MutableState<String?>,
-	private val position: MutableState<String?>,
+	private val gender: MutableState<Gender>,
+	private val jerseyNumber: MutableState<String>,
+	private val position: MutableState<String>,
 	private val managerAccess: MutableState<Boolean>,
 	private val nonPlayer: MutableState<Boolean>,
 	private val contactFirstNameErrors: SnapshotStateMap<Int, String>,
@@ -137,7 +137,7 @@ internal class MemberCreateEditScreenContent(
 			if (showErrorDialog.value) {
 				// Dismissing clears the view model's save error as well as the dialog flag.
 				ErrorDialog(
-					onDismiss = {
+					onConfirm = {
 						vm.clearSaveError()
 						showErrorDialog.value = false
 					}
@@ -156,7 +156,7 @@ internal class MemberCreateEditScreenContent(
 			if (showChangePhotoDialog.value) {
 				ImageSourceChooserDialog(
 					onDismiss = { showChangePhotoDialog.value = false },
-					onConfirm = {
+					onSourceSelected = {
 						when (it.sourceType) {
 							ImageSourceType.Camera -> {
 								// Only the camera permission is requested here; whatever follows
@@ -210,15 +210,15 @@ internal class MemberCreateEditScreenContent(
 				val isEmailDeletable = isEmailDeletable(emailKey)
 				val emailInfo = contacts.emailInfo(emailKey)
 				EmailConfigurationDialog(
-					emailInfo = emailInfo,
-					isDeletable = isEmailDeletable,
+					info = emailInfo,
+					deletable = isEmailDeletable,
 					onDelete = {
-						contacts.removeEmailInfo(emailKey = emailKey)
+						contacts.removeEmailInfo(key = emailKey)
 						emailKeyBeingConfigured.value = null
 					},
 					onDismiss = { emailKeyBeingConfigured.value = null },
-					onConfirm = {
-						contacts.updateEmailInfo(emailKey = emailKey, info = it)
+					onSave = {
+						contacts.updateEmailInfo(key = emailKey, info = it)
 						emailKeyBeingConfigured.value = null
 					},
 				)
@@ -227,14 +227,14 @@ internal class MemberCreateEditScreenContent(
 				val isPhoneDeletable = isPhoneDeletable(phoneKey)
 				val phoneInfo = contacts.phoneInfo(phoneKey)
 				PhoneConfigurationDialog(
-					phoneInfo = phoneInfo,
-					isDeletable = isPhoneDeletable,
+					info = phoneInfo,
+					deletable = isPhoneDeletable,
 					onDelete = {
 						contacts.removePhoneInfo(phoneKey)
 						phoneKeyBeingConfigured.value = null
 					},
 					onDismiss = { phoneKeyBeingConfigured.value = null },
-					onConfirm = {
+					onSave = {
 						contacts.updatePhoneInfo(phoneKey, it)
 						phoneKeyBeingConfigured.value = null
 					},
@@ -254,14 +254,14 @@ internal class MemberCreateEditScreenContent(
 					horizontalAlignment = Alignment.Start,
 				) {
 					/* Region: General */
-					if (state.isNewMember() || !state.memberInfo.isActivated()) {
+					if (state.isNewMember || !state.memberInfo.isActivated) {
 						InviteToJoinFormRow(
-							inviteToJoin = inviteToJoin.value,
-							onCheckedChange = { inviteToJoin.value = it },
+							checked = inviteToJoin.value,
+							onInviteToJoinChange = { inviteToJoin.value = it },
 						)
 					}
 					FormSectionHeader(
-						label = if (state.isNonSportGroup()) stringResource(R.string.member_details) else stringResource(R.string.member_player_details),
+						title = if (state.isNonSportGroup) stringResource(R.string.member_details) else stringResource(R.string.member_player_details),
 					)
 					FirstAndLastNameFormRow(
 						firstName = firstName.value,
@@ -279,9 +279,9 @@ internal class MemberCreateEditScreenContent(
 					DatePickerFieldDialog(
 						modifier = Modifier.fillMaxWidth(),
 						label = stringResource(R.string.member_birthday),
-						date = birthday.value,
+						initialDateMillis = birthday.value,
 						enabled = !state.loading,
-						onDateChanged = { birthday.value = it },
+						onDatePicked = { birthday.value = it },
 					)
 					Row(
 						modifier = Modifier.fillMaxWidth(),
@@ -294,10 +294,10 @@ internal class MemberCreateEditScreenContent(
 							modifier = Modifier
 								.fillMaxHeight()
 								.weight(1F),
-							selected = gender.value == Gender.Male,
-							onSelectedChange = { gender.value = if (it) Gender.Male else Gender.Unspecified },
-							index = 0,
-							totalItems = 2,
+							checked = gender.value == Gender.Male,
+							onCheckedChange = { gender.value = if (it) Gender.Male else Gender.Unspecified },
+							position = 0,
+							count = 2,
 							content = { Text(stringResource(R.string.global_male)) },
 							enabled = !state.loading,
 						)
@@ -305,10 +305,10 @@ internal class MemberCreateEditScreenContent(
 							modifier = Modifier
 								.fillMaxHeight()
 								.weight(1F),
-							selected = gender.value == Gender.Female,
-							onSelectedChange = { gender.value = if (it) Gender.Female else Gender.Unspecified },
-							index = 1,
-							totalItems = 2,
+							checked = gender.value == Gender.Female,
+							onCheckedChange = { gender.value = if (it) Gender.Female else Gender.Unspecified },
+							position = 1,
+							count = 2,
 							content = { Text(stringResource(R.string.global_female)) },
 							enabled = !state.loading,
 						)
@@ -317,50 +317,50 @@ internal class MemberCreateEditScreenContent(
 						jerseyNumber = jerseyNumber.value,
 						position = position.value,
 						enabled = !state.loading,
-						onJerseyNumberChanged = { jerseyNumber.value = it },
-						onPositionChanged = { position.value = it },
+						onJerseyNumberChange = { jerseyNumber.value = it },
+						onPositionChange = { position.value = it },
 					)
 					// Edits go back by position, so the list order must stay stable while the
 					// fields are shown.
 					customFields.forEachIndexed { i, it ->
 						CustomField(
 							modifier = Modifier.fillMaxWidth(),
-							info = it,
+							customFieldInfo = it,
 							enabled = !state.loading,
-							onChange = { newValue -> customFields.updateCustomFieldInfo(index = i, value = newValue) },
+							onValueChange = { newValue -> customFields.updateCustomFieldInfo(index = i, value = newValue) },
 						)
 					}
 					// A newly picked photo wins over the saved one. The spinner shows only while
 					// loading with no picked photo, e.g. loading with photoUri == null and a saved
 					// URI shows the saved image as saving.
 					PhotoFormRow(
-						photoUri = photoUri.value?.toString() ?: savedPhotoUri.value?.toString(),
+						photoUrl = photoUri.value?.toString() ?: savedPhotoUri.value?.toString(),
 						enabled = !state.loading,
-						savingPhoto = state.loading && photoUri.value == null,
-						onAddPhotoClicked = { showChangePhotoDialog.value = true },
-						onDeletePhotoClicked = { showDeletePhotoDialog.value = true },
+						isLoading = state.loading && photoUri.value == null,
+						onClick = { showChangePhotoDialog.value = true },
+						onSecondaryClick = { showDeletePhotoDialog.value = true },
 					)
 					// Owners and new members always see this toggle; for anyone else it shows only
 					// while access is already on, so it can be turned off but not on.
-					if (state.isOwnerRole() || state.isNewMember() || managerAccess.value) {
+					if (state.isOwnerRole || state.isNewMember || managerAccess.value) {
 						ManagerAccessFormRow(
 							managerAccess = managerAccess.value,
-							onCheckedChange = { managerAccess.value = it },
+							onManagerAccessChange = { managerAccess.value = it },
 						)
 					}
 					NonPlayerFormRow(
 						nonPlayer = nonPlayer.value,
 						enabled = !state.loading,
-						onCheckedChange = { nonPlayer.value = it },
+						onNonPlayerChange = { nonPlayer.value = it },
 					)
 					/* End Region: General */
 
 					/* Region: Contacts */
 					contacts.forEachIndexed { i, it ->
 						FormSectionHeader(
-							label = stringResource(R.string.member_contact_information),
-							addEnabled = it.isDeletable(),
-							onAddClicked = {
+							title = stringResource(R.string.member_contact_information),
+							showAction = it.isDeletable,
+							onAction = {
 								// Saved contacts need a confirmation before removal, unsaved ones are dropped at once
 								if (it.contactId != null) {
 									contactIndexBeingDeleted.intValue = i
@@ -376,14 +376,14 @@ internal class MemberCreateEditScreenContent(
 						it.run {
 							// Contact names are shown only for contacts flagged showName and only
 							// once the member is activated.
-							if (showName && state.memberInfo.isActivated()) {
+							if (showName && state.memberInfo.isActivated) {
 								// Resolved here because stringResource is composable and cannot be
 								// called inside the click lambda below.
 								val onlyThisPersonCanEdit = stringResource(R.string.member_only_this_person_can_edit)
 								FirstAndLastNameFormRow(
 									firstName = firstName,
 									lastName = lastName,
-									fieldsEnabled = !state.loading && isEditable(),
+									fieldsEnabled = !state.loading && isEditable,
 									error = contactFirstNameErrors[i],
 									infoAction = { snackbarScope.launch { snackbarHostState.showSnackbar(onlyThisPersonCanEdit) } },
 									onFirstNameChanged = { firstName -> contacts[i] = it.copy(firstName = firstName) },
@@ -394,12 +394,12 @@ internal class MemberCreateEditScreenContent(
 							emails.forEachIndexed { emailIndex, it ->
 								val emailKey = contactEmailKey(contactIndex = i, emailIndex = emailIndex)
 								EmailAddressFormRow(
-									emailAddress = it.emailAddress,
+									email = it.emailAddress,
 									enabled = !state.loading,
-									emailDeletable = it.emailId != null,
-									errorMessage = emailErrors[emailKey],
-									onInfoButtonClicked = { emailKeyBeingConfigured.value = emailKey },
-									onEmailAddressChanged = {
+									showTrailingIcon = it.emailId != null,
+									supportingText = emailErrors[emailKey],
+									onTrailingClick = { emailKeyBeingConfigured.value = emailKey },
+									onEmailChange = {
 										contacts.updateEmail(emailKey, it)
 										if (emailErrors[emailKey] != null) {
 											emailErrors.remove(emailKey)
@@ -412,12 +412,12 @@ internal class MemberCreateEditScreenContent(
 							phones.forEachIndexed { phoneIndex, it ->
 								val phoneKey = contactPhoneKey(contactIndex = i, phoneIndex = phoneIndex)
 								PhoneNumberFormRow(
-									phoneNumber = it.phoneNumber,
+									phone = it.phoneNumber,
 									enabled = !state.loading,
-									phoneDeletable = it.phoneId != null,
-									errorMessage = phoneErrors[phoneKey],
-									onInfoButtonClicked = { phoneKeyBeingConfigured.value = phoneKey },
-									onPhoneNumberChanged = {
+									showConfigure = it.phoneId != null,
+									supportingText = phoneErrors[phoneKey],
+									onConfigure = { phoneKeyBeingConfigured.value = phoneKey },
+									onPhoneChange = {
 										contacts.updatePhone(phoneKey, it)
 										if (phoneErrors[phoneKey] != null) {
 											phoneErrors.remove(phoneKey)
@@ -429,13 +429,13 @@ internal class MemberCreateEditScreenContent(
 							// editable; emails and phones are locked only while loading.
 							AddressFormRow(
 								address = address,
-								enabled = !state.loading && isEditable(),
-								onAddressChanged = { contacts[i] = copy(address = it) },
+								enabled = !state.loading && isEditable,
+								onAddressChange = { contacts[i] = copy(address = it) },
 							)
 							CityFormRow(
 								city = city,
-								enabled = !state.loading && isEditable(),
-								onCityChanged = { contacts[i] = copy(city = it) },
+								enabled = !state.loading && isEditable,
+								onCityChange = { contacts[i] = copy(city = it) },
 							)
 							// The local `state` (screen state) wins over the contact's member of
 							// the same name inside run, so `this.state` is needed to reach the
@@ -443,11 +443,11 @@ internal class MemberCreateEditScreenContent(
 							// state.
 							StateAndZipCodeFormRow(
 								state = this.state,
-								zipCode = zip,
-								zipCodeError = zipErrors[i],
-								enabled = !state.loading && isEditable(),
-								onStateChanged = { contacts[i] = copy(state = it) },
-								onZipCodeChanged = {
+								zip = zip,
+								zipError = zipErrors[i],
+								enabled = !state.loading && isEditable,
+								onStateChange = { contacts[i] = copy(state = it) },
+								onZipChange = {
 									contacts[i] = copy(zip = it)
 									if (zipErrors[i] != null) {
 										// Zip errors are keyed by contact index, not by a
@@ -461,7 +461,7 @@ internal class MemberCreateEditScreenContent(
 
 					// New contacts can be added only to an activated member and not while loading;
 					// each starts editable with its name fields shown.
-					if (!state.loading && state.memberInfo.isActivated()) {
+					if (!state.loading && state.memberInfo.isActivated) {
 						Row(
 							modifier = Modifier.fillMaxWidth(),
 							horizontalArrangement = Arrangement.Center,
@@ -469,7 +469,7 @@ internal class MemberCreateEditScreenContent(
 						) {
 							Button(
 								onClick = {
-									contacts.add(ContactInfo(showName = true, isNew = true, canEdit = true))
+									contacts.add(ContactInfo(showName = true, isDeletable = true, isEditable = true))
 								},
 								content = {
 									Row(

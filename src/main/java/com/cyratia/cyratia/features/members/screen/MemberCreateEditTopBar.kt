@@ -28,14 +28,14 @@ fun MemberCreateEditTopBar(
     contactInfos: SnapshotStateList<ContactInfo>,
     customFieldInfos: SnapshotStateList<CustomFieldInfo>,
     firstName: MutableState<String>,
-    firstNameError: MutableState<String>,
+    firstNameError: MutableState<String?>,
     contactFirstNameErrors: SnapshotStateMap<Int, String>,
     emailErrors: SnapshotStateMap<String, String>,
     phoneErrors: SnapshotStateMap<String, String>,
     zipErrors: SnapshotStateMap<Int, String>,
     inviteToJoin: MutableState<Boolean>,
     lastName: MutableState<String>,
-    birthday: MutableState<Long>,
+    birthday: MutableState<Long?>,
     gender: MutableState<Gender>,
     jerseyNumber: MutableState<String>,
     position: MutableState<String>,
@@ -46,11 +46,11 @@ fun MemberCreateEditTopBar(
     showNISnackbar: MutableState<Boolean>
 ) {
 
-    val title = if (screenState.isNonSportGroup()) {
-        if (screenState.isNewMember()) stringResource(R.string.member_new_member)
+    val title = if (screenState.isNonSportGroup) {
+        if (screenState.isNewMember) stringResource(R.string.member_new_member)
         else stringResource(R.string.member_edit_member)
     } else {
-        if (screenState.isNewMember()) stringResource(R.string.member_new_player)
+        if (screenState.isNewMember) stringResource(R.string.member_new_player)
         else stringResource(R.string.member_edit_player)
     }
 
@@ -71,7 +71,7 @@ fun MemberCreateEditTopBar(
                 if (ConnectivityStatusObserver.isConnected()) {
                     // An activated member is treated as existing, which `validateInputs` receives
                     // as `memberExists`.
-                    val memberExists = screenState.memberInfo.isActivated()
+                    val memberExists = screenState.memberInfo.isActivated
                     val firstNameText = firstName.value
                     // Each failure is reported through its setter. First-name and zip errors are
                     // keyed by contact index, email and phone errors by a String key. Errors are
@@ -100,7 +100,7 @@ fun MemberCreateEditTopBar(
                     // remembered, so the latest edits are saved.
                     if (validInput) {
                         vm.saveMember(
-                            inviteToJoin = inviteToJoin.value,
+                            invite = inviteToJoin.value,
                             firstName = firstName.value,
                             lastName = lastName.value,
                             birthday = birthday.value,
@@ -126,7 +126,7 @@ fun MemberCreateEditTopBar(
 
     SaveableAppBar(
         title = title,
-        onShowDiscardDialog = onShowDiscardDialog,
+        onClose = onShowDiscardDialog,
         onSave = onSave
     )
 }

@@ -48,11 +48,14 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Member detail screen. It builds contact, extra, file, link and statistic rows on the presenter's
  * request, and most taps are blocked with a snackbar while offline.
  */
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class MemberDetailActivity
         extends Hilt_MemberDetailActivity<MemberDetailPresenter>
         implements MemberDetailView, AppBarLayout.OnOffsetChangedListener {

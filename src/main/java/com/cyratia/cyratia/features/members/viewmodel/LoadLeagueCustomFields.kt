@@ -7,5 +7,5 @@ import com.cyratia.cyratia.core.models.snapi.CustomField
  * Ignores memberId, so it never returns null, unlike the per-member loaders.
  */
 internal suspend fun MemberCreateEditViewModel.loadLeagueCustomFields(): List<CustomField> {
-    return teamRepo.getLeagueCustomFieldsResource().firstSuccessData()
+    return teamRepo.leagueCustomFieldsResource.firstSuccessData()
 }

@@ -7,5 +7,5 @@ import com.cyratia.cyratia.core.models.snapi.Member
  * Loads members from the repository regardless of memberId, with a non-null result.
  */
 internal suspend fun MemberCreateEditViewModel.loadMembers(): List<Member> {
-    return memberRepo.getMembersResource().firstSuccessData()
+    return memberRepo.membersResource.firstSuccessData()
 }

@@ -6,16 +6,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.api.models.snapi.CJCollection
-import com.cyratia.cyratia.api.models.snapi.internal.Command
+import com.cyratia.api.models.internal.Command
 import com.cyratia.cyratia.api.models.snapi.items.CustomDatumAdapter
 import com.cyratia.cyratia.base.compose.model.ContactInfo
 import com.cyratia.cyratia.base.compose.model.CustomFieldInfo
 import com.cyratia.cyratia.base.compose.model.EmailInfo
 import com.cyratia.cyratia.base.compose.model.MemberInfo
 import com.cyratia.cyratia.base.compose.model.PhoneInfo
+import com.cyratia.cyratia.analytics.ampli.RosterAddModeSelected
 import com.cyratia.cyratia.core.data.repository.MemberRepository
 import com.cyratia.cyratia.core.data.repository.SnapiRepository
 import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.data.templatefactory.MemberTemplateFactory
 import com.cyratia.cyratia.core.extensions.firstSuccessData
 import com.cyratia.cyratia.core.managers.UploadManager
 import com.cyratia.cyratia.core.models.snapi.Contact
@@ -35,9 +37,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MemberCreateEditViewModel @Inject constructor(
-    private val appSession: AppSession,
+    internal val appSession: AppSession,
     private val contentResolver: ContentResolver,
     private val uploadManager: UploadManager
 ) : ViewModel(), ArgumentInitializer {
@@ -48,11 +52,11 @@ class MemberCreateEditViewModel @Inject constructor(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Lumberjack().log("Error saving member.", throwable, MemberCreateEditViewModel::class.simpleName)
-        screenStateLiveData.postValue(screenStateLiveData.value?.copy(isLoading = false, isSaving = false))
+        screenStateLiveData.postValue(screenStateLiveData.value?.copy(loading = false, saving = false))
     }
 
     val screenStateLiveData = MutableLiveData(
-        MemberCreateEditState(isLoading = true))
+        MemberCreateEditState(loading = true))
 
     lateinit var teamId: String
         private set
@@ -87,20 +91,21 @@ class MemberCreateEditViewModel @Inject constructor(
     ) {
         // Set before launching. It is cleared either at the end of the coroutine or in
         // exceptionHandler.
-        screenStateLiveData.value = screenStateLiveData.value?.copy(isSaving = true)
+        screenStateLiveData.value = screenStateLiveData.value?.copy(saving = true)
         viewModelScope.launch(exceptionHandler) {
-            val savedMember = memberRepo.saveMember(
-                memberId = memberId,
+            val memberBody = MemberTemplateFactory.getCreateUpdateMemberTemplate(
                 teamId = teamId,
                 firstName = firstName,
                 lastName = lastName,
                 birthday = birthday,
-                gender = gender,
+                gender = gender.value,
                 jerseyNumber = jerseyNumber,
                 position = position,
-                isManager = managerAccess,
-                isNonPlayer = nonPlayer,
+                managerAccess = managerAccess,
+                nonPlayer = nonPlayer,
             )
+            val savedMember = memberId?.let { memberRepo.updateMember(it, memberBody) }
+                ?: memberRepo.createMember(memberBody, RosterAddModeSelected.RosterAddMode.ADD_ROSTER_PROFILE)
             // A new member only gets the emails and phones of the first contact info attached,
             // with no contacts created or deleted. An existing member gets a full sync that also
             // deletes contacts removed from the list.
@@ -124,20 +129,20 @@ class MemberCreateEditViewModel @Inject constructor(
             if (invite) {
                 inviteMember(savedMember.id)
             }
-            screenStateLiveData.value = screenStateLiveData.value?.copy(isSaving = false, isSaved = true)
+            screenStateLiveData.value = screenStateLiveData.value?.copy(saving = false, saved = true)
         }
     }
 
     fun clearSaveError() {
         screenStateLiveData.value = screenStateLiveData.value?.copy(
-            isLoading = false,
-            isSaving = false,
-            errorEvent = null
+            loading = false,
+            saving = false,
+            error = null
         )
     }
 
     private fun loadData() {
-        screenStateLiveData.value = screenStateLiveData.value?.copy(isLoading = true)
+        screenStateLiveData.value = screenStateLiveData.value?.copy(loading = true)
         viewModelScope.launch(exceptionHandler) {
             // Loading failures are only logged here, so isLoading stays true and the exception
             // handler is never reached.
@@ -146,15 +151,15 @@ class MemberCreateEditViewModel @Inject constructor(
                 // after it runs concurrently.
                 val teamData = teamRepo.teamResource.firstSuccessData()
 
-                val roleDeferred = async { teamRepo.teamRole(roleId).firstSuccessData() }
-                val sportDeferred = async { snapiRepo.requestSport(teamData.sportId).firstSuccessData() }
-                val membersDeferred = async { memberRepo.membersResource(teamId).firstSuccessData() }
-                val teamFieldsDeferred = async { memberRepo.teamCustomFieldsResource(teamId).firstSuccessData() }
-                val teamLeagueFieldsDeferred = async { teamRepo.leagueCustomFieldsResource(teamId).firstSuccessData() }
+                val roleDeferred = async { loadRole() }
+                val sportDeferred = async { snapiRepo.sportResource(teamData.sportId).firstSuccessData() }
+                val membersDeferred = async { memberRepo.membersResource.firstSuccessData() }
+                val teamFieldsDeferred = async { teamRepo.teamCustomFieldsResource.firstSuccessData() }
+                val teamLeagueFieldsDeferred = async { teamRepo.leagueCustomFieldsResource.firstSuccessData() }
                 // The member-scoped requests return null for a new member, and the awaits below
                 // turn that into empty lists.
-                val teamDataAdaptersDeferred = async { memberRepo.teamCustomDataResource(memberId ?: return@async null).firstSuccessData() }
-                val teamLeagueDataAdaptersDeferred = async { teamRepo.leagueCustomDataResource(memberId ?: return@async null).firstSuccessData() }
+                val teamDataAdaptersDeferred = async { memberRepo.memberCustomDataResource(memberId ?: return@async null).firstSuccessData() }
+                val teamLeagueDataAdaptersDeferred = async { memberRepo.leagueCustomDataResource(memberId ?: return@async null).firstSuccessData() }
                 val contactsDeferred = async { memberRepo.contactsForMemberResource(memberId ?: return@async null).firstSuccessData() }
                 val emailsDeferred = async { memberRepo.contactEmailAddressesForMemberResource(memberId ?: return@async null).firstSuccessData() }
                 val phonesDeferred = async { memberRepo.contactPhoneNumbersForMemberResource(memberId ?: return@async null).firstSuccessData() }
@@ -228,14 +233,14 @@ class MemberCreateEditViewModel @Inject constructor(
             }
 
                 screenStateLiveData.value = screenStateLiveData.value?.copy(
-                    isLoading = false,
-                    errorEvent = null,
+                    loading = false,
+                    error = null,
                     isNewMember = isNewMember(),
-                    isTeamSportNonPlayer = sport.isNonSportGroup,
-                    isTeamUS = teamData.isFromUS,
-                    isTeamOwner = role.isOwner,
-                    isTeamManagerOrOwner = role.isManagerOrOwner,
-                    member = MemberInfo(
+                    isNonSportGroup = sport.isNonSportGroup,
+                    isUSTeam = teamData.isFromUS(),
+                    isOwnerRole = role.isOwner,
+                    isManagerOrOwnerRole = role.isManagerOrOwner,
+                    memberInfo = MemberInfo(
                         isActivated = member?.isActivated ?: false,
                         firstName = member?.firstName ?: "",
                         lastName = member?.lastName ?: "",
@@ -244,13 +249,13 @@ class MemberCreateEditViewModel @Inject constructor(
                         jerseyNumber = member?.jerseyNumber ?: "",
                         position = member?.position ?: "",
                         photoUrl = member?.getPhotoLink(480, 300),
-                        isManagerAccess = member?.isOwner == true || member?.isManager == true,
-                        isNonPlayer = member?.isNonPlayer ?: false,
+                        managerAccess = member?.isOwner == true || member?.isManager == true,
+                        nonPlayer = member?.isNonPlayer ?: false,
                         hideAddress = member?.hideAddress ?: false,
                         hideAge = member?.hideAge ?: false,
                     ),
-                    memberCustomFieldInfos = customFieldInfos,
-                    memberContactInfos = contactInfos
+                    customFieldInfos = customFieldInfos,
+                    contactInfos = contactInfos
                 )
             }.onFailure {
                 // The error is logged only; the screen state is left as it was.
@@ -262,11 +267,11 @@ class MemberCreateEditViewModel @Inject constructor(
     /**
      * The result of the second request replaces the first.
      */
-    private suspend fun emails(memberId: String): List<EmailAddress> = withContext(Dispatchers.Default) {
+    internal suspend fun emails(memberId: String): List<EmailAddress> = withContext(Dispatchers.Default) {
         val emails = memberRepo.contactEmailAddressesForMemberResource(memberId).firstSuccessData()
         if (emails.any { it.isInvitable && !it.isAccepted }) {
             // an invitable address is not accepted yet: fetch the addresses again
-            memberRepo.contactEmailAddressesForMemberResource(memberId).firstSuccessData(emitIfSame = true)
+            memberRepo.contactEmailAddressesForMemberResource(memberId).firstSuccessData(forceRefresh = true)
         } else emails
     }
 
@@ -276,11 +281,11 @@ class MemberCreateEditViewModel @Inject constructor(
         // All data is saved concurrently. If any save fails, awaitAll throws and the failure
         // reaches the exception handler.
         customFieldInfos.map { customFieldInfo ->
-            async { memberRepo.saveCustomDatum(customFieldInfo.customDatum) }
+            async { if (customFieldInfo.customDatum is LeagueCustomDatum) saveLeagueCustomDatum(customFieldInfo) else saveCustomDatum(customFieldInfo) }
         }.awaitAll()
     }
 
-    private suspend fun saveMemberPhoto(memberId: String, photoUri: Uri) {
+    internal suspend fun saveMemberPhoto(memberId: String, photoUri: Uri) {
         val uploadBuilder = UploadManager.Builder()
             .addCommand(Command("https://api.example/v3/members/upload_member_photo"))
             .addRoleId(memberId)
@@ -293,11 +298,11 @@ class MemberCreateEditViewModel @Inject constructor(
         }
     }
 
-    private suspend fun deleteMemberPhoto(memberId: String) {
+    internal suspend fun deleteMemberPhoto(memberId: String) {
         memberRepo.removeMemberPhoto(memberId = memberId)
     }
 
-    private suspend fun saveMemberEmails(memberId: String, contactInfo: ContactInfo)
+    internal suspend fun saveMemberEmails(memberId: String, contactInfo: ContactInfo)
             = withContext(Dispatchers.Default) {
         val preEmails = emails(memberId)
         // Blank addresses are never created or updated.
@@ -306,26 +311,24 @@ class MemberCreateEditViewModel @Inject constructor(
             val preEmail = preEmails.updateEmail(memberId, contactInfo.contactId, emailInfo)
             async {
                 // A null emailId means the address is new.
-                if (emailInfo.emailId == null) memberRepo.createEmailAddress(preEmail)
-                else memberRepo.updateEmailAddress(preEmail)
+                saveMemberEmailAddress(emailInfo, preEmail)
             }
         }.awaitAll()
     }
 
-    private suspend fun saveMemberPhones(memberId: String, contactInfo: ContactInfo)
+    internal suspend fun saveMemberPhones(memberId: String, contactInfo: ContactInfo)
             = withContext(Dispatchers.Default) {
         val prePhones = memberRepo.contactPhoneNumbersForMemberResource(memberId).firstSuccessData()
         val phoneInfos = contactInfo.phones.filter { it.phoneNumber.isNotBlank() }
         phoneInfos.map { phoneInfo ->
             val prePhone = prePhones.updatePhone(memberId, contactInfo.contactId, phoneInfo)
             async {
-                if (phoneInfo.phoneId == null) memberRepo.createPhoneNumber(prePhone)
-                else memberRepo.updatePhoneNumber(prePhone)
+                saveMemberPhone(phoneInfo, prePhone)
             }
         }.awaitAll()
     }
 
-    private suspend fun saveContacts(memberId: String, contactInfos: List<ContactInfo>)
+    internal suspend fun saveContacts(memberId: String, contactInfos: List<ContactInfo>)
             = withContext(Dispatchers.Default) {
         // delete contacts first
         val preContacts = memberRepo.contactsForMemberResource(memberId).firstSuccessData()
@@ -338,11 +341,9 @@ class MemberCreateEditViewModel @Inject constructor(
             val preContact = preContacts.updateContact(memberId, contactInfo)
             async {
                 // A null contactId means the contact is new.
-                val savedContact = if (contactInfo.contactId == null) memberRepo.createContact(preContact)
-                else memberRepo.saveContact(preContact)
                 // The copy carries the id returned by the server, so a newly created contact's
                 // emails and phones attach to it. They are saved only after the contact itself.
-                contactInfo.copy(contactId = savedContact.id).also { savedContactInfo ->
+                saveContactInfo(contactInfo, preContact, memberId).also { savedContactInfo ->
                     saveContactEmails(memberId, savedContactInfo)
                     saveContactPhones(memberId, savedContactInfo)
                 }
@@ -350,38 +351,36 @@ class MemberCreateEditViewModel @Inject constructor(
         }.awaitAll()
     }
 
-    private suspend fun saveContactEmails(memberId: String, contactInfo: ContactInfo)
+    internal suspend fun saveContactEmails(memberId: String, contactInfo: ContactInfo)
             = withContext(Dispatchers.Default) {
         // Deletion only considers this contact's addresses. Lookups for updates search every
         // address of the member.
         val preEmails = emails(memberId)
         // delete emails first
         preEmails.filter { it.contactId == contactInfo.contactId }.deletedEmailIds(contactInfo.emails).map { deletedEmailId ->
-            async { memberRepo.deleteEmailAddress(deletedEmailId) }
+            async { memberRepo.deleteContactEmailAddress(deletedEmailId) }
         }.awaitAll()
         // update/create the remaining emails
         contactInfo.emails.filter { it.emailAddress.isNotBlank() }.map { emailInfo ->
             val preEmail = preEmails.updateEmail(memberId, contactInfo.contactId, emailInfo)
             async {
-                if (emailInfo.emailId == null) memberRepo.createEmailAddress(preEmail)
-                else memberRepo.updateEmailAddress(preEmail)
+                saveContactEmailAddress(emailInfo, preEmail)
             }
         }.awaitAll()
     }
 
-    private suspend fun saveContactPhones(memberId: String, contactInfo: ContactInfo)
+    internal suspend fun saveContactPhones(memberId: String, contactInfo: ContactInfo)
             = withContext(Dispatchers.Default) {
         val prePhones = memberRepo.contactPhoneNumbersForMemberResource(memberId).firstSuccessData()
         // delete phones first
         prePhones.filter { it.contactId == contactInfo.contactId }.deletedPhoneIds(contactInfo.phones).map { deletedPhoneId ->
-            async { memberRepo.deletePhoneNumber(deletedPhoneId) }
+            async { memberRepo.deleteContactPhoneNumber(deletedPhoneId) }
         }.awaitAll()
         // update/create the remaining phones
         contactInfo.phones.filter { it.phoneNumber.isNotBlank() }.map { phoneInfo ->
             val prePhone = prePhones.updatePhone(memberId, contactInfo.contactId, phoneInfo)
             async {
-                if (phoneInfo.phoneId == null) memberRepo.createPhoneNumber(prePhone)
-                else memberRepo.updatePhoneNumber(prePhone)
+                saveContactPhoneNumber(phoneInfo, prePhone)
             }
         }.awaitAll()
     }
@@ -390,14 +389,14 @@ class MemberCreateEditViewModel @Inject constructor(
      * Invites the contact of the first address with the comma-joined ids of every invitable
      * address, for example "a,c". No request is made when the member has no addresses.
      */
-    private suspend fun inviteMember(memberId: String) {
+    internal suspend fun inviteMember(memberId: String) {
         withContext(Dispatchers.Default) {
             val emails = memberRepo.contactEmailAddressesForMemberResource(memberId).firstSuccessData()
             if(emails.isNotEmpty()) {
                 memberRepo.inviteContact(
                     contactId = emails.first().contactId,
                     emailIds = emails.filter { it.isInvitable }.joinToString(",") { it.id },
-                    memberId = memberId)
+                    notifyMemberId = memberId)
             }
         }
     }
@@ -405,13 +404,13 @@ class MemberCreateEditViewModel @Inject constructor(
     /**
      * These getters resolve through appSession on every access rather than caching a repository.
      */
-    private val snapiRepo: SnapiRepository
+    internal val snapiRepo: SnapiRepository
         get() = appSession.snapiRepository
 
-    private val teamRepo: TeamRepository
+    internal val teamRepo: TeamRepository
         get() = appSession.userSession().teamSession().teamRepository
 
-    private val memberRepo: MemberRepository
+    internal val memberRepo: MemberRepository
         get() = appSession.userSession().teamSession().memberRepository
 
     /**

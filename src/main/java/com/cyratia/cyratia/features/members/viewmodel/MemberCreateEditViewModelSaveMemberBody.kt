@@ -50,11 +50,11 @@ internal suspend fun MemberCreateEditViewModel.saveMemberBody(
             teamId = teamId,
             firstName = firstName,
             lastName = lastName,
-            birthdate = birthday,
+            birthday = birthday,
             gender = gender.value,
             jerseyNumber = jerseyNumber,
             position = position,
-            allowControlOthersAccountAccess = allowControlOthersAccountAccess,
+            managerAccess = allowControlOthersAccountAccess,
             nonPlayer = nonPlayer,
             address = address,
             city = city,
@@ -65,7 +65,7 @@ internal suspend fun MemberCreateEditViewModel.saveMemberBody(
     memberId?.apply {
         // Here this is the non-null memberId; apply returns it, so the create branch runs only
         // when memberId is null.
-        member = memberRepo.updateMember(memberId = this, body = memberBody)
+        member = memberRepo.updateMember(memberId = this, updateMemberTemplate = memberBody)
 
         // Save all member contact info
         val savedContactInfos = saveContacts(member.id, contactInfos)
@@ -107,6 +107,6 @@ internal suspend fun MemberCreateEditViewModel.saveMemberBody(
     screenStateLiveData.value =
         screenStateLiveData.value?.copy(
             loading = false,
-            popBack = true,
+            saved = true,
         )
 }

@@ -26,7 +26,7 @@ suspend fun MemberCreateEditViewModel.saveContactInfo(
             else -> {
                 memberRepo.updateContact(
                     contactId = contactInfo.contactId,
-                    builder = ContactTemplateFactory.getCreateUpdateContactTemplate(
+                    updateContactTemplate = ContactTemplateFactory.getCreateUpdateContactTemplate(
                         contact.copy(memberId = memberId)
                     )
                 )

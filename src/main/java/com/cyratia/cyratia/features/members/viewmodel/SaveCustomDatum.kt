@@ -9,7 +9,7 @@ import com.cyratia.cyratia.core.models.snapi.CustomDatum
  */
 suspend fun MemberCreateEditViewModel.saveCustomDatum(customFieldInfo: CustomFieldInfo) {
     memberRepo.updateMemberCustomData(
-        customDatumId = customFieldInfo.customDatum.id,
-        builder = CustomDatumTemplateFactory.getCustomDatumTemplate(customFieldInfo.customDatum as CustomDatum)
+        customDataId = customFieldInfo.customDatum.id,
+        updateCustomDataTemplate = CustomDatumTemplateFactory.getCustomDatumTemplate(customFieldInfo.customDatum as CustomDatum)
     )
 }

@@ -20,7 +20,7 @@ suspend fun MemberCreateEditViewModel.saveLeagueCustomDatum(customFieldInfo: Cus
         else ->
             memberRepo.updateLeagueCustomDatum(
                 leagueCustomDatumId = (customFieldInfo.customDatum as LeagueCustomDatum).id,
-                builder = LeagueCustomDatumTemplateFactory.getCreateUpdateLeagueCustomDatumTemplate(
+                updateLeagueCustomDatumTemplate = LeagueCustomDatumTemplateFactory.getCreateUpdateLeagueCustomDatumTemplate(
                     customFieldInfo.customDatum as LeagueCustomDatum
                 )
             )

@@ -74,7 +74,7 @@ class EmailCreateDataWrapper(val appSession: AppSession) {
      * runBlocking blocks the calling thread until every load finishes.
      */
     fun getData(param: GetParam): EmailCreateData =
-            runBlocking { loadEmailCreateData(param, this@EmailCreateDataWrapper) }
+            runBlocking { GetDataCoroutine(param, this@EmailCreateDataWrapper).getData(this) }
 
     fun createEmail(template: Template, onComplete: (SimpleResult) -> Unit) {
         // GlobalScope is tied to no lifecycle, so the send keeps running after the caller is gone,

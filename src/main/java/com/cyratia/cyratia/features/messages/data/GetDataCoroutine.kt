@@ -15,21 +15,21 @@ internal class GetDataCoroutine(
         return try {
             // All fetches are started before any await so they run concurrently. If several fail,
             // the first one awaited below is the error reported.
-            val userAsync = scope.async { wrapper.fetchUser(param = param) }
+            val userAsync = scope.async { wrapper.userAsync(param = param) }
             // A null teamId or divisionId skips that fetch, and the result becomes an empty list.
-            val contactUserNamesAsync = param.teamId?.let { scope.async { wrapper.fetchContactUserNames(teamId = it, param = param) } }
-            val divisionTeamsAsync = param.divisionId?.let { scope.async { wrapper.fetchDivisionTeams(divisionId = it, param = param) } }
-            val roleAsync = scope.async { wrapper.fetchRole(param = param) }
+            val contactUserNamesAsync = param.teamId?.let { scope.async { loadContactUserNames(wrapper, teamId = it, param = param) } }
+            val divisionTeamsAsync = param.divisionId?.let { scope.async { DivisionTeamsAsync(wrapper, divisionId = it, param = param) } }
+            val roleAsync = scope.async { RoleAsync(wrapper, param = param) }
             // Without a selected team, the team-scoped fetches never start. Team, plan and
             // permission code stay null and the lists stay empty.
             val hasSelectedTeam = wrapper.appSession.userSession().hasSelectedTeam()
 
-            val teamAsync = if (hasSelectedTeam) scope.async { wrapper.fetchTeam(param = param) } else null
-            val planAsync = if (hasSelectedTeam) scope.async { wrapper.fetchPlan(param = param) } else null
-            val membersAsync = if (hasSelectedTeam) scope.async { wrapper.fetchMembers(param = param) } else null
-            val divisionMembersAsync = if (hasSelectedTeam) scope.async { wrapper.fetchDivisionMembers(param = param) } else null
-            val emailAddressesAsync = if (hasSelectedTeam) scope.async { wrapper.fetchEmailAddresses(param = param) } else null
-            val messagingPermissionAsync = if (hasSelectedTeam) scope.async { wrapper.fetchMessagingPermission(param = param) } else null
+            val teamAsync = if (hasSelectedTeam) scope.async { wrapper.teamAsync(param = param) } else null
+            val planAsync = if (hasSelectedTeam) scope.async { PlanAsync(wrapper, param = param) } else null
+            val membersAsync = if (hasSelectedTeam) scope.async { MembersAsync(wrapper, param = param) } else null
+            val divisionMembersAsync = if (hasSelectedTeam) scope.async { DivisionMembersAsync(wrapper, param = param) } else null
+            val emailAddressesAsync = if (hasSelectedTeam) scope.async { EmailAddressesAsync(wrapper, param = param) } else null
+            val messagingPermissionAsync = if (hasSelectedTeam) scope.async { MessagingPermissionAsync(wrapper, param = param) } else null
 
             val team = teamAsync?.await()
             val plan = planAsync?.await()
@@ -52,14 +52,14 @@ internal class GetDataCoroutine(
                 EmailCreateDataWrapper.EmailCreateData.Success(
                     user = user,
                     team = team,
-                    ownRole = ownRole,
+                    role = ownRole,
                     plan = plan,
-                    users = memberNames,
+                    contactUserNames = memberNames,
                     members = teamMembers,
                     divisionMembers = divisionMembers,
-                    divisionInUseTeamIds = divisionTeams.map { it.id },
-                    memberEmailAddresses = memberEmailAddresses,
-                    messagingPermissionCode = messagingPermissionCode
+                    divisionTeams = divisionTeams.map { it.id },
+                    emailAddresses = memberEmailAddresses,
+                    messagingPermission = messagingPermissionCode
                 )
             } else {
                 EmailCreateDataWrapper.EmailCreateData.Error(Exception("Error fetching data"))

@@ -25,12 +25,13 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.ValidateableActivity;
 
 /**
  * Compose screen for a new alert. The recipient field opens a picker, and the message field is
  * capped at 1600 characters. Sending and discarding are decided by the presenter.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ValidateableActivity.class)
 public class AlertCreateActivity extends Hilt_AlertCreateActivity<AlertCreatePresenter> implements AlertCreateView {
 
     /**

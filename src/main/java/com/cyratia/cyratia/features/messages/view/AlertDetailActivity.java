@@ -35,12 +35,13 @@ import dagger.hilt.android.AndroidEntryPoint;
 import kotlin.Unit;
 
 import kotlinx.coroutines.GlobalScope;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Shows one alert with its sender, recipients, body and date, and offers delete. Closing the
  * screen may show an interstitial ad first.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class AlertDetailActivity extends Hilt_AlertDetailActivity<AlertDetailPresenter> implements AlertDetailView {
 
     @Inject

@@ -25,11 +25,14 @@ import com.cyratia.cyratia.features.messages.presenter.EmailCreatePresenter;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.ValidateableActivity;
 
 /**
  * Screen for composing an email. The presenter decides when to send or discard; this class binds
  * the views and forwards user actions to it.
  */
+@AndroidEntryPoint(ValidateableActivity.class)
 public class EmailCreateActivity extends Hilt_EmailCreateActivity<EmailCreatePresenter> implements EmailCreateView {
 
     private ActivityEmailCreateBinding binding;

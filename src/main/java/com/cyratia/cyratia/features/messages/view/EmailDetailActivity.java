@@ -47,10 +47,13 @@ import kotlin.Unit;
 import kotlinx.coroutines.GlobalScope;
 
 import org.joda.time.DateTime;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Shows one email. Leaving the screen can show an interstitial ad before finishing.
  */
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class EmailDetailActivity extends Hilt_EmailDetailActivity<EmailDetailPresenter> implements EmailDetailView {
 
     private ActivityEmailDetailBinding binding;

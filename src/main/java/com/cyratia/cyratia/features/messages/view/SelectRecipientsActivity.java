@@ -19,7 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class SelectRecipientsActivity extends Hilt_SelectRecipientsActivity<SelectRecipientsPresenter> implements SelectRecipientsView {
     private ActivitySelectRecipientsBinding binding;
     @Inject AppSession appSession;

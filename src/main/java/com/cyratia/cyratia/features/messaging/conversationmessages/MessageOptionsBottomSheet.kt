@@ -15,8 +15,8 @@ import com.cyratia.cyratia.features.messaging.conversationmessages.adapter.Messa
 import com.cyratia.cyratia.features.messaging.model.BaseReaction
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MessageOptionsBottomSheet : BottomSheetDialogFragment(), MessageOptionBaseReactionAdapter.Listener {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class MessageOptionsBottomSheet : Hilt_MessageOptionsBottomSheet(), MessageOptionBaseReactionAdapter.Listener {
 
     companion object {
         /**
@@ -93,11 +93,11 @@ class MessageOptionsBottomSheet : BottomSheetDialogFragment(), MessageOptionBase
         binding.messageOptionReactionsRv.adapter = adapter
 
         // Setup Observers
-        viewModel.getReactionListLv().observe(viewLifecycleOwner) {
+        viewModel.reactionListLv.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             adapter.updateItems(it)
         }
-        viewModel.getCanViewReactionsLv().observe(viewLifecycleOwner) { canViewReactions: Boolean? ->
+        viewModel.canViewReactionsLv.observe(viewLifecycleOwner) { canViewReactions: Boolean? ->
             if (canViewReactions == null) return@observe
             binding.messageOptionViewReactionsLayout.visibility = toVisibility(canViewReactions)
 
@@ -108,7 +108,7 @@ class MessageOptionsBottomSheet : BottomSheetDialogFragment(), MessageOptionBase
                 binding.messageOptionViewReactionsLayout.setOnClickListener { viewModel.onViewReactionsClicked() }
             }
         }
-        viewModel.getCanCopyLv().observe(viewLifecycleOwner) { canCopy: Boolean? ->
+        viewModel.canCopyLv.observe(viewLifecycleOwner) { canCopy: Boolean? ->
             if (canCopy == null) return@observe
             binding.messageOptionCopyLayout.visibility = toVisibility(canCopy)
 
@@ -117,7 +117,7 @@ class MessageOptionsBottomSheet : BottomSheetDialogFragment(), MessageOptionBase
                 binding.messageOptionCopyLayout.setOnClickListener { viewModel.onCopyClicked() }
             }
         }
-        viewModel.getCanDeleteLv().observe(viewLifecycleOwner) { canDelete: Boolean? ->
+        viewModel.canDeleteLv.observe(viewLifecycleOwner) { canDelete: Boolean? ->
             if (canDelete == null) return@observe
             binding.messageOptionDeleteLayout.visibility = toVisibility(canDelete)
 
@@ -126,7 +126,7 @@ class MessageOptionsBottomSheet : BottomSheetDialogFragment(), MessageOptionBase
                 binding.messageOptionDeleteLayout.setOnClickListener { viewModel.onDeleteClicked() }
             }
         }
-        viewModel.getBottomSheetOptionSelectedLv().observe(viewLifecycleOwner) { bottomSheetOption ->
+        viewModel.bottomSheetOptionSelectedLv.observe(viewLifecycleOwner) { bottomSheetOption ->
             // Ignore null values
             if (bottomSheetOption != null) {
                 // listener is set only by show, so a sheet restored by the system passes the

@@ -13,8 +13,9 @@ import com.cyratia.cyratia.features.messaging.conversationmessages.adapter.Messa
 import com.cyratia.cyratia.features.messaging.model.MessageReactionDetailAdapterItem
 import com.cyratia.cyratia.features.messaging.ui.conversation.states.ConversationReactionViewState
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class MessageReactionsDetailBottomSheet : Hilt_MessageReactionsDetailBottomSheet() {
 
     private val viewModel: MessageReactionsDetailBottomSheetViewModel by viewModels()

@@ -13,7 +13,7 @@ data class BaseReaction(
     val reactionType: ReactionType,
     val content: String
 ) : Parcelable {
-    fun getKey(): String {
+    val key: String get() {
         return "${reactionType.serializedName}-${content}"
     }
 

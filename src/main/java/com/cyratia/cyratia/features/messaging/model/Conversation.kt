@@ -15,7 +15,7 @@ import com.cyratia.cyratia.core.models.UserName
 import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.models.snapi.User
 import com.cyratia.cyratia.features.messaging.ui.conversation.mute.areNotificationsEnabled
-import com.cyratia.cyratia.features.messaging.util.getMillis
+import com.cyratia.cyratia.features.messaging.util.millis
 import com.cyratia.cyratia.features.messaging.util.FirestoreModelMapper
 import com.cyratia.cyratia.features.team.model.MessageGroupItem
 import com.cyratia.cyratia.utils.AppBadgeDisplay
@@ -41,10 +41,10 @@ data class Conversation(
     val archivedByUsers: List<String>
 ) {
 
-    fun getConversationType(): ConversationType {
+    val conversationType: ConversationType get() {
         return when {
-            this.isTeamConversation() -> ConversationType.TeamChatConversationType
-            this.isUserConversation() -> if (this.isGroup()) ConversationType.GmConversationType else ConversationType.DmConversationType
+            this.isTeamConversation -> ConversationType.TeamChatConversationType
+            this.isUserConversation() -> if (this.isGroup) ConversationType.GmConversationType else ConversationType.DmConversationType
             else -> ConversationType.Unknown
         }
     }
@@ -58,7 +58,7 @@ data class Conversation(
         // title. For other types, the generic user name is shown unless there is a user id, a
         // non-empty roster and a non-empty member list.
         return when {
-            this.isTeamConversation() -> DisplayResIdText(R.string.message_row_team_chat_title)
+            this.isTeamConversation -> DisplayResIdText(R.string.message_row_team_chat_title)
             userId != null && allUsers.isNotEmpty() && users.isNotEmpty() -> {
                 // Only the given user is removed. If that user is not a member, every member
                 // counts as a recipient.
@@ -102,7 +102,7 @@ data class Conversation(
         }
     }
 
-    fun isTeamConversation(): Boolean {
+    val isTeamConversation: Boolean get() {
         return groupType == CONVERSATION_TYPE_TEAM
     }
 
@@ -147,7 +147,13 @@ data class Conversation(
         return users.size
     }
 
-    fun isGroup(): Boolean {
+    /**
+     * Number of users in the conversation; more than two makes it a group message.
+     */
+    val groupMembersCount: Int
+        get() = users.size
+
+    val isGroup: Boolean get() {
         return when {
             // More than two users make a group conversation; one or two is a direct message.
             users.isEmpty() -> false
@@ -158,11 +164,11 @@ data class Conversation(
     }
 
     fun hasGroupTitle(): Boolean {
-        return isGroup() && this.title != null
+        return isGroup && this.title != null
     }
 
     fun getMuteState(userId: String): ConversationMuteState {
-        val muteTime = notificationMutes[userId]?.getMillis()
+        val muteTime = notificationMutes[userId]?.millis
         return when {
             // A mute whose end time has passed counts as unmuted, so expired entries need no
             // cleanup.
@@ -193,7 +199,7 @@ data class Conversation(
         val body = getBodyLine(user, lastMessage, rosterUserNames)
 
         val teamImageUrl = when {
-            isTeamConversation() -> team.teamLogoThumbLink
+            isTeamConversation -> team.teamLogoThumbLink
             else -> null
         }
 
@@ -215,15 +221,15 @@ data class Conversation(
         val areNotificationsEnabled = areNotificationsEnabled()
 
         return MessageGroupItem.Chat(
-            conversationId = this.id,
+            id = this.id,
             title = title,
             subtitle = body,
             date = lastActiveTime,
-            newMessage = showBadgeDot,
-            isTeamChatIcon = isTeamConversation(),
-            teamThumbImage = teamImageUrl,
-            pauseConversation = areNotificationsEnabled,
-            pauseEndTime = pauseEndTime
+            isUnread = showBadgeDot,
+            isTeamConversation = isTeamConversation,
+            iconUrl = teamImageUrl,
+            notificationsEnabled = areNotificationsEnabled,
+            muteEndDate = pauseEndTime
         )
     }
 

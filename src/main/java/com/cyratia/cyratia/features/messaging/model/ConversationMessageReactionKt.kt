@@ -7,10 +7,10 @@ const val REACTION_TYPE_UNICODE = "unicode"
 
 const val REACTION_TYPE_CUSTOM = "custom"
 
-private const val CONTENT = "content"
+internal const val CONTENT = "content"
 
-private const val TYPE = "type"
+internal const val TYPE = "type"
 
-private const val USER_IDS = "user_ids"
+internal const val USER_IDS = "user_ids"
 
-private const val TIMESTAMP = "timestamp"
+internal const val TIMESTAMP = "timestamp"

@@ -7,7 +7,7 @@ import com.cyratia.cyratia.features.messaging.ui.conversation.ReactionAddedResul
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 
-private class AddReactionToMessageRunCatching(
+internal class AddReactionToMessageRunCatching(
     private val repository: ConversationsRepository,
     private val messageId: String,
     private val conversationId: String,
@@ -36,7 +36,7 @@ private class AddReactionToMessageRunCatching(
                 success = true,
                 userId = appSession.userSession().userId,
                 messageId = messageId,
-                baseReaction = baseReaction
+                reaction = baseReaction
             )
         }.getOrElse {
             // Rethrow cancellation instead of reporting it as a failed reaction
@@ -45,7 +45,7 @@ private class AddReactionToMessageRunCatching(
                 success = false,
                 userId = repository.appSession.userSession().userId,
                 messageId = fallbackMessageId,
-                baseReaction = fallbackBaseReaction
+                reaction = fallbackBaseReaction
             )
         }
     }

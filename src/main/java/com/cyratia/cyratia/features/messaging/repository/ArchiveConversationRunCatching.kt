@@ -5,7 +5,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 import kotlin.coroutines.coroutineContext
 
-private class ArchiveConversationRunCatching(
+internal class ArchiveConversationRunCatching(
     private val conversationId: String,
     private val repository: ConversationsRepository,
 ) {

@@ -89,14 +89,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.cyratia.cyratia.features.messaging.repository.unarchiveConversation as unarchiveConversationCatching
+import com.cyratia.cyratia.features.messaging.repository.unMuteConversation as unMuteConversationCatching
+import com.cyratia.cyratia.features.messaging.repository.suspendedSetConversationTitle as suspendedSetConversationTitleCatching
 
 @Singleton
 class ConversationsRepository @Inject constructor(
     @ApplicationCoroutineScope private val appCoroutineScope: CoroutineScope,
-    private val appSession: AppSession,
-    private val networkingManager: NetworkingManager,
-    private val gson: Gson,
-    private val badgingCache: BadgingCache,
+    internal val appSession: AppSession,
+    internal val networkingManager: NetworkingManager,
+    internal val gson: Gson,
+    internal val badgingCache: BadgingCache,
     private val cyraTiaAnalytics: CyraTiaAnalytics,
     private val diagnostics: ChatConnectivityDiagnostics,
 ) : LifecycleObserver {
@@ -125,7 +128,7 @@ class ConversationsRepository @Inject constructor(
      */
     private val defaultReactionsCache = DefaultReactionsCache
 
-    private val firebaseAuthRepository: FirebaseAuthRepository
+    internal val firebaseAuthRepository: FirebaseAuthRepository
         get() = appSession.userSession().teamSession().firebaseAuthRepository
 
     internal val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
@@ -211,12 +214,12 @@ class ConversationsRepository @Inject constructor(
     /**
      * If returns null, assume failure
      */
-    private suspend fun findTeamConversationId(teamId: String): String? = withContext(supervisorJob + Dispatchers.IO){
+    suspend fun findTeamConversationId(teamId: String): String? = withContext(supervisorJob + Dispatchers.IO){
         if (!appSession.isLoggedIn()) {
             return@withContext null
         }
         val teamContacts = appSession.userSession()
-            .getUserRepository()
+            .userRepository
             .teamContactsResource(teamId)
             .firstSuccessData(false)
             .map { UserName.fromContact(it) }
@@ -224,13 +227,12 @@ class ConversationsRepository @Inject constructor(
         val users = teamContacts
             .mapNotNull { it.userId.takeIf { userId -> userId.isNotBlank() } }
 
-        val result = awaitFirebaseFunction(
-            functions = functions,
-            function = FindConversationGcf(
-                users = users,
-                sender = appSession.userSession().userId,
-                container = teamId,
-                type = "team",
+        val result = functions.awaitFirebaseFunction(
+            googleCloudFunction = FindConversationGcf(
+                userIds = users,
+                creatorId = appSession.userSession().userId,
+                teamId = teamId,
+                groupType = "team",
                 appSession = appSession,
             ),
             firebaseAuthRepository = firebaseAuthRepository,
@@ -266,7 +268,7 @@ class ConversationsRepository @Inject constructor(
         val result = firebaseAuthRepository.executeWithFirebaseAuth<Boolean>(
             logTag = "attemptObserveConversations",
             sentryChatSessionTracker = appSession.sentryChatSessionTracker,
-            action = {
+            execution = {
                 val observeDirectSpan = SentryTransactionManager.subtraceStart(
                     SentryTransaction.LoadConversationList,
                     "attemptObserveDirectConversations"
@@ -275,7 +277,7 @@ class ConversationsRepository @Inject constructor(
                 observeDirectSpan?.finish()
                 true
             },
-            fallbackAction = { firebaseAuthError ->
+            onAuthFailure = { firebaseAuthError ->
                 if (firebaseAuthError is FirebaseAuthResult.Error.SnapiForbidden ||
                     firebaseAuthError is FirebaseAuthResult.Error.SnapiBadRequest
                 ) {
@@ -548,17 +550,16 @@ class ConversationsRepository @Inject constructor(
 
     suspend fun archiveConversation(conversationId: String): ArchiveConversationResult =
         withContext(supervisorJob + Dispatchers.IO) {
-            archiveConversation(
+            ArchiveConversationRunCatching(
                 conversationId = conversationId,
-                functions = functions,
-            )
+                repository = this@ConversationsRepository,
+            )()
         }
 
     suspend fun unarchiveConversation(conversationId: String): UnarchiveConversationResult =
         withContext(supervisorJob + Dispatchers.IO) {
-            unarchiveConversation(
+            unarchiveConversationCatching(
                 conversationId = conversationId,
-                functions = functions,
             )
         }
 
@@ -753,7 +754,7 @@ class ConversationsRepository @Inject constructor(
             // Web links are used as the image URL unchanged.
             FIREBASE_IMAGE_URL_HTTP, FIREBASE_IMAGE_URL_HTTPS -> {
                 val conversationMessageWithImage = conversationMessage.copy(
-                    imageUrl = conversationImage.url,
+                    imageDownloadLink = conversationImage.url,
                 )
 
                 ConversationMessageResult(conversationMessageWithImage, documentChange.type)
@@ -801,7 +802,7 @@ class ConversationsRepository @Inject constructor(
         // FailedToFetchImage.
         val imageLink = storageReference.downloadUrl.await()
         val conversationMessageWithImageLink = conversationMessage.copy(
-            imageUrl = imageLink.toString(),
+            imageDownloadLink = imageLink.toString(),
         )
 
         ConversationMessageResult(
@@ -831,13 +832,13 @@ class ConversationsRepository @Inject constructor(
         groupType: String? = null,
     ): CreateConversationResult =
         withContext(supervisorJob + Dispatchers.IO) {
-            createConversation(
-                conversationRepository = this@ConversationsRepository,
+            CreateConversationRunCatching(
+                repository = this@ConversationsRepository,
                 userIds = userIds,
                 creatorId = creatorId,
                 teamId = teamId,
                 groupType = groupType,
-            )
+            )()
         }
 
     private val conversationLiveData = MutableLiveData<GetConversationResult>()
@@ -848,7 +849,7 @@ class ConversationsRepository @Inject constructor(
         val result = firebaseAuthRepository.executeWithFirebaseAuth<GetConversationResult>(
             logTag = "getConversation",
             sentryChatSessionTracker = appSession.sentryChatSessionTracker,
-            action = {
+            execution = {
                 if (!isAuthenticated(teamId)) {
                     // Tells a missing team selection apart from a team without Firestore auth.
                     return@executeWithFirebaseAuth if (!appSession.hasSelectedTeam()) {
@@ -859,14 +860,13 @@ class ConversationsRepository @Inject constructor(
                 }
 
                 withContext(supervisorJob + Dispatchers.IO) {
-                    runCatchingGetConversation(
-                        conversationRepository = this@ConversationsRepository,
+                    getConversationCatching(
                         conversationId = conversationId,
                     )
                 }
             },
-            fallbackAction = {
-                GetConversationResult.Error.GetConversationFailure
+            onAuthFailure = {
+                GetConversationResult.Error.AuthenticationFailure
             },
         )
         // The result is posted to the LiveData as well as returned. LiveData may merge rapid
@@ -893,8 +893,7 @@ class ConversationsRepository @Inject constructor(
             body = messageBody,
             timestamp = timeStamp,
             type = "text",
-            senderId = appSession.userSession().userId,
-            clientMutationId = uuid,
+            userId = appSession.userSession().userId,
         )
         // Kept until a server ADDED change with the same uuid arrives. Entries whose echo never
         // arrives stay in the map.
@@ -919,20 +918,19 @@ class ConversationsRepository @Inject constructor(
         Timber.d("FirebaseAuthLog token [redacted]")
 
         val function = SendConversationMessageGcf(
-            senderId = appSession.userSession().userId,
-            uniqueId = conversationMessage.uuid,
+            userId = appSession.userSession().userId,
+            uuid = conversationMessage.uuid,
             timestamp = conversationMessage.timestamp,
             conversationId = conversationId,
             messageBody = messageBody,
-            senderDisplayName = userDisplayName,
+            userDisplayName = userDisplayName,
             teamName = teamName,
-            token = networkingManager.getToken(),
+            token = networkingManager.token,
             appSession = appSession
         )
         return withContext(supervisorJob + Dispatchers.IO) {
-            runSendTextMessage(
-                conversationRepository = this@ConversationsRepository,
-                function = function,
+            sendTextMessageCatching(
+                sendConvoGcf = function,
                 conversationMessage = conversationMessage,
             )
         }
@@ -943,8 +941,7 @@ class ConversationsRepository @Inject constructor(
         conversationId: String,
         uuid: String,
     ): Pair<String, String> = withContext(supervisorJob + Dispatchers.IO) {
-        getBucketUrlAndFilePath(
-            functions,
+        functions.getBucketUrlAndFilePath(
             teamId,
             conversationId,
             uuid,
@@ -961,7 +958,7 @@ class ConversationsRepository @Inject constructor(
     ): ConversationMessage {
         val currentUserId = appSession.userSession().userId
         // The image URL joins the bucket URL and file path with a single slash.
-        val image = FirestoreImage(aspectRatio(bitmap), "$bucketUrl/$filePath", bitmap.width)
+        val image = FirestoreImage(bitmap.aspectRatio(), "$bucketUrl/$filePath", bitmap.width)
         val offsetTimestamp = Timestamp.now()
 
         // Same timestamp rule as createLocalConversationMessage: zero offset means the plain
@@ -976,9 +973,8 @@ class ConversationsRepository @Inject constructor(
             uuid = uuid,
             timestamp = timeStamp,
             type = "image",
-            senderId = currentUserId,
+            userId = currentUserId,
             firestoreImage = image,
-            clientMutationId = uuid,
         )
         // Registered like a text message, so the server echo of the image clears it and updates
         // serverOffset.
@@ -996,8 +992,7 @@ class ConversationsRepository @Inject constructor(
         uuid: String,
     ): SendImageMessageResult {
         return withContext(supervisorJob + Dispatchers.IO) {
-            runSendImageMessage(
-                conversationRepository = this@ConversationsRepository,
+            sendImageMessageCatching(
                 bucketUrl = bucketUrl,
                 filePath = filePath,
                 bitmap = bitmap,
@@ -1017,7 +1012,7 @@ class ConversationsRepository @Inject constructor(
                     mapOf(
                         CONVERSATION_ID to conversationId,
                         MESSAGE_ID to messageId,
-                        TOKEN to networkingManager.getToken(),
+                        TOKEN to networkingManager.token,
                     ),
                 )
                 .await()
@@ -1030,7 +1025,7 @@ class ConversationsRepository @Inject constructor(
 
     suspend fun updateConversationBadgeUnreadCount(userId: String, forceRefresh: Boolean): UpdatedUnreadConversationsBadgeCacheResult {
         return withContext(supervisorJob + Dispatchers.IO) {
-            runUpdateConversationBadgeUnreadCount(forceRefresh, this@ConversationsRepository, userId)
+            updateConversationBadgeUnreadCount(forceRefresh, userId)
         }
     }
 
@@ -1038,8 +1033,7 @@ class ConversationsRepository @Inject constructor(
         conversationId: String,
     ): MuteConversationResult =
         withContext(supervisorJob + Dispatchers.IO) {
-            runUnMuteConversation(
-                conversationRepository = this@ConversationsRepository,
+            unMuteConversationCatching(
                 conversationId = conversationId,
             )
         }
@@ -1050,11 +1044,10 @@ class ConversationsRepository @Inject constructor(
     ): MuteConversationResult =
         withContext(supervisorJob + Dispatchers.IO) {
             // The same value is passed as both the end time and the stored last end date.
-            runMuteConversation(
-                conversationRepository = this@ConversationsRepository,
+            muteConversationCatching(
                 conversationId = conversationId,
-                endDateTime = endDateInMillis,
-                lastEndDateForSharedPref = endDateInMillis,
+                muteEndDateInMills = endDateInMillis,
+                errorMuteEndDateInMills = endDateInMillis,
             )
         }
 
@@ -1064,12 +1057,14 @@ class ConversationsRepository @Inject constructor(
         baseReaction: BaseReaction,
     ): ReactionAddedResult {
         return withContext(supervisorJob + Dispatchers.IO) {
-            runAddReactionToMessage(
-                conversationRepository = this@ConversationsRepository,
+            AddReactionToMessageRunCatching(
+                repository = this@ConversationsRepository,
                 messageId = messageId,
                 conversationId = conversationId,
                 baseReaction = baseReaction,
-            )
+                fallbackMessageId = messageId,
+                fallbackBaseReaction = baseReaction,
+            )()
         }
     }
 
@@ -1079,11 +1074,12 @@ class ConversationsRepository @Inject constructor(
         baseReaction: BaseReaction,
     ): ReactionDeletedResult {
         return withContext(supervisorJob + Dispatchers.IO) {
-            runDeleteReactionOnMessage(
-                conversationRepository = this@ConversationsRepository,
+            deleteReactionOnMessageCatching(
                 messageId = messageId,
                 conversationId = conversationId,
                 baseReaction = baseReaction,
+                failedMessageId = messageId,
+                failedBaseReaction = baseReaction,
             )
         }
     }
@@ -1119,9 +1115,8 @@ class ConversationsRepository @Inject constructor(
     private suspend fun makeDefaultReactionsFunctionCall(sportId: String, onSuccess: (GetDefaultReactionsResponse) -> Unit, onError: (Exception?) -> Unit) {
         try {
             val function = GetDefaultReactionsGcf(sportId, appSession)
-            val result = awaitFirebaseFunction(
-                functions = functions,
-                function = function,
+            val result = functions.awaitFirebaseFunction(
+                googleCloudFunction = function,
                 firebaseAuthRepository = firebaseAuthRepository,
                 sentryChatSessionTracker = appSession.sentryChatSessionTracker,
             )
@@ -1145,8 +1140,7 @@ class ConversationsRepository @Inject constructor(
     }
 
     suspend fun markAsRead(userId: String, teamId: String, conversationId: String): Boolean = withContext(supervisorJob + Dispatchers.IO) {
-        runMarkAsRead(
-            conversationRepository = this@ConversationsRepository,
+        markAsReadCatching(
             userId = userId,
             teamId = teamId,
             conversationId = conversationId,
@@ -1158,8 +1152,7 @@ class ConversationsRepository @Inject constructor(
         title: String,
     ): ConversationTitleUpdateResult =
         withContext(supervisorJob + Dispatchers.IO) {
-            runSuspendedSetConversationTitle(
-                conversationRepository = this@ConversationsRepository,
+            suspendedSetConversationTitleCatching(
                 conversationId = conversationId,
                 title = title,
             )
@@ -1170,10 +1163,9 @@ class ConversationsRepository @Inject constructor(
         title: String,
     ): SetConversationTitleResult =
         withContext(supervisorJob + Dispatchers.IO) {
-            runSetConversationTitle(
+            setConversationTitleCatching(
                 conversationId = conversationId,
                 title = title,
-                conversationRepository = this@ConversationsRepository,
             )
         }
 

@@ -11,7 +11,7 @@ internal class CreateConversationRunCatching(
     private val userIds: Set<String>,
     private val creatorId: String,
     private val teamId: String,
-    private val groupType: String
+    private val groupType: String?
 ) {
 
     suspend operator fun invoke(): CreateConversationResult {

@@ -20,30 +20,30 @@ suspend fun ConversationsRepository.deleteReactionOnMessageCatching(
     failedBaseReaction: BaseReaction,
 ): ReactionDeletedResult {
     return try {
-        functions.awaitFirebaseFunction<DeleteReactionGcf>(
-            gcf = DeleteReactionGcf(
+        functions.awaitFirebaseFunction(
+            googleCloudFunction = DeleteReactionGcf(
                 messageId = messageId,
                 conversationId = conversationId,
-                baseReaction = baseReaction,
+                reaction = baseReaction,
             ),
             firebaseAuthRepository = firebaseAuthRepository,
             sentryChatSessionTracker = appSession.sentryChatSessionTracker,
         )
         ReactionDeletedResult(
-            wasSuccessful = true,
-            originId = appSession.userSession().userId,
+            success = true,
+            userId = appSession.userSession().userId,
             messageId = messageId,
-            baseReaction = baseReaction,
+            reaction = baseReaction,
         )
     } catch (throwable: Throwable) {
         // Rethrows if this coroutine was cancelled, so cancellation is not reported as a failed
         // deletion.
         currentCoroutineContext().ensureActive()
         ReactionDeletedResult(
-            wasSuccessful = false,
-            originId = appSession.userSession().userId,
+            success = false,
+            userId = appSession.userSession().userId,
             messageId = failedMessageId,
-            baseReaction = failedBaseReaction,
+            reaction = failedBaseReaction,
         )
     }
 }

@@ -13,12 +13,12 @@ suspend fun ConversationsRepository.markAsReadCatching(
     return try {
         // The local badge count is cleared first and is not restored if the cloud call fails.
         badgingCache.clearConversationCount(teamId, conversationId)
-        functions.awaitFirebaseFunction<MarkAsReadGcf>(
-            gcf = MarkAsReadGcf(
+        functions.awaitFirebaseFunction(
+            googleCloudFunction = MarkAsReadGcf(
                 userId = userId,
                 teamId = teamId,
                 conversationId = conversationId,
-                authToken = networkingManager.token,
+                token = networkingManager.token,
                 appSession = appSession,
             ),
             firebaseAuthRepository = firebaseAuthRepository,

@@ -20,12 +20,12 @@ internal suspend inline fun ConversationsRepository.muteConversationCatching(
     return try {
         functions.awaitFirebaseFunction(
             SetMuteEndDateGcf(conversationId, muteEndDateInMills),
-            getFirebaseAuthRepository(),
+            firebaseAuthRepository,
             appSession.sentryChatSessionTracker
         )
         MuteConversationResult(
             isSuccessful = true,
-            muteEndDate = ConversationMuteState.MutedUntilDate(endDateInMillis = muteEndDateInMills),
+            newState = ConversationMuteState.MutedUntilDate(endDateInMillis = muteEndDateInMills),
         )
     } catch (t: Throwable) {
         // Catching Throwable also catches CancellationException. This rethrows it when the
@@ -33,7 +33,7 @@ internal suspend inline fun ConversationsRepository.muteConversationCatching(
         currentCoroutineContext().ensureActive()
         MuteConversationResult(
             isSuccessful = false,
-            muteEndDate = ConversationMuteState.MutedUntilDate(endDateInMillis = errorMuteEndDateInMills),
+            newState = ConversationMuteState.MutedUntilDate(endDateInMillis = errorMuteEndDateInMills),
         )
     }
 }

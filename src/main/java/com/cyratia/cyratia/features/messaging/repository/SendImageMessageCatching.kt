@@ -18,7 +18,7 @@ internal suspend inline fun ConversationsRepository.sendImageMessageCatching(
     conversationId: String,
     uuid: String,
     userDisplayName: String,
-    teamName: String?,
+    teamName: String,
 ): SendImageMessageResult {
     return try {
         // Read inside the try, so a failure to get the session also yields Error.
@@ -35,7 +35,7 @@ internal suspend inline fun ConversationsRepository.sendImageMessageCatching(
             SendImageMessageGcf(
                 bucketUrl,
                 filePath,
-                aspectRatio(bitmap),
+                bitmap.aspectRatio(),
                 bitmap,
                 conversationId,
                 userId,
@@ -44,7 +44,7 @@ internal suspend inline fun ConversationsRepository.sendImageMessageCatching(
                 teamName,
                 networkingManager.token
             ),
-            getFirebaseAuthRepository(),
+            firebaseAuthRepository,
             appSession.sentryChatSessionTracker,
         )
         SendImageMessageResult.Success

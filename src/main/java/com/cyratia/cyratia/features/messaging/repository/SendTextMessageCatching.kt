@@ -14,9 +14,9 @@ internal suspend inline fun ConversationsRepository.sendTextMessageCatching(
 ): SendConversationMessageResult {
     return try {
         functions.awaitFirebaseFunction(
-            task = sendConvoGcf,
-            firebaseAuthRepository = getFirebaseAuthRepository(),
-            gcfSentryTracker = appSession.sentryChatSessionTracker
+            googleCloudFunction = sendConvoGcf,
+            firebaseAuthRepository = firebaseAuthRepository,
+            sentryChatSessionTracker = appSession.sentryChatSessionTracker
         )
         SendConversationMessageResult.Success
     } catch (t: Throwable) {
@@ -26,9 +26,9 @@ internal suspend inline fun ConversationsRepository.sendTextMessageCatching(
         val errorMessage = t.message.orEmpty()
         // The unsent message is carried with the error so the caller knows which message failed.
         SendConversationMessageResult.Error(
-            conversationMessage = conversationMessage,
-            error = errorMessage,
-            throwable = t,
+            conversationMessageCreated = conversationMessage,
+            message = errorMessage,
+            t = t,
         )
     }
 }

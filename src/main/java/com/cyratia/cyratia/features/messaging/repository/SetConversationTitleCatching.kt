@@ -20,7 +20,7 @@ internal suspend inline fun ConversationsRepository.setConversationTitleCatching
                 )
             ).await()
         // On success the result echoes back the id and title that were sent.
-        return SetConversationTitleResult(conversationId, title, isSuccessful = true)
+        return SetConversationTitleResult(conversationId, title, shouldRefreshConversation = true)
     } catch (t: Throwable) {
         // Rethrows on cancellation. Other failures are returned as a result holding only the
         // throwable.

@@ -12,7 +12,7 @@ suspend fun ConversationsRepository.suspendedSetConversationTitle(
 ): ConversationTitleUpdateResult {
     return try {
         functions.awaitFirebaseFunction(
-            task = SetConversationTitleGcf(conversationId, title),
+            googleCloudFunction = SetConversationTitleGcf(conversationId, title),
             firebaseAuthRepository = firebaseAuthRepository,
             sentryChatSessionTracker = appSession.sentryChatSessionTracker
         )

@@ -11,19 +11,19 @@ suspend fun ConversationsRepository.unMuteConversation(conversationId: String): 
     return try {
         // A mute end date of 0 clears the mute
         functions.awaitFirebaseFunction(
-            task = SetMuteEndDateGcf(conversationId, 0L),
+            googleCloudFunction = SetMuteEndDateGcf(conversationId, 0L),
             firebaseAuthRepository = firebaseAuthRepository,
             sentryChatSessionTracker = appSession.sentryChatSessionTracker
         )
         MuteConversationResult(
-            result = true,
-            newMutedState = ConversationMuteState.UnMuted
+            isSuccessful = true,
+            newState = ConversationMuteState.UnMuted
         )
     } catch (e: Throwable) {
         coroutineContext.ensureActive()
         MuteConversationResult(
-            result = false,
-            newMutedState = ConversationMuteState.UnMuted
+            isSuccessful = false,
+            newState = ConversationMuteState.UnMuted
         )
     }
 }

@@ -17,7 +17,7 @@ suspend fun ConversationsRepository.updateConversationBadgeUnreadCount(
         }
 
         val badgeUnreadCount = functions.awaitFirebaseFunction(
-            task = GetCountGcf(userId, appSession),
+            googleCloudFunction = GetCountGcf(userId, appSession),
             firebaseAuthRepository = firebaseAuthRepository,
             sentryChatSessionTracker = appSession.sentryChatSessionTracker
         )

@@ -41,8 +41,8 @@ fun getListOfMessagesWithReactionAdded(
         matchingMessageReactions[newReaction.key] =
             (matchingMessageReactions[newReaction.key]?.withAddedUserId(userId) ?: ConversationMessageReaction(
                 userIds = listOf(userId),
-                reaction = newReaction,
-                lastReactionTimestamp = Timestamp.now()
+                baseReaction = newReaction,
+                timestamp = Timestamp.now()
             ))
     }
 }

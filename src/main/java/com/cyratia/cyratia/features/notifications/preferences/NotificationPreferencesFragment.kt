@@ -11,8 +11,8 @@ import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class NotificationPreferencesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NotificationPreferencesFragment : Hilt_NotificationPreferencesFragment() {
     /**
      * Hilt injects this when the fragment attaches, so it is set before onCreateView runs.
      */

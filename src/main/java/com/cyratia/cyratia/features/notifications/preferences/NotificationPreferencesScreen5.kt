@@ -107,15 +107,16 @@ internal class NotificationPreferencesScreen5(
                     // The data event seeds the caller-held MutableStates, so user edits live
                     // outside uiState. A later recomposition of Loaded does not overwrite those
                     // edits unless a new data event arrives.
-                    state.notificationPreferencesDataEvent.EventEffect(
-                        onEventHandled = vm::onNotificationPreferencesData,
+                    EventEffect(
+                        event = state.notificationPreferencesDataEvent,
+                        onConsumed = vm::consumeNotificationPreferencesDataEvent,
                     ) { data ->
                         // Seed the editable values from the loaded preferences
                         scheduleRemindersValue.value = data.scheduleReminders
                         playerAvailabilityValue.value = data.playerAvailability
-                        alertScheduleChangesValue.value = data.alertScheduleChanges
-                        liveGameUpdatesValue.value = data.liveGameUpdates
-                        liveGameEventChatsValue.value = data.liveGameEventChats
+                        alertScheduleChangesValue.value = data.alertScheduleChangesEnabled
+                        liveGameUpdatesValue.value = data.scorePushEnabled
+                        liveGameEventChatsValue.value = data.liveChatsEnabled
                         // This is set last, after every editable value is assigned, so the gate
                         // below opens only once all five fields hold loaded data. Nothing in this
                         // class sets it back to false.
@@ -124,14 +125,16 @@ internal class NotificationPreferencesScreen5(
 
                     // Closing is driven by a one-shot event. The handled callback goes back to the
                     // view model so the same event is not acted on twice.
-                    state.closeNotificationPreferencesEvent.EventEffect(
-                        onEventHandled = vm::onCloseNotificationPreferences,
+                    EventEffect(
+                        event = state.closeNotificationPreferencesEvent,
+                        onConsumed = vm::consumeCloseNotificationPreferencesEvent,
                     ) {
                         onClose()
                     }
 
-                    state.showNotificationPreferencesSaveErrorEvent.EventEffect(
-                        onEventHandled = vm::onShowNotificationPreferencesSaveError,
+                    EventEffect(
+                        event = state.showNotificationPreferencesSaveErrorEvent,
+                        onConsumed = vm::consumeShowNotificationPreferencesSaveErrorEvent,
                     ) {
                         // showSnackbar suspends until the snackbar is dismissed or its action is
                         // tapped. It runs in the caller's scope so the wait is not tied to the
@@ -147,7 +150,7 @@ internal class NotificationPreferencesScreen5(
                                 // The retry reads the values at the moment the action is tapped.
                                 // Any edits made while the snackbar was showing are included, not
                                 // just the values that failed to save.
-                                vm.saveNotificationPreferences(
+                                vm.updatePreferences(
                                     scheduleRemindersValue.value,
                                     playerAvailabilityValue.value,
                                     alertScheduleChangesValue.value,
@@ -190,10 +193,10 @@ internal class NotificationPreferencesScreen5(
                                 // as an empty string.
                                 OutlinedTextFieldMenu(
                                     label = stringResource(id = R.string.notification_preferences_schedule_reminders),
-                                    options =
+                                    items =
                                         state.scheduleRemindersMenuValues.map { reminderValueMap.value[it] ?: "" }.toImmutableList(),
-                                    value = reminderValueMap.value[scheduleRemindersValue.value] ?: "",
-                                    onValueChange = { selectedValue ->
+                                    selectedItem = reminderValueMap.value[scheduleRemindersValue.value] ?: "",
+                                    onItemSelected = { selectedValue ->
                                         val value =
                                             reminderValueMap.value.entries.lastOrNull { it.value == selectedValue }?.key
                                                 ?: NotificationPreferencesViewModel.ReminderValue.OFF
@@ -218,10 +221,10 @@ internal class NotificationPreferencesScreen5(
                                     // rather than leaving the old value.
                                     OutlinedTextFieldMenu(
                                         label = stringResource(id = R.string.notification_preferences_player_availability),
-                                        options =
+                                        items =
                                             state.scheduleRemindersMenuValues.map { reminderValueMap.value[it] ?: "" }.toImmutableList(),
-                                        value = reminderValueMap.value[playerAvailabilityValue.value] ?: "",
-                                        onValueChange = { selectedValue ->
+                                        selectedItem = reminderValueMap.value[playerAvailabilityValue.value] ?: "",
+                                        onItemSelected = { selectedValue ->
                                             val value =
                                                 reminderValueMap.value.entries.lastOrNull { it.value == selectedValue }?.key
                                                     ?: NotificationPreferencesViewModel.ReminderValue.OFF
@@ -263,7 +266,7 @@ internal class NotificationPreferencesScreen5(
                                     // above still sends them.
                                     if (state.showAlertScheduleChangesPreference) {
                                         SwitchRow(
-                                            text = stringResource(R.string.notification_preferences_alerts_schedule_updates),
+                                            title = stringResource(R.string.notification_preferences_alerts_schedule_updates),
                                             checked = alertScheduleChangesValue.value,
                                             enabled = true,
                                             onCheckedChange = { newValue ->
@@ -274,7 +277,7 @@ internal class NotificationPreferencesScreen5(
 
                                     if (state.showScorePushPreference) {
                                         SwitchRow(
-                                            text = stringResource(R.string.notification_preferences_live_score_updates),
+                                            title = stringResource(R.string.notification_preferences_live_score_updates),
                                             checked = liveGameUpdatesValue.value,
                                             enabled = true,
                                             onCheckedChange = { newValue ->
@@ -285,7 +288,7 @@ internal class NotificationPreferencesScreen5(
 
                                     if (state.showLiveChatPreference) {
                                         SwitchRow(
-                                            text = stringResource(R.string.notification_preferences_live_game_event_messages),
+                                            title = stringResource(R.string.notification_preferences_live_game_event_messages),
                                             checked = liveGameEventChatsValue.value,
                                             enabled = true,
                                             onCheckedChange = { newValue ->

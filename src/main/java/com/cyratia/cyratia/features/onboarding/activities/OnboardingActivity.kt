@@ -36,6 +36,7 @@ import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardPa
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardPlanSelectionFragment
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardScheduleFragment
 import com.cyratia.cyratia.features.user.UserActivity
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
  * instance, so navigating to the same screen again reuses that object and overwrites its
  * arguments.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OnboardingActivity : Hilt_OnboardingActivity() {
     private lateinit var binding: ActivityOnboardingBinding
 

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.cyratia.cyratia.core.activities.BaseFragmentActivity;
 import com.cyratia.cyratia.core.fragments.WebViewFragment;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint(BaseFragmentActivity.class)
 public class SignupHelpViewActivity extends Hilt_SignupHelpViewActivity {
 
     private static final String EXTRA_URL = "extra_url";

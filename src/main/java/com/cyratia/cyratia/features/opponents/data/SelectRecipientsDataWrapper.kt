@@ -64,7 +64,7 @@ class SelectRecipientsDataWrapper(
                 // Refresh is requested before reading the flow so the first success can reflect
                 // it.
                 if(param.forceRefresh) { forceRefresh() }
-                flow.firstSuccess().data.isNonSportGroup()
+                flow.firstSuccess().data.isNonSportGroup
             }
         } ?: false
 

@@ -22,12 +22,13 @@ import com.cyratia.cyratia.features.opponents.presenter.OpponentDetailPresenter;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Shows one opponent. Edit and delete stay hidden until the presenter calls showEditMenuItem or
  * showDeleteMenuItem.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class OpponentDetailActivity extends Hilt_OpponentDetailActivity<OpponentDetailPresenter> implements OpponentDetailView {
 
     /**

@@ -26,11 +26,12 @@ import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Lists the team's opponents. From here the user can open detail, create or import screens.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class OpponentListActivity extends Hilt_OpponentListActivity<OpponentListPresenter> implements OpponentListView {
     @Inject AdContextProvider adContextProvider;
     @Inject AppSession appSession;

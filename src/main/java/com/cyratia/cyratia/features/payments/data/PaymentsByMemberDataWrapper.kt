@@ -48,9 +48,9 @@ class PaymentsByMemberDataWrapper(
      * Resolved once on first use and kept, while roleProvider and teamRepository are looked up
      * from the session on every access.
      */
-    private val memberRepo: MemberRepository by lazy { appSession.userSession().teamSession().getMemberRepository() }
-    private val roleProvider get() = RoleProvider(appSession.userSession())
-    private val teamRepository: TeamRepository get() = appSession.userSession().teamSession().getTeamRepository()
+    internal val memberRepo: MemberRepository by lazy { appSession.userSession().teamSession().memberRepository }
+    internal val roleProvider get() = RoleProvider(appSession.userSession())
+    internal val teamRepository: TeamRepository get() = appSession.userSession().teamSession().teamRepository
 
     /**
      * Blocks the calling thread until every fetch below finishes; the fetches run one after

@@ -26,14 +26,14 @@ import kotlinx.coroutines.withContext
  */
 class PaymentsListDataWrapper(val appSession: AppSession) {
     private val memberRepo: MemberRepository by lazy {
-        appSession.userSession().teamSession().getMemberRepository()
+        appSession.userSession().teamSession().memberRepository
     }
 
     private val roleProvider: RoleProvider
         get() = RoleProvider(appSession.userSession())
 
     private val teamRepository: TeamRepository
-        get() = appSession.userSession().teamSession().getTeamRepository()
+        get() = appSession.userSession().teamSession().teamRepository
 
     /**
      * Blocks the calling thread until all six loads finish. The loads are started together so they

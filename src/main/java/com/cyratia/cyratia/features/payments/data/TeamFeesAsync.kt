@@ -7,5 +7,5 @@ import com.cyratia.cyratia.core.models.snapi.TeamFee
  * Only param.forceRefresh is read; sorting by createdAt happens in paymentsByFeeData.
  */
 internal suspend fun teamFeesAsync(wrapper: PaymentsByMemberDataWrapper, param: PaymentsByMemberDataWrapper.GetParam): List<TeamFee> {
-    return wrapper.teamRepository.getTeamFeesResource().firstSuccessData(param.forceRefresh)
+    return wrapper.teamRepository.teamFeesResource.firstSuccessData(param.forceRefresh)
 }

@@ -7,5 +7,5 @@ import com.cyratia.cyratia.core.models.snapi.TeamsPreference
  * Only param.forceRefresh is read; this load runs alongside the others in paymentsByFeeData.
  */
 internal suspend fun teamsPreferencesAsync(wrapper: PaymentsByMemberDataWrapper, param: PaymentsByMemberDataWrapper.GetParam): TeamsPreference {
-    return wrapper.teamRepository.getPrefsResource().firstSuccessData(param.forceRefresh)
+    return wrapper.teamRepository.prefsResource.firstSuccessData(param.forceRefresh)
 }

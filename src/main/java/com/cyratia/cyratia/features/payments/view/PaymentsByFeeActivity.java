@@ -32,11 +32,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Screen listing payments for one team fee, with edit and delete for that fee.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class PaymentsByFeeActivity extends Hilt_PaymentsByFeeActivity<PaymentsByFeePresenter> implements PaymentsByFeeView {
 
     @Inject

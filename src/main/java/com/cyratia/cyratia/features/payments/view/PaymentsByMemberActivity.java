@@ -40,8 +40,9 @@ import dagger.hilt.android.AndroidEntryPoint;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class PaymentsByMemberActivity extends Hilt_PaymentsByMemberActivity<PaymentsByMemberPresenter> implements PaymentsByMemberView {
 
     private static final String STATE_HAS_CHANGED = "state_has_changed";

@@ -34,12 +34,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Hilt injects appSession during super.onCreate, so the field is null before that call and set for
  * the rest of the activity's life.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class PaymentsListActivity extends Hilt_PaymentsListActivity<PaymentsListPresenter> implements PaymentsListView {
 
     private ActivityPaymentsListBinding binding;

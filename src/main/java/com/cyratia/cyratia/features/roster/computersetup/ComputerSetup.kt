@@ -62,7 +62,7 @@ object ComputerSetup {
             ) {
                 CloseableAppBar(
                     title = stringResource(id = R.string.computer_setup_title),
-                    onBackPressed = { onBackPressed() }
+                    onClose = { onBackPressed() }
                 )
                 // Reading .value here subscribes this composable to the state, so a change of
                 // state swaps the body below the app bar.

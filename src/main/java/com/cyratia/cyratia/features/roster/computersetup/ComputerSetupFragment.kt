@@ -8,11 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
 /**
  * Router arrives by constructor, so creating this fragment needs a factory that supplies it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ComputerSetupFragment @Inject constructor(
     private val router: Router,
 ) : Hilt_ComputerSetupFragment() {

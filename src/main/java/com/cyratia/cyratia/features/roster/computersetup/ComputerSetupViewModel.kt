@@ -9,7 +9,9 @@ import com.cyratia.cyratia.core.extensions.throwOnError
 import com.cyratia.cyratia.core.session.AppSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ComputerSetupViewModel @Inject constructor(
     val appSession: AppSession,
 ) : ViewModel() {

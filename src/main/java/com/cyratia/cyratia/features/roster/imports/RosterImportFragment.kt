@@ -10,8 +10,9 @@ import com.cyratia.cyratia.analytics.CyraTiaAnalytics
 import com.cyratia.cyratia.analytics.ampli.ScreenViewed
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.cyratia.cyratia.core.fragments.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RosterImportFragment : Hilt_RosterImportFragment<RosterImportViewState>() {
     @Inject override lateinit var renderer: RosterImportRenderer
     @Inject lateinit var cyraTiaAnalytics: CyraTiaAnalytics
@@ -30,7 +31,7 @@ class RosterImportFragment : Hilt_RosterImportFragment<RosterImportViewState>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing campaign argument is passed on as an empty string.
-        viewModel.setCampaignUrl(arguments?.getString("analytics_campaign_url") ?: "")
+        viewModel.campaignUrl = arguments?.getString("analytics_campaign_url") ?: ""
     }
 
     /**

@@ -20,7 +20,7 @@ class RosterImportReducer @Inject constructor() : Reducer<RosterImportViewState>
         // list is empty.
         return when (result) {
             is GetDeviceContactsResult -> previousState.copy(
-                    inProgress = result.inProgress,
+                    isLoading = result.inProgress,
                     deviceContacts = result.deviceContacts,
             )
             is SetCheckedRow -> previousState.copy(
@@ -33,28 +33,28 @@ class RosterImportReducer @Inject constructor() : Reducer<RosterImportViewState>
                         previousState.checkedRowIds + result.rowId
                     })
             is GetTeamsResultCompat -> previousState.copy(
-                    inProgress = result.inProgress,
-                    teams = Container(result.inProgress, contents = result.teams))
+                    isLoading = result.inProgress,
+                    activeTeams = Container(result.inProgress, item = result.teams))
             is GetMembersResult -> previousState.copy(
-                    inProgress = result.inProgress,
-                    otherTeamMembers = Container(result.inProgress, contents = result.members))
+                    isLoading = result.inProgress,
+                    importableMembers = Container(result.inProgress, item = result.members))
             is SetInviteToJoin -> previousState.copy(
-                    inviteToJoinIsChecked = result.isSelected)
+                    inviteToJoin = result.isSelected)
             is CompositeImportResult -> previousState.copy(
-                    inProgress = result.inProgress,
-                    adding = result.inProgress,
-                    completed = !result.inProgress && !result.anyErrors)
+                    isLoading = result.inProgress,
+                    isSaving = result.inProgress,
+                    importComplete = !result.inProgress && !result.anyErrors)
             is ImportRosterResult -> previousState.copy(
-                    adding = result.inProgress,
-                    completed = !result.inProgress && result.isSuccess)
+                    isSaving = result.inProgress,
+                    importComplete = !result.inProgress && result.isSuccess)
             is GetSportsResultCompat -> previousState.copy(
-                    sports = Container(contents = result.sports)
+                    sports = Container(item = result.sports)
             )
             is SetSearchQueryAction -> previousState.copy(
-                    searchString = result.text
+                    searchQuery = result.text
             )
             is GetActiveTeamResult -> previousState.copy(
-                    activeTeam = result.wrappedResult.teams.getOrNull(0)
+                    currentTeam = result.wrappedResult.teams.getOrNull(0)
             )
             else -> previousState
         }

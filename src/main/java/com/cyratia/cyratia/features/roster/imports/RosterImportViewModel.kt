@@ -31,7 +31,9 @@ import io.reactivex.schedulers.Schedulers.io
 import javax.inject.Inject
 
 import kotlinx.coroutines.rx2.rxObservable
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RosterImportViewModel @Inject constructor(
     private val appSession: AppSession,
     override val reducer: RosterImportReducer
@@ -110,7 +112,7 @@ class RosterImportViewModel @Inject constructor(
                         .importDeviceContacts(
                             deviceContacts = it.deviceContacts,
                             inviteToJoin = it.inviteToJoin,
-                            inviteToRegister = false
+                            isManager = false
                         ).map { CompositeImportResult(it) }
                         .subscribeOn(io())
                 },
@@ -158,7 +160,7 @@ class RosterImportViewModel @Inject constructor(
                     rxObservable {
                         // Loading is sent first so the state can mark saving before the import
                         // finishes. Exactly one success or error result follows.
-                        send(ImportRosterResult(loading = true))
+                        send(ImportRosterResult(inProgress = true))
                         try {
                             val memberRepository = appSession
                                 .userSession()

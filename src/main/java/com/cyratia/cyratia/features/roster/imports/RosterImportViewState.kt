@@ -45,16 +45,17 @@ data class RosterImportViewState(
                     .sortedBy { it.displayName }
                     .map {
                         GenericListRow(
-                            title = it.displayName!!,
-                            imageUrl = "",
-                            isPlaceholder = true,
-                            isChecked = checkedRowIds.contains(it.contactId!!),
-                            imageIcon = R.drawable.user,
-                            imagePlaceholderIcon = R.drawable.user,
-                            imageErrorPlaceholderIcon = R.drawable.user,
-                            imageBorderColor = R.drawable.circle,
-                            id = it.contactId!!,
-                            identifier = "device_contact"
+                            primaryText = it.displayName!!,
+                            secondaryText = "",
+                            iconUrl = "",
+                            isCheckable = true,
+                            isSelected = checkedRowIds.contains(it.contactId!!),
+                            iconDrawable = R.drawable.user,
+                            placeholderDrawable = R.drawable.user,
+                            backupDrawable = R.drawable.user,
+                            iconBackground = R.drawable.circle,
+                            rowId = it.contactId!!,
+                            type = "device_contact"
                         )
                     }
             // Member rows need both members and teams to be non-empty; otherwise the list is
@@ -80,24 +81,25 @@ data class RosterImportViewState(
                         if (index == 0) {
                             returnedRows.add(
                                 HeaderListRow(
-                                    id = team.id,
-                                    identifier = "header_team",
-                                    title = team.name
+                                    rowId = team.id,
+                                    type = "header_team",
+                                    primaryText = team.name
                                 )
                             )
                         }
                         returnedRows.add(
                             GenericListRow(
-                                title = member.fullName,
-                                imageUrl = "",
-                                isPlaceholder = true,
-                                isChecked = checkedRowIds.contains(member.id),
-                                imageIcon = R.drawable.user,
-                                imagePlaceholderIcon = R.drawable.user,
-                                imageErrorPlaceholderIcon = R.drawable.user,
-                                imageBorderColor = R.drawable.circle,
-                                id = member.id,
-                                identifier = "importable_member"
+                                primaryText = member.fullName,
+                                secondaryText = "",
+                                iconUrl = "",
+                                isCheckable = true,
+                                isSelected = checkedRowIds.contains(member.id),
+                                iconDrawable = R.drawable.user,
+                                placeholderDrawable = R.drawable.user,
+                                backupDrawable = R.drawable.user,
+                                iconBackground = R.drawable.circle,
+                                rowId = member.id,
+                                type = "importable_member"
                             )
                         )
                     }

@@ -7,12 +7,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseFragmentActivity;
 
 /**
  * Activity that handles the quick add roster fragment
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentActivity.class)
 public class QuickAddRosterActivity extends Hilt_QuickAddRosterActivity {
     private String mTeamId;
     private String mNotifyAsMemberId;

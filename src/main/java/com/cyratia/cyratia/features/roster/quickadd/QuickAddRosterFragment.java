@@ -35,12 +35,13 @@ import kotlin.Unit;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.cyratia.cyratia.core.fragments.EventBusFragment;
 
 /**
  * Controller that handles manual entry of users to the roster.
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(EventBusFragment.class)
 public class QuickAddRosterFragment extends Hilt_QuickAddRosterFragment {
     private static final String TAG = "QuickAddRosterFragment";
 

@@ -17,7 +17,9 @@ import com.cyratia.cyratia.core.surfingpandas.LoadingObserver
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class QuickAddRosterViewModel @Inject constructor(
     val appSession: AppSession
 ) : ViewModel(), LoadingObserver by SurfingPandaLoadingObserver() {

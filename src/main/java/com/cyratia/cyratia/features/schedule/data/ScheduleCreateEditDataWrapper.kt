@@ -52,25 +52,25 @@ class ScheduleCreateEditDataWrapper(
     fun getData(param: GetParam): ScheduleCreateEditGetData = runBlocking {
 
         val eventRequest = async {
-            fetchEvent(param, this@ScheduleCreateEditDataWrapper)
+            getEventAsync(param, this@ScheduleCreateEditDataWrapper)
         }
         val opponentRequest = async {
-            fetchOpponents(this@ScheduleCreateEditDataWrapper, param)
+            fetchOpponents(param)
         }
         val roleRequest = async {
-            fetchRole(this@ScheduleCreateEditDataWrapper, param)
+            fetchRole(param)
         }
         val teamRequest = async {
-            fetchTeam(this@ScheduleCreateEditDataWrapper, param)
+            fetchTeam(param)
         }
         val locationsRequest = async {
-            fetchTeamLocations(this@ScheduleCreateEditDataWrapper)
+            fetchTeamLocations()
         }
         val teamsPreferenceRequest = async {
-            fetchTeamsPreferences(this@ScheduleCreateEditDataWrapper, param)
+            fetchTeamsPreferences(param)
         }
         val timezoneRequest = async {
-            fetchTimeZones(this@ScheduleCreateEditDataWrapper, param)
+            fetchTimeZones(param)
         }
 
         /**
@@ -80,7 +80,7 @@ class ScheduleCreateEditDataWrapper(
         val team = teamRequest.await()
         //the plan request needs the team
         val planRequest = async {
-            fetchPlan(this@ScheduleCreateEditDataWrapper, team, param)
+            fetchPlan(team, param)
         }
 
         //wait for all requests to do processing
@@ -118,7 +118,7 @@ class ScheduleCreateEditDataWrapper(
          * have finished. A new or non-repeating event gets an empty list.
          */
         val repeatingEventSeries =
-            if (event == null || !event.isRepeating) listOf() else getEventRepository().repeatingEventSeriesResource(
+            if (event == null || !event.isRepeating) listOf() else eventRepository.repeatingEventSeriesResource(
                 event.repeatingUuid
             )
                 .firstSuccessData(param.forceRefresh)
@@ -184,7 +184,7 @@ class ScheduleCreateEditDataWrapper(
         // This coroutine is not tied to any lifecycle, so it keeps running if the caller goes
         // away.
         GlobalScope.launch {
-            repeatingEventEdit(
+            editRepeatingEvent(
                 param,
                 onFailure,
                 onSuccess,
@@ -200,7 +200,7 @@ class ScheduleCreateEditDataWrapper(
         logCreatedAssignment: (String) -> Unit
     ) {
         GlobalScope.launch {
-            nonRepeatingEventCreateOrEdit(
+            createEventOrEditNonRepeatingEvent(
                 param,
                 onSuccess,
                 this@ScheduleCreateEditDataWrapper,
@@ -222,7 +222,7 @@ class ScheduleCreateEditDataWrapper(
         return appSession.snapiRepository
     }
 
-    internal fun getEventRepository(): EventRepository {
+    internal val eventRepository: EventRepository get() {
         return appSession.userSession().teamSession().eventRepository
     }
 

@@ -20,8 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class GetDirectionsBottomSheet(
     val address: String,
     val entryPoint: NavigationStarted.ScreenName,
@@ -62,10 +63,10 @@ class GetDirectionsBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.mapAppsList?.layoutManager = LinearLayoutManager(view.context)
         binding?.mapAppsList?.adapter = MapAppAdapter(
-            values = viewModel.findMapApps(view.context),
+            appInfos = viewModel.findMapApps(view.context),
         ) { app ->
 
-            val intent = Intent(Intent.ACTION_VIEW, viewModel.geoUri).apply {
+            val intent = Intent(Intent.ACTION_VIEW, viewModel.getGeoUri()).apply {
                 // Targeting the chosen activity directly opens that map app without showing a
                 // system chooser.
                 setClassName(
@@ -83,9 +84,9 @@ class GetDirectionsBottomSheet(
                 }.getOrElse { "unknown" }
                 cyraTiaAnalytics.track(
                     event = NavigationStarted(
-                        appName = appName,
-                        sourceScreen = entryPoint,
-                        applicationId = app.activityInfo.applicationInfo.packageName,
+                        navigationAppLabel = appName,
+                        screenName = entryPoint,
+                        navigationAppPackage = app.activityInfo.applicationInfo.packageName,
                     ),
                 )
             }

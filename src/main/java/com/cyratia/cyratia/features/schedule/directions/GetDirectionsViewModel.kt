@@ -10,7 +10,9 @@ import com.cyratia.cyratia.core.advertising.context.AdContextProvider
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.core.surfingpandas.ArgumentInitializer
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class GetDirectionsViewModel @Inject constructor(
     private val appSession: AppSession,
     private val adContextProvider: AdContextProvider

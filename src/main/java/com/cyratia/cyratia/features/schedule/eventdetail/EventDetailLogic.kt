@@ -63,8 +63,8 @@ class EventDetailLogic {
         return CalendarIntentState(
             title = getCalendarTitle(event),
             description = getCalendarDescription(event, assignmentDescription),
-            beginTime = event.startDate.millis,
-            endTime = event.endDate?.millis,
+            startDateMillis = event.startDate.millis,
+            endDateMillis = event.endDate?.millis,
             location = getCalendarLocation(location)
         )
     }
@@ -244,17 +244,17 @@ class EventDetailLogic {
             event.isCanceled -> ResultState.Cancelled
             (event.isGame && event.formattedResults.isNullOrBlank().not()) || event.resultsUrl.isNullOrBlank()
                 .not() -> ResultState.PostGameReport(
-                showHeader = true,
+                scoreEntered = true,
                 gameEventResults = getGameEventResults(
                     tracksPoints = prefs.isTracksPoints,
                     formattedResults = event.formattedResults,
                     resultsURL = event.resultsUrl
                 ),
-                canEdit = event.canEditResults(role)
+                canEditResults = event.canEditResults(role)
             )
 
             isEventLive(event, plan, prefs) -> ResultState.Live(
-                canEdit = event.canEditResults(role),
+                canEditResults = event.canEditResults(role),
                 isGame = event.isGame
             )
 
@@ -263,24 +263,24 @@ class EventDetailLogic {
             event.startDate.isBeforeNow -> {
                 if (event.isGame) {
                     ResultState.PostGameReport(
-                        showHeader = false,
+                        scoreEntered = false,
                         gameEventResults = getGameEventResults(
                             tracksPoints = prefs.isTracksPoints,
                             formattedResults = event.formattedResults,
                             resultsURL = event.resultsUrl
                         ),
-                        canEdit = event.canEditResults(role)
+                        canEditResults = event.canEditResults(role)
                     )
                 } else {
                     ResultState.InThePast(
-                        canEdit = event.canEditResults(role),
+                        canEditResults = event.canEditResults(role),
                         isGame = event.isGame
                     )
                 }
             }
 
             else -> ResultState.InTheFuture(
-                canEdit = event.canEditResults(role),
+                canEditResults = event.canEditResults(role),
                 isGame = event.isGame
             )
         }
@@ -333,9 +333,9 @@ class EventDetailLogic {
             .firstOrNull { it.apiName == event.iconColor }
         return LocationState.Shown(
             location = location,
-            locationName = locationDisplayName,
-            locationAddress = location.address,
-            eventColorRes = colorForEvent?.color
+            title = locationDisplayName,
+            subtitle = location.address,
+            eventColor = colorForEvent?.color
         )
     }
 
@@ -358,8 +358,8 @@ class EventDetailLogic {
                 assignments.filter { it.memberId == role.parentId }.mapNotNull { it.description }
             val totalUnfilledAssignments = assignments.filter { it.memberId == null }.size
             MyAssignmentsState.AssignmentsEnabled(
-                myAssignments = myAssignments,
-                totalUnfilledAssignments = totalUnfilledAssignments
+                claimedAssignments = myAssignments,
+                numberOfUnclaimedAssignments = totalUnfilledAssignments
             )
         } else MyAssignmentsState.AssignmentsDisabled
     }
@@ -378,9 +378,9 @@ class EventDetailLogic {
         return if (plan.hasEventLineup) {
             if (lineup.isPublished) {
                 LineupState.PublishedLineupState(
-                    isBts = sport.isNonSportGroup,
-                    totalUnfilledSlots = lineup.entriesCount,
-                    canEdit = role.isManagerOrOwner
+                    isNonSportsTeam = sport.isNonSportGroup,
+                    count = lineup.entriesCount,
+                    isManagerOrOwner = role.isManagerOrOwner
                 )
             } else if (role.isManagerOrOwner) {
                 if (lineup.entriesCount > 0) {
@@ -430,12 +430,12 @@ class EventDetailLogic {
         // applies but stays hidden.
         return if (filterOptions.size > 1) {
             AvailabilityFilterState.ShowMemberFilter(
-                filterChosen = chosenFilterWithFallback,
+                selectedFilter = chosenFilterWithFallback,
                 filterOptions = filterOptionsWithFilterAll
             )
         } else {
             AvailabilityFilterState.HideMemberFilter(
-                filterChosen = chosenFilterWithFallback
+                selectedFilter = chosenFilterWithFallback
             )
         }
     }
@@ -458,8 +458,8 @@ class EventDetailLogic {
         return filter.getFilteredMembers(members).asSequence().mapNotNull { member ->
             availabilities.firstOrNull { it.memberId == member.id }?.let {
                 AvailabilityListItemState.Item(
-                    canSetYesAvail = role.isManagerOrOwner,
-                    canSetNoAvail = role.isManagerOrOwner,
+                    showAvailOptions = role.isManagerOrOwner,
+                    canEditUserNote = role.isManagerOrOwner,
                     availOptionChosen = when {
                         // Precedence runs going, then maybe, then not going if more than one flag
                         // is set.
@@ -468,16 +468,16 @@ class EventDetailLogic {
                         it.isNotAvailable -> AvailabilityOption.NOT_GOING
                         else -> AvailabilityOption.NOT_SELECTED
                     },
-                    memberFullName = member.fullName,
+                    memberName = member.fullName,
                     memberFirstName = member.firstName,
-                    memberImageUrl = member.memberPhotoLink,
-                    availabilityNotes = it.notes?.takeIf { notes -> notes.isNotBlank() },
-                    availabilityCreatedDate = it.createdAt,
-                    availabilityUpdatedDate = it.updatedAt,
-                    memberJersey = member.jerseyNumberAsLong(),
-                    memberJerseyDisplay = member.jerseyNumber,
+                    imageUrl = member.memberPhotoLink,
+                    availNote = it.notes?.takeIf { notes -> notes.isNotBlank() },
+                    createdAt = it.createdAt,
+                    updatedAt = it.updatedAt,
+                    jerseyNumberAsLong = member.jerseyNumberAsLong(),
+                    jerseyNumberDisplayString = member.jerseyNumber,
                     member = member,
-                    isSelf = member.id == role.parentId,
+                    isCurrentUser = member.id == role.parentId,
                     availability = it
                 )
             }
@@ -487,19 +487,19 @@ class EventDetailLogic {
                 return@map listOf<AvailabilityListItemState>(
                     when (mapEntry.key) {
                         AvailabilityOption.GOING -> AvailabilityListItemState.Header.Going(
-                            totalPlayers = getUserCount(prefs.isCoed, mapEntry.value),
+                            count = getUserCount(prefs.isCoed, mapEntry.value),
                             emailableMembers = mapEntry.value.count { item -> item.member.isEmailable }
                         )
                         AvailabilityOption.NOT_GOING -> AvailabilityListItemState.Header.NotGoing(
-                            totalPlayers = getUserCount(prefs.isCoed, mapEntry.value),
+                            count = getUserCount(prefs.isCoed, mapEntry.value),
                             emailableMembers = mapEntry.value.count { item -> item.member.isEmailable }
                         )
                         AvailabilityOption.MAYBE -> AvailabilityListItemState.Header.Maybe(
-                            totalPlayers = getUserCount(prefs.isCoed, mapEntry.value),
+                            count = getUserCount(prefs.isCoed, mapEntry.value),
                             emailableMembers = mapEntry.value.count { item -> item.member.isEmailable }
                         )
                         AvailabilityOption.NOT_SELECTED -> AvailabilityListItemState.Header.NoReply(
-                            totalPlayers = getUserCount(prefs.isCoed, mapEntry.value),
+                            count = getUserCount(prefs.isCoed, mapEntry.value),
                             emailableMembers = mapEntry.value.count { item -> item.member.isEmailable }
                         )
                     }
@@ -516,10 +516,10 @@ class EventDetailLogic {
             .filter { it.emailableMembers > 0 }
 
         return AvailabilityTabFabState(
-            showEmailReminder = headers.any { it is AvailabilityListItemState.Header.Going },
-            showEmailMaybePlayers = headers.any { it is AvailabilityListItemState.Header.Maybe },
-            showEmailUnavailablePlayers = headers.any { it is AvailabilityListItemState.Header.NotGoing },
-            showEmailNoReply = headers.any { it is AvailabilityListItemState.Header.NoReply }
+            showGoingFab = headers.any { it is AvailabilityListItemState.Header.Going },
+            showMaybeFab = headers.any { it is AvailabilityListItemState.Header.Maybe },
+            showNotGoing = headers.any { it is AvailabilityListItemState.Header.NotGoing },
+            showNotSelected = headers.any { it is AvailabilityListItemState.Header.NoReply }
         )
     }
 
@@ -552,7 +552,7 @@ class EventDetailLogic {
             AssignmentListItemState.Item(
                 assignment = assignment,
                 memberAssigned = members.firstOrNull { it.id == assignment.memberId },
-                canEdit = role.isManagerOrOwner || role.isCommissioner || assignment.memberId == role.parentId
+                canManage = role.isManagerOrOwner || role.isCommissioner || assignment.memberId == role.parentId
             )
         }.groupBy { it.memberAssigned != null }
 
@@ -569,7 +569,7 @@ class EventDetailLogic {
                 add(
                     AssignmentListItemState.Ad(
                         adContext = adContext,
-                        request = AdRequest.AssignmentsAdRequest()
+                        adRequest = AdRequest.AssignmentsAdRequest()
                     )
                 )
             }
@@ -608,8 +608,8 @@ class EventDetailLogic {
         return if (groupedRowItems.isNullOrEmpty().not()) {
             listOf<AssignmentListItemState>(
                 AssignmentListItemState.Header(
-                    displayName = displayText,
-                    numAssignments = groupedRowItems!!.size
+                    title = displayText,
+                    count = groupedRowItems!!.size
                 )
             ).plus(groupedRowItems)
         } else {
@@ -763,22 +763,22 @@ class EventDetailLogic {
                 DisplayResIdWithOneArg(R.string.event_detail_tab_pgr_header_with_score, formattedResults!!)
             when {
                 formattedResults.startsWith("W") -> return GameEventResults.GameWon(
-                    header = headerString,
-                    validResultsURL = resultsUrl
+                    title = headerString,
+                    resultsUrl = resultsUrl
                 )
                 formattedResults.startsWith("T") -> return GameEventResults.GameTie(
-                    header = headerString,
-                    validResultsURL = resultsUrl
+                    title = headerString,
+                    resultsUrl = resultsUrl
                 )
                 formattedResults.startsWith("L") -> return GameEventResults.GameLost(
-                    header = headerString,
-                    validResultsURL = resultsURL
+                    title = headerString,
+                    resultsUrl = resultsURL
                 )
                 else -> Unit
             }
         }
         return GameEventResults.RawGameResults(
-            header = if (formattedResults.isNullOrBlank()) {
+            title = if (formattedResults.isNullOrBlank()) {
                 DisplayResIdText(R.string.event_detail_tab_pgr_header)
             } else {
                 DisplayResIdWithOneArg(
@@ -786,7 +786,7 @@ class EventDetailLogic {
                     formattedResults
                 )
             },
-            validResultsURL = resultsURL
+            resultsUrl = resultsURL
         )
     }
 

@@ -96,18 +96,20 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * This holds the state of the event detail screen. Every UI state is a mediator built from the
  * resource LiveData assigned in initialize, and none of them is populated until initialize has
  * run.
  */
+@HiltViewModel
 class EventDetailViewModel @Inject constructor(
     private val appSession: AppSession,
     private val appPrefs: AppPrefs,
     adContextProvider: AdContextProvider,
     private val cyraTiaAnalytics: CyraTiaAnalytics,
-    private val geocoder: Geocoder
+    internal val geocoder: Geocoder
 ) : ViewModel(), ArgumentInitializer, LoadingObserver by SurfingPandaLoadingObserver() {
 
     lateinit var eventId: String
@@ -122,14 +124,14 @@ class EventDetailViewModel @Inject constructor(
     var fromPush = false
         private set
 
-    private lateinit var eventResource: NetworkBoundEntity<Event, EventEntity>
-    private lateinit var assignmentsResource: NetworkBoundEntities<Assignment, AssignmentEntity>
-    private lateinit var eventLineupResource: NetworkBoundEntity<EventLineup, EventLineupEntity>
-    private lateinit var availabilitiesResource: NetworkBoundEntities<Availability, AvailabilityEntity>
+    internal lateinit var eventResource: NetworkBoundEntity<Event, EventEntity>
+    internal lateinit var assignmentsResource: NetworkBoundEntities<Assignment, AssignmentEntity>
+    internal lateinit var eventLineupResource: NetworkBoundEntity<EventLineup, EventLineupEntity>
+    internal lateinit var availabilitiesResource: NetworkBoundEntities<Availability, AvailabilityEntity>
     private lateinit var membersResource: NetworkBoundEntities<Member, MemberEntity>
     private var locationResource: NetworkBoundEntity<Location, LocationEntity>? = null
     private lateinit var teamResource: NetworkBoundEntity<Team, TeamEntity>
-    private lateinit var teamPlanResource: NetworkBoundEntity<Plan, PlanEntity>
+    internal lateinit var teamPlanResource: NetworkBoundEntity<Plan, PlanEntity>
     private lateinit var teamPrefsResource: NetworkBoundEntity<TeamsPreference, TeamsPreferenceEntity>
     private lateinit var eventLiveData: LiveData<Event>
     private lateinit var teamPlanLiveData: LiveData<Plan>
@@ -160,11 +162,11 @@ class EventDetailViewModel @Inject constructor(
      */
     private val currentUserLiveData: LiveData<User?> = snapiRepo.currentUserResource.flow.resourceDataLiveData()
     private val roleLiveData = CurrentRoleMediatorLiveData()
-    private val sportsResource = appSession.snapiRepository.sportsResource
+    internal val sportsResource = appSession.snapiRepository.sportsResource
     private val sportsLiveData: LiveData<List<Sport>> =
         sportsResource.flow.resourceDataLiveData()
 
-    private val addressLiveData: ClearableMediatorLiveData<Address?> =
+    internal val addressLiveData: ClearableMediatorLiveData<Address?> =
         ClearableMediatorLiveData()
     val titleStateLiveData: ClearableMediatorLiveData<TitleState> =
         ClearableMediatorLiveData()
@@ -274,19 +276,19 @@ class EventDetailViewModel @Inject constructor(
      * therefore follow whichever user and team session is current, including a team set during
      * initialize.
      */
-    private val snapiRepo: SnapiRepository
+    internal val snapiRepo: SnapiRepository
         get() = appSession.snapiRepository
 
-    private val userRepo: UserRepository
+    internal val userRepo: UserRepository
         get() = appSession.userSession().userRepository
 
-    private val teamRepo: TeamRepository
+    internal val teamRepo: TeamRepository
         get() = appSession.userSession().teamSession().teamRepository
 
     private val eventRepo: EventRepository
         get() = appSession.userSession().teamSession().eventRepository
 
-    private val memberRepo: MemberRepository
+    internal val memberRepo: MemberRepository
         get() = appSession.userSession().teamSession().memberRepository
 
     private val appSettingsRepo: RemoteConfigRepository
@@ -296,7 +298,7 @@ class EventDetailViewModel @Inject constructor(
      * This must run before any other member is used, because the lateinit ids and resources are
      * only assigned here. A missing or non-String "team_id" or "event_id" makes the cast throw.
      */
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         teamId = args["team_id"] as String
         eventId = args["event_id"] as String
         fromPush = args["from_push"] as? Boolean ?: false
@@ -842,13 +844,13 @@ class EventDetailViewModel @Inject constructor(
                 myAvailabilityState != null
             ) {
                 EventDetailTabFabState(
-                    isExpanded = isExpanded,
-                    resultState = FabOption.GameResultsFabOption(resultState),
-                    lineupState = FabOption.LineUpFabOption(lineupState),
-                    myAssignmentState = FabOption.VolunteerAssignmentFabOption(
+                    isMenuOpen = isExpanded,
+                    gameResultsFabOption = FabOption.GameResultsFabOption(resultState),
+                    lineUpFabOption = FabOption.LineUpFabOption(lineupState),
+                    assignmentsFabOption = FabOption.VolunteerAssignmentFabOption(
                         myAssignmentsState
                     ),
-                    myAvailabilityState = FabOption.MyAvailabilityNoteFabOption(
+                    availFabOption = FabOption.MyAvailabilityNoteFabOption(
                         myAvailabilityState
                     )
                 )
@@ -865,7 +867,7 @@ class EventDetailViewModel @Inject constructor(
         // members, and without a matching sport there is no default.
         val sport: Sport? = sportsLiveData.getValue()?.firstOrNull { it.id == team?.sportId }
         return sport?.let {
-            AvailabilityFilter.FilterMembers(isOnlyNonPlayers = it.isNonSportGroup)
+            AvailabilityFilter.FilterMembers(isNonSportsTeam = it.isNonSportGroup)
         }
     }
 
@@ -876,8 +878,8 @@ class EventDetailViewModel @Inject constructor(
             if (sport != null && membersLiveData.getValue() != null) {
                 logic.getAvailabilityFilterState(
                     sport = sport,
-                    allMembers = membersLiveData.getValue()!!,
-                    selectedFilter = selectedAvailabilityFilterLiveData.getValue()
+                    members = membersLiveData.getValue()!!,
+                    filterChosen = selectedAvailabilityFilterLiveData.getValue()
                 )
             }
             else AvailabilityFilterState.HideMemberFilter(null)
@@ -902,7 +904,7 @@ class EventDetailViewModel @Inject constructor(
                 availabilities = availabilities,
                 members = members,
                 role = role,
-                teamPrefs = teamPrefs,
+                prefs = teamPrefs,
                 filter = selectedFilter
             )
         }
@@ -955,7 +957,7 @@ class EventDetailViewModel @Inject constructor(
                 DisplayResIdText(R.string.duplicate_event)
             }
             if (logic.shouldShowCopyButton(roleValue)) {
-                CopyButtonState.Shown(label = label)
+                CopyButtonState.Shown(title = label)
             } else {
                 CopyButtonState.Hidden
             }
@@ -1050,7 +1052,7 @@ class EventDetailViewModel @Inject constructor(
         sportsResource.firstSuccessOrNullData(forceRefresh)
     }
 
-    private suspend fun loadEventLocation(event: Event, forceRefresh: Boolean) {
+    internal suspend fun loadEventLocation(event: Event, forceRefresh: Boolean) {
         // The event's own location takes precedence, and the division location is only a fallback.
         // A blank id counts as absent, and with neither id set no location is wired up.
         val locationId = event.locationId.ifBlank { null }
@@ -1255,13 +1257,7 @@ class EventDetailViewModel @Inject constructor(
         note: String
     ) {
         val result = runCatching {
-            eventRepo.sendAvailabilityNote(
-                availability.id,
-                note,
-                memberId,
-                teamId,
-                eventId
-            )
+            saveAvailabilityNote(eventRepo, eventId, availability, memberId, note)
         }
         // The availabilities are refreshed only after a successful send, so the list keeps the
         // last loaded notes when the request fails.
@@ -1309,7 +1305,7 @@ class EventDetailViewModel @Inject constructor(
         viewModelScope.load {
             val wasSent: Boolean = upsellEmailRateLimiter.refreshUnlessRateLimited {
                 val error = runCatching {
-                    eventRepo.sendUpsellEmailToOwner(
+                    teamRepo.sendUpsellEmail(
                         contactId,
                         feature
                     )
@@ -1336,7 +1332,7 @@ class EventDetailViewModel @Inject constructor(
         viewModelScope.load {
             val wasSent: Boolean = upsellEmailRateLimiter.refreshUnlessRateLimited {
                 val error = runCatching {
-                    eventRepo.sendUpsellEmailFromOwner(
+                    teamRepo.sendUpsellEmailFromOwner(
                         contactId,
                         feature
                     )
@@ -1498,7 +1494,7 @@ class EventDetailViewModel @Inject constructor(
         return saveAvailabilityStatus(availabilityOption)
     }
 
-    private fun checkNiftWebView(
+    internal fun checkNiftWebView(
         availabilityOption: AvailabilityOption,
         canDisplayNiftPartner: Boolean
     ) {

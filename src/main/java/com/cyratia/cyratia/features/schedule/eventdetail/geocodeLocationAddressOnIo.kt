@@ -16,7 +16,7 @@ internal suspend fun EventDetailViewModel.geocodeLocationAddressOnIo(locationNam
             // used.
             geocoder.getFromLocationName(locationName, 1)?.firstOrNull()
         } catch (e: Exception) {
-            "Error geocoding location address".logE(throwable = e)
+            "Error geocoding location address".logE(e = e)
             null
         }
     }.firstOrNull { it != null }

@@ -41,8 +41,9 @@ import com.cyratia.cyratia.features.schedule.postgamereport.view.PgrImagePreview
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PostGameReportFragment @Inject constructor(
     val router: Router
 ) : Hilt_PostGameReportFragment(), PgrGameRosterAdapter.Listener,
@@ -104,17 +105,17 @@ class PostGameReportFragment @Inject constructor(
     private fun observeVm(vm: PostGameReportViewModel) {
         // All observers use the view lifecycle, so they stop at onDestroyView, before the binding
         // is cleared.
-        vm.isLoading().observe(viewLifecycleOwner, NonNullObserver(::onIsLoading))
+        vm.isLoading.observe(viewLifecycleOwner, NonNullObserver(::onIsLoading))
         // The ad context source may be null. In that case no ad is ever requested.
         vm.adContextLiveData()
             ?.observe(viewLifecycleOwner, NonNullObserver(::onAdContext))
-        vm.getFinalResultMlv()
+        vm.finalResultMlv
             .observe(viewLifecycleOwner, NonNullObserver(::onFinalResultSection))
-        vm.getTslChatRowMlv().observe(viewLifecycleOwner, NonNullObserver(::onTslChatState))
-        vm.getTslImagesStateLv().observe(viewLifecycleOwner, NonNullObserver(::onTslImagesState))
-        vm.getGameRosterMlv().observe(viewLifecycleOwner, NonNullObserver(::onGameRoster))
-        vm.getShowAddPhotoFab().observe(viewLifecycleOwner, NonNullObserver(::onShowAddPhotoFab))
-        vm.getNavState().observe(viewLifecycleOwner, NonNullObserver(::onNavState))
+        vm.tslChatRowMlv.observe(viewLifecycleOwner, NonNullObserver(::onTslChatState))
+        vm.tslImagesStateLv.observe(viewLifecycleOwner, NonNullObserver(::onTslImagesState))
+        vm.gameRosterMlv.observe(viewLifecycleOwner, NonNullObserver(::onGameRoster))
+        vm.showAddPhotoFab.observe(viewLifecycleOwner, NonNullObserver(::onShowAddPhotoFab))
+        vm.navState.observe(viewLifecycleOwner, NonNullObserver(::onNavState))
     }
 
     private fun onAdContext(adContext: AdContext) {
@@ -283,7 +284,7 @@ class PostGameReportFragment @Inject constructor(
                     editScore(navState.teamId, navState.roleId, navState.eventId, REQUEST_KEY_EDIT_SCORE)
                 )
             }
-            Exit -> router.back()
+            is Exit -> router.back()
             is NavToMemberDetail -> {
                 router.navigateTo(
                     memberDetail(navState.teamId, navState.roleId, navState.memberId)

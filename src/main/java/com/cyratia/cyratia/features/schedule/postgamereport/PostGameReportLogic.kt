@@ -80,23 +80,23 @@ class PostGameReportLogic @Inject constructor() {
             } else {
                 // Games that do not track points show formattedResults as the score text.
                 PgrFinalResultState.WordScoreSet(
-                        title = team.name,
-                        subtitle = currentEvent.opponentName,
-                        score = currentEvent.formattedResults,
-                        dateForHeader = dateTextForHeader,
+                        ourTeamName = team.name,
+                        opponentName = currentEvent.opponentName,
+                        wordScore = currentEvent.formattedResults,
+                        date = dateTextForHeader,
                 )
             }
         } else {
             if (canEditScore) {
                 PgrFinalResultState.NoScoreAndEditAbility(
                         opponentName = currentEvent.opponentName,
-                        dateForHeader = dateTextForHeader,
+                        date = dateTextForHeader,
                 )
             } else {
                 PgrFinalResultState.NoScoreAndViewOnly(
-                        teamName = team.name,
+                        ourTeamName = team.name,
                         opponentTeamName = currentEvent.opponentName,
-                        dateForHeader = dateTextForHeader,
+                        date = dateTextForHeader,
                 )
             }
         }
@@ -373,7 +373,7 @@ class PostGameReportLogic @Inject constructor() {
                     PgrGameRosterItem(
                             memberId = member.id,
                             name = member.fullName,
-                            secondaryText = buildSecondaryMemberRosterText(member),
+                            subTitle = buildSecondaryMemberRosterText(member),
                             imageUrl = member.memberPhotoLink
                     )
                 }
@@ -431,8 +431,8 @@ class PostGameReportLogic @Inject constructor() {
     ): PgrFinalResultState.PointScoreSet.PointScoreOt? {
         if (sport != null) {
             return PgrFinalResultState.PointScoreSet.PointScoreOt(
-                    isVisible = currentEvent.isOvertime,
-                    abbreviation = sport.overtimeAbbreviation,
+                    hadOt = currentEvent.isOvertime,
+                    otLabel = sport.overtimeAbbreviation,
             )
         } else {
             return null
@@ -453,10 +453,10 @@ class PostGameReportLogic @Inject constructor() {
         if (sport != null) {
             // Missing shootout points default to 0, like the regular points.
             return PgrFinalResultState.PointScoreSet.PointScoreSo(
-                    isVisible = currentEvent.isShootout,
-                    abbreviation = sport.shootoutAbbreviation,
-                    pointsForTeam = currentEvent.shootoutPointsForTeam ?: 0,
-                    pointsForOpponent = currentEvent.shootoutPointsForOpponent ?: 0
+                    hadSo = currentEvent.isShootout,
+                    soLabel = sport.shootoutAbbreviation,
+                    shootoutPointsForTeam = currentEvent.shootoutPointsForTeam ?: 0,
+                    shootoutPointsForOpponent = currentEvent.shootoutPointsForOpponent ?: 0
             )
         } else {
             return null

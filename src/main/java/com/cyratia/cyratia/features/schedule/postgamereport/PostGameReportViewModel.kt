@@ -28,7 +28,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class PostGameReportViewModel @Inject constructor(
     private val logic: PostGameReportLogic,
     private val appPrefs: AppPrefs,
@@ -165,7 +167,7 @@ class PostGameReportViewModel @Inject constructor(
      */
     fun adContextLiveData(): LiveData<AdContext>? {
         return if (appSession.isLoggedIn()) {
-            adContextProvider.getAdContextLiveData()
+            adContextProvider.adContextLiveData
         } else {
             null
         }

@@ -15,8 +15,9 @@ import com.cyratia.cyratia.features.schedule.quickassignments.adapter.QuickAssig
 import com.cyratia.cyratia.features.schedule.view.ScheduleCreateEditActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class QuickAssignmentsFragment @Inject constructor() :
     Hilt_QuickAssignmentsFragment(),
     QuickAssignmentsAdapter.Listener {

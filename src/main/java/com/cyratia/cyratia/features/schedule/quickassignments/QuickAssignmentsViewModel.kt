@@ -17,7 +17,9 @@ import com.cyratia.cyratia.subscription.hasCyraTiaPlus
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class QuickAssignmentsViewModel @Inject constructor(
     private val appSession: AppSession,
     private val subscriptionManager: SubscriptionManager

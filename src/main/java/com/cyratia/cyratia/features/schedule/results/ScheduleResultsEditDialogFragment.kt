@@ -20,8 +20,8 @@ import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.databinding.ScheduleEditResultsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ScheduleResultsEditDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ScheduleResultsEditDialogFragment : Hilt_ScheduleResultsEditDialogFragment() {
 
     val viewModel: ScheduleResultsEditViewModel by viewModels()
     private var _binding: ScheduleEditResultsBinding? = null
@@ -207,8 +207,8 @@ class ScheduleResultsEditDialogFragment : DialogFragment() {
     }
 
     private fun toggleShootout() {
-        binding.linearLayoutOurTeamShootout setVisibleOrGone binding.checkBoxShootout.isChecked
-        binding.linearLayoutOpponentShootout setVisibleOrGone binding.checkBoxShootout.isChecked
+        binding.linearLayoutOurTeamShootout.setVisibleOrGone(binding.checkBoxShootout.isChecked)
+        binding.linearLayoutOpponentShootout.setVisibleOrGone(binding.checkBoxShootout.isChecked)
     }
 
     private fun updateResults() {

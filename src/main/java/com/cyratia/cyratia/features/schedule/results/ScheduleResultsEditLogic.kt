@@ -22,13 +22,13 @@ class ScheduleResultsEditLogic : SurfingPandaLogic {
         } else {
             sport.let {
                 ResultsState.Shown(
-                    hasOvertime = it.hasOvertime,
-                    hasShootouts = it.hasShootouts,
-                    overtimeLabel = it.overtimeLabel,
-                    shootoutLabel = it.shootoutLabel,
+                    sportHasOvertime = it.hasOvertime,
+                    sportHasShootouts = it.hasShootouts,
+                    sportOvertimeLabel = it.overtimeLabel,
+                    sportShootoutLabel = it.shootoutLabel,
                     tracksPoints = prefs.isTracksPoints,
                     teamName = team.name,
-                    opponent = opponent?.name ?: "",
+                    opponentName = opponent?.name ?: "",
                     pointsForTeam = event.pointsForTeam ?: -1,
                     pointsForOpponent = event.pointsForOpponent ?: -1,
                     isOvertime = event.isOvertime,

@@ -23,7 +23,9 @@ import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ScheduleResultsEditViewModel @Inject constructor(
     private val appSession: AppSession,
     private val cyraTiaAnalytics: CyraTiaAnalytics
@@ -67,9 +69,9 @@ class ScheduleResultsEditViewModel @Inject constructor(
             eventRepo.eventResource(eventId).dataFlow(this::handleError)
         ) { team, prefs, event ->
 
-            val sport = snapiRepo.sportResource(team.sportId).firstSuccessOrNullData(errorHandler = this::handleError)
+            val sport = snapiRepo.sportResource(team.sportId).firstSuccessOrNullData(onError = this::handleError)
 
-            val opponent = eventRepo.opponentResource(event.opponentId).firstSuccessOrNullData(errorHandler = this::handleError)
+            val opponent = eventRepo.opponentResource(event.opponentId).firstSuccessOrNullData(onError = this::handleError)
 
             return@combine createResultState(team, prefs, sport, event, opponent)
         }.asLiveData()
@@ -80,11 +82,11 @@ class ScheduleResultsEditViewModel @Inject constructor(
      * main thread.
      */
     private fun handleError(throwable: Throwable) {
-        Lumberjack().log(throwable = throwable)
+        Lumberjack().log(e = throwable)
         throwable.message?.let {
             _errorStateLiveData.postValue(
                 ErrorState.ShowError(
-                    error = DisplayStringText(it)
+                    message = DisplayStringText(it)
                 )
             )
         }
@@ -104,8 +106,8 @@ class ScheduleResultsEditViewModel @Inject constructor(
         cyraTiaAnalytics.track(
             ScoreUpdated(
                 scoreType = scoreTypeValue,
-                ourScore = pointsForTeam ?: 0,
-                theirScore = pointsForOpponent ?: 0
+                team1Score = pointsForTeam ?: 0,
+                team2Score = pointsForOpponent ?: 0
             )
         )
         viewModelScope.load {
@@ -123,7 +125,7 @@ class ScheduleResultsEditViewModel @Inject constructor(
                 )
                 onComplete(true)
             }.onFailure {
-                Lumberjack().log(throwable = it)
+                Lumberjack().log(e = it)
                 onComplete(false)
             }
         }
@@ -141,19 +143,19 @@ class ScheduleResultsEditViewModel @Inject constructor(
         if (sport == null || opponent == null) return ResultsState.Hidden
 
         return ResultsState.Shown(
-            hasOvertime = sport.hasOvertime,
-            hasShootouts = sport.hasShootouts,
-            overtimeName = sport.overtimeLabel,
-            shootoutName = sport.shootoutLabel,
+            sportHasOvertime = sport.hasOvertime,
+            sportHasShootouts = sport.hasShootouts,
+            sportOvertimeLabel = sport.overtimeLabel,
+            sportShootoutLabel = sport.shootoutLabel,
             tracksPoints = prefs.isTracksPoints,
-            pointsForTeamName = team.name,
-            pointsForOpponentName = opponent.name,
-            pointsForTeamScore = event.pointsForTeam ?: -1,
-            pointsForOpponentScore = event.pointsForOpponent ?: -1,
-            wentToOvertime = event.isOvertime,
-            usedShootout = event.isShootout,
-            shootoutForTeamPoints = event.shootoutPointsForTeam ?: -1,
-            shootoutForOpponentPoints = event.shootoutPointsForOpponent ?: -1,
+            teamName = team.name,
+            opponentName = opponent.name,
+            pointsForTeam = event.pointsForTeam ?: -1,
+            pointsForOpponent = event.pointsForOpponent ?: -1,
+            isOvertime = event.isOvertime,
+            isShootout = event.isShootout,
+            shootoutPointsForTeam = event.shootoutPointsForTeam ?: -1,
+            shootoutPointsForOpponent = event.shootoutPointsForOpponent ?: -1,
             results = event.results
         )
     }

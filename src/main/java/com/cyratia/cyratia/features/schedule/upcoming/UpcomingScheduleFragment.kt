@@ -23,10 +23,10 @@ import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UpcomingScheduleFragment @Inject constructor(
     val router: Router
-): Fragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
+): Hilt_UpcomingScheduleFragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
 
     private val viewModel: UpcomingScheduleViewModel by viewModels()
 
@@ -114,7 +114,7 @@ class UpcomingScheduleFragment @Inject constructor(
         // These labels get a " (month year)" suffix from setMonthText, so they must stay free of
         // parentheses.
         binding.filterUpcomingSchedule.setFilterOptions(
-            options = listOf(
+            filters = listOf(
                 "All Games and Events",
                 "Games",
             )
@@ -123,7 +123,7 @@ class UpcomingScheduleFragment @Inject constructor(
             viewModel.setFilter(value)
         }
         binding.swipeRefreshLayoutUpcomingList.setOnRefreshListener {
-            viewModel.loadData(isSwipeToRefresh = true)
+            viewModel.loadData(forceRefresh = true)
         }
         binding.recyclerViewUpcomingList.adapter = adapter
         binding.recyclerViewUpcomingList.addOnScrollListener(scrollListener)
@@ -133,7 +133,7 @@ class UpcomingScheduleFragment @Inject constructor(
         ConnectivityStatusObserver.connected
             .observe(viewLifecycleOwner, ::onConnectivityStatus)
 
-        viewModel.isLoadingLiveData()
+        viewModel.isLoadingLiveData
             .observe(viewLifecycleOwner, ::onIsLoading)
 
         viewModel.upcomingScheduleState
@@ -183,8 +183,8 @@ class UpcomingScheduleFragment @Inject constructor(
                     swipeRefreshLayoutUpcomingList.isRefreshing = false
                     recyclerViewUpcomingList.visibility = View.GONE
                     slateViewEmptyContentElement.run {
-                        this.title = state.title.getText(requireContext())
-                        this.text = state.description.getText(requireContext())
+                        setTitle(state.title.getText(requireContext()))
+                        setText(state.description.getText(requireContext()))
                         visibility = View.VISIBLE
                     }
                     progressBarLoading.visibility = View.GONE
@@ -209,10 +209,10 @@ class UpcomingScheduleFragment @Inject constructor(
     private fun setMonthText(month: String, year: String?) {
         // Drops any previously appended " (month year)" suffix before adding the new one
         val regexForRemove = "\\s\\(.*\\)".toRegex()
-        val text = binding.filterUpcomingSchedule.text
+        val text = binding.filterUpcomingSchedule.getText()
             .replace(regexForRemove, "")
-        binding.filterUpcomingSchedule.text =
-            if (year == null) "$text ($month)" else "$text ($month $year)"
+        binding.filterUpcomingSchedule.setText(
+            if (year == null) "$text ($month)" else "$text ($month $year)")
     }
 
     private fun onCyraTiaOneData(state: UserRepository.CyraTiaOneTeamData) {

@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.schedule.upcoming
 
-import com.cyratia.api.helpers.DateHelper
+import com.cyratia.cyratia.api.helpers.DateHelper
 import com.cyratia.core.data.task.get.result.GetAvailabilitiesResultCompat
 import com.cyratia.core.data.task.get.result.GetEventsResult
 import com.cyratia.core.data.task.get.result.GetPlansResult
@@ -13,7 +13,7 @@ import com.cyratia.core.models.Container
 import com.cyratia.core.models.Reducer
 import com.cyratia.core.models.Result
 import com.cyratia.core.models.row.HeaderListRow
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.row.ScheduleRow
 import com.cyratia.core.utils.getStartEndDisplayTimeString
 import com.cyratia.core.utils.toRowDialog

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
-import com.cyratia.core.adapters.BaseAdapter
+import com.cyratia.cyratia.core.adapters.BaseAdapter
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.models.SwipeRefreshEvent
 import com.cyratia.core.models.UiEvent
 import com.cyratia.core.models.row.GenericListRow
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.row.ScheduleRow
 import com.cyratia.core.session.AppSession
 import com.cyratia.core.utils.toMap

@@ -42,7 +42,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class UpcomingScheduleViewModel @Inject constructor(
         private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer, LoadingObserver by SurfingPandaLoadingObserver() {
@@ -74,7 +76,7 @@ class UpcomingScheduleViewModel @Inject constructor(
     private val selectedFilterState = MutableStateFlow(FILTER_ALL_GAMES_AND_EVENTS)
     private val selectedEventIdForAvailabilityState = MutableStateFlow<String?>(null)
     val upcomingScheduleState = MutableStateFlow<UpcomingScheduleState>(UpcomingScheduleState.Loading)
-    val cyraTiaOneTeamState: MutableStateFlow<UserRepository.CyraTiaOneTeamData?> = userRepo.cyraTiaOneTeamDataState
+    val cyraTiaOneTeamState: MutableStateFlow<UserRepository.CyraTiaOneTeamData> = userRepo.cyraTiaOneTeamDataState
 
     // Setup
     override fun initialize(args: Map<String, Any?>) {
@@ -236,7 +238,7 @@ class UpcomingScheduleViewModel @Inject constructor(
             if (event.startDate.monthOfYear != lastStartMonth) {
                 // Five M's give the full month name, so the header id reads like "header_April".
                 val time = event.startDate.toString("MMMMM")
-                rowList += HeaderListRow("header_$time", "month_header", titleText = time)
+                rowList += HeaderListRow("header_$time", "month_header", primaryText = time)
                 lastStartMonth = event.startDate.monthOfYear
             }
 
@@ -311,7 +313,7 @@ class UpcomingScheduleViewModel @Inject constructor(
             val showAvailability = !isCommissioner && canSubmitAvailability
 
             val row = ScheduleRow(
-                id = event.id,
+                rowId = event.id,
                 title = titleWithOpponent,
                 day = event.startDate.toString("EEE"),
                 month = event.startDate.toString("MMM"),
@@ -320,31 +322,31 @@ class UpcomingScheduleViewModel @Inject constructor(
                 } else {
                     event.startDate.toString("yyyy")
                 },
-                dayNumber = event.startDate.toString("d"),
-                displayTime = displayTime,
+                date = event.startDate.toString("d"),
+                time = displayTime,
                 isGame = event.isGame,
-                iconColor = event.iconColor,
+                flagColor = event.iconColor,
                 locationName = event.locationName,
-                subtitle = "",
+                locationDetails = "",
                 isCanceled = event.isCanceled,
                 availabilityStatus = if (showAvailability) AvailabilityStatus.fromAvailability(availability) else null,
                 availabilityId = if (showAvailability && availability != null) availability.id else null,
-                isEditingAvailability = showAvailability && event.id == selectedEventIdForAvailability && !availability?.id.isNullOrEmpty(),
-                showAvailabilityStatus = true,
-                editAvailability = false,
-                showAvailabilityButton = showAvailability,
-                reminders = false,
-                resultString = event.formattedResults,
+                displayAvailabilityButtons = showAvailability && event.id == selectedEventIdForAvailability && !availability?.id.isNullOrEmpty(),
+                canSetAvailability = true,
+                availabilityInProgress = false,
+                displayRightButton = showAvailability,
+                displayScoreEdit = false,
+                results = event.formattedResults,
                 teamName = team.name,
-                teamProfileImageUrl = if(showAvailability) null else team.teamLogoThumbLink,
+                teamIconUrl = if(showAvailability) null else team.teamLogoThumbLink,
                 teamId = event.teamId,
-                directNavigationDestination = directNavigationDestination,
-                manageNavigationAware = manageNavigationAware,
-                analyticsAttributes = mapOf(
+                destination = directNavigationDestination,
+                rowDialog = manageNavigationAware,
+                extras = mapOf(
                     "team_id" to event.teamId,
                 ),
-                showRsvps = teamPrefs.isTracksPoints,
-                isHighlighted = false
+                tracksPoints = teamPrefs.isTracksPoints,
+                availabilityLoading = false
             )
 
             rowList += row

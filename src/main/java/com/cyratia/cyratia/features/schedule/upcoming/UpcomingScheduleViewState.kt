@@ -2,7 +2,7 @@ package com.cyratia.cyratia.features.schedule.upcoming
 
 import com.cyratia.core.models.Container
 import com.cyratia.core.models.ViewState
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.Availability
 import com.cyratia.core.models.snapi.Event
 import com.cyratia.core.models.snapi.Plan

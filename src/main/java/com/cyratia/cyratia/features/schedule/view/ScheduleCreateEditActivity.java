@@ -52,8 +52,9 @@ import javax.inject.Provider;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import org.joda.time.DateTime;
+import com.cyratia.cyratia.core.activities.ValidateableActivity;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ValidateableActivity.class)
 public class ScheduleCreateEditActivity extends Hilt_ScheduleCreateEditActivity<ScheduleCreateEditPresenter> implements ScheduleCreateEditView {
 
   // =================================================================================================================

@@ -40,7 +40,7 @@ class TopStatisticsDataWrapper(val appSession: AppSession) {
          */
         val teamStatistics = async {
             val statistics =
-                teamRepository.getStatisticsResource().firstSuccessData(forceRefresh = param.forceRefresh)
+                teamRepository.statisticsResource.firstSuccessData(forceRefresh = param.forceRefresh)
                     .filter {
                         // Keep only top, player-level statistics, and private ones only when the
                         // current role is manager or owner.
@@ -53,17 +53,17 @@ class TopStatisticsDataWrapper(val appSession: AppSession) {
             statistics
         }
         val players = async {
-            memberRepository.getMembersResource().firstSuccessData(forceRefresh = param.forceRefresh).filter {
+            memberRepository.membersResource.firstSuccessData(forceRefresh = param.forceRefresh).filter {
                 // We only want players
                 !it.isNonPlayer
             }
         }
         val statisticGroups = async {
-            teamRepository.getStatisticGroupsResource()
+            teamRepository.statisticGroupsResource
                 .firstSuccessData(forceRefresh = param.forceRefresh)
         }
         val memberStatistics = async {
-            memberRepository.getMemberStatisticsResource()
+            memberRepository.memberStatisticsResource
                 .firstSuccessData(param.forceRefresh)
         }
 

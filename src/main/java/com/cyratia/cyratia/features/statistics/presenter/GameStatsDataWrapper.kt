@@ -80,7 +80,7 @@ class GameStatsDataWrapper(
             // Members who are not a manager or owner never receive private or team statistics;
             // what remains is ordered by position.
             var statistics = teamRepo.statisticsResource.firstSuccessData(refresh)
-                .filterNot { statistic -> !role.isManagerOrOwner() && (statistic.isPrivate || statistic.isTeamStatistic) }
+                .filterNot { statistic -> !role.isManagerOrOwner && (statistic.isPrivate || statistic.isTeamStatistic) }
                 .sortedBy { it.position }
             val statisticGroups = teamRepo.statisticGroupsResource.firstSuccessData(refresh)
             val eventStatistics = eventRepo.eventStatisticsResource.firstSuccessData(refresh)

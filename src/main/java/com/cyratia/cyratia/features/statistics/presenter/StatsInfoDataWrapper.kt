@@ -18,8 +18,8 @@ class StatsInfoDataWrapper(val appSession: AppSession) {
         try {
             // Team statistics are dropped here; statistic groups are returned unfiltered.
             GetDataResult.Success(
-                    statistics = teamRepo.statisticsResource.firstSuccessData(forceReload = refresh).filter { !it.isTeamStatistic },
-                    statisticsGroups = teamRepo.statisticGroupsResource.firstSuccessData(forceReload = refresh)
+                    statistics = teamRepo.statisticsResource.firstSuccessData(forceRefresh = refresh).filter { !it.isTeamStatistic },
+                    statisticsGroups = teamRepo.statisticGroupsResource.firstSuccessData(forceRefresh = refresh)
             )
         } catch (e: Throwable) {
             GetDataResult.Failure(e)

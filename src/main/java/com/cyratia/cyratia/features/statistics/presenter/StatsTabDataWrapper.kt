@@ -22,8 +22,8 @@ class StatsTabDataWrapper(val appSession: AppSession) {
     fun getData(refresh: Boolean, roleId: String) = runBlocking {
         try {
             GetDataResult.Success(
-                    role = roleProvider.getCurrentRole(forceReload = refresh),
-                    statistics = teamRepo.statisticsResource.firstSuccessData(forceReload = refresh)
+                    role = roleProvider.getCurrentRole(forceRefresh = refresh),
+                    statistics = teamRepo.statisticsResource.firstSuccessData(forceRefresh = refresh)
             )
         } catch (e: Throwable) {
             GetDataResult.Failure(e)

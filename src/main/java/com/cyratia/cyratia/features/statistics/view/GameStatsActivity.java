@@ -5,8 +5,9 @@ import android.os.Bundle;
 import com.cyratia.cyratia.R;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseFragmentActivity;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentActivity.class)
 public class GameStatsActivity extends Hilt_GameStatsActivity {
     /**
      * These keys are the ones the fragment and presenter read. The fragment shows its toolbar

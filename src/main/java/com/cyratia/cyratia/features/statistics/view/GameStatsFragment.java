@@ -32,12 +32,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.fragments.BaseMVPFragment;
 
 /**
  * Game statistics spreadsheet with a statistic-group filter. Reloads are driven by
  * MainTabRefreshedEvent on the bus.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPFragment.class)
 public class GameStatsFragment extends Hilt_GameStatsFragment<GameStatsPresenter> implements GameStatsView {
     BaseContainerView mContainerView;
     BaseSwipeRefreshLayout mSwipeRefreshLayout;

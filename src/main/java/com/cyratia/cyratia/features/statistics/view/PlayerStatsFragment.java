@@ -27,12 +27,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.fragments.BaseMVPFragment;
 
 /**
  * Player-stats tab: members against statistics in a spreadsheet. Tapping a member opens that
  * member's game stats.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPFragment.class)
 public class PlayerStatsFragment
         extends Hilt_PlayerStatsFragment<PlayerStatsPresenter>
         implements PlayerStatsView {

@@ -23,12 +23,13 @@ import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Lists statistic definitions in this order: ungrouped player statistics, then each group under
  * its name, then ungrouped team statistics under one header.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class StatsInfoActivity extends
         Hilt_StatsInfoActivity<StatsInfoPresenter>
         implements StatsInfoView {

@@ -23,12 +23,13 @@ import com.cyratia.cyratia.features.statistics.presenter.StatsTabPresenter;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Hosts the Leaders, Players and Games tabs. Each tab fragment gets this activity's intent extras
  * as its arguments.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class StatsTabActivity
         extends Hilt_StatsTabActivity<StatsTabPresenter>
         implements StatsTabView {

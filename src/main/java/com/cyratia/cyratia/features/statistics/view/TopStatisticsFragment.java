@@ -32,8 +32,9 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.fragments.BaseMVPFragment;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPFragment.class)
 public class TopStatisticsFragment extends Hilt_TopStatisticsFragment<TopStatisticsPresenter> implements TopStatisticsView {
     @Inject
     AppSession appSession;

@@ -15,8 +15,8 @@ import com.cyratia.cyratia.databinding.BottomSheetTeamAgeAndLevelBinding
 import com.cyratia.cyratia.features.team.viewmodel.TeamAgeAndLevelViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TeamAgeAndLevelBottomSheet : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class TeamAgeAndLevelBottomSheet : Hilt_TeamAgeAndLevelBottomSheet() {
 
     private lateinit var binding : BottomSheetTeamAgeAndLevelBinding
     private val viewModel: TeamAgeAndLevelViewModel by viewModels()

@@ -12,12 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyratia.core.activities.BridgeActivity
-import com.cyratia.core.adapters.BaseAdapter
+import com.cyratia.cyratia.core.adapters.BaseAdapter
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.data.cache.badging.BadgingCache
+import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
 import com.cyratia.core.livedata.NonNullObserver
 import com.cyratia.core.models.PushMessage
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.surfingpandas.SurfingPandaFragment
 import com.cyratia.navigation.Router
 import com.cyratia.cyratia.R
@@ -270,7 +270,7 @@ class TeamListFragment @Inject constructor(
     }
 
     private fun updateFab() {
-        val ids = viewModel.getPreviousDivisionIds()
+        val ids = viewModel.previousDivisionIds
         // Exactly one FAB menu is visible. Null or empty previous division ids show the team menu;
         // otherwise the division email menu is shown.
         if (!ids.isNullOrEmpty()) {
@@ -283,8 +283,8 @@ class TeamListFragment @Inject constructor(
     }
 
     private fun navigateToCreateDivisionEmail(group: String) {
-        val divisionId = viewModel.getDivisionId()
-        val roleId = viewModel.getRoleIdForCreateDivisionEmail()
+        val divisionId = viewModel.divisionId
+        val roleId = viewModel.roleIdForCreateDivisionEmail
         // If either id is missing, the tap does nothing, but the caller still closes the menu.
         if (divisionId != null && roleId != null) {
             navigation.navigateToCreateDivisionEmail(divisionId, roleId, group)

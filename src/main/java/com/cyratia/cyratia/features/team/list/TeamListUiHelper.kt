@@ -1,11 +1,11 @@
 package com.cyratia.cyratia.features.team.list
 
 import android.content.Context
-import com.cyratia.core.data.cache.badging.BadgingCache
-import com.cyratia.core.models.row.AdRow
+import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
+import com.cyratia.cyratia.core.models.row.AdRow
 import com.cyratia.core.models.row.GenericListRow
 import com.cyratia.core.models.row.HeaderListRow
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.Division
 import com.cyratia.core.models.snapi.InvoicesAggregate
 import com.cyratia.core.utils.toRowDialog

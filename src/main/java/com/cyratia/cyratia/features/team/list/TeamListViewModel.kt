@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.cyratia.core.advertising.context.AdContext
-import com.cyratia.core.data.cache.badging.BadgingCache
+import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
 import com.cyratia.core.data.repository.SnapiRepository
 import com.cyratia.core.data.repository.UserRepository
 import com.cyratia.core.data.repository.livedata.ActiveTeamsPreferencesMediatorLiveData

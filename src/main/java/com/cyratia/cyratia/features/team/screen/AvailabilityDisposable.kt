@@ -15,8 +15,8 @@ internal class AvailabilityDisposable(
      * On dispose, clears the selector event id and the pending availability change.
      */
     override fun dispose() {
-        vm.showAvailabilitySelectorEventId = null
-        vm.availabilityInProgress = null
+        vm.setShowAvailabilitySelectorEventId(null)
+        vm.setAvailabilityInProgress(null)
     }
 
 }

@@ -19,7 +19,7 @@ fun AvatarContent(
     Avatar(
         modifier = Modifier
             .padding(horizontal = Spacing.spacing1),
-        url = state.userImageUrl,
+        imageUrl = state.userImageUrl,
         initials = state.userInitials,
         onClick = onAccount,
     )

@@ -27,7 +27,7 @@ class CardLinkClickHandler(
             TeamHome.trackHomeCardClicked(
                 analytics = cyraTiaAnalytics,
                 hoyleObject = scheduleCard.hoyleObject,
-                buttonText = link
+                link = link
             )
             // The click is recorded before navigation is launched on the caller's scope.
             coroutineScope.launch {

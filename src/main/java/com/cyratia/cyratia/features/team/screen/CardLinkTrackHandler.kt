@@ -25,7 +25,7 @@ class CardLinkTrackHandler(
         TeamHome.trackHomeCardClicked(
             analytics = cyraTiaAnalytics,
             hoyleObject = (cardItem as OverviewCardItem.ScheduleCard).hoyleObject,
-            buttonText = link
+            link = link
         )
         // Navigates to the link that was clicked
         coroutineScope.launch {

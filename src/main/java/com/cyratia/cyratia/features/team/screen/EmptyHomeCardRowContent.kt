@@ -22,7 +22,7 @@ internal fun ColumnScope.EmptyHomeCardRowContent(onRetry: () -> Unit) {
     // Children stack from the top and start-aligned inside a Medium inset; only the button
     // overrides this.
     Column(
-        modifier = Modifier.padding(Padding.Medium),
+        modifier = Modifier.padding(Padding.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -32,13 +32,13 @@ internal fun ColumnScope.EmptyHomeCardRowContent(onRetry: () -> Unit) {
             modifier = Modifier.testTag("empty_hoyle_card_row_title"),
             style = MaterialTheme.typography.titleMedium
         )
-        Spacer(modifier = Modifier.height(Padding.SmallMedium))
+        Spacer(modifier = Modifier.height(Padding.smallMedium))
         Text(
             text = stringResource(id = R.string.hoyle_empty_content),
             modifier = Modifier.testTag("empty_hoyle_card_row_body"),
             style = MaterialTheme.typography.bodyMedium
         )
-        Spacer(modifier = Modifier.height(Padding.SmallMedium))
+        Spacer(modifier = Modifier.height(Padding.smallMedium))
         // This align uses the inner Column's scope, so the button goes to that Column's right edge
         // while the text stays at Start.
         Button(

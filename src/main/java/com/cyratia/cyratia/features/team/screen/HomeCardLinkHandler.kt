@@ -21,7 +21,7 @@ internal class HomeCardLinkHandler(
         TeamHome.trackHomeCardClicked(
             analytics = analytics,
             hoyleObject = (cardItem as OverviewCardItem.InvoicesCard).hoyleObject,
-            handlerIdentifier = url,
+            link = url,
         )
         // The pay-now activity receives the link under the "url" key.
         val payNowBundle = NavigationBundle().apply {

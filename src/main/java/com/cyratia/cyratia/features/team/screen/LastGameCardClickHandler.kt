@@ -24,7 +24,7 @@ internal class LastGameCardClickHandler(
         TeamHome.trackHomeCardClicked(
             analytics = analytics,
             hoyleObject = (cardItem as OverviewCardItem.LastGameCard).hoyleObject,
-            handlerIdentifier = link,
+            link = link,
         )
         // Navigation runs in scope, so invoke returns before the link resolves. If scope is
         // cancelled, the navigation is dropped.

@@ -16,6 +16,11 @@ import com.cyratia.ui.component.MenuFab
 import com.cyratia.ui.model.MenuItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.cyratia.cyratia.base.navigation.createAlert
+import com.cyratia.cyratia.base.navigation.createForumTopic
+import com.cyratia.cyratia.base.navigation.upsell
+import com.cyratia.cyratia.features.team.viewmodel.TeamMessagesViewModel
+import com.cyratia.cyratia.navigation.conversationSelectRecipients
 
 /**
  * Floating action button for the Team Home screen: opens the team menu FAB (create game,
@@ -35,11 +40,11 @@ internal class MenuFabContent(
         // reads the current hasTeamChat value.
         MenuFab(
             menuItems = TeamHome.fabMenuItems(
-                canManageTeam = state.canManageTeam,
-                isNonSportGroup = state.isNonSportGroup,
-                hasInvoicing = state.hasInvoicing,
+                canCreateEvent = state.canManageTeam,
+                hasGames = state.isNonSportGroup,
+                canInvoice = state.hasInvoicing,
             ),
-            onMenuItemClick = remember(
+            onItemClicked = remember(
                 analytics,
                 router,
                 model,
@@ -68,8 +73,8 @@ internal class MenuFabContent(
                         0 -> {
                             analytics.track(
                                 OnboardingButtonClicked(
-                                    button_name = OnboardingButtonClicked.OnboardingButtonName.CREATE_NEW_TEAM,
-                                    screen_name = OnboardingButtonClicked.ScreenName.HOME,
+                                    onboardingButtonName = OnboardingButtonClicked.OnboardingButtonName.CREATE_NEW_TEAM,
+                                    screenName = OnboardingButtonClicked.ScreenName.HOME,
                                 )
                             )
                             router.navigateTo(createTeam(false))
@@ -78,10 +83,10 @@ internal class MenuFabContent(
                         // data here and no navigation happens. Otherwise the invoice creation
                         // screen opens directly.
                         7 -> {
-                            if (state.isStripeOnboardingEnabled()) {
+                            if (state.isStripeOnboardingEnabled) {
                                 model.getDepositAccountsData()
                             } else {
-                                TeamHome.Screen.navigateToCreateInvoice(router, model)
+                                TeamHome.navigateToCreateInvoice(router, model)
                             }
                         }
                     }
@@ -89,4 +94,57 @@ internal class MenuFabContent(
             },
         )
     }
+}
+
+
+@Composable
+internal fun MenuFabContent(
+    vm: TeamMessagesViewModel,
+    hasAlerts: Boolean,
+    router: Router
+) {
+    // Menu item ids map to actions: 0 chat, 1 email, 2 alert or upsell, 3 forum topic. Any other
+    // id does nothing.
+    MenuFab(
+        menuItems = TeamMessages.menuItems(vm.canChat, hasAlerts),
+        onItemClicked = remember(router, vm, hasAlerts) {
+            { menuItem: MenuItem ->
+                when (menuItem.id) {
+                    0 -> router.navigateTo(
+                        destination = conversationSelectRecipients(
+                            requestCode = 205
+                        )
+                    )
+                    1 -> router.navigateTo(
+                        destination = createEmail(
+                            teamId = vm.teamId,
+                            roleId = vm.roleId
+                        )
+                    )
+                    2 -> {
+                        if (hasAlerts) {
+                            router.navigateTo(
+                                destination = createAlert(
+                                    teamId = vm.teamId,
+                                    roleId = vm.roleId
+                                )
+                            )
+                        } else {
+                            vm.upsellParams?.let { upsellParams ->
+                                upsell(upsellParams)?.let { destination ->
+                                    router.navigateTo(destination)
+                                }
+                            }
+                        }
+                    }
+                    3 -> router.navigateTo(
+                        destination = createForumTopic(
+                            teamId = vm.teamId,
+                            roleId = vm.roleId
+                        )
+                    )
+                }
+            }
+        }
+    )
 }

@@ -32,7 +32,7 @@ internal fun onMessageGroupClick(
                         vm.stopMessagesActionMode()
                     } else {
                         vm.startMessagesActionMode(
-                            conversationId = item.id,
+                            selectedConversationId = item.id,
                             isTeamConversation = item.isTeamConversation,
                             isMuted = item.isMuted
                         )
@@ -44,9 +44,9 @@ internal fun onMessageGroupClick(
                         destination = conversation(
                             teamId = vm.teamId,
                             conversationId = item.id,
-                            actionTitle = 205
+                            requestCode = 205
                         ),
-                        animation = NavigationAnimations.standardAnimations
+                        animations = NavigationAnimations.standardAnimations
                     )
                 }
             }
@@ -59,7 +59,7 @@ internal fun onMessageGroupClick(
                     roleId = vm.roleId,
                     alertId = item.id
                 ),
-                animation = NavigationAnimations.standardAnimations
+                animations = NavigationAnimations.standardAnimations
             )
         }
 
@@ -70,7 +70,7 @@ internal fun onMessageGroupClick(
                     roleId = vm.roleId,
                     emailId = item.id
                 ),
-                animation = NavigationAnimations.standardAnimations
+                animations = NavigationAnimations.standardAnimations
             )
         }
 
@@ -79,10 +79,10 @@ internal fun onMessageGroupClick(
             // destination as text.
             router.navigateTo(
                 destination = forumPost(
-                    postId = item.id,
-                    postTitle = item.title.getText(context = context)
+                    topicId = item.id,
+                    title = item.title.getText(context = context)
                 ),
-                animation = NavigationAnimations.standardAnimations
+                animations = NavigationAnimations.standardAnimations
             )
         }
     }

@@ -11,6 +11,6 @@ data class NavigateToCreateInvoiceAction(
     private val vm: TeamViewModel
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        TeamHome.`Screen$navigateToCreateInvoice`(router, vm)
+        TeamHome.navigateToCreateInvoice(router, vm)
     }
 }

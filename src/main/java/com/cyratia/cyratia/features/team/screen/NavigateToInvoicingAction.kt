@@ -11,6 +11,6 @@ data class NavigateToInvoicingAction(
     private val vm: TeamViewModel
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        TeamHome.`Screen$navigateToInvoicing`(router, vm)
+        TeamHome.navigateToInvoicing(router, vm)
     }
 }

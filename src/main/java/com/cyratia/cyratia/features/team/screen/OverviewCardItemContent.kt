@@ -52,7 +52,7 @@ class OverviewCardItemContent(
                         val pos = item.adInfo.keyValues?.pos ?: return
                         Advertisement(
                             modifier = Modifier.fillMaxWidth(),
-                            context = item.context,
+                            adContext = item.context,
                             adRequest = AdRequest.TeamOverviewAdRequest(pos = pos),
                         )
                     }
@@ -62,7 +62,7 @@ class OverviewCardItemContent(
                         val pos = item.adInfo.keyValues?.pos ?: "A"
                         Advertisement(
                             modifier = Modifier.fillMaxWidth(),
-                            context = item.context,
+                            adContext = item.context,
                             adRequest = AdRequest.TeamOverviewNativeAdRequest(pos = pos),
                         )
                     }
@@ -76,7 +76,7 @@ class OverviewCardItemContent(
                     // and is not restarted by later recompositions, so the NPS effect runs once
                     // per appearance of the card.
                     LaunchedEffect(Unit) {
-                        basicCardNpsEffect(item, viewModel)
+                        item.hoyleObject.content.dismissUrl?.let { DismissUrlRecorder(viewModel)(it) }
                     }
                     // Returning here emits no UI for the card and skips the remember calls below.
                     // That is valid for a composable because the branch is decided by the same
@@ -87,7 +87,7 @@ class OverviewCardItemContent(
                 // This is keyed only on viewModel, so the same callback instance survives item
                 // changes and recompositions. It does not capture the card.
                 val action = remember(viewModel) {
-                    basicCardAction(viewModel)
+                    DismissUrlRecorder(viewModel)
                 }
 
                 // remember compares keys with equals, so a new but equal item keeps the cached
@@ -99,7 +99,7 @@ class OverviewCardItemContent(
                     appDeeplinkResolver,
                     router,
                 ) {
-                    basicCardAnalyticsAction(
+                    BasicCardLinkHandler(
                         analytics,
                         item,
                         coroutineScope,
@@ -115,7 +115,7 @@ class OverviewCardItemContent(
                     appDeeplinkResolver,
                     router,
                 ) {
-                    basicCardDismissAction(
+                    BasicCardLinkHandlerSecond(
                         analytics,
                         item,
                         coroutineScope,
@@ -125,16 +125,16 @@ class OverviewCardItemContent(
                 }
 
                 BasicHoyleCardRow(
-                    card = item,
-                    action = action,
-                    analyticsAction = analyticsAction,
-                    dismiss = dismiss,
+                    cardItem = item,
+                    onDismiss = action,
+                    onCTA = analyticsAction,
+                    onDefaultAction = dismiss,
                 )
             }
 
             is OverviewCardItem.InvoicesCard -> {
                 val action = remember(analytics, item, router) {
-                    invoicesCardAction(analytics, item, router)
+                    HomeCardLinkHandler(analytics, item, router)
                 }
                 DueInvoiceCardRow(item, action)
             }
@@ -143,23 +143,23 @@ class OverviewCardItemContent(
                 // The row callback and the details callback take the same inputs, so both are
                 // rebuilt together when any of them changes.
                 val action = remember(context, analytics, item, coroutineScope, appDeeplinkResolver, router) {
-                    lastGameCardAction(
+                    LastGameCardLinkHandler(
                         context = context,
                         analytics = analytics,
-                        item = item,
-                        coroutineScope = coroutineScope,
-                        appDeeplinkResolver = appDeeplinkResolver,
+                        itemData = item,
+                        scope = coroutineScope,
+                        deeplinkResolver = appDeeplinkResolver,
                         router = router,
                     )
                 }
 
                 val gameCardDetails = remember(context, analytics, item, coroutineScope, appDeeplinkResolver, router) {
-                    lastGameCardDetailsAction(
+                    LastGameCardLinkHandler(
                         context = context,
                         analytics = analytics,
-                        item = item,
-                        coroutineScope = coroutineScope,
-                        appDeeplinkResolver = appDeeplinkResolver,
+                        itemData = item,
+                        scope = coroutineScope,
+                        deeplinkResolver = appDeeplinkResolver,
                         router = router,
                     )
                 }
@@ -173,7 +173,7 @@ class OverviewCardItemContent(
 
             is OverviewCardItem.ScheduleCard -> {
                 val action = remember(item, analytics, coroutineScope, appDeeplinkResolver, router) {
-                    scheduleCardAction(
+                    CardLinkClickHandler(
                         item,
                         analytics,
                         coroutineScope,
@@ -188,7 +188,7 @@ class OverviewCardItemContent(
                     appDeeplinkResolver,
                     router,
                 ) {
-                    scheduleCardDetailsAction(
+                    CardLinkTrackHandler(
                         analytics,
                         item,
                         coroutineScope,
@@ -205,7 +205,7 @@ class OverviewCardItemContent(
                     context,
                     router,
                 ) {
-                    scheduleCardRsvpAction(
+                    AvailabilityChangeHandler(
                         item,
                         viewModel,
                         context,
@@ -214,10 +214,10 @@ class OverviewCardItemContent(
                 }
 
                 ScheduleCardRow(
-                    card = item,
-                    action = action,
-                    actionDetails = actionDetails,
-                    rsvpAction = rsvpAction,
+                    item = item,
+                    onCardClick = action,
+                    onCtaClick = actionDetails,
+                    updateAvailability = rsvpAction,
                 )
             }
         }

@@ -25,7 +25,7 @@ class RosterItemContent(
                 val action = memberDetail(
                     teamId = vm.teamId,
                     roleId = vm.roleId,
-                    memberId = item.id
+                    selectedMemberId = item.id
                 )
                 router.navigateTo(action)
             }

@@ -27,8 +27,8 @@ internal class ScheduleFabSlot(
         if (state.canManageTeam) {
             // The menu entries depend on whether the team is a non-sport group.
             MenuFab(
-                menuItems = TeamSchedule.menuItems(state.isNonSportGroup()),
-                onMenuItemClick = { menuItem ->
+                menuItems = TeamSchedule.menuItems(state.isNonSportGroup),
+                onItemClicked = { menuItem ->
                     // Menu item 0 creates a game, 1 creates an event.
                     when (menuItem.id) {
                         // Ids must follow the order of TeamSchedule.menuItems; any other id does

@@ -66,9 +66,9 @@ internal class ScheduleItemContent(
                 )
             is ScheduleItem.Content ->
                 ScheduleRow(
-                    scheduleItem = row,
-                    onRowClick = { clicked ->
-                        TeamSchedule.onScheduleItemClick(context, router, vm, row, clicked)
+                    item = row,
+                    onScheduleRowClickEvents = { clicked ->
+                        ScheduleRowClickHandler(context, router, vm, row)(clicked)
                     },
                 )
         }

@@ -105,7 +105,7 @@ internal class ScheduleScreenContent(
             },
             snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
             floatingActionButton = {
-                ScheduleFloatingActionButton(state = state, router = router, vm = vm)
+                ScheduleFabSlot(state = state, router = router, vm = vm)()
             },
         ) { paddingValues ->
             Box(
@@ -137,11 +137,11 @@ internal class ScheduleScreenContent(
                     // Because of it, inserting or removing an item changes the keys of all later
                     // items.
                     itemsIndexed(
-                        items = state.scheduleTabListItems,
+                        items = state.rows,
                         key = { index, item -> "${item::class.simpleName}_${index}" },
                     ) { index, _ ->
                         ScheduleItemContent(
-                            items = state.scheduleTabListItems,
+                            items = state.rows,
                             context = context,
                             router = router,
                             vm = vm,

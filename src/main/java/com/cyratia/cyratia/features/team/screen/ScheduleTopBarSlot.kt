@@ -29,24 +29,24 @@ internal class ScheduleTopBarSlot(
         // ids other than the two handled below do nothing.
         ContextualTopAppBar(
             title = state.title ?: stringResource(R.string.global_loading),
-            navigationIcon = NavigationIconType.CUSTOM,
-            navigationSlot = { ScheduleAccountSlot(state = state, onAccount = onAccount)() },
-            actions = TeamSchedule.primaryActions,
-            onAction = { id ->
+            navigationIconType = NavigationIconType.CUSTOM,
+            customNavigationIcon = { AvatarContent(state = state, onAccount = onAccount) },
+            primaryActions = TeamSchedule.getPrimaryActions(),
+            onActionClick = { id ->
                 when (id) {
                     "action_select_team" -> {
                         // The team list opens with modal animations instead of a plain push,
                         // matching the team menu.
                         router.navigateTo(
-                            route = teamList(),
-                            navOptions = NavigationAnimations.modalAnimations,
+                            destination = teamList(),
+                            animations = NavigationAnimations.modalAnimations,
                         )
                     }
                     "action_team_menu" -> {
                         // The team menu uses the same modal animations as the team list.
                         router.navigateTo(
-                            route = teamMenu(),
-                            navOptions = NavigationAnimations.modalAnimations,
+                            destination = teamMenu(),
+                            animations = NavigationAnimations.modalAnimations,
                         )
                     }
                 }

@@ -39,7 +39,7 @@ internal class ScreenScaffold(
     private val vm: TeamViewModel,
     private val router: Router,
     private val context: Context,
-    private val containerState: androidx.compose.runtime.State<ContainerState?>,
+    private val containerState: androidx.compose.runtime.State<ContainerState>,
     private val tooltipState: TooltipState,
     private val cyraTiaAnalytics: CyraTiaAnalytics,
     private val selectedNavItemIndex: MutableIntState,
@@ -65,20 +65,20 @@ internal class ScreenScaffold(
                     testTagsAsResourceId = true
                 },
             bottomBar = {
-                ScreenBottomBar(
+                TeamContainerTooltipContent(
                     containerState = containerState,
                     tooltipState = tooltipState,
-                    cyraTiaAnalytics = cyraTiaAnalytics,
+                    analytics = cyraTiaAnalytics,
                     vm = vm,
                     selectedNavItemIndex = selectedNavItemIndex,
                     snackbarHostState = snackbarHostState,
                 )()
             },
             content = { innerPadding ->
-                ScreenContent(
+                TeamContainerInnerContent(
                     router = router,
                     showTeamSessionRepositoryInitializationError = showTeamSessionRepositoryInitializationError,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     drawerState = drawerState,
                     snackbarHostState = snackbarHostState,
                     vm = vm,
@@ -98,7 +98,7 @@ internal class ScreenScaffold(
                         shouldShowAds = state.shouldShowAds,
                         canViewPremiumContent = state.canViewPremiumContent,
                         divisionRootId = state.divisionRootId,
-                        organizationId = state.orgId,
+                        orgId = state.orgId,
                     )
                 }
 
@@ -170,11 +170,11 @@ internal class ScreenScaffold(
                     // Both answers record the prompt. Accepting leads to the settings snackbar,
                     // while dismissing opens notification settings directly.
                     TeamContainer.NotificationPermissionDialog(
-                        onAccepted = {
+                        onConfirm = {
                             vm.moveToNotificationPermissionSnackbarPopupState()
                             vm.setHasPromptedNotificationPermission()
                         },
-                        onDismissed = {
+                        onDismiss = {
                             vm.setHasPromptedNotificationPermission()
                             vm.moveToDonePopupState()
                             context.launchNotificationSettings()
@@ -209,11 +209,11 @@ internal class ScreenScaffold(
             containerState.value?.teamRoles?.let {
                 SelectRoleAlertDialog.Dialog(
                     router = router,
-                    onDismissRequest = {
+                    onDismiss = {
                         showSelectRoleDialog.value = false
                     },
                     teamId = vm.teamId,
-                    teamRoles = it,
+                    roles = it,
                 )
             }
         }
@@ -231,11 +231,11 @@ internal class ScreenScaffold(
                     id = R.string.my_account_leave_team_message,
                     teamName,
                 ),
-                positiveButtonText = stringResource(id = R.string.account_drawer_leave_team),
-                onDismissRequest = {
+                confirmText = stringResource(id = R.string.account_drawer_leave_team),
+                onDismiss = {
                     showLeaveTeamDialog.value = false
                 },
-                onConfirmClick = {
+                onConfirm = {
                     showLeaveTeamDialog.value = false
                     vm.leaveTeam { error ->
                         if (error == null) {

@@ -35,7 +35,7 @@ internal fun ColumnScope.ScreenSheetContent(
                 // With no team conversation id nothing opens, but the sheet is still hidden below.
                 vm.getTeamConversationId()?.let { teamConversationId ->
                     router.navigateTo(
-                        conversation(vm.getTeamId(), teamConversationId)
+                        conversation(vm.teamId, teamConversationId)
                     )
                 }
             }
@@ -43,7 +43,7 @@ internal fun ColumnScope.ScreenSheetContent(
                 router.navigateTo(conversationSelectRecipients())
             }
             6 -> {
-                router.navigateTo(createEmail(vm.getTeamId(), vm.getRoleId()))
+                router.navigateTo(createEmail(vm.teamId, vm.roleId))
             }
         }
         // Runs after every tap, even for ids no branch matches; hide suspends, hence the launch.

@@ -35,7 +35,7 @@ internal fun ScreenTopBar(
         title = vm.teamName ?: stringResource(id = R.string.global_loading),
         navigationIconType = NavigationIconType.CUSTOM,
         customNavigationIcon = { ScreenAvatar(vm, onAccount) },
-        onNavBackClick = remember(actionModeState, vm) {
+        onNavigationIconClick = remember(actionModeState, vm) {
             {
                 // Back only ends action mode. With no action mode active it does nothing here.
                 when (actionModeState) {
@@ -49,8 +49,8 @@ internal fun ScreenTopBar(
             notificationsEnabled = notificationsEnabled.value,
             selectedConversationData = actionModeState.selectedActionModeConversationData()
         ),
-        isActionMode = actionModeState is TeamMessagesViewModel.ActionModeState.ActionMode,
-        onContextualActionSelected = remember(
+        isContextual = actionModeState is TeamMessagesViewModel.ActionModeState.ActionMode,
+        onActionClick = remember(
             router,
             actionModeState,
             conversationNavigation,

@@ -16,6 +16,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -40,6 +41,7 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -63,6 +65,7 @@ import com.cyratia.cyratia.analytics.CyraTiaAnalytics
 import com.cyratia.cyratia.base.navigation.AccessRevokedData
 import com.cyratia.cyratia.base.navigation.teamList
 import com.cyratia.cyratia.core.models.snapi.AccountDeletionRequest
+import com.cyratia.cyratia.features.team.state.ContainerState
 import com.cyratia.cyratia.features.team.state.PopupState
 import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
 import com.cyratia.cyratia.navigation.Router
@@ -75,6 +78,7 @@ import com.cyratia.ui.theme.Padding
 import com.cyratia.ui.theme.ViewSize
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -113,29 +117,27 @@ object TeamContainer {
     fun Screen(selectedIndex: Int, router: Router) {
         val viewModel: TeamViewModel = viewModel()
         val analytics = CyraTiaAnalytics.rememberCyraTiaAnalytics()
-        val containerState = viewModel.containerStateLiveData.observeAsState()
-        val showTeamSessionRepositoryInitializationError by viewModel.showTeamSessionRepositoryInitializationError.collectAsStateWithLifecycle()
+        val containerState = viewModel.containerStateLiveData.observeAsState(ContainerState())
+        val showTeamSessionRepositoryInitializationError = viewModel.showTeamSessionRepositoryInitializationError.collectAsStateWithLifecycle()
 
         val accessRevoked = viewModel.accessRevokedLiveData.observeAsState()
         // This runs during composition, so newRoot is called on each recomposition while the value
         // is true. The team name is null until the container state has been emitted.
         if (accessRevoked.value == true) {
-            router.newRoot(teamList(AccessRevokedData(true, containerState.value?.teamName)))
+            router.newRoot(teamList(AccessRevokedData(true, containerState.value.teamName)))
         }
-        val popupState = viewModel.popupStateLiveData.observeAsState()
+        val popupState = viewModel.popupStateLiveData.observeAsState(PopupState.Init)
         val preselectedDiscoverTabId = viewModel.preselectedDiscoverTabIdLiveData.observeAsState()
         // Saveable, so the selected tab survives recreation. The selectedIndex parameter is used
         // only as the initial value, and later values passed in are ignored.
-        var currentSelectedTab by rememberSaveable { mutableIntStateOf(selectedIndex) }
-        // These flags are plain remember, so they reset to false when the activity is recreated.
-        // The sheet flag is rebuilt from the popup state by the effect below.
-        var rationaleSheetVisible by remember { mutableStateOf(false) }
-        var showNotificationPermissionDialog by remember { mutableStateOf(false) }
+        val selectedNavItemIndex = rememberSaveable { mutableIntStateOf(selectedIndex) }
         val tooltipState = rememberTooltipState(isPersistent = true)
 
         val snackbarHostState = remember { SnackbarHostState() }
-        var showLeaveTeamDialog by remember { mutableStateOf(false) }
-        var showSettingsPanel by remember { mutableStateOf(false) }
+        val showLeaveTeamDialog = remember { mutableStateOf(false) }
+        val showSelectRoleDialog = remember { mutableStateOf(false) }
+        val cancelDeleteAccountRequested = remember { mutableStateOf(false) }
+        val deleteAccountCanceled = remember { mutableStateOf(false) }
 
         val accountDrawerState = rememberDrawerState(DrawerValue.Closed)
 
@@ -146,8 +148,7 @@ object TeamContainer {
         val notificationPermissionDescription = stringResource(R.string.push_notifications_snackbar_description)
         val globalSettingsLabel = stringResource(R.string.global_settings)
         // The prompt is recorded whether or not the permission was granted. On denial the state
-        // goes to Done first and then to the snackbar state, so the last value observed is the
-        // snackbar state and the effect below shows it.
+        // goes to Done first and then to the snackbar state.
         val notificationPermissionLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestPermission(),
             onResult = { isGranted ->
@@ -160,288 +161,62 @@ object TeamContainer {
             }
         )
 
-        fun openAccountDrawer() {
-            // The drawer stays closed while the team session could not be initialized
-            if (showTeamSessionRepositoryInitializationError) {
-                return
-            }
-            scope.launch { accountDrawerState.open() }
-        }
-
-        fun closeAccountDrawer() {
-            scope.launch { accountDrawerState.close() }
-        }
-
         // Both back handlers can be enabled together. The one composed later, the popup handler,
         // receives the back press first.
-        BackHandler(enabled = accountDrawerState.isOpen, onBack = { closeAccountDrawer() })
+        BackHandler(enabled = accountDrawerState.isOpen, onBack = { closeAccountDrawer(scope, accountDrawerState) })
 
         val notificationPermissionPopupIsActive = popupState.value == PopupState.NotificationPermissionRationale
-        // A back press during the rationale only moves the popup state to Done. The effect keyed
-        // on that state then hides the sheet.
+        // A back press during the rationale only moves the popup state to Done.
         BackHandler(enabled = notificationPermissionPopupIsActive, onBack = {
             viewModel.moveToDonePopupState()
         })
 
         AppTheme {
-            ModalNavigationDrawer(
+            TeamContainerScreen3(
                 drawerState = accountDrawerState,
-                gesturesEnabled = accountDrawerState.isOpen,
-                drawerContent = {
-                    ModalDrawerSheet {
-                        // Before the container state first arrives, the drawer shows empty names,
-                        // hides optional items and treats deletion status as NO_REQUEST_DATA. That
-                        // status shows the plain Delete Account item.
-                        AccountDrawerContent(
-                            firstName = containerState.value?.firstName.orEmpty(),
-                            lastName = containerState.value?.lastName.orEmpty(),
-                            avatarUrl = containerState.value?.imgUrl,
-                            showSpecialOffers = containerState.value?.showSpecialOffers == true,
-                            specialOffersBadge = containerState.value?.specialOffersBadge,
-                            canLeaveTeam = containerState.value?.canLeaveTeam == true,
-                            deleteRequestStatus = containerState.value?.deleteRequestStatus
-                                ?: AccountDeletionRequest.DeleteRequestStatus.NO_REQUEST_DATA,
-                            isDeleteRequestLoading = containerState.value?.isDeleteRequestLoading == true,
-                            isDeleteRequestCanceled = containerState.value?.isDeleteRequestCanceled == true,
-                            onViewProfile = {
-                                closeAccountDrawer()
-                                viewModel.openTeamProfile()
-                            },
-                            onChangeRole = {
-                                closeAccountDrawer()
-                                viewModel.openChangeRole()
-                            },
-                            onSpecialOffers = {
-                                closeAccountDrawer()
-                                viewModel.openSpecialOffers()
-                            },
-                            onSubscriptions = {
-                                closeAccountDrawer()
-                                viewModel.openSubscriptions()
-                            },
-                            onHelpAndSupport = {
-                                closeAccountDrawer()
-                                viewModel.openHelpAndSupport()
-                            },
-                            onAbout = {
-                                closeAccountDrawer()
-                                viewModel.openAbout()
-                            },
-                            onLeaveTeam = {
-                                closeAccountDrawer()
-                                showLeaveTeamDialog = true
-                            },
-                            onDeleteAccount = {
-                                closeAccountDrawer()
-                                viewModel.onDeleteAccountClick()
-                            },
-                            onLogOut = {
-                                closeAccountDrawer()
-                                viewModel.logOut()
-                            },
-                        )
-                    }
-                },
-            ) {
-                // Each comparison here reads currentSelectedTab before it is reassigned, so the
-                // checks see the tab being left. The resolution state is reset on every navigation
-                // except entering Messages from another tab. For example, going from Home (0) to
-                // Messages (3) skips the reset. Tapping Messages (3) while already on it runs the
-                // reset and keeps the search query. Going from Messages (3) to Schedule (1) clears
-                // the query and resets.
-                val onNavigate: (Int) -> Unit = {
-                    val isMessagesNavigation = navigatingToMessages(currentSelectedTab, it)
-                    val isDiscoverNavigation = it == NAV_INDEX_DISCOVER
-
-                    if (isDiscoverNavigation) {
-                        // Analytics may be null, in which case the event is skipped. The argument
-                        // names the bottom bar as the source.
-                        analytics?.onDiscoverTabSelected("primary_nav")
-                    }
-
-                    if (navigatingAwayFromMessages(currentSelectedTab, it)) {
-                        // Clears the Messages search so it starts empty when that tab is next
-                        // opened.
-                        viewModel.setMessagesSearchQuery("")
-                    }
-                    currentSelectedTab = it
-                    if (!isMessagesNavigation) {
-                        viewModel.resetResolutionState()
-                    }
-                    router.nextScreen(index = it)
-                }
-
-                // While the team session failed to initialize, the top bar, bottom bar, snackbar
-                // host and body are all left out. Only the empty scaffold remains.
-                Scaffold(
-                    modifier = Modifier
-                        .testTag("team_container"),
-                    topBar = {
-                        if (!showTeamSessionRepositoryInitializationError) {
-                            CenterAlignedTopAppBar(
-                                title = { Text(text = containerState.value?.teamName.orEmpty()) },
-                                navigationIcon = {
-                                    IconButton(onClick = { openAccountDrawer() }) {
-                                        Icon(
-                                            imageVector = ImageVector.vectorResource(id = R.drawable.ic_account_circle_rounded_48),
-                                            contentDescription = null,
-                                        )
-                                    }
-                                },
-                                actions = {
-                                    TextButton(onClick = { showSettingsPanel = true }) {
-                                        Text(text = globalSettingsLabel)
-                                    }
-                                },
-                            )
-                        }
-                    },
-                    bottomBar = {
-                        if (!showTeamSessionRepositoryInitializationError) {
-                            NavigationBar {
-                                // navItems is called with its defaults, so no roster, messages or
-                                // discover badge is shown from here. Each item's list index is the
-                                // tab index.
-                                navItems().forEachIndexed { index, item ->
-                                    NavigationBarItem(
-                                        selected = index == currentSelectedTab,
-                                        onClick = { onNavigate(index) },
-                                        icon = {
-                                            Icon(
-                                                imageVector = if (index == currentSelectedTab) item.selectedIcon else item.unselectedIcon,
-                                                contentDescription = null,
-                                            )
-                                        },
-                                        label = { Text(text = item.label) },
-                                        modifier = Modifier.testTag(item.testTag),
-                                    )
-                                }
-                            }
-                        }
-                    },
-                    snackbarHost = {
-                        if (!showTeamSessionRepositoryInitializationError) {
-                            SnackbarHost(hostState = snackbarHostState)
-                        }
-                    }
-                ) { padding ->
-                    if (!showTeamSessionRepositoryInitializationError) {
-                        // Inner screens get the same onNavigate, so tab changes made from content
-                        // follow the same reset and analytics rules as bottom-bar taps.
-                        HostScreen(
-                            modifier = Modifier.padding(padding),
-                            selectedTabIndex = currentSelectedTab,
-                            viewModel = viewModel,
-                            analytics = analytics,
-                            router = router,
-                            onNavigate = onNavigate,
-                            preselectedDiscoverTabId = preselectedDiscoverTabId.value,
-                            showGlobalSettings = showSettingsPanel,
-                            onCloseGlobalSettings = { showSettingsPanel = false },
-                            tooltipState = tooltipState,
-                        )
-                    }
-                }
-            }
-
-            // The effect is keyed on the popup state, so it restarts on every change. If the state
-            // changes while the snackbar is still showing, the running effect is cancelled before
-            // it reaches moveToDonePopupState.
-            val currentPopupState = popupState.value
-            LaunchedEffect(currentPopupState) {
-                // Sheet visibility is rebuilt from the popup state on every change. Any state
-                // other than NotificationPermissionRationale hides the sheet, including the Done
-                // state set by the back handler.
-                rationaleSheetVisible = currentPopupState == PopupState.NotificationPermissionRationale
-                if (currentPopupState == PopupState.NotificationPermissionSnackbar) {
-                    // showSnackbar suspends until the snackbar is dismissed, times out or its
-                    // action is tapped. Only then does the state move to Done and the result get
-                    // checked.
-                    val result = snackbarHostState.showSnackbar(
-                        message = notificationPermissionDescription,
-                        actionLabel = globalSettingsLabel,
-                        withDismissAction = true,
-                    )
-                    viewModel.moveToDonePopupState()
-                    // Only tapping the action opens the settings dialog. Dismissing the snackbar
-                    // or letting it time out just leaves the state at Done.
-                    if (result == SnackbarResult.ActionPerformed) {
-                        showNotificationPermissionDialog = true
-                    }
-                }
-            }
-
-            if (rationaleSheetVisible) {
-                // Dismissing the sheet by swipe or scrim counts as declining. The flag is cleared
-                // immediately rather than waiting for the state change to reach the effect.
-                ModalBottomSheet(
-                    onDismissRequest = {
-                        rationaleSheetVisible = false
-                        viewModel.moveToDonePopupState()
-                    },
-                ) {
-                    NotificationPermissionRationaleSheet(
-                        onResult = { enableNotifications ->
-                            rationaleSheetVisible = false
-                            if (enableNotifications) {
-                                // The state is not moved to Done here. The launcher's result
-                                // callback does that once the system dialog returns.
-                                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                            } else {
-                                viewModel.moveToDonePopupState()
-                            }
-                        },
-                        onDismiss = {
-                            rationaleSheetVisible = false
-                            viewModel.moveToDonePopupState()
-                        },
-                    )
-                }
-            }
-
-            // The dialog is reachable only through the snackbar action.
-            if (showNotificationPermissionDialog) {
-                NotificationPermissionDialog(
-                    onDismiss = { showNotificationPermissionDialog = false },
-                    onConfirm = {
-                        showNotificationPermissionDialog = false
-                        context.startActivity(
-                            Intent(
-                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", context.packageName, null),
-                            ),
-                        )
-                    },
-                )
-            }
-
-            // Leaving the team always goes through this confirmation. The drawer item only sets
-            // the flag.
-            if (showLeaveTeamDialog) {
-                AlertDialog(
-                    onDismissRequest = { showLeaveTeamDialog = false },
-                    confirmButton = {
-                        TextButton(
-                            onClick = {
-                                showLeaveTeamDialog = false
-                                viewModel.leaveTeam()
-                            },
-                        ) {
-                            Text(text = stringResource(id = R.string.account_drawer_leave_team))
-                        }
-                    },
-                    dismissButton = {
-                        TextButton(onClick = { showLeaveTeamDialog = false }) {
-                            Text(text = stringResource(id = R.string.global_close))
-                        }
-                    },
-                )
-            }
+                showTeamSessionRepositoryInitializationError = showTeamSessionRepositoryInitializationError,
+                vm = viewModel,
+                coroutineScope = scope,
+                router = router,
+                cyraTiaAnalytics = analytics,
+                containerState = containerState,
+                cancelDeleteAccountRequested = cancelDeleteAccountRequested,
+                deleteAccountCanceled = deleteAccountCanceled,
+                showSelectRoleDialog = showSelectRoleDialog,
+                showLeaveTeamDialog = showLeaveTeamDialog,
+                context = context,
+                tooltipState = tooltipState,
+                selectedNavItemIndex = selectedNavItemIndex,
+                snackbarHostState = snackbarHostState,
+                preselectedDiscoverTabId = preselectedDiscoverTabId,
+                popupState = popupState,
+                notificationPermissionLauncher = notificationPermissionLauncher,
+                notificationSnackbarDescription = notificationPermissionDescription,
+                notificationSnackbarActionLabel = globalSettingsLabel,
+            )()
         }
     }
 
+    /**
+     * The drawer stays closed while the team session could not be initialized.
+     */
+    internal fun openAccountDrawer(
+        scope: CoroutineScope,
+        showTeamSessionRepositoryInitializationError: State<Boolean>,
+        drawerState: DrawerState,
+    ) {
+        if (showTeamSessionRepositoryInitializationError.value) {
+            return
+        }
+        scope.launch { drawerState.open() }
+    }
+
+    internal fun closeAccountDrawer(scope: CoroutineScope, drawerState: DrawerState) {
+        scope.launch { drawerState.close() }
+    }
+
     @Composable
-    private fun AccountDrawerContent(
+    internal fun AccountDrawerContent(
         firstName: String,
         lastName: String,
         avatarUrl: String?,
@@ -523,7 +298,7 @@ object TeamContainer {
             } else if (isDeleteRequestCanceled) {
                 Banner(
                     sentiment = BannerSentiment.Positive,
-                    text = stringResource(id = R.string.account_drawer_delete_account_canceled),
+                    title = stringResource(id = R.string.account_drawer_delete_account_canceled),
                 )
                 AccountDrawerItem(
                     title = stringResource(id = R.string.account_drawer_delete_account),
@@ -535,7 +310,7 @@ object TeamContainer {
                     AccountDeletionRequest.DeleteRequestStatus.REQUESTED -> {
                         Banner(
                             sentiment = BannerSentiment.Positive,
-                            text = stringResource(id = R.string.account_drawer_delete_account_requested),
+                            title = stringResource(id = R.string.account_drawer_delete_account_requested),
                         )
                         // Cancelling uses the same onDeleteAccount callback as deleting. The view
                         // model decides which action it performs.
@@ -609,30 +384,28 @@ object TeamContainer {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun NotificationPermissionRationaleSheet(
-        onResult: (Boolean) -> Unit,
-        onDismiss: () -> Unit,
+    internal fun NotificationPermissionRationaleSheet(
+        onDismissRequest: (Boolean) -> Unit,
+        onAccepted: () -> Unit,
     ) {
-        // The Close button reports false through onResult, the same path as declining. The caller
-        // then moves the popup state to Done.
+        // The Close button is a dismissal that is not permanent; the sheet's own cancel button
+        // reports a permanent one. The caller then moves the popup state to Done.
         Scaffold(
             topBar = {
                 TopAppBar(
                     title = {},
                     actions = {
-                        TextButton(onClick = { onResult(false) }) {
+                        TextButton(onClick = { onDismissRequest(false) }) {
                             Text(stringResource(id = R.string.global_close))
                         }
                     },
                 )
             },
-        ) {
-            NotificationPermissionRationaleContent(
-                onResult = { enableNotifications ->
-                    onResult(enableNotifications)
-                },
-                onDismiss = onDismiss,
-            )
+        ) { paddingValues ->
+            TeamContainerNotificationPermissionRationaleSheet(
+                onContinue = onAccepted,
+                onCancel = onDismissRequest,
+            )(paddingValues)
         }
     }
 
@@ -672,16 +445,16 @@ object TeamContainer {
      * badge string marks the item as having an update.
      */
     @Composable
-    private fun navItems(
+    internal fun navItems(
         rosterBadge: String? = null,
         messagesBadge: String? = null,
         hasDiscoverUpdate: Boolean = false,
     ): PersistentList<NavItem> {
         return persistentListOf(
             NavItem(
-                label = stringResource(id = R.string.nav_bar_home),
-                selectedIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_home_rounded_24),
-                unselectedIcon =
+                title = stringResource(id = R.string.nav_bar_home),
+                activeIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_home_rounded_24),
+                inactiveIcon =
                     androidx
                         .compose
                         .ui
@@ -691,9 +464,9 @@ object TeamContainer {
                 testTag = "nav_item_home",
             ),
             NavItem(
-                label = stringResource(id = R.string.nav_bar_schedule),
-                selectedIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_calendar_rounded_24),
-                unselectedIcon =
+                title = stringResource(id = R.string.nav_bar_schedule),
+                activeIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_calendar_rounded_24),
+                inactiveIcon =
                     androidx
                         .compose
                         .ui
@@ -703,44 +476,44 @@ object TeamContainer {
                 testTag = "nav_item_schedule",
             ),
             NavItem(
-                label = stringResource(id = R.string.nav_bar_roster),
-                selectedIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_group_rounded_24),
-                unselectedIcon =
+                title = stringResource(id = R.string.nav_bar_roster),
+                activeIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_group_rounded_24),
+                inactiveIcon =
                     androidx
                         .compose
                         .ui
                         .graphics
                         .vector.ImageVector
                         .vectorResource(id = R.drawable.ic_group_rounded_outlined_24),
-                hasNewUpdate = rosterBadge != null,
-                internalUseLabel = rosterBadge,
+                showBadge = rosterBadge != null,
+                badgeText = rosterBadge,
                 testTag = "nav_item_roster",
             ),
             NavItem(
-                label = stringResource(id = R.string.nav_bar_messages),
-                selectedIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_forum_rounded_24),
-                unselectedIcon =
+                title = stringResource(id = R.string.nav_bar_messages),
+                activeIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_forum_rounded_24),
+                inactiveIcon =
                     androidx
                         .compose
                         .ui
                         .graphics
                         .vector.ImageVector
                         .vectorResource(id = R.drawable.ic_forum_rounded_outlined_24),
-                hasNewUpdate = messagesBadge != null,
-                internalUseLabel = messagesBadge,
+                showBadge = messagesBadge != null,
+                badgeText = messagesBadge,
                 testTag = "nav_item_messages",
             ),
             NavItem(
-                label = stringResource(id = R.string.nav_bar_discover),
-                selectedIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_lightbulb_rounded_fill1_wght400_grad0_opsz24),
-                unselectedIcon =
+                title = stringResource(id = R.string.nav_bar_discover),
+                activeIcon = androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = R.drawable.ic_lightbulb_rounded_fill1_wght400_grad0_opsz24),
+                inactiveIcon =
                     androidx
                         .compose
                         .ui
                         .graphics
                         .vector.ImageVector
                         .vectorResource(id = R.drawable.ic_lightbulb_rounded_fill0_wght400_grad0_opsz24),
-                hasNewUpdate = hasDiscoverUpdate,
+                showBadge = hasDiscoverUpdate,
                 testTag = "nav_item_discover",
             ),
         )

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.team.screen
 
+import com.cyratia.cyratia.features.team.screen.TeamContainer.openAccountDrawer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -42,7 +43,7 @@ internal class TeamContainerInnerContent(
     private val snackbarHostState: SnackbarHostState,
     private val vm: TeamViewModel,
     private val selectedNavItemIndex: MutableIntState,
-    private val preselectedDiscoverTabId: State<String>,
+    private val preselectedDiscoverTabId: State<String?>,
 ) {
 
     @Composable
@@ -70,7 +71,7 @@ internal class TeamContainerInnerContent(
                 ) {
                     Banner(
                         sentiment = BannerSentiment.Info,
-                        text = stringResource(
+                        title = stringResource(
                             R.string.team_container_inactive_team_session_error_message,
                         ),
                         modifier = Modifier
@@ -82,7 +83,7 @@ internal class TeamContainerInnerContent(
                                 // which is the only way out offered from this error state.
                                 router.newRoot(teamList())
                             },
-                        imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_right_24dp),
+                        trailingIcon = ImageVector.vectorResource(R.drawable.ic_arrow_right_24dp),
                     )
                 }
             } else {
@@ -94,7 +95,7 @@ internal class TeamContainerInnerContent(
                     0 -> {
                         TeamHome.Screen(
                             router = router,
-                            openAccountsButtonCallback = {
+                            onNavigationClick = {
                                 openAccountDrawer(
                                     scope,
                                     showTeamSessionRepositoryInitializationError,
@@ -108,7 +109,7 @@ internal class TeamContainerInnerContent(
                     1 -> {
                         TeamSchedule.Screen(
                             router = router,
-                            openAccountsButtonCallback = {
+                            onAccount = {
                                 openAccountDrawer(
                                     scope,
                                     showTeamSessionRepositoryInitializationError,
@@ -122,7 +123,7 @@ internal class TeamContainerInnerContent(
                     2 -> {
                         TeamRoster.Screen(
                             router = router,
-                            openAccountsButtonCallback = {
+                            onAccount = {
                                 openAccountDrawer(
                                     scope,
                                     showTeamSessionRepositoryInitializationError,
@@ -153,7 +154,7 @@ internal class TeamContainerInnerContent(
                         // receives the container's view model.
                         ContentLibrary.Screen(
                             router = router,
-                            openAccountsButtonCallback = {
+                            onAccount = {
                                 openAccountDrawer(
                                     scope,
                                     showTeamSessionRepositoryInitializationError,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.cyratia.cyratia.analytics.CyraTiaAnalytics
-import com.cyratia.cyratia.analytics.ampli.AccountMenuItemClicked
+import com.cyratia.cyratia.analytics.ampli.wrapper.AccountMenuItemClicked
 import com.cyratia.cyratia.base.navigation.about
 import com.cyratia.cyratia.base.navigation.deleteAccount
 import com.cyratia.cyratia.base.navigation.help
@@ -51,19 +51,19 @@ internal class TeamContainerModalDrawerSheet(
             TeamContainer.AccountDrawerContent(
                 firstName = state.value?.userFirstName ?: "",
                 lastName = state.value?.userLastName ?: "",
-                imageUrl = state.value?.userImageUrl,
-                isRoktAvailable = vm.isRoktEnabled,
-                roktItemTitle = vm.roktBadgeTitle,
+                avatarUrl = state.value?.userImageUrl,
+                showSpecialOffers = vm.isRoktEnabled(),
+                specialOffersBadge = vm.getRoktBadgeTitle(),
                 canLeaveTeam =
                     state.value?.canLeaveTeam == true,
                 deleteRequestStatus =
                     state.value?.deleteAccountStatus
                         ?: DeleteRequestStatus.NO_REQUEST_DATA,
-                showCancelDeleteAccountSuccess =
+                isDeleteRequestLoading =
                     cancelDeleteAccountRequested.value,
-                showCancelDeleteAccountFailure =
+                isDeleteRequestCanceled =
                     deleteAccountCanceled.value,
-                viewProfile = {
+                onViewProfile = {
                     TeamContainer.closeAccountDrawer(
                         coroutineScope,
                         drawerState,
@@ -77,20 +77,20 @@ internal class TeamContainerModalDrawerSheet(
                         NavigationAnimations.modalAnimations,
                     )
                 },
-                changeRole = {
+                onChangeRole = {
                     TeamContainer.closeAccountDrawer(
                         coroutineScope,
                         drawerState,
                     )
                     showSelectRoleDialog.value = true
                 },
-                specialOffers = {
+                onSpecialOffers = {
                     TeamContainer.closeAccountDrawer(
                         coroutineScope,
                         drawerState,
                     )
                     router.navigateTo(
-                        rokt(vm.roktItemTitle),
+                        rokt(vm.getRoktItemTitle()),
                         NavigationAnimations.modalAnimations,
                     )
                     cyraTiaAnalytics.track(
@@ -99,7 +99,7 @@ internal class TeamContainerModalDrawerSheet(
                         ),
                     )
                 },
-                mySubscriptions = {
+                onSubscriptions = {
                     TeamContainer.closeAccountDrawer(
                         coroutineScope,
                         drawerState,
@@ -109,7 +109,7 @@ internal class TeamContainerModalDrawerSheet(
                         NavigationAnimations.modalAnimations,
                     )
                 },
-                help = {
+                onHelpAndSupport = {
                     TeamContainer.closeAccountDrawer(
                         coroutineScope,
                         drawerState,
@@ -119,7 +119,7 @@ internal class TeamContainerModalDrawerSheet(
                         NavigationAnimations.modalAnimations,
                     )
                 },
-                about = {
+                onAbout = {
                     TeamContainer.closeAccountDrawer(
                         coroutineScope,
                         drawerState,
@@ -129,14 +129,14 @@ internal class TeamContainerModalDrawerSheet(
                         NavigationAnimations.modalAnimations,
                     )
                 },
-                leaveTeam = {
+                onLeaveTeam = {
                     TeamContainer.closeAccountDrawer(
                         coroutineScope,
                         drawerState,
                     )
                     showLeaveTeamDialog.value = true
                 },
-                closeAccount = {
+                onDeleteAccount = {
                     // A pending deletion request is cancelled; otherwise the delete-account flow opens.
                     when (state.value?.deleteAccountStatus) {
                         // Both statuses open the same delete-account screen. The teamOwner
@@ -153,7 +153,7 @@ internal class TeamContainerModalDrawerSheet(
                             // back to an empty string when absent.
                             router.navigateTo(
                                 deleteAccount(
-                                    teamOwner =
+                                    isTeamOwner =
                                         state.value?.deleteAccountStatus ==
                                             DeleteRequestStatus.TEAM_OWNER,
                                     teamName =
@@ -192,7 +192,7 @@ internal class TeamContainerModalDrawerSheet(
                         null -> {}
                     }
                 },
-                signOut = {
+                onLogOut = {
                     TeamContainer.closeAccountDrawer(
                         coroutineScope,
                         drawerState,

@@ -38,7 +38,7 @@ internal class TeamContainerScreen3(
     private val tooltipState: TooltipState,
     private val selectedNavItemIndex: MutableIntState,
     private val snackbarHostState: SnackbarHostState,
-    private val preselectedDiscoverTabId: State<String>,
+    private val preselectedDiscoverTabId: State<String?>,
     private val popupState: State<PopupState>,
     private val notificationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val notificationSnackbarDescription: String,
@@ -53,12 +53,12 @@ internal class TeamContainerScreen3(
                 // calls on drawerState still move the drawer.
                 ModalNavigationDrawer(
                     drawerContent = {
-                        TeamContainerScreen3FullyInlined(vm,coroutineScope,drawerState,router,cyraTiaAnalytics,containerState,cancelDeleteAccountRequested,deleteAccountCanceled, showSelectRoleDialog, showLeaveTeamDialog)
+                        TeamContainerModalDrawerSheet(vm,coroutineScope,drawerState,router,cyraTiaAnalytics,containerState,cancelDeleteAccountRequested,deleteAccountCanceled, showSelectRoleDialog, showLeaveTeamDialog)()
                     },
                     drawerState = drawerState,
                     gesturesEnabled = !showTeamSessionRepositoryInitializationError.value,
                     content = {
-                        TeamContainerScreen3FullyInlined5(vm,router,context,containerState,tooltipState,cyraTiaAnalytics,selectedNavItemIndex,snackbarHostState,showTeamSessionRepositoryInitializationError,coroutineScope,drawerState,preselectedDiscoverTabId,popupState,notificationPermissionLauncher,notificationSnackbarDescription,notificationSnackbarActionLabel, showSelectRoleDialog, showLeaveTeamDialog)
+                        ScreenScaffold(vm,router,context,containerState,tooltipState,cyraTiaAnalytics,selectedNavItemIndex,snackbarHostState,showTeamSessionRepositoryInitializationError,coroutineScope,drawerState,preselectedDiscoverTabId,popupState,notificationPermissionLauncher,notificationSnackbarDescription,notificationSnackbarActionLabel, showSelectRoleDialog, showLeaveTeamDialog)()
                     }
                 )
             }

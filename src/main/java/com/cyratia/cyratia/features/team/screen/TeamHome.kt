@@ -36,7 +36,6 @@ import com.cyratia.cyratia.analytics.ampli.ScreenViewed
 import com.cyratia.cyratia.api.models.hoyle.HoyleObject
 import com.cyratia.cyratia.base.compose.effect.ScreenViewEffect
 import com.cyratia.cyratia.base.compose.effect.event.EventEffect
-import com.cyratia.cyratia.base.compose.effect.event.NavigationEventEffect
 import com.cyratia.cyratia.base.compose.util.topFragmentIs
 import com.cyratia.cyratia.base.navigation.AppDeeplinkResolver
 import com.cyratia.cyratia.base.navigation.createInvoice
@@ -76,7 +75,7 @@ object TeamHome {
             onRefresh = {
                 refreshing.value = true
                 viewModel.refreshOverviewTabData(
-                    onSuccessWithEmptyPayload = {
+                    onComplete = {
                         refreshing.value = false
                     }
                 )
@@ -97,31 +96,21 @@ object TeamHome {
             analytics.track(ScreenViewed(ScreenViewed.ScreenName.HOME))
         }
 
-        // The team and role ids are read from the view model when this is called, not when the
-        // screen is first composed.
-        fun navigateToCreateInvoice() {
-            router.navigateTo(createInvoice(CreateInvoiceParameters(teamId = viewModel.teamId, roleId = viewModel.roleId)))
-        }
-
-        fun navigateToInvoicing() {
-            router.navigateTo(teamInvoicing(viewModel.teamId, viewModel.roleId, true, false))
-        }
-
         val viewState by viewModel.overviewViewStateLiveData.observeAsState()
         // Nothing, not even the sheet, is drawn until the overview state is non-null. The sheet
         // and the main content both receive this same state instance through this@run.
         viewState?.run {
             // Each navigation effect has its own consumed callback. The two invoice routes are
             // handled separately.
-            com.cyratia.cyratia.base.compose.effect.event.NavigationEventEffect(onClose = viewModel::onNavigateToNewInvoiceEventConsumed) {
-                navigateToCreateInvoice()
+            EventEffect(event = navigateToNewInvoiceEvent, onConsumed = viewModel::consumeNavigateToNewInvoice) {
+                navigateToCreateInvoice(router, viewModel)
             }
 
-            com.cyratia.cyratia.base.compose.effect.event.NavigationEventEffect(onClose = viewModel::onNavigateToInvoicingEventConsumed) {
-                navigateToInvoicing()
+            EventEffect(event = navigateToInvoicingEvent, onConsumed = viewModel::consumeNavigateToInvoicing) {
+                navigateToInvoicing(router, viewModel)
             }
 
-            displayNewInvoiceError.EventEffect(onClose = viewModel::onDisplayNewInvoiceErrorConsumed) {
+            EventEffect(event = displayNewInvoiceError, onConsumed = viewModel::consumeNewInvoiceError) {
                 Toast.makeText(context, unknownError, Toast.LENGTH_SHORT).show()
             }
 
@@ -135,36 +124,46 @@ object TeamHome {
                 ),
                 sheetBackgroundColor = Color.White,
                 sheetContent = {
-                    BottomSheetContent(
-                        viewModel = viewModel,
-                        viewState = this@run,
+                    ScreenSheetContent(
+                        vm = viewModel,
+                        state = this@run,
                         router = router,
-                        scope = scope,
-                        bottomSheetState = bottomSheetState
+                        coroutineScope = scope,
+                        sheetState = bottomSheetState
                     )
                 },
                 content = {
-                    ScreenContent(
+                    TeamHomeScreenScaffold(
                         scrollBehavior = scrollBehavior,
-                        viewState = this@run,
+                        state = this@run,
                         router = router,
-                        onNavigationClick = onNavigationClick,
+                        onAccount = onNavigationClick,
                         snackbarHostState = snackbarHostState,
-                        analytics = analytics,
-                        viewModel = viewModel,
+                        cyraTiaAnalytics = analytics,
+                        model = viewModel,
                         scope = scope,
-                        bottomSheetState = bottomSheetState,
+                        sheetState = bottomSheetState,
                         pullRefreshState = pullRefreshState,
                         listState = listState,
-                        hasAffectedComponents = hasAffectedComponents,
-                        hasCompletedNps = hasCompletedNps,
-                        deeplinkResolver = deeplinkResolver,
+                        shouldShowOutageBanner = hasAffectedComponents,
+                        shouldDismissNpsSurvey = hasCompletedNps,
+                        resolver = deeplinkResolver,
                         context = context,
-                        refreshing = refreshing
+                        isRefreshing = refreshing
                     )
                 }
             )
         }
+    }
+
+    // The team and role ids are read from the view model when this is called, not when the
+    // screen is first composed.
+    internal fun navigateToCreateInvoice(router: Router, viewModel: TeamViewModel) {
+        router.navigateTo(createInvoice(CreateInvoiceParameters(teamId = viewModel.teamId, roleId = viewModel.roleId)))
+    }
+
+    internal fun navigateToInvoicing(router: Router, viewModel: TeamViewModel) {
+        router.navigateTo(teamInvoicing(viewModel.teamId, viewModel.roleId, true, false))
     }
 
     /**
@@ -183,7 +182,7 @@ object TeamHome {
             content = {
                 ElevatedCard(
                     modifier = Modifier.testTag("empty_hoyle_card_row_container"),
-                    content = { EmptyHomeCardRowContent(onClick = onClick) }
+                    content = { EmptyHomeCardRowContent(onRetry = onClick) }
                 )
             }
         )
@@ -199,15 +198,15 @@ object TeamHome {
         actionList.add(
             element = Action(
                 id = ACTION_SELECT_TEAM,
-                icon = R.drawable.ic_expand_more_rounded_24,
-                contentDescription = stringResource(R.string.messages_action_select_team)
+                iconDrawableResourceId = R.drawable.ic_expand_more_rounded_24,
+                name = stringResource(R.string.messages_action_select_team)
             )
         )
         actionList.add(
             element = Action(
                 id = ACTION_TEAM_MENU,
-                icon = R.drawable.ic_more_vert_rounded_fill0_wght400_grad0_opsz24,
-                contentDescription = stringResource(R.string.messages_action_team_menu)
+                iconDrawableResourceId = R.drawable.ic_more_vert_rounded_fill0_wght400_grad0_opsz24,
+                name = stringResource(R.string.messages_action_team_menu)
             )
         )
         return actionList.toImmutableList()
@@ -230,7 +229,7 @@ object TeamHome {
         // New team is always included in a FAB menu
         menuItemList.add(
             element = MenuItem(
-                menuItemId = MENU_ITEM_NEW_TEAM,
+                id = MENU_ITEM_NEW_TEAM,
                 icon = ImageVector.vectorResource(R.drawable.ic_groups_rounded_outlined_24),
                 text = stringResource(R.string.new_team)
             )
@@ -242,7 +241,7 @@ object TeamHome {
             if (!hasGames) {
                 menuItemList.add(
                     element = MenuItem(
-                        menuItemId = MENU_ITEM_NEW_GAME,
+                        id = MENU_ITEM_NEW_GAME,
                         icon = ImageVector.vectorResource(R.drawable.ic_scoreboard_rounded_outlined_24),
                         text = stringResource(R.string.new_game)
                     )
@@ -251,7 +250,7 @@ object TeamHome {
 
             menuItemList.add(
                 element = MenuItem(
-                    menuItemId = MENU_ITEM_NEW_EVENT,
+                    id = MENU_ITEM_NEW_EVENT,
                     icon = ImageVector.vectorResource(R.drawable.ic_calendar_rounded_outlined_24),
                     text = stringResource(R.string.new_event)
                 )
@@ -260,7 +259,7 @@ object TeamHome {
 
         menuItemList.add(
             element = MenuItem(
-                menuItemId = MENU_ITEM_NEW_MESSAGE,
+                id = MENU_ITEM_NEW_MESSAGE,
                 icon = ImageVector.vectorResource(R.drawable.ic_chat_rounded_outlined_24),
                 text = stringResource(R.string.new_message)
             )
@@ -270,7 +269,7 @@ object TeamHome {
         if (canCreateEvent && canInvoice) {
             menuItemList.add(
                 element = MenuItem(
-                    menuItemId = MENU_ITEM_NEW_INVOICE,
+                    id = MENU_ITEM_NEW_INVOICE,
                     icon = ImageVector.vectorResource(R.drawable.ic_paid_rounded_outlined_24),
                     text = stringResource(R.string.new_invoice)
                 )
@@ -295,7 +294,7 @@ object TeamHome {
         if (teamChatId != null) {
             menuItemList.add(
                 element = MenuItem(
-                    menuItemId = MENU_ITEM_TEAM_CHAT,
+                    id = MENU_ITEM_TEAM_CHAT,
                     icon = ImageVector.vectorResource(R.drawable.ic_chat_rounded_outlined_24),
                     text = stringResource(R.string.team_chat)
                 )
@@ -305,7 +304,7 @@ object TeamHome {
         if (canCreateChat) {
             menuItemList.add(
                 element = MenuItem(
-                    menuItemId = MENU_ITEM_NEW_CHAT,
+                    id = MENU_ITEM_NEW_CHAT,
                     icon = ImageVector.vectorResource(R.drawable.ic_chat_rounded_outlined_24),
                     text = stringResource(R.string.new_chat)
                 )
@@ -314,7 +313,7 @@ object TeamHome {
 
         menuItemList.add(
             element = MenuItem(
-                menuItemId = MENU_ITEM_NEW_EMAIL,
+                id = MENU_ITEM_NEW_EMAIL,
                 icon = ImageVector.vectorResource(R.drawable.ic_mail_rounded_outlined_24),
                 text = stringResource(R.string.messages_new_email)
             )
@@ -326,17 +325,18 @@ object TeamHome {
     /**
      * rankOrder is sent as text because the event's position field takes a String.
      */
-    fun CyraTiaAnalytics.trackHomeCardClicked(
+    fun trackHomeCardClicked(
+        analytics: CyraTiaAnalytics,
         hoyleObject: HoyleObject,
         link: String
     ) {
-        track(
+        analytics.track(
             HomeCardClicked(
-                cardId = hoyleObject.id,
-                cardPosition = hoyleObject.rankOrder.toString(),
-                cardTitle = hoyleObject.title,
-                cardType = hoyleObject.type,
-                link = link
+                hoyleCardId = hoyleObject.id,
+                hoyleCardRank = hoyleObject.rankOrder.toString(),
+                hoyleCardTitle = hoyleObject.title,
+                hoyleCardType = hoyleObject.type,
+                url = link
             )
         )
     }

@@ -51,7 +51,7 @@ internal fun TeamHomeScreenScaffold(
     pullRefreshState: PullRefreshState,
     listState: LazyListState,
     shouldShowOutageBanner: Boolean,
-    shouldDismissNpsSurvey: State<Boolean>,
+    shouldDismissNpsSurvey: State<Boolean?>,
     resolver: AppDeeplinkResolver,
     context: Context,
     isRefreshing: MutableState<Boolean>,
@@ -64,22 +64,22 @@ internal fun TeamHomeScreenScaffold(
             scrollBehavior.nestedScrollConnection
         ),
         topBar = {
-            TeamHomeTopBar(
+            TopBarContent(
                 state = state,
                 router = router,
                 onAccount = onAccount,
-            )
+            )()
         },
-        snackbarHost = { TeamHomeSnackbarHost(snackbarHostState = snackbarHostState) },
+        snackbarHost = { SnackbarSlot(snackbarHostState = snackbarHostState)() },
         floatingActionButton = {
-            TeamHomeFloatingActionButton(
+            MenuFabContent(
                 state = state,
-                cyraTiaAnalytics = cyraTiaAnalytics,
+                analytics = cyraTiaAnalytics,
                 router = router,
                 model = model,
                 scope = scope,
                 sheetState = sheetState,
-            )
+            )()
         }
     ) { innerPadding ->
         Box(
@@ -121,17 +121,16 @@ internal fun TeamHomeScreenScaffold(
                         // The index counts positions in state.items only, so the outage banner
                         // item above does not shift it.
                         itemsIndexed(state.items) { index, item ->
-                            TeamHomeItemContent(
-                                index = index,
-                                item = item,
-                                cyraTiaAnalytics = cyraTiaAnalytics,
+                            OverviewCardItemContent(
+                                items = state.items,
+                                analytics = cyraTiaAnalytics,
                                 router = router,
                                 shouldDismissNpsSurvey = shouldDismissNpsSurvey,
-                                model = model,
-                                scope = scope,
-                                resolver = resolver,
+                                viewModel = model,
+                                coroutineScope = scope,
+                                appDeeplinkResolver = resolver,
                                 context = context,
-                            )
+                            )(this, index)
                         }
                     }
                 }

@@ -52,6 +52,12 @@ import com.cyratia.ui.component.FilterMenu
 import com.cyratia.ui.model.BannerSentiment
 import com.cyratia.ui.modifier.debounceClickable
 import com.cyratia.ui.theme.Spacing
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun BoxScope.TeamMessagesPullToRefreshContent(
@@ -86,9 +92,9 @@ internal fun BoxScope.TeamMessagesPullToRefreshContent(
             // these keys.
             val messagesFilterList = TeamMessages.filters(viewModel.canChat)
             FilterMenu(
-                dataList = messagesFilterList,
-                selectedKey = selectedFilter,
-                onClick = { key: String ->
+                filters = messagesFilterList,
+                selectedFilter = selectedFilter,
+                onFilterSelected = { key: String ->
                     if (viewModel.shouldShowUpsellScreen(key, hasAlerts, upsellNavRoute)) {
                         // The non-null assertion relies on shouldShowUpsellScreen returning true
                         // only when upsellNavRoute is non-null; otherwise this throws
@@ -103,7 +109,7 @@ internal fun BoxScope.TeamMessagesPullToRefreshContent(
             // Branch order sets precedence: offline while loading, then auth error, then
             // conversation error, then spinner, then content. The connectivity state is only
             // collected while loading, because && short-circuits.
-            if (isConversationLoading && !viewModel.isConnected().collectAsState().value) {
+            if (isConversationLoading && !viewModel.isConnected.collectAsState().value) {
                 // The vertical scroll lets this full-size message still take drag gestures, so
                 // pulling down to refresh keeps working when nothing else scrolls. The same holds
                 // for the other full-screen states below.
@@ -187,7 +193,7 @@ internal fun BoxScope.TeamMessagesPullToRefreshContent(
                                     postsFilter -> stringResource(id = com.cyratia.cyratia.R.string.message_list_empty_post_title)
                                     else -> null
                                 },
-                                message = when (selectedFilter) {
+                                description = when (selectedFilter) {
                                     alertsFilter -> stringResource(id = com.cyratia.cyratia.R.string.message_list_empty_alert_text)
                                     emailsFilter -> stringResource(id = com.cyratia.cyratia.R.string.message_list_empty_email_text)
                                     postsFilter -> stringResource(id = com.cyratia.cyratia.R.string.message_list_empty_post_text)
@@ -232,9 +238,9 @@ internal fun BoxScope.TeamMessagesPullToRefreshContent(
                                 },
                             sentiment = BannerSentiment.Warning,
                             title = stringResource(id = com.cyratia.cyratia.R.string.chat_push_notification_banner_title),
-                            body = bannerContent,
-                            icon = Icons.Rounded.Close,
-                            onIconClick = {
+                            caption = bannerContent,
+                            trailingIcon = Icons.Rounded.Close,
+                            onTrailingIconClick = {
                                 hasDismissedPNBannerThisSession.value = true
                                 viewModel.dismissPNBanners()
                             }
@@ -247,7 +253,7 @@ internal fun BoxScope.TeamMessagesPullToRefreshContent(
                         LaunchedEffect(true) {
                             // Marking the tooltip as displayed before show() records it even if
                             // the coroutine is cancelled while show() is suspended.
-                            viewModel.setArchiveChatTooltipDisplayed(true)
+                            viewModel.setArchiveChatUserEducationAcknowledged()
                             tooltipState.show()
                         }
                     }
@@ -318,5 +324,97 @@ internal fun BoxScope.TeamMessagesPullToRefreshContent(
                 Advertisement(Modifier.align(Alignment.BottomCenter), adContext, AdRequest.MessageListAdRequest)
             }
         }
+    }
+}
+
+
+/**
+ * Wraps the messages list in a pull-to-refresh container. The container, its indicator and the
+ * list are all skipped while messageStateData is null.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun TeamMessagesPullToRefreshContent(
+    paddingValues: PaddingValues,
+    messageStateData: TeamMessagesState?,
+    coroutineScope: CoroutineScope,
+    vm: TeamMessagesViewModel,
+    pullToRefreshState: PullToRefreshState,
+    isRefreshing: MutableState<Boolean>,
+    adContext: AdContext?,
+    selectedFilter: String,
+    hasAlerts: Boolean,
+    router: Router,
+    isConversationLoading: Boolean,
+    firebaseAuthState: State<FirebaseAuthResult>,
+    chatsFilter: String,
+    conversationsExceptions: Boolean,
+    hasDismissedPNBanner: Boolean,
+    context: Context,
+    tooltipState: TooltipState,
+    alertsFilter: String,
+    emailsFilter: String,
+    postsFilter: String,
+    notificationsEnabled: MutableState<Boolean>,
+    hasDismissedPNBannerThisSession: MutableState<Boolean>,
+    listState: LazyListState,
+    actionModeState: TeamMessagesViewModel.ActionModeState,
+    isArchivingConversationId: String,
+) {
+    messageStateData?.let {
+        // The refresh runs in the caller's scope, so cancelling that scope cancels the reload. The
+        // finally block in refreshMessages still clears the flag when that happens.
+        val refreshCallback: () -> Unit = { coroutineScope.launch { vm.refreshMessages(isRefreshing) } }
+
+        // The indicator follows isRefreshing.value, which refreshMessages sets and clears. A pull
+        // therefore shows the spinner until the reload returns or fails.
+        PullToRefreshBox(
+            isRefreshing = isRefreshing.value,
+            onRefresh = refreshCallback,
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues),
+            state = pullToRefreshState,
+            content = {
+                TeamMessagesPullToRefreshContent(
+                    adContext = adContext,
+                    viewModel = vm,
+                    selectedFilter = selectedFilter,
+                    hasAlerts = hasAlerts,
+                    router = router,
+                    isConversationLoading = isConversationLoading,
+                    firebaseAuthState = firebaseAuthState,
+                    chatsFilter = chatsFilter,
+                    state = it,
+                    conversationsExceptions = conversationsExceptions,
+                    hasDismissedPNBanner = hasDismissedPNBanner,
+                    context = context,
+                    tooltipState = tooltipState,
+                    alertsFilter = alertsFilter,
+                    emailsFilter = emailsFilter,
+                    postsFilter = postsFilter,
+                    notificationsEnabled = notificationsEnabled,
+                    hasDismissedPNBannerThisSession = hasDismissedPNBannerThisSession,
+
+                    listState = listState,
+                    actionModeState = actionModeState,
+                    archivingConversationId = isArchivingConversationId,
+                )
+            },
+        )
+    }
+}
+
+/**
+ * Holds the shared isRefreshing flag true for exactly the length of one reload.
+ */
+private suspend fun TeamMessagesViewModel.refreshMessages(isRefreshing: MutableState<Boolean>) {
+    isRefreshing.value = true
+    // The try/finally resets the flag even if the reload throws or is cancelled. Without it the
+    // spinner would stay on screen.
+    try {
+        refreshMessagesTabData {}
+    } finally {
+        isRefreshing.value = false
     }
 }

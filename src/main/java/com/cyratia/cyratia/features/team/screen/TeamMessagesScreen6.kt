@@ -47,7 +47,7 @@ internal fun TeamMessagesScreenScaffold(
     coroutineScope: CoroutineScope,
     pullToRefreshState: PullToRefreshState,
     isRefreshing: MutableState<Boolean>,
-    adContext: AdContext,
+    adContext: AdContext?,
     selectedFilter: String,
     isConversationLoading: Boolean,
     firebaseAuthState: State<FirebaseAuthResult>,
@@ -67,7 +67,7 @@ internal fun TeamMessagesScreenScaffold(
     // not drawn under the top bar.
     Scaffold(
         topBar = {
-            TeamMessagesTopBar(
+            ScreenTopBar(
                 vm = vm,
                 actionModeState = actionModeState,
                 router = router,
@@ -78,12 +78,12 @@ internal fun TeamMessagesScreenScaffold(
             )
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
-        floatingActionButton = { ComposeMessageFab(vm, hasAlerts, router) },
+        floatingActionButton = { MenuFabContent(vm, hasAlerts, router) },
         content = { innerPadding ->
-            TeamMessagesContent(
-                state = messageStateData,
+            TeamMessagesPullToRefreshContent(
+                messageStateData = messageStateData,
                 coroutineScope = coroutineScope,
-                overriddenContentPadding = innerPadding,
+                paddingValues = innerPadding,
                 vm = vm,
                 pullToRefreshState = pullToRefreshState,
                 isRefreshing = isRefreshing,
@@ -121,12 +121,12 @@ internal fun TeamMessagesScreenScaffold(
                 TextButton(
                     modifier = Modifier.testTag("unmute_chat_positive_button"),
                     onClick = {
-                        actionModeState.selectedItemIds.firstOrNull()?.let { chatId ->
-                            vm.muteConversation(chatId, false)
+                        actionModeState.selectedActionModeConversationData()?.conversationId?.let { chatId ->
+                            vm.unmuteConversation(chatId)
                             // The chat id is read from the selection before action mode is closed.
                             // If nothing is selected, Unmute does nothing and the dialog stays
                             // open until it is dismissed or cancelled.
-                            vm.closeActionMode()
+                            vm.stopMessagesActionMode()
                             vm.dismissUnmuteConversationDialog()
                         }
                     },

@@ -44,7 +44,7 @@ internal class TeamMessagesScreenContent(
                 val isItemArchiving = item.id == isArchivingConversationId
                 val rowTap =
                     remember(item, actionModeState, vm, router, context) {
-                        teamMessagesRowTap(item, actionModeState, vm, router, context)
+                        { _: MessageGroupItem -> onMessageGroupClick(item, actionModeState, vm, router, context) }
                     }
                 val rowLongClick =
                     remember(item, actionModeState, vm) {
@@ -55,9 +55,9 @@ internal class TeamMessagesScreenContent(
                                 // any other mode is stopped, whichever chat is pressed.
                                 if (actionModeState is ActionModeState.NoActionMode) {
                                     vm.startMessagesActionMode(
-                                        conversationId = item.id,
+                                        selectedConversationId = item.id,
                                         isTeamConversation = item.isTeamConversation,
-                                        isConversationMuted = item.isMuted,
+                                        isMuted = item.isMuted,
                                     )
                                 } else {
                                     vm.stopMessagesActionMode()
@@ -69,9 +69,9 @@ internal class TeamMessagesScreenContent(
                     uiState =
                         MessageGroupRowUiState(
                             item = item,
-                            isItemSelected = isItemSelected,
-                            isItemArchiving = isItemArchiving,
-                            onTap = rowTap,
+                            isSelected = isItemSelected,
+                            isLoading = isItemArchiving,
+                            onClick = rowTap,
                             onLongClick = rowLongClick,
                         ),
                 )

@@ -97,7 +97,7 @@ object TeamRoster {
         val pullRefreshBlock: () -> Unit = remember(coroutineScope, viewModel) {
           {
             coroutineScope.launch {
-              viewModel.pullRefresh(isRefreshing)
+              isRefreshing.value = true; viewModel.refreshRosterTabData { isRefreshing.value = false }
             }
           }
         }
@@ -108,7 +108,7 @@ object TeamRoster {
         // Nothing is drawn until the LiveData delivers its first non-null roster state.
         if (value != null) {
           AppTheme {
-            ScreenContent(
+            TeamRosterScaffoldContent(
               value,
               router,
               onAccount,
@@ -216,35 +216,35 @@ object TeamRoster {
             add(
                 MenuItem(
                     id = MENU_ITEM_QUICK_ADD_PLAYERS,
-                    label = stringResource(R.string.member_quick_add),
+                    text = stringResource(R.string.member_quick_add),
                     icon = ImageVector.vectorResource(R.drawable.ic_group_rounded_outlined_24)
                 )
             )
             add(
                 MenuItem(
                     id = MENU_ITEM_COMPUTER_SETUP,
-                    label = stringResource(R.string.member_computer_setup),
+                    text = stringResource(R.string.member_computer_setup),
                     icon = ImageVector.vectorResource(R.drawable.ic_computer_rounded_outlined_24)
                 )
             )
             add(
                 MenuItem(
                     id = MENU_ITEM_ADD_MEMBER,
-                    label = stringResource(if (isOutstandingItemsEnabled) R.string.member_new_member else R.string.member_new_player),
+                    text = stringResource(if (isOutstandingItemsEnabled) R.string.member_new_member else R.string.member_new_player),
                     icon = ImageVector.vectorResource(R.drawable.ic_person_add_rounded_outlined_24)
                 )
             )
             add(
                 MenuItem(
                     id = MENU_ITEM_IMPORT_CONTACTS,
-                    label = stringResource(R.string.member_import),
+                    text = stringResource(R.string.member_import),
                     icon = ImageVector.vectorResource(R.drawable.ic_contacts_rounded_outlined_24)
                 )
             )
             add(
                 MenuItem(
                     id = MENU_ITEM_COPY_PLAYERS,
-                    label = stringResource(if (isOutstandingItemsEnabled) R.string.member_copy_member else R.string.member_copy_player),
+                    text = stringResource(if (isOutstandingItemsEnabled) R.string.member_copy_member else R.string.member_copy_player),
                     icon = ImageVector.vectorResource(R.drawable.ic_content_copy_rounded_outlined_24)
                 )
             )
@@ -252,7 +252,7 @@ object TeamRoster {
             add(
                 MenuItem(
                     id = MENU_ITEM_ADD_FAMILY_MEMBER,
-                    label = stringResource(R.string.member_add_family_member),
+                    text = stringResource(R.string.member_add_family_member),
                     icon = ImageVector.vectorResource(R.drawable.ic_person_add_rounded_outlined_24)
                 )
             )
@@ -268,31 +268,31 @@ object TeamRoster {
         add(
             MenuItem(
                 id = 0,
-                label = stringResource(R.string.action_sort_first)
+                text = stringResource(R.string.action_sort_first)
             )
         )
         add(
             MenuItem(
                 id = 1,
-                label = stringResource(R.string.action_sort_last)
+                text = stringResource(R.string.action_sort_last)
             )
         )
         add(
             MenuItem(
                 id = 2,
-                label = stringResource(R.string.action_sort_jersey_number)
+                text = stringResource(R.string.action_sort_jersey_number)
             )
         )
         add(
             MenuItem(
                 id = 3,
-                label = stringResource(R.string.action_sort_position)
+                text = stringResource(R.string.action_sort_position)
             )
         )
         add(
             MenuItem(
                 id = 4,
-                label = stringResource(R.string.action_sort_gender)
+                text = stringResource(R.string.action_sort_gender)
             )
         )
     }

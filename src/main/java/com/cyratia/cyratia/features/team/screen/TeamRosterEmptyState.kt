@@ -78,8 +78,8 @@ internal class TeamRosterEmptyState(
                     .clip(RoundedCornerShape(16.dp))
                     .clickable(onClick = {
                         router.navigateTo(
-                            route = setupRosterOnComputer(),
-                            navigationAnimations = NavigationAnimations.modalAnimations
+                            destination = setupRosterOnComputer(),
+                            animations = NavigationAnimations.modalAnimations
                         )
                     })
                     .padding(Padding.small)

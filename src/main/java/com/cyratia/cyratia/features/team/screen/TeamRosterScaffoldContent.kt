@@ -34,13 +34,13 @@ fun TeamRosterScaffoldContent(
     // innerPadding is passed on so the roster is laid out below the top bar rather than under it.
     Scaffold(
         topBar = {
-            TopBarContent(state, router, onAccount, vm)
+            TeamRosterScreenAppBar(state, router, onAccount, vm)()
         },
         snackbarHost = {
             SnackbarHostContent(snackbarHostState)
         },
         floatingActionButton = {
-            FloatingActionButtonContent(state, router, vm, cyraTiaAnalytics, context, importContactsLauncher)
+            TeamRosterScreenMenuFab(state, router, vm, cyraTiaAnalytics, context, importContactsLauncher)()
         }
     ) { innerPadding ->
         RosterPullRefreshContent(

@@ -106,7 +106,7 @@ internal class TeamRosterScreenMenuFab(
                                                 vm.teamId,
                                                 vm.roleId
                                             ),
-                                            navOptions = NavigationAnimations.modalAnimations
+                                            animations = NavigationAnimations.modalAnimations
                                         )
                                     }
                                     3 -> {

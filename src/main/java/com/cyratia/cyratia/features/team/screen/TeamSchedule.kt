@@ -49,7 +49,7 @@ object TeamSchedule {
         val isRefreshing = remember { mutableStateOf(false) }
         val pullRefreshState = rememberPullRefreshState(
             refreshing = isRefreshing.value,
-            onRefresh = { coroutineScope.launch { teamViewModel.pullRefresh { isRefreshing.value = it } } }
+            onRefresh = { isRefreshing.value = true; teamViewModel.refreshScheduleTabData { isRefreshing.value = false } }
         )
 
         // The screen view is tracked only while "team_home" is the top fragment.
@@ -62,7 +62,7 @@ object TeamSchedule {
         // not on recomposition.
         DisposableEffect(Unit) {
             onDispose {
-                teamViewModel.teamScheduleOnDispose()
+                AvailabilityDisposable(teamViewModel).dispose()
             }
         }
 
@@ -82,17 +82,17 @@ object TeamSchedule {
             .observeAsState()
             .value ?: return
         AppTheme {
-            ScheduleContent(
-                viewState = scheduleListViewState,
+            ScheduleScreenContent(
+                state = scheduleListViewState,
                 router = router,
                 onAccount = onAccount,
                 snackbarHostState = snackbarHostState,
-                teamViewModel = teamViewModel,
+                vm = teamViewModel,
                 context = context,
                 pullRefreshState = pullRefreshState,
-                notificationsEnabled = notificationsEnabled,
+                notificationEnabled = notificationsEnabled,
                 isRefreshing = isRefreshing,
-            )
+            )()
         }
     }
 
@@ -102,15 +102,15 @@ object TeamSchedule {
             add(
                 Action(
                     id = ACTION_SELECT_TEAM,
-                    text = stringResource(R.string.messages_action_select_team),
-                    icon = R.drawable.ic_expand_more_rounded_24
+                    name = stringResource(R.string.messages_action_select_team),
+                    iconDrawableResourceId = R.drawable.ic_expand_more_rounded_24
                 )
             )
             add(
                 Action(
                     id = ACTION_TEAM_MENU,
-                    text = stringResource(R.string.messages_action_team_menu),
-                    icon = R.drawable.ic_more_vert_rounded_fill0_wght400_grad0_opsz24
+                    name = stringResource(R.string.messages_action_team_menu),
+                    iconDrawableResourceId = R.drawable.ic_more_vert_rounded_fill0_wght400_grad0_opsz24
                 )
             )
         }.toImmutableList()
@@ -124,7 +124,7 @@ object TeamSchedule {
                 add(
                     MenuItem(
                         id = MENU_ITEM_NEW_GAME,
-                        label = stringResource(R.string.new_game),
+                        text = stringResource(R.string.new_game),
                         icon = ImageVector.vectorResource(R.drawable.ic_scoreboard_rounded_outlined_24)
                     )
                 )
@@ -132,7 +132,7 @@ object TeamSchedule {
             add(
                 MenuItem(
                     id = MENU_ITEM_NEW_EVENT,
-                    label = stringResource(R.string.new_event),
+                    text = stringResource(R.string.new_event),
                     icon = ImageVector.vectorResource(R.drawable.ic_calendar_rounded_outlined_24)
                 )
             )

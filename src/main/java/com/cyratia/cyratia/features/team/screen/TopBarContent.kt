@@ -34,7 +34,7 @@ internal class TopBarContent(
         ContextualTopAppBar(
             title = state.title ?: stringResource(R.string.global_loading),
             navigationIconType = NavigationIconType.CUSTOM,
-            navigationIcon = {
+            customNavigationIcon = {
                 Avatar(
                     modifier = Modifier.padding(horizontal = Spacing.spacing1),
                     onClick = onAccount,
@@ -43,7 +43,6 @@ internal class TopBarContent(
                 )
             },
             primaryActions = TeamHome.getPrimaryActions(),
-            isElevated = false,
             onActionClick = remember(router) {
                 { actionId: String ->
                     when (actionId) {

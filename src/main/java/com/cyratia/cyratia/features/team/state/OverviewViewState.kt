@@ -175,7 +175,7 @@ data class OverviewViewState(
 
         private fun BasicHoyleCard.toBasicCardRow() =
             OverviewCardItem.BasicCard(
-                hoyle = this,
+                hoyleObject = this,
             )
 
         private fun EventUpcomingHoyleCard.toScheduleCardRow(
@@ -201,10 +201,10 @@ data class OverviewViewState(
                 if (team != null && role != null && plan != null) {
                     upsell(
                         UpsellCarouselParameters(
-                            stats = UpsellCarouselParameters.AVAILABILITY,
-                            exclusions = UpsellCarouselParameters.AVAILABILITY,
+                            initialTab = UpsellCarouselParameters.AVAILABILITY,
+                            feature = UpsellCarouselParameters.AVAILABILITY,
                             plan = plan,
-                            teamRole = role,
+                            role = role,
                             team = team,
                         ),
                     )
@@ -212,20 +212,20 @@ data class OverviewViewState(
                     null
                 }
             return OverviewCardItem.ScheduleCard.fromHoyle(
-                hoyle = this,
+                hoyleCard = this,
                 availability = availability,
-                teamRole = role,
+                role = role,
                 team = team,
-                upsellCTA = availabilityUpsellCTA,
-                isLimitedAvailability = hasNoAvailabilities,
+                upsellDestination = availabilityUpsellCTA,
+                displayAvailabilityUpsell = hasNoAvailabilities,
             )
         }
 
-        private fun LastGameHoyleCard.toLastGameCardRow(team: Team?) = OverviewCardItem.LastGameCard.fromHoyle(hoyle = this, team = team)
+        private fun LastGameHoyleCard.toLastGameCardRow(team: Team?) = OverviewCardItem.LastGameCard.fromHoyle(lastGameHoyleCard = this, team = team)
 
         private fun NextInvoiceHoyleCard.toInvoicesCardRow() =
             OverviewCardItem.InvoicesCard(
-                hoyle = this,
+                hoyleObject = this,
             )
 
         private fun AdHoyleCard.toAdRow(
@@ -233,12 +233,12 @@ data class OverviewViewState(
             adContext: AdContext?,
         ) = adContext?.let {
             OverviewCardItem.AdRow(
-                hoyle = this,
-                id = ad.unitId + ad.keyValues?.pos.orEmpty(),
-                adCount = 1,
-                adContext = adContext,
-                ad = ad,
-                isProduction = canShowAds,
+                hoyleObject = this,
+                rowId = ad.unitId + ad.keyValues?.pos.orEmpty(),
+                zone = 1,
+                context = adContext,
+                adInfo = ad,
+                isVisible = canShowAds,
             )
         }
     }

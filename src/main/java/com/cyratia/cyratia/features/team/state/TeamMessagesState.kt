@@ -323,7 +323,7 @@ data class TeamMessagesState(
 
             return when {
                 // isToday = display time
-                isToday(createdAt) -> {
+                createdAt.isToday() -> {
                     val timeFormat =
                         if (useInternationalTime) {
                             "H:mm"
@@ -427,19 +427,19 @@ data class TeamMessagesState(
 
             return if (this.isAlert) {
                 MessageGroupItem.Alert(
-                    messageId = this.id,
+                    id = this.id,
                     title = DisplayResIdText(R.string.messages_alert),
-                    sender = buildRecipientLine(this),
-                    createdAt = DisplayStringText(fallbackDate),
-                    markedUnread = this.isUnread,
+                    subtitle = buildRecipientLine(this),
+                    date = DisplayStringText(fallbackDate),
+                    isUnread = this.isUnread,
                 )
             } else {
                 MessageGroupItem.Email(
-                    messageId = this.id,
+                    id = this.id,
                     title = DisplayStringText(this.subject.trim()),
-                    sender = buildRecipientLine(this),
-                    createdAt = DisplayStringText(fallbackDate),
-                    markedUnread = this.isUnread,
+                    subtitle = buildRecipientLine(this),
+                    date = DisplayStringText(fallbackDate),
+                    isUnread = this.isUnread,
                 )
             }
         }
@@ -469,13 +469,13 @@ data class TeamMessagesState(
                 val authorMember = members.firstOrNull { member -> member.id == forumPost.memberId }
 
                 return MessageGroupItem.Post(
-                    messageId = this.id,
+                    id = this.id,
                     title = DisplayStringText(this.title),
-                    sender = authorMember?.fullName?.let {
+                    subtitle = authorMember?.fullName?.let {
                         DisplayStringText(it)
                     } ?: DisplayResIdText(R.string.messages_post_author_unknown),
-                    createdAt = DisplayStringText(fallbackDate),
-                    markedUnread = false,
+                    date = DisplayStringText(fallbackDate),
+                    isUnread = false,
                 )
             }
         }

@@ -6,3 +6,9 @@ package com.cyratia.cyratia.features.team.tabs
 suspend fun TeamTabsViewModel.fetchAlerts(forceRefresh: Boolean) {
     messageRepo.alerts(forceRefresh)
 }
+
+
+/**
+ * Shares messageRepo with fetchEmails and, like it, always forces a refresh.
+ */
+private suspend fun TeamTabsViewModel.fetchAlerts() = messageRepo.alerts(forceRefresh = true)

@@ -6,3 +6,9 @@ package com.cyratia.cyratia.features.team.tabs
 suspend fun TeamTabsViewModel.fetchEmails(forceRefresh: Boolean) {
     messageRepo.emails(forceRefresh)
 }
+
+
+/**
+ * Emails come from messageRepo, the same repository as alerts; refresh is always forced.
+ */
+private suspend fun TeamTabsViewModel.fetchEmails() = messageRepo.emails(forceRefresh = true)

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.team.tabs
 
+import com.cyratia.core.advertising.context.AdContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

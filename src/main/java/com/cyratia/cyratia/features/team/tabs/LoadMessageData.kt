@@ -3,5 +3,5 @@ package com.cyratia.cyratia.features.team.tabs
 /**
  * Messages come from the user repository, not the team repository.
  */
-suspend fun TeamTabsViewModel.loadMessageData(forceRefresh: Boolean): Resource<MessagesResponse> =
+suspend fun TeamTabsViewModel.loadMessageData(forceRefresh: Boolean) =
     userRepo.messageData(forceRefresh)

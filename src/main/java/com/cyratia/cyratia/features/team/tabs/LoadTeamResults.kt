@@ -3,5 +3,5 @@ package com.cyratia.cyratia.features.team.tabs
 /**
  * Pass-through to the team repository; forceRefresh is forwarded unchanged.
  */
-suspend fun TeamTabsViewModel.loadTeamResults(forceRefresh: Boolean): Resource<TeamResults> =
+suspend fun TeamTabsViewModel.loadTeamResults(forceRefresh: Boolean) =
     teamRepo.teamResults(forceRefresh)

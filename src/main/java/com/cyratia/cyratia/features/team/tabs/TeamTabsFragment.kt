@@ -19,7 +19,7 @@ import com.cyratia.api.models.snapi.SnapiException
 import com.cyratia.core.activities.BridgeActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.analytics.logViewRegistrationInsuranceItem
-import com.cyratia.core.data.cache.badging.BadgingCache
+import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
 import com.cyratia.core.extensions.isConnected
 import com.cyratia.core.extensions.showNoInternetDialog
 import com.cyratia.core.livedata.NonNullObserver

@@ -6,6 +6,6 @@ package com.cyratia.cyratia.features.team.viewmodel
 private suspend fun TeamViewModel.loadAllDataActiveTeamsBlock(forceRefresh: Boolean) {
     // When forceRefresh is false, this block does nothing to active teams.
     if (forceRefresh) {
-        activeTeamsResource.forceRefresh(refreshPagedData = false)
+        activeTeamsResource.forceRefresh()
     }
 }

@@ -5,7 +5,7 @@ package com.cyratia.cyratia.features.team.viewmodel
  */
 private suspend fun TeamViewModel.loadAllDataMembersBlock(forceRefresh: Boolean) {
     if (forceRefresh) {
-        membersResource.forceRefresh(refreshPagedData = false)
+        membersResource.forceRefresh()
     }
 
     // Runs after the members refresh, and also when forceRefresh is false.

@@ -6,6 +6,6 @@ package com.cyratia.cyratia.features.team.viewmodel
 private suspend fun TeamViewModel.loadAllDataOpponentsBlock(forceRefresh: Boolean) {
     // When forceRefresh is false, this block does nothing to opponents.
     if (forceRefresh) {
-        teamRepo.opponentsResource.forceRefresh(refreshPagedData = false)
+        teamRepo.opponentsResource.forceRefresh()
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun loadTeam(
     // Refresh errors are logged and not rethrown; without forceRefresh nothing runs.
     try {
         if (forceRefresh) {
-            viewModel.teamRepo.teamResource.forceRefresh(withCallbacks = false)
+            viewModel.teamRepo.teamResource.forceRefresh(catchExceptions = false)
         }
     } catch (error: Throwable) {
         Lumberjack().log("Error loading team", error, TeamViewModel::class.simpleName)

@@ -6,14 +6,14 @@ internal suspend  fun planAndAdStateResourcesRefresh(
 ) {
     if (forceRefresh) {
         // update the team plan
-        viewModel.teamRepo.teamPlanResource.forceRefresh(withCallbacks = false)
+        viewModel.teamRepo.teamPlanResource.forceRefresh(catchExceptions = false)
     }
 
     if (forceRefresh) {
-        viewModel.activeTeamsResource.forceRefresh(withCallbacks = false)
+        viewModel.activeTeamsResource.forceRefresh(catchExceptions = false)
     }
     if (forceRefresh) {
-        viewModel.teamRepo.teamResource.forceRefresh(withCallbacks = false)
+        viewModel.teamRepo.teamResource.forceRefresh(catchExceptions = false)
     }
 
     // Runs on every call, even without forceRefresh, but is skipped if a refresh above throws.

@@ -8,7 +8,7 @@ import timber.log.Timber
 internal suspend fun TeamViewModel.refreshScheduleTabDataBody(onComplete: () -> Unit) = coroutineScope {
     runCatching {
         awaitAll(
-                async { refreshScheduleTabDataPart1() },
+                async { RefreshScheduleTeamResource(this@refreshScheduleTabDataBody)() },
                 async { teamRepo.prefsResource.forceRefresh(false) },
                 async {
                     // Availabilities are fetched only after events finish; this pair runs

@@ -2,5 +2,5 @@ package com.cyratia.cyratia.features.team.viewmodel
 
 internal suspend fun refreshTeamLambda(viewModel: TeamViewModel) {
     // Takes no force flag, so the team resource refreshes on every call.
-    viewModel.teamRepo.getTeamResource().forceRefresh(false)
+    viewModel.teamRepo.teamResource.forceRefresh(false)
 }

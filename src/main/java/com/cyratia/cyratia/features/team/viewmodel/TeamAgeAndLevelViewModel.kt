@@ -10,11 +10,13 @@ import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.core.surfingpandas.LoadingObserver
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class TeamAgeAndLevelViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), LoadingObserver by SurfingPandaLoadingObserver() {

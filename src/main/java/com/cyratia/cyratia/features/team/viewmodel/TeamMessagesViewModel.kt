@@ -45,6 +45,7 @@ import com.cyratia.cyratia.features.team.state.TeamMessagesState
 import com.cyratia.cyratia.features.upsell.UpsellCarouselParameters
 import com.cyratia.cyratia.navigation.Destination
 import com.cyratia.cyratia.utils.RefreshRateLimiter
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -57,9 +58,10 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
+@HiltViewModel
 class TeamMessagesViewModel @Inject constructor(
     private val adContextProvider: AdContextProvider,
-    private val appSession: AppSession,
+    internal val appSession: AppSession,
     private val appPrefs: AppPrefs,
     private val badgingCache: BadgingCache,
     private val conversationsRepository: ConversationsRepository,
@@ -313,34 +315,34 @@ class TeamMessagesViewModel @Inject constructor(
 
             listOf(
                 async(Dispatchers.IO) {
-                    teamSession.teamRepository.fetchTeamResource()
+                    teamSession.teamRepository.teamResource.forceRefresh()
                 },
                 async(Dispatchers.IO) {
-                    teamSession.teamRepository.fetchTeamPlanResource()
+                    teamSession.teamRepository.teamPlanResource.forceRefresh()
                 },
                 async(Dispatchers.IO) {
-                    teamSession.teamRepository.fetchPrefsResource()
+                    teamSession.teamRepository.prefsResource.forceRefresh()
                 },
                 async(Dispatchers.IO) {
-                    appSession.snapiRepository.fetchCurrentUserResource()
+                    appSession.snapiRepository.currentUserResource.forceRefresh()
                 },
                 async(Dispatchers.IO) {
-                    appSession.userSession().teamSession().teamRepository.fetchMyRolesResource()
+                    loadCurrentRole()
                 },
                 async(Dispatchers.IO) {
-                    teamSession.roleRepository.fetchAllConnectedRolesResource()
+                    userSession.userRepository.userRoles(true)
                 },
                 async(Dispatchers.IO) {
-                    teamSession.memberRepository.fetchMembersResource()
+                    teamSession.memberRepository.membersResource.forceRefresh()
                 },
                 async(Dispatchers.IO) {
-                    teamSession.messageRepository.forceFetchForumPostsResource()
+                    teamSession.messageRepository.forumPostsResource.forceRefresh()
                 },
                 async(Dispatchers.IO) {
-                    teamSession.messageRepository.forceFetchForumTopicsResource()
+                    teamSession.messageRepository.forumTopicsResource.forceRefresh()
                 },
                 async(Dispatchers.IO) {
-                    userSession.userRepository.fetchTeamContactsResource(teamId)
+                    userSession.userRepository.teamContactsResource(teamId).forceRefresh()
                 }
             ).awaitAll()
         }
@@ -360,10 +362,10 @@ class TeamMessagesViewModel @Inject constructor(
             try {
                 listOf(
                     async {
-                        appSession.userSession().teamSession().teamRepository.fetchMyRolesResource()
+                        loadCurrentRole()
                     },
                     async {
-                        appSession.snapiRepository.fetchCurrentUserResource()
+                        appSession.snapiRepository.currentUserResource.forceRefresh()
                     },
                     async {
                         appSession.userSession().teamSession().memberRepository.fetchMembersResource()
@@ -466,7 +468,7 @@ class TeamMessagesViewModel @Inject constructor(
      */
     fun consumeShowConversationActionSnackbarEvent() {
         teamMessagesStateLiveData.value = teamMessagesStateLiveData.value?.copy(
-            stateEvent = consumed()
+            showConversationActionSnackbarEvent = consumed()
         )
     }
 
@@ -502,7 +504,7 @@ class TeamMessagesViewModel @Inject constructor(
             // result is dropped.
             teamMessagesStateLiveData.value = teamMessagesStateLiveData.value?.let {
                 it.copy(
-                    stateEvent = ConversationActionSnackbarData(
+                    showConversationActionSnackbarEvent = triggered(ConversationActionSnackbarData(
                         if (result is ArchiveConversationResult.Success) {
                             if (conversation is GetConversationResult.Success) {
                                 trackConversationArchived(conversation.conversation)
@@ -512,7 +514,7 @@ class TeamMessagesViewModel @Inject constructor(
                             ConversationActionSnackbarData.ResultType.ARCHIVE_FAILURE
                         },
                         conversationId
-                    ).triggered()
+                    ))
                 )
             }
 
@@ -591,10 +593,10 @@ class TeamMessagesViewModel @Inject constructor(
             // Only a failed unmute raises a snackbar; success stays silent.
             if (!unmuteConversationResult.isSuccessful) {
                 teamMessagesStateLiveData.value = teamMessagesStateLiveData.value?.copy(
-                    stateEvent = ConversationActionSnackbarData(
+                    showConversationActionSnackbarEvent = triggered(ConversationActionSnackbarData(
                         ConversationActionSnackbarData.ResultType.UNMUTE_FAILURE,
                         conversationId
-                    ).triggered()
+                    ))
                 )
             }
         }

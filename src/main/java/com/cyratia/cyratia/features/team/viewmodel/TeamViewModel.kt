@@ -101,6 +101,7 @@ import com.cyratia.cyratia.lumberjack.Lumberjack
 import com.cyratia.cyratia.paywall.PaywallManager
 import com.cyratia.cyratia.utils.AppBadgeDisplay
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -116,10 +117,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+@HiltViewModel
 class TeamViewModel @Inject constructor(
-    private val appSession: AppSession,
+    internal val appSession: AppSession,
     private val appPrefs: AppPrefs,
-    private val adContextProvider: AdContextProvider,
+    internal val adContextProvider: AdContextProvider,
     private val conversationsRepository: ConversationsRepository,
     private val teamsRepository: TeamsRepository,
     private val teamRepositoryMojito: MojitoTeamRepository,
@@ -135,17 +137,17 @@ class TeamViewModel @Inject constructor(
      * These are getters, so each access reads the session's current repository rather than one
      * captured at construction.
      */
-    private val snapiRepo: SnapiRepository get() = appSession.snapiRepository
-    private val userRepo: UserRepository get() = appSession.userSession().userRepository
+    internal val snapiRepo: SnapiRepository get() = appSession.snapiRepository
+    internal val userRepo: UserRepository get() = appSession.userSession().userRepository
 
     /**
      * These are set only from an ActiveTeamSession in onNewTeamSession. Reading an unset lateinit
      * throws, so every public entry point that uses them calls
      * areTeamSessionRepositoriesInitialized first.
      */
-    private lateinit var teamRepo: TeamRepository
+    internal lateinit var teamRepo: TeamRepository
     private lateinit var eventRepo: EventRepository
-    private lateinit var memberRepo: MemberRepository
+    internal lateinit var memberRepo: MemberRepository
 
     private var initialLoadAllJob: Job? = null
     private var initialLoadJobFailed = false
@@ -160,7 +162,7 @@ class TeamViewModel @Inject constructor(
     lateinit var activeTeamsResource: NetworkBoundEntities<Team, TeamEntity>
     lateinit var activeTeamsLiveData: LiveData<List<Team>>
 
-    private lateinit var sportsResource: NetworkBoundEntities<Sport, SportEntity>
+    internal lateinit var sportsResource: NetworkBoundEntities<Sport, SportEntity>
     private lateinit var sportsLiveData: LiveData<List<Sport>>
 
     private lateinit var hoyleCardsResource: NetworkBoundResource<List<HoyleObject>>
@@ -176,20 +178,20 @@ class TeamViewModel @Inject constructor(
     lateinit var teamResultResource: NetworkBoundEntity<TeamResult, TeamResultEntity>
     lateinit var teamResultLiveData: LiveData<TeamResult>
 
-    private lateinit var teamContactsResource: NetworkBoundEntities<Contact, ContactEntity>
+    internal lateinit var teamContactsResource: NetworkBoundEntities<Contact, ContactEntity>
     private lateinit var teamContactsLiveData: LiveData<List<Contact>>
 
-    private lateinit var pastEventsResource: NetworkBoundEntities<Event, EventEntity>
+    internal lateinit var pastEventsResource: NetworkBoundEntities<Event, EventEntity>
     private lateinit var pastEventsLiveData: LiveData<List<Event>>
 
-    private lateinit var upcomingEventsResource: NetworkBoundEntities<Event, EventEntity>
+    internal lateinit var upcomingEventsResource: NetworkBoundEntities<Event, EventEntity>
     private lateinit var upcomingEventsLiveData: LiveData<List<Event>>
 
-    private lateinit var messageDataResource: NetworkBoundEntities<MessageData, MessageDataEntity>
+    internal lateinit var messageDataResource: NetworkBoundEntities<MessageData, MessageDataEntity>
     lateinit var messageDataLiveData: LiveData<List<MessageData>>
 
-    private lateinit var membersResource: NetworkBoundEntities<Member, MemberEntity>
-    private lateinit var membersLiveData: LiveData<List<Member>>
+    internal lateinit var membersResource: NetworkBoundEntities<Member, MemberEntity>
+    internal lateinit var membersLiveData: LiveData<List<Member>>
 
     private lateinit var partnersPreferencesResource: NetworkBoundEntity<PartnersPreferences, PartnersPreferencesEntity>
     private lateinit var partnersPreferencesLiveData: LiveData<PartnersPreferences>
@@ -203,7 +205,7 @@ class TeamViewModel @Inject constructor(
 
     private lateinit var badgingCacheChangedLiveData: LiveData<Unit>
 
-    private var ageAndLevelRosterThresholdReached = false
+    internal var ageAndLevelRosterThresholdReached = false
 
     /**
      * teamId, roleId and memberId are copied from the ActiveTeamSession. teamId must parse as a
@@ -251,7 +253,7 @@ class TeamViewModel @Inject constructor(
     private val availabilitySelectorEventIdLiveData = MutableLiveData<String?>()
     private val availabilityProgressLiveData = MutableLiveData<String?>()
     private val membersFilterLiveData = MutableLiveData<String>()
-    private val accountDeletionRequestLiveData = MutableLiveData<AccountDeletionRequest>()
+    internal val accountDeletionRequestLiveData = MutableLiveData<AccountDeletionRequest>()
     val incidentUpdateLiveData = MutableLiveData<IncidentUpdate>()
 
     /**
@@ -262,7 +264,7 @@ class TeamViewModel @Inject constructor(
     private val _showTeamSessionRepositoryInitializationError = MutableStateFlow(false)
     val showTeamSessionRepositoryInitializationError: StateFlow<Boolean> = _showTeamSessionRepositoryInitializationError
 
-    private val _accessRevokedLiveData = MutableLiveData<Boolean>(false)
+    internal val _accessRevokedLiveData = MutableLiveData<Boolean>(false)
     val accessRevokedLiveData: LiveData<Boolean> = _accessRevokedLiveData
 
     private val _preselectedDiscoverTabIdLiveData = MutableLiveData<String?>(null)
@@ -304,7 +306,7 @@ class TeamViewModel @Inject constructor(
     private fun areTeamSessionRepositoriesInitialized(breadcrumb: String): Boolean {
         val initialized = ::teamRepo.isInitialized && ::eventRepo.isInitialized && ::memberRepo.isInitialized
         if (!initialized) {
-            Lumberjack().log(breadcrumb, logNonFatalError = false)
+            Lumberjack().log(breadcrumb, recordException = false)
             val message =
                 "TeamViewModel: Method called with uninitialized repositories. User logged in: ${appSession.isLoggedIn()}, Has selected team: ${appSession.hasSelectedTeam()}"
             Lumberjack().log(message)
@@ -629,7 +631,7 @@ class TeamViewModel @Inject constructor(
 
     fun loadEvents(forceRefresh: Boolean = false) {
         // Offline calls return silently, without the repository check or its logging.
-        if (!ConnectivityStatusObserver.isConnected || !areTeamSessionRepositoriesInitialized("loadEvents()")) {
+        if (!ConnectivityStatusObserver.isConnected() || !areTeamSessionRepositoriesInitialized("loadEvents()")) {
             return
         }
 
@@ -663,7 +665,7 @@ class TeamViewModel @Inject constructor(
     }
 
     fun refreshData() {
-        if (!ConnectivityStatusObserver.isConnected || !areTeamSessionRepositoriesInitialized("refreshData()")) {
+        if (!ConnectivityStatusObserver.isConnected() || !areTeamSessionRepositoriesInitialized("refreshData()")) {
             return
         }
 
@@ -688,7 +690,7 @@ class TeamViewModel @Inject constructor(
         }
 
         // The schedule is refreshed only for pushes that ask for it and only while connected.
-        if (pushMessage.shouldRefreshSchedule() && ConnectivityStatusObserver.isConnected) {
+        if (pushMessage.shouldRefreshSchedule() && ConnectivityStatusObserver.isConnected()) {
             refreshScheduleTabData()
         }
     }
@@ -754,7 +756,7 @@ class TeamViewModel @Inject constructor(
         val teamRoles = teamRolesLiveData.value
         return teamRoles != null &&
             areTeamSessionRepositoriesInitialized("shouldShowUpdateContactBadge()") &&
-            appSession.remoteConfigRepository.getUpdateProfileEnabled() &&
+            appSession.remoteConfigRepository.updateProfileEnabled &&
             !logic.isOwnerOrManagerRoleActive(teamRoles, roleId) &&
             !appPrefs.hasTappedUpdateContactBadge(teamId, roleId)
     }
@@ -765,7 +767,7 @@ class TeamViewModel @Inject constructor(
         }
 
         // Stored per team and role, so a tap on one team leaves the badge on the others.
-        appPrefs.setHasTappedUpdateContactBadge(teamId = teamId, roleId = roleId, tapped = true)
+        appPrefs.setHasTappedUpdateContactBadge(teamId = teamId, roleId = roleId, hasTapped = true)
     }
 
     fun shouldShowUpdateContactBanner(): Boolean {
@@ -778,12 +780,12 @@ class TeamViewModel @Inject constructor(
         val updateContactBannerShownCount =
             appPrefs.getUpdateContactBannerShownCount(teamId = teamId, roleId = roleId)
         val updateContactBannerDisplayLimit =
-            appSession.remoteConfigRepository.getUpdateProfileBannerDisplayLimit().toInt()
+            appSession.remoteConfigRepository.updateProfileBannerDisplayLimit.toInt()
 
-        return appSession.remoteConfigRepository.getUpdateProfileEnabled() &&
+        return appSession.remoteConfigRepository.updateProfileEnabled &&
             logic.shouldShowUpdateContactBanner(
-                hasTappedBanner = hasTappedUpdateContactBanner,
-                bannerShownCount = updateContactBannerShownCount,
+                hasTapped = hasTappedUpdateContactBanner,
+                bannerDisplayCount = updateContactBannerShownCount,
                 bannerDisplayLimit = updateContactBannerDisplayLimit
             )
     }
@@ -797,7 +799,7 @@ class TeamViewModel @Inject constructor(
     }
 
     fun shouldShowDonateForPremiumDialog(): Boolean {
-        return appSession.remoteConfigRepository.getNonOwnerPayEnabled()
+        return appSession.remoteConfigRepository.nonOwnerPayEnabled
     }
 
     fun recordExperienceAndFetchHoyleFeed(link: String) {
@@ -822,7 +824,7 @@ class TeamViewModel @Inject constructor(
             ) {
                 return false
             }
-            if (appSession.remoteConfigRepository.getAgeAndLevelRosterAddEnabled() &&
+            if (appSession.remoteConfigRepository.ageAndLevelRosterAddEnabled &&
                 ageAndLevelRosterThresholdReached
             ) {
                 return true
@@ -886,7 +888,7 @@ class TeamViewModel @Inject constructor(
         val launchedDiscoverOnSupportedSport = teamLiveData.value?.sportId?.let { sportId ->
             appPrefs.appForegroundCount >= MIN_APP_OPEN_COUNT_FOR_DISCOVER_CONTENT_TOOLTIP &&
                     !appPrefs.hasShownDiscoverContentTooltip &&
-                    System.currentTimeMillis() - appPrefs.getLastDiscoverContentScreenViewMillis() > MIN_TIME_BETWEEN_DISCOVER_CONTENT_SCREEN_VIEW_MILLIS &&
+                    System.currentTimeMillis() - appPrefs.lastDiscoverContentScreenViewMillis > MIN_TIME_BETWEEN_DISCOVER_CONTENT_SCREEN_VIEW_MILLIS &&
                     isContentAvailableForSport(sportId)
         } ?: false
 
@@ -895,7 +897,7 @@ class TeamViewModel @Inject constructor(
 
     fun shouldShowArchiveChatTooltip(): Boolean {
         val showArchiveChatTooltip = !appPrefs.hasShownArchiveChatTooltip &&
-                appSession.remoteConfigRepository.getArchiveChatTooltipEnabled()
+                appSession.remoteConfigRepository.archiveChatTooltipEnabled
 
         return showArchiveChatTooltip
     }
@@ -936,21 +938,21 @@ class TeamViewModel @Inject constructor(
     }
 
     fun isRoktEnabled(): Boolean {
-        return appSession.remoteConfigRepository.getRoktEnabled()
+        return appSession.remoteConfigRepository.roktEnabled
     }
 
     fun getRoktItemTitle(): String {
-        return appSession.remoteConfigRepository.getRoktItemTitle()
+        return appSession.remoteConfigRepository.roktItemTitle
     }
 
     fun getRoktBadgeTitle(): String {
-        return appSession.remoteConfigRepository.getRoktBadgeTitle()
+        return appSession.remoteConfigRepository.roktBadgeTitle
     }
 
     fun getDepositAccountsData() {
         // If no overview state exists yet, every ?.copy call here leaves it null and nothing is
         // shown.
-        overviewViewStateLiveData.value = overviewViewStateLiveData.value?.copy(isFetchingDepositAccount = true)
+        overviewViewStateLiveData.value = overviewViewStateLiveData.value?.copy(isLoadingCreateInvoiceData = true)
 
         viewModelScope.launch {
             val depositAccounts = teamsRepository.depositAccounts(teamId.toLong()).getOrElse(true) {
@@ -967,20 +969,20 @@ class TeamViewModel @Inject constructor(
                     if (depositAccount.ableToSendInvoices == true)
                         overviewViewStateLiveData.value =
                             overviewViewStateLiveData.value?.copy(
-                                isFetchingDepositAccount = false,
-                                navigateToNewInvoice = triggered
+                                isLoadingCreateInvoiceData = false,
+                                navigateToNewInvoiceEvent = triggered
                             )
                     else
                         overviewViewStateLiveData.value =
                             overviewViewStateLiveData.value?.copy(
-                                isFetchingDepositAccount = false,
-                                navigateToInvoicing = triggered
+                                isLoadingCreateInvoiceData = false,
+                                navigateToInvoicingEvent = triggered
                             )
                 } else {
                     overviewViewStateLiveData.value =
                         overviewViewStateLiveData.value?.copy(
-                            isFetchingDepositAccount = false,
-                            navigateToInvoicing = triggered
+                            isLoadingCreateInvoiceData = false,
+                            navigateToInvoicingEvent = triggered
                         )
                 }
             }
@@ -991,15 +993,15 @@ class TeamViewModel @Inject constructor(
      * Marked consumed so the one-shot event is not acted on again when the state is re-emitted.
      */
     fun consumeNavigateToNewInvoice() {
-        overviewViewStateLiveData.value = overviewViewStateLiveData.value?.copy(navigateToNewInvoice = consumed)
+        overviewViewStateLiveData.value = overviewViewStateLiveData.value?.copy(navigateToNewInvoiceEvent = consumed)
     }
 
     fun consumeNavigateToInvoicing() {
-        overviewViewStateLiveData.value = overviewViewStateLiveData.value?.copy(navigateToInvoicing = consumed)
+        overviewViewStateLiveData.value = overviewViewStateLiveData.value?.copy(navigateToInvoicingEvent = consumed)
     }
 
     fun consumeNewInvoiceError() {
-        overviewViewStateLiveData.value = overviewViewStateLiveData.value?.copy(newInvoiceError = consumed)
+        overviewViewStateLiveData.value = overviewViewStateLiveData.value?.copy(displayNewInvoiceError = consumed)
     }
 
     // Popup-State-Machine
@@ -1016,7 +1018,7 @@ class TeamViewModel @Inject constructor(
         paywallManager.registerEvent(
             event = PaywallManager.Events.TeamSelected(
                 sportId = sportId,
-                adPlacementEnabled = shouldShowAds,
+                shouldShowAds = shouldShowAds,
                 canViewPremiumContent = canViewPremiumContent,
                 divisionRootId = divisionRootId,
                 orgId = orgId
@@ -1048,13 +1050,13 @@ class TeamViewModel @Inject constructor(
             if (endDateInMillis > 0) {
                 viewModelScope.launch {
                     val result = conversationsRepository.muteConversation(
-                        id = id,
+                        conversationId = id,
                         endDateInMillis = endDateInMillis
                     )
                     if (!result.isSuccessful) {
                         teamMessagesStateLiveData.value =
                             teamMessagesStateLiveData.value?.copy(
-                                conversationActionSnackbar =
+                                showConversationActionSnackbarEvent =
                                     triggered(
                                         ConversationActionSnackbarData(
                                             ConversationActionSnackbarData.ResultType.MUTE_FAILURE,
@@ -1071,15 +1073,15 @@ class TeamViewModel @Inject constructor(
     fun getTeamConversationId() = conversationsRepository.getLocalTeamConversationId()
 
     fun getDiscoverTooltipTitle(): String {
-        return appSession.remoteConfigRepository.getDiscoverTooltipTitle()
+        return appSession.remoteConfigRepository.discoverTooltipTitle
     }
 
     fun getDiscoverTooltipSubtitle(): String {
-        return appSession.remoteConfigRepository.getDiscoverTooltipSubtitle()
+        return appSession.remoteConfigRepository.discoverTooltipSubtitle
     }
 
     fun getDiscoverTooltipCta(): String {
-        return appSession.remoteConfigRepository.getDiscoverTooltipCta()
+        return appSession.remoteConfigRepository.discoverTooltipCta
     }
 
     /**
@@ -1100,7 +1102,7 @@ class TeamViewModel @Inject constructor(
      * dropped; for example, past {a, b} and upcoming {b, c} request [a, b, c]. If reading either
      * list fails, no event ids are requested.
      */
-    private suspend fun getMemberAvailabilities(forceRefresh: Boolean = false) {
+    internal suspend fun getMemberAvailabilities(forceRefresh: Boolean = false) {
         val eventIds =
             runCatching {
                 (this.pastEventsResource.firstSuccessData().map { it.id } +
@@ -1122,7 +1124,7 @@ class TeamViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getOwnerEmailAddresses(forceRefresh: Boolean = false) {
+    internal suspend fun getOwnerEmailAddresses(forceRefresh: Boolean = false) {
         // The previous owner's source is detached first so it no longer rebuilds the roster state.
         // When no owner is found, nothing new is attached.
         ownerEmailAddressesLiveData?.let {
@@ -1223,14 +1225,14 @@ class TeamViewModel @Inject constructor(
 
         return ContainerState(
             teamName = teamLiveData.value?.name,
-            contactBadgeText = if (shouldShowUpdateContactBadge()) "" else null,
-            chatUnreadCount = messageDataLiveData.value?.let { messageData ->
+            rosterBadge = if (shouldShowUpdateContactBadge()) "" else null,
+            messagesBadge = messageDataLiveData.value?.let { messageData ->
                 AppBadgeDisplay.getUnreadCountForTeamToShowInTabIcon(
                     badgingCache, messageData, teamId, roleId
                 ).takeIf { it > 0 }?.toString()
             },
-            firstName = userLiveData.value?.firstName,
-            lastName = userLiveData.value?.lastName,
+            userFirstName = userLiveData.value?.firstName,
+            userLastName = userLiveData.value?.lastName,
             userImageUrl = membersLiveData.value?.find { it.id == memberId }?.thumbnailLink,
             teamRoles = teamRolesLiveData.value?.distinctBy { it.parentId }
                 ?.filter { teamRole ->
@@ -1239,14 +1241,14 @@ class TeamViewModel @Inject constructor(
                         listOfNotNull(teamLiveData.value?.divisionId)
                     )
                 }.orEmpty(),
-            requestingTeamRole = currentRoleLiveData.value?.let { teamRole ->
+            canLeaveTeam = currentRoleLiveData.value?.let { teamRole ->
                 !(teamRole.isOwner)
             } ?: false,
-            deletionRequestStatus = accountDeletionRequestLiveData.value?.status
+            deleteAccountStatus = accountDeletionRequestLiveData.value?.status
                 ?: AccountDeletionRequest.DeleteRequestStatus.NO_REQUEST_DATA,
-            teamEmail = teamLiveData.value?.name,
+            title = teamLiveData.value?.name,
             userEmail = userLiveData.value?.email,
-            shouldShowDiscoverContentTooltip = shouldShowDiscoverContentTooltip(),
+            shouldShowDiscoverTooltip = shouldShowDiscoverContentTooltip(),
             shouldShowArchiveChatTooltip = shouldShowArchiveChatTooltip(),
             isTeamOrSeasonRetired = when {
                 // A retired team or an archived season both count as retired.
@@ -1292,17 +1294,17 @@ class TeamViewModel @Inject constructor(
     private fun createOverviewState(): OverviewViewState {
         return OverviewViewState.create(
             user = userLiveData.value,
-            requestingTeamRole = currentRoleLiveData.value,
-            memberAvailabilities = memberAvailabilitiesLiveData.value,
-            hoyleCards = hoyleCardsLiveData.value,
+            role = currentRoleLiveData.value,
+            availabilities = memberAvailabilitiesLiveData.value,
+            hoyle = hoyleCardsLiveData.value,
             team = teamLiveData.value,
             plan = planLiveData.value,
-            teamPrefs = teamPrefsLiveData.value,
+            prefs = teamPrefsLiveData.value,
             sport = sportsLiveData.value?.find { it.id == teamLiveData.value?.sportId },
             member = membersLiveData.value?.find { it.id == memberId },
             adContext = adContextLiveData.value,
             isFragmentVisible = isFragmentVisible,
-            stripeOnboardingEnabled = appSession.remoteConfigRepository.getStripeOnboardingEnabled()
+            isStripeOnboardingEnabled = appSession.remoteConfigRepository.stripeOnboardingEnabled
         )
     }
 
@@ -1323,19 +1325,19 @@ class TeamViewModel @Inject constructor(
 
         return ScheduleListViewState.create(
             isFragmentVisible = isFragmentVisible,
-            scheduleFilterSelection = scheduleFilter,
-            eventIdForShowingAvailabilitySelector = eventIdForShowingAvailabilitySelector,
+            scheduleTabFilter = scheduleFilter,
+            availabilityRowEventId = eventIdForShowingAvailabilitySelector,
             events = events,
-            memberAvailabilities = memberAvailabilities,
+            availabilities = memberAvailabilities,
             user = user,
             member = member,
             team = team,
-            requestingTeamRole = requestingTeamRole,
+            role = requestingTeamRole,
             plan = plan,
-            teamPrefs = teamPrefs,
+            prefs = teamPrefs,
             sport = sport,
             adContext = adContext,
-            availabilityProgressEventId = availabilityProgressLiveData.value,
+            availabilityInProgressEventId = availabilityProgressLiveData.value,
             hasDismissedSchedulePushNotificationBanner = appPrefs.hasDismissedSchedulePushNotificationBanner()
         )
     }
@@ -1359,18 +1361,18 @@ class TeamViewModel @Inject constructor(
         val adContext = adContextLiveData.value
 
         return TeamRosterState.create(
-            selectedMenuItemId = selectedMenuItemId,
-            teamRosterFilter = teamRosterFilter,
+            selectedMenuItem = selectedMenuItemId,
+            memberTabFilter = teamRosterFilter,
             memberSearchQuery = memberSearchQuery,
             userInitials = userInitials,
             team = team,
-            teamPrefs = teamPrefs,
+            prefs = teamPrefs,
             sport = sport,
-            requestingTeamRole = requestingTeamRole,
+            role = requestingTeamRole,
             members = members,
             ownerEmailAddresses = ownerEmailAddresses,
             adContext = adContext,
-            silentRefresh = isRefreshingData
+            shouldRefreshAds = isRefreshingData
         )
     }
 
@@ -1505,7 +1507,7 @@ class TeamViewModel @Inject constructor(
         _preselectedDiscoverTabIdLiveData.value = preselectedDiscoverTab
     }
 
-    private fun checkIncidentStatus() {
+    internal fun checkIncidentStatus() {
         viewModelScope.launch {
             // Stays null when the fetch returns nothing or no update is relevant.
             incidentUpdateLiveData.value =
@@ -1517,7 +1519,7 @@ class TeamViewModel @Inject constructor(
         // A null throwable skips logging but still raises the error event.
         throwable?.let { Lumberjack().log(it.message, it, "TeamViewModel") }
         overviewViewStateLiveData.value =
-            overviewViewStateLiveData.value?.copy(isFetchingDepositAccount = false, newInvoiceError = triggered)
+            overviewViewStateLiveData.value?.copy(isLoadingCreateInvoiceData = false, displayNewInvoiceError = triggered)
     }
 
     fun dismissSchedulePNBanner() {

@@ -8,3 +8,9 @@ internal suspend fun TeamMessagesViewModel.refreshEmails(
     // Emails are keyed by this view model's roleId, not teamId.
     session.messageRepository.emailsResource(roleId).forceRefresh()
 }
+
+
+suspend fun TeamMessagesViewModel.refreshEmails() {
+    // The emails resource is keyed by roleId, so only this role's emails reload.
+    appSession.userSession().teamSession().messageRepository.emailsResource(roleId).forceRefresh()
+}

@@ -26,7 +26,7 @@ import com.cyratia.core.managers.DataManager
 import com.cyratia.core.managers.team.TeamManager
 import com.cyratia.core.services.data.DataServiceFactory
 import com.cyratia.core.services.data.DataServiceType
-import com.cyratia.core.utils.RxTuples
+import com.cyratia.cyratia.core.utils.RxTuples
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
 
@@ -85,7 +85,7 @@ class PlanPaymentController : TeamWizardBaseController() {
         // Ensure webview settings are set properly
         webView.settings.javaScriptEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        webView.settings.userAgentString = CoreApplication.getCustomUserAgent()
+        webView.settings.userAgentString = CoreApplication.customUserAgent
         webView.settings.allowUniversalAccessFromFileURLs = true
         // Set webViewClient for the main webview instance
         webView.webViewClient = webViewClient
@@ -107,7 +107,7 @@ class PlanPaymentController : TeamWizardBaseController() {
         values.getString(TEAM_WIZARD_USER_ID)
         val teamId = values.getString(TEAM_WIZARD_NEW_TEAM_ID)
         val dataService = DataServiceFactory().defaultDataService
-        dataService.get(Root::class.java, CoreApplication.getRootLink())
+        dataService.get(Root::class.java, CoreApplication.rootLink)
                 .switchMap { root ->
                     dataService.get(Me::class.java, root.getLink("me"))
                 }
@@ -198,7 +198,7 @@ class PlanPaymentController : TeamWizardBaseController() {
 
     fun logPlan(planId: String, teamId: String) {
         val dataService = DataServiceFactory().getDataService(DataServiceType.WATERFALL)
-        dataService.get(Plans::class.java, CoreApplication.getRootLink() + "plans/" + planId)
+        dataService.get(Plans::class.java, CoreApplication.rootLink + "plans/" + planId)
                 .doOnError { e -> e.printStackTrace() }
                 .subscribe { plans ->
                     val plan = plans[0]
@@ -214,7 +214,7 @@ class PlanPaymentController : TeamWizardBaseController() {
 
         val dataService = DataServiceFactory().defaultDataService
 
-        dataService.get<Root>(Root::class.java, CoreApplication.getRootLink())
+        dataService.get<Root>(Root::class.java, CoreApplication.rootLink)
                 .switchMap<Me> { root ->
                     DataManager.getInstance().get(Me::class.java, root.getLink("me"))
                 }
@@ -242,7 +242,7 @@ class PlanPaymentController : TeamWizardBaseController() {
             val appComponent = Injector.obtainAppComponent(this.view!!.getContext())
             val appSession = appComponent.appSession()
             if (appSession.hasSelectedTeam()) {
-                val teamRepository = appSession.userSession().teamSession().getTeamRepository()
+                val teamRepository = appSession.userSession().teamSession().teamRepository
 
                 val rxTeam = teamRepository.rxTeam(true)
                         .filter { !it.inProgress }

@@ -20,7 +20,7 @@ import com.cyratia.api.models.items.Team
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.managers.TeamManager
-import com.cyratia.core.utils.RxTuples
+import com.cyratia.cyratia.core.utils.RxTuples
 
 import org.javatuples.Triplet
 
@@ -54,7 +54,7 @@ class TeamWizardScheduleTypeController : TeamWizardBaseController() {
     }
 
     override fun getData() {
-        mDataManager.get(Root::class.java, CoreApplication.getRootLink())
+        mDataManager.get(Root::class.java, CoreApplication.rootLink)
                 .switchMap { root ->
                     this@TeamWizardScheduleTypeController.root = root
                     mDataManager.get(Me::class.java, root.getLink("me"))

@@ -40,11 +40,11 @@ class TeamEditDataWrapper(val appSession: AppSession) {
 
     // Loads all resources in parallel and blocks until every one has returned.
     fun getData(param: GetParam) = runBlocking {
-        val countriesAsync = async { snapiRepository.getCountriesResource().firstSuccessData(param.forceRefresh) }
-        val sportsAsync = async { snapiRepository.getSportsResource().firstSuccessData(param.forceRefresh) }
+        val countriesAsync = async { snapiRepository.countriesResource.firstSuccessData(param.forceRefresh) }
+        val sportsAsync = async { snapiRepository.sportsResource.firstSuccessData(param.forceRefresh) }
         val teamAsync = async { teamRepository.teamResource.firstSuccessData(param.forceRefresh) }
         val prefsAsync = async { teamRepository.prefsResource.firstSuccessData(param.forceRefresh) }
-        val timeZonesAsync = async { snapiRepository.getTimezonesResource().firstSuccessData(param.forceRefresh) }
+        val timeZonesAsync = async { snapiRepository.timezonesResource.firstSuccessData(param.forceRefresh) }
 
         /**
          * Sorted by name so lists come back in a stable display order.

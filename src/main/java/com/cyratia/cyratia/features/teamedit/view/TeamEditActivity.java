@@ -26,9 +26,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class TeamEditActivity extends Hilt_TeamEditActivity<TeamEditPresenter> implements TeamEditView
 {
     @Inject AppSession appSession;

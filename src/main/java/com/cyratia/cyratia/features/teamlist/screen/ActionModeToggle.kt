@@ -7,7 +7,7 @@ import com.cyratia.cyratia.features.teamlist.states.TeamListState
  * Only ever enters action mode. A call while already in it does nothing, and `state` must be
  * `TeamList`.
  */
-private class ActionModeToggle(
+internal class ActionModeToggle(
     private val state: TeamListState,
     private val viewModel: TeamListViewModel
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import com.cyratia.cyratia.navigation.Router
 /**
  * Reusable click handler that opens the division's own destination.
  */
-private class DivisionClick(
+internal class DivisionClick(
     private val router: Router,
     private val division: DivisionListItem
 ) : () -> Unit {

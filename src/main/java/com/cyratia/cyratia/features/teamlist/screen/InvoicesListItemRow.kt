@@ -37,9 +37,9 @@ internal class InvoicesListItemRow(
         IconWithBadgeListItem(
             title = invoicesOpenTitle,
             description = invoicesOpenDescription,
-            iconRes = R.drawable.ic_monetization_on_rounded_48,
-            tintColor = invoicesIconColor,
-            harmonizeColor = invoicesHarmonizeColor,
+            iconResId = R.drawable.ic_monetization_on_rounded_48,
+            iconTint = invoicesIconColor,
+            iconBackgroundColor = invoicesHarmonizeColor,
             onClick = invoicesOnClick
         )
 

@@ -7,13 +7,13 @@ import com.cyratia.cyratia.features.teamlist.model.TeamListItem
 import com.cyratia.cyratia.features.teamlist.states.TeamListState
 import com.cyratia.cyratia.navigation.Router
 
-private class TeamClickHandler(
+internal class TeamClickHandler(
     private val state: TeamListState,
     private val viewModel: TeamListViewModel,
     private val teamListItem: TeamListItem,
     private val scope: LazyItemScope,
     private val router: Router,
-    private val selectRoleTeamId: MutableState<String?>,
+    private val selectRoleTeamId: MutableState<String>,
     private val selectRoleDialogVisible: MutableState<Boolean>
 ) : (String) -> Unit {
 

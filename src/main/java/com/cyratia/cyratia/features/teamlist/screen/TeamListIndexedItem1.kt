@@ -16,17 +16,17 @@ internal class TeamListIndexedItem1(
     private val items: List<Any?>,
     private val router: Router,
     private val state: TeamListState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws ClassCastException if the list holds anything but DivisionListItem.
         val item = items[index] as DivisionListItem
         AvatarWithBadgeListItem(
-            imageUri = item.avatarUrl,
+            avatarUrl = item.avatarUrl,
             title = item.title,
             description = item.description,
             onClick = remember(router, item) {
-                TeamListScreenDivisionClick(router, item)
+                DivisionClick(router, item)
             }
         )
         // Divider only between rows, none after the last. Throws unless state is TeamList, and

@@ -19,30 +19,30 @@ internal class TeamListIndexedItem2(
     private val state: TeamListState,
     private val viewModel: TeamListViewModel,
     private val router: Router,
-    private val selectRoleTeamId: MutableState<String?>,
+    private val selectRoleTeamId: MutableState<String>,
     private val selectRoleDialogVisible: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws ClassCastException unless the list holds TeamListItem.
         val item = items[index] as TeamListItem
         val team = item.team
 
         TeamListItemRow(
-            teamName = team.name,
-            teamImageUri = team.teamLogoThumbLink,
+            name = team.name,
+            teamLogoThumbLink = team.teamLogoThumbLink,
             teamId = team.id,
             modifier = with(itemScope) { Modifier.animateItem() },
             sport = item.sport,
-            teamsPreference = item.teamsPreference,
+            preference = item.teamsPreference,
             badgeCount = item.badgeCount,
             isInActionMode = (state as TeamListState.TeamList).isInActionMode,
             isSelected = item.isSelected,
-            onTeamClick = remember(state, viewModel) {
-                TeamListScreenTeamRowClick(state, viewModel)
+            onLongClick = remember(state, viewModel) {
+                ActionModeToggle(state, viewModel)
             },
-            onTeamSelect = remember(state, viewModel, item, router, itemScope) {
-                TeamListScreenTeamRowSelect(
+            onClick = remember(state, viewModel, item, router, itemScope) {
+                TeamClickHandler(
                     state,
                     viewModel,
                     item,

@@ -59,7 +59,7 @@ internal class TeamListScreenContent(
         val pullRefreshModifier = Modifier
             .pullRefresh(
                 state = pullRefreshState,
-                enabled = titleState?.isInActionMode() == false,
+                enabled = titleState?.isInActionMode == false,
             )
             .padding(contentPadding)
             .fillMaxSize()
@@ -78,24 +78,23 @@ internal class TeamListScreenContent(
                             // In action mode the top header, invoices row, team list header and
                             // divisions are all skipped, so the list starts directly with the team
                             // rows.
-                            if (!state.isInActionMode()) {
-                                item { TopHeader(context) }
+                            if (!state.isInActionMode) {
+                                item { TeamListAccountHeader(context)(this) }
                                 state.invoicesListItem?.let { invoicesListItem ->
-                                    item { InvoicesListItemContent(invoicesListItem, router) }
+                                    item { InvoicesListItemRow(invoicesListItem, router)(this) }
                                 }
-                                item { TeamListHeader(router, state) }
+                                item { UpcomingScheduleRow(router, state)(this) }
                                 // The division header and its closing divider are emitted only
                                 // together with at least one division row, so an empty division
                                 // list adds no stray header or divider.
                                 if (state.divisionListItems.isNotEmpty()) {
-                                    item { DivisionListHeader(context) }
+                                    item { LeaguesHeader(context)(this) }
                                     itemsIndexed(state.divisionListItems) { index, divisionListItem ->
-                                        DivisionItem(
-                                            item = divisionListItem,
+                                        TeamListIndexedItem1(
+                                            items = state.divisionListItems,
                                             router = router,
                                             state = state,
-                                            index = index
-                                        )
+                                        )(this, index)
                                     }
                                     item { TeamList.TeamListDivider() }
                                 }
@@ -111,22 +110,21 @@ internal class TeamListScreenContent(
                                 else -> {
                                     // The CyraTia One header also follows the action-mode rule,
                                     // so it is hidden while selecting.
-                                    if (!state.isInActionMode() && tsOneData is UserRepository.CyraTiaOneTeamData.HasCyraTiaOneTeams) {
-                                        item { CyraTiaOneHeader(context, tsOneData, cyraTiaAnalytics) }
+                                    if (!state.isInActionMode && tsOneData is UserRepository.CyraTiaOneTeamData.HasCyraTiaOneTeams) {
+                                        item { TsOneTeamsItem(context, tsOneData, cyraTiaAnalytics)(this) }
                                     }
                                     // With no team rows, the team header is left out as well.
                                     if (state.teamListItems.isNotEmpty()) {
                                         item { TeamList.TeamListHeader() }
                                         itemsIndexed(state.teamListItems) { index, teamListItem ->
-                                            TeamItem(
-                                                item = teamListItem,
+                                            TeamListIndexedItem2(
+                                                items = state.teamListItems,
                                                 state = state,
                                                 viewModel = viewModel,
                                                 router = router,
-                                                selectRoleTeamIdState = selectRoleTeamIdState,
-                                                selectRoleDialogVisibleState = selectRoleDialogVisibleState,
-                                                index = index,
-                                            )
+                                                selectRoleTeamId = selectRoleTeamIdState,
+                                                selectRoleDialogVisible = selectRoleDialogVisibleState,
+                                            )(this, index)
                                         }
                                     }
                                 }
@@ -136,7 +134,7 @@ internal class TeamListScreenContent(
                             if (state.adContext?.canDisplayAds(2) == true) {
                                 // If we have an ad to display, display it
                                 item {
-                                    TeamList.AdBanner(state)
+                                    AdvertisementItem(state)(this)
                                 }
                             }
                         }
@@ -146,14 +144,14 @@ internal class TeamListScreenContent(
                         if (selectRoleDialogVisible) {
                             SelectRoleAlertDialog.Dialog(
                                 router = router,
-                                onCancel = { selectRoleDialogVisibleState.value = false },
+                                onDismiss = { selectRoleDialogVisibleState.value = false },
                                 teamId = selectRoleTeamId,
                                 roles = state.teamRoles.filter {
                                     // Only roles that can access the selected team are offered,
                                     // checked against that team id and the previous division ids.
                                     it.canAccessTeam(
                                         teamId = selectRoleTeamId,
-                                        previousDivisionIds = state.previousDivisionIds,
+                                        divisionIds = state.previousDivisionIds,
                                     )
                                 },
                             )
@@ -180,8 +178,8 @@ internal class TeamListScreenContent(
                                 icon = painterResource(id = R.drawable.ic_groups_rounded_outlined_48),
                                 title = stringResource(id = R.string.team_list_empty_title),
                                 description = stringResource(id = R.string.team_list_empty_text),
-                                logoutButtonText = stringResource(id = R.string.team_list_empty_log_out),
-                                onLogoutClick = { viewModel.logOut() },
+                                actionText = stringResource(id = R.string.team_list_empty_log_out),
+                                onActionClick = { viewModel.logOut() },
                             )
                         }
                     }

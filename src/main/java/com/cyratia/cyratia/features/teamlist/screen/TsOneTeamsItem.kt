@@ -10,7 +10,7 @@ import com.cyratia.cyratia.core.data.repository.UserRepository
  * Only build this for `HasCyraTiaOneTeams` data. The cast below throws for any other
  * `CyraTiaOneTeamData` variant.
  */
-private class TsOneTeamsItem(
+internal class TsOneTeamsItem(
     private val context: Context,
     private val tsOneData: UserRepository.CyraTiaOneTeamData,
     private val cyraTiaAnalytics: CyraTiaAnalytics

@@ -66,7 +66,7 @@ class TrackingItemStatusDataWrapper(val appSession: AppSession) {
         get() = appSession.userSession().teamSession().memberRepository
 
     private val snapiRepository: SnapiRepository
-        get() = appSession.getSnapiRepository()
+        get() = appSession.snapiRepository
 
     /**
      * Blocks the calling thread until every load below finishes. All six loads are started with

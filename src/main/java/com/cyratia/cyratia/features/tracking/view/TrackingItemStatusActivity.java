@@ -34,12 +34,13 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import kotlin.Unit;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Shows the statuses of one tracked item. The user can change a status, rename the item or delete
  * it, and the activity result tells the caller whether anything changed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class TrackingItemStatusActivity extends Hilt_TrackingItemStatusActivity<TrackingItemStatusPresenter> implements TrackingItemStatusView {
 
     @Inject

@@ -35,12 +35,13 @@ import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Lists a team's tracked items or members. Managers and owners can create items. Returning from an
  * item's status screen with any result other than cancel marks the data for a forced reload.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class TrackingListActivity extends Hilt_TrackingListActivity<TrackingListPresenter> implements TrackingListView {
 
     /**

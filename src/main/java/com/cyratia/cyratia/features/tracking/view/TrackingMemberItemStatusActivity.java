@@ -22,8 +22,9 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import kotlin.Unit;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class TrackingMemberItemStatusActivity extends Hilt_TrackingMemberItemStatusActivity<TrackingMemberItemStatusPresenter> implements TrackingMemberItemStatusView {
     /**
      * Bundle key that keeps mHasChanged across recreation, so the RESULT_OK decision survives a

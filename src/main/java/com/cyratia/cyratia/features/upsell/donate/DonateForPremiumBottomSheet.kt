@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.cyratia.cyratia.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.cyratia.cyratia.core.fragments.BaseBottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DonateForPremiumBottomSheet
-    : DaggerBottomSheetDialogFragment<DonateForPremiumViewState>() {
+    : Hilt_DonateForPremiumBottomSheet<DonateForPremiumViewState>() {
 
     companion object {
         const val TAG = "DonateForPremiumFragment"

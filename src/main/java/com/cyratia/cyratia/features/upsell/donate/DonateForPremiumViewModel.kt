@@ -88,13 +88,13 @@ class DonateForPremiumViewModel @Inject constructor(
                     teamResourceCompat
                 }.onFailure { throwable ->
                     GetTeamsResultCompat(
-                        failure = throwable
+                        error = throwable
                     )
                 }.getOrElse {
                     // Any exception thrown while loading the team is replaced by this generic
                     // failure.
                     GetTeamsResultCompat(
-                        failure = Exception("Something went wrong initializing the team")
+                        error = Exception("Something went wrong initializing the team")
                     )
                 }
             }
@@ -104,7 +104,7 @@ class DonateForPremiumViewModel @Inject constructor(
                     // price result reaches the state.
                     logic.findTeamMemberCountByTeamId(it.teams, action.teamId)?.let { teamMemberCount ->
                         GetPricePerTeamMemberResult(
-                            pricePerTeamMember = logic.calculatePricePerTeamMember(
+                            price = logic.calculatePricePerTeamMember(
                                 totalPrice = appSession.remoteConfigRepository.nonOwnerPaySubscriptionPrice,
                                 teamMemberCount = teamMemberCount
                             )

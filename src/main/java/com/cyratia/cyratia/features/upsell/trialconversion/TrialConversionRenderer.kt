@@ -71,7 +71,7 @@ class TrialConversionRenderer @Inject constructor(
             // Listeners are set again on each render, so clicks always act on the latest state.
             explorePlansButton.setOnClickListener {
                 // Without upsell data the button does nothing and the dialog stays open.
-                if (state.hasUpsellData) {
+                if (state.hasUpsellData()) {
                     // When isExpired is null, neither branch runs, so the click is ignored.
                     if (state.isExpired == true) {
                         Analytics.logEvent("You’re on a free plan", "Learn more")

@@ -67,20 +67,20 @@ class TrialConversionViewModel @Inject constructor(
             actions.ofType(LoadPlanAction::class.java)
                 .flatMap {
                     // flatMap lets repeated loads overlap, each on the io scheduler.
-                    appSession.userSession().teamSession().getTeamRepository()
+                    appSession.userSession().teamSession().teamRepository
                         .rxTeamPlans(false)
                         .subscribeOn(Schedulers.io())
                 },
             actions.ofType(LoadTeamAction::class.java)
                 .flatMap {
-                    appSession.userSession().teamSession().getTeamRepository()
+                    appSession.userSession().teamSession().teamRepository
                         .rxTeam(false)
                         .subscribeOn(Schedulers.io())
                 },
             actions.ofType(LoadRoleAction::class.java)
                 .flatMap {
                     // roleId is read when the action arrives, not when the view model is built.
-                    appSession.userSession().getUserRepository()
+                    appSession.userSession().userRepository
                         .rxUserRoles(appSession.userSession().teamSession().roleId, false)
                         .subscribeOn(Schedulers.io())
                 }

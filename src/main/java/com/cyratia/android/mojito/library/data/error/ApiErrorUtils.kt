@@ -79,7 +79,7 @@ class ApiErrorUtils @Inject constructor(
 
         // Every built exception is sent to Crashlytics before it is returned to the caller.
         return ServerSideApiErrorException(
-            url = response.raw().request().url().toString(),
+            url = response.raw().request.url.toString(),
             statusCode = response.code(),
             problemDetailsError = problemDetailsError,
             callerThrowable = callerThrowable,

@@ -53,8 +53,8 @@ abstract class BaseRepository(
                 emit(RepositoryResult.Success(body))
             } else {
                 val serverError = repositoryErrorUtils.processServerError(
-                    errorResponse = response,
-                    information = information
+                    response = response,
+                    callerInformation = information
                 )
 
                 errorSideEffect?.invoke(serverError)
@@ -62,9 +62,9 @@ abstract class BaseRepository(
                 emit(serverError)
             }
         }.catch { throwable ->
-            val clientError = repositoryErrorUtils.processClientError(
-                throwable = throwable,
-                information = information
+            val clientError = repositoryErrorUtils.processClientError<T>(
+                cause = throwable,
+                callerInformation = information
             )
 
             // Upstream only: this catch sees exceptions from the cache, the service call and the

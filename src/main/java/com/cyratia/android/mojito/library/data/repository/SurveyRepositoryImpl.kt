@@ -27,7 +27,7 @@ class SurveyRepositoryImpl(
         // npsScore and feedback pass through unchecked.
         val request = NpsSurveySubmitRequest(
             consentToReachOut == true,
-            npsScore,
+            npsScore.toDouble(),
             feedback
         )
         surveyService.submit(platform, request)

@@ -17,7 +17,7 @@ class TSOneRepositoryImpl(
      * Nothing runs until the returned flow is collected; the lambda only describes the service
      * call.
      */
-    override fun getTSOneTeams(): Flow<RepositoryResult<GetTSOneTeamsResponse?>> {
+    override fun getTSOneTeams(): Flow<RepositoryResult<GetTSOneTeamsResponse>> {
         return serviceCallToFlow { tsOneService.getTSOneTeams() }
     }
 

@@ -63,10 +63,10 @@ internal object ContentLibraryComponent {
             Spacer(modifier = Modifier.height(Spacing.spacing1))
 
             SingleChoiceElevatedFilterChipRow(
-                items = group.tabs.map(Group.Tab::title).toPersistentList(),
-                selectedItemIndex = group.tabs.indexOfFirst { it.id == group.selectedTabId },
+                chipLabels = group.tabs.map(Group.Tab::title).toPersistentList(),
+                selectedChipIndex = group.tabs.indexOfFirst { it.id == group.selectedTabId },
                 modifier = Modifier.fillMaxWidth(),
-                onSelect = { index -> onTabClick(group.tabs[index].id) },
+                onChipClick = { index -> onTabClick(group.tabs[index].id) },
             )
 
             Spacer(modifier = Modifier.height(Spacing.spacing0_5))
@@ -118,13 +118,13 @@ internal object ContentLibraryComponent {
                         } else {
                             Modifier.padding(vertical = Spacing.spacing2)
                         },
-                        header = component.title,
+                        text = component.title,
                         action = if (component.items.size > 1) {
                             stringResource(R.string.content_library_all_action, component.items.size)
                         } else {
                             null
                         },
-                        onActionClick = {
+                        onAction = {
                             onShowAll(component.id)
                         }
                     )
@@ -147,11 +147,11 @@ internal object ContentLibraryComponent {
                                             .aspectRatio(ratio = 16f / 9f)
                                             .padding(horizontal = Spacing.spacing2),
                                         title = item.title,
-                                        description = item.subtitle,
-                                        contentType = item.mediaTypeIcon,
+                                        subtitle = item.subtitle,
+                                        mediaTypeIcon = item.getMediaTypeIcon(),
                                         topic = item.topics.primary.firstOrNull(),
                                         duration = item.duration,
-                                        shouldShowPremiumIcon = item.showPremiumIcon,
+                                        showPremiumIcon = item.showPremiumIcon,
                                         imageUri = item.thumbnail.url,
                                         onClick = {
                                             onShowDetail(component.id, item.id)
@@ -166,11 +166,10 @@ internal object ContentLibraryComponent {
                                             .aspectRatio(ratio = 16f / 9f)
                                             .padding(horizontal = Spacing.spacing2),
                                         title = item.title,
-                                        subTitle = null,
-                                        contentType = item.mediaTypeIcon,
+                                        mediaTypeIcon = item.getMediaTypeIcon(),
                                         topic = item.topics.primary.firstOrNull(),
                                         duration = item.duration,
-                                        shouldShowPremiumIcon = item.showPremiumIcon,
+                                        showPremiumIcon = item.showPremiumIcon,
                                         imageUri = item.thumbnail.url,
                                         onClick = {
                                             onShowDetail(component.id, item.id)
@@ -183,7 +182,7 @@ internal object ContentLibraryComponent {
                                 // the section header action.
                                 Carousel(
                                     contentPadding = PaddingValues(horizontal = Spacing.spacing2),
-                                    onViewAll = {
+                                    onSeeAll = {
                                         onShowAll(component.id)
                                     },
                                     onScrolled = {
@@ -194,11 +193,11 @@ internal object ContentLibraryComponent {
                                         if (useCardB) {
                                             ContentCard.RenderB(
                                                 title = listItem.title,
-                                                description = listItem.subtitle,
-                                                contentType = listItem.mediaTypeIcon,
+                                                subtitle = listItem.subtitle,
+                                                mediaTypeIcon = listItem.getMediaTypeIcon(),
                                                 topic = listItem.topics.primary.firstOrNull(),
                                                 duration = listItem.duration,
-                                                shouldShowPremiumIcon = listItem.showPremiumIcon,
+                                                showPremiumIcon = listItem.showPremiumIcon,
                                                 imageUri = listItem.thumbnail.url,
                                                 onClick = {
                                                     onShowDetail(component.id, listItem.id)
@@ -207,11 +206,10 @@ internal object ContentLibraryComponent {
                                         } else {
                                             ContentCard.RenderA(
                                                 title = listItem.title,
-                                                subTitle = null,
-                                                contentType = listItem.mediaTypeIcon,
+                                                mediaTypeIcon = listItem.getMediaTypeIcon(),
                                                 topic = listItem.topics.primary.firstOrNull(),
                                                 duration = listItem.duration,
-                                                shouldShowPremiumIcon = listItem.showPremiumIcon,
+                                                showPremiumIcon = listItem.showPremiumIcon,
                                                 imageUri = listItem.thumbnail.url,
                                                 onClick = {
                                                     onShowDetail(component.id, listItem.id)
@@ -239,14 +237,14 @@ internal object ContentLibraryComponent {
                                 ContentListItem.Render(
                                     title = item.title,
                                     duration = item.duration,
-                                    primaryTopic = item.topics.primary.toPersistentList(),
+                                    primaryTopics = item.topics.primary.toPersistentList(),
                                     secondaryTopics = item.topics.secondary.toPersistentList(),
-                                    imageUri = Uri.parse(item.thumbnail.url),
+                                    image = Uri.parse(item.thumbnail.url),
                                     description = item.subtitle,
-                                    shouldShowDivider = index < (maxItemCount - 1),
-                                    shouldShowPremiumIcon = item.showPremiumIcon,
-                                    contentType = item.mediaTypeIcon,
-                                    itemClick = {
+                                    showDivider = index < (maxItemCount - 1),
+                                    showPremiumIcon = item.showPremiumIcon,
+                                    mediaTypeIcon = item.getMediaTypeIcon(),
+                                    onClick = {
                                         onShowDetail(component.id, item.id)
                                     },
                                 )
@@ -258,9 +256,9 @@ internal object ContentLibraryComponent {
                         if (component.items.size > maxItemCount) {
                             item {
                                 ListSectionHeader(
-                                    header = null,
+                                    text = null,
                                     action = stringResource(R.string.content_library_see_all_action, component.items.size),
-                                    onActionClick = {
+                                    onAction = {
                                         onShowAll(component.id)
                                     }
                                 )

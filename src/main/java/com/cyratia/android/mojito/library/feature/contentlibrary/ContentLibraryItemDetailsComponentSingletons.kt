@@ -42,17 +42,17 @@ internal object ContentLibraryItemDetailsComponentSingletons {
     val lambda2: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
-                screen =
+                itemDetails =
                     buildPreviewItemDetails(
                         title = "7 Tips for Raising Empowered Athletes",
                         post =
                             Post(
                                 // read time
-                                readTime = "123 minutes",
+                                ingestionTime = "123 minutes",
                                 // media
                                 media =
                                     Post.Media(
-                                        type = MediaType.Text,
+                                        mediaType = MediaType.Text,
                                         // image data
                                         image =
                                             Image(
@@ -65,16 +65,16 @@ internal object ContentLibraryItemDetailsComponentSingletons {
                                 attachments =
                                     listOf(
                                         Post.Attachment(
-                                            label = "Attachment 1",
+                                            title = "Attachment 1",
                                             url = "www.example.com",
                                         ),
                                         Post.Attachment(
-                                            label = "Attachment 2",
+                                            title = "Attachment 2",
                                             url = "www.example.com",
                                         ),
                                     ),
                                 // body
-                                htmlBody = "www.example.com",
+                                shareUrl = "www.example.com",
                             ),
                     ),
                 { uri -> Timber.d("Link clicked: $uri") },
@@ -94,45 +94,45 @@ internal object ContentLibraryItemDetailsComponentSingletons {
     val lambda3: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
-                screen =
+                itemDetails =
                     buildPreviewItemDetails(
                         title = "7 Tips for Raising Empowered Athletes",
                         post =
                             Post(
                                 // read time
-                                readTime = "123 seconds",
+                                ingestionTime = "123 seconds",
                                 // media
                                 media =
                                     Post.Media(
-                                        type = MediaType.Video,
+                                        mediaType = MediaType.Video,
                                         // image data
                                         image = null,
                                         video =
                                             Video(
-                                                videoIdentifier = "https://test-streams.mux.dev/x36xhzz/x36xhzz.m3u8",
+                                                url = "https://test-streams.mux.dev/x36xhzz/x36xhzz.m3u8",
                                                 thumbnail =
                                                     Image(
                                                         url = "https://picsum.photos/1280/720",
                                                         altText = "Some alt text.",
                                                     ),
-                                                videoSeriesLabel = "Analytics series",
-                                                videoTitle = "Analytics title",
+                                                analyticsSeries = "Analytics series",
+                                                analyticsTitle = "Analytics title",
                                             ),
                                     ),
                                 // attachments
                                 attachments =
                                     listOf(
                                         Post.Attachment(
-                                            label = "Attachment 1",
+                                            title = "Attachment 1",
                                             url = "www.example.com",
                                         ),
                                         Post.Attachment(
-                                            label = "Attachment 2",
+                                            title = "Attachment 2",
                                             url = "www.example.com",
                                         ),
                                     ),
                                 // body
-                                htmlBody = "www.example.com",
+                                shareUrl = "www.example.com",
                             ),
                     ),
                 { uri -> Timber.d("Link clicked: $uri") },
@@ -152,12 +152,12 @@ internal object ContentLibraryItemDetailsComponentSingletons {
     val lambda4: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
-                screen =
+                itemDetails =
                     buildPreviewItemDetails(
                         title = "Drill title",
                         drill =
                             Drill(
-                                readTime = "123 seconds",
+                                displayDuration = "123 seconds",
                                 equipment =
                                     listOf(
                                         "Equipment 1",
@@ -166,16 +166,16 @@ internal object ContentLibraryItemDetailsComponentSingletons {
                                     ),
                                 video =
                                     Video(
-                                        videoIdentifier = "www.example.com",
+                                        url = "www.example.com",
                                         thumbnail =
                                             Image(
                                                 url = "www.example.com",
                                                 altText = "Video alt text.",
                                             ),
-                                        videoSeriesLabel = "Analytics series",
-                                        videoTitle = "Analytics title",
+                                        analyticsSeries = "Analytics series",
+                                        analyticsTitle = "Analytics title",
                                     ),
-                                graphics =
+                                graphic =
                                     Image(
                                         url = "https://placekitten.com/1920/1080",
                                         altText = "Graphic alt text.",
@@ -197,22 +197,22 @@ internal object ContentLibraryItemDetailsComponentSingletons {
     val lambda5: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
-                screen =
+                itemDetails =
                     buildPreviewItemDetails(
                         title = "Practice plan title title",
                         practicePlan =
                             PracticePlan(
                                 // read time
-                                readTime = "123 seconds",
+                                displayDuration = "123 seconds",
                                 // requirements
-                                requirements =
+                                equipment =
                                     listOf(
                                         "Equipment 1",
                                         "Equipment 2",
                                         "Equipment 3",
                                     ),
                                 // summary photo
-                                summaryImage =
+                                image =
                                     Image(
                                         url = "https://placekitten.com/400/200",
                                         altText = "Image alt text.",
@@ -230,11 +230,11 @@ internal object ContentLibraryItemDetailsComponentSingletons {
                                             // description 3" and "Duration 3".
                                             add(
                                                 PracticePlan.Drill(
-                                                    id = "1",
+                                                    itemId = "1",
                                                     title = "Drill $index",
                                                     description = "Drill description $index",
                                                     duration = "Duration $index",
-                                                    image =
+                                                    thumbnail =
                                                         Image(
                                                             url = "https://placekitten.com/400/200",
                                                             altText = "Image alt text.",
@@ -261,12 +261,12 @@ internal object ContentLibraryItemDetailsComponentSingletons {
     val lambda6: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
-                screen =
+                itemDetails =
                     buildPreviewItemDetails(
                         title = "At home drill title",
-                        athomeDrill =
+                        atHomeDrill =
                             AtHomeDrill(
-                                readTime = "123 seconds",
+                                displayDuration = "123 seconds",
                                 equipment =
                                     listOf(
                                         "Equipment 1",
@@ -275,14 +275,14 @@ internal object ContentLibraryItemDetailsComponentSingletons {
                                     ),
                                 video =
                                     Video(
-                                        videoIdentifier = "www.example.com",
+                                        url = "www.example.com",
                                         thumbnail =
                                             Image(
                                                 url = "www.example.com",
                                                 altText = "Video alt text.",
                                             ),
-                                        videoSeriesLabel = "Analytics series",
-                                        videoTitle = "Analytics title",
+                                        analyticsSeries = "Analytics series",
+                                        analyticsTitle = "Analytics title",
                                     ),
                             ),
                     ),

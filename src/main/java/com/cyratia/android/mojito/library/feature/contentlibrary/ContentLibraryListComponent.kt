@@ -37,16 +37,16 @@ object ContentLibraryListComponent {
             // The index is needed only to decide which item gets a bottom divider.
             itemsIndexed(component.items) { index, item ->
                 ContentListItem.Render(
-                    contentTitle = item.title,
-                    durationText = item.duration,
-                    imageUri = Uri.parse(item.thumbnail.url),
-                    subtitle = item.subtitle,
+                    title = item.title,
+                    duration = item.duration,
+                    image = Uri.parse(item.thumbnail.url),
+                    description = item.subtitle,
                     primaryTopics = item.topics.primary.toPersistentList(),
                     secondaryTopics = item.topics.secondary.toPersistentList(),
                     showPremiumIcon = item.showPremiumIcon,
                     mediaTypeIcon = item.getMediaTypeIcon(),
                     // No divider below the last item
-                    addBottomDivider = index < component.items.size - 1,
+                    showDivider = index < component.items.size - 1,
                     onClick = { onShowDetail(item.id) },
                 )
             }

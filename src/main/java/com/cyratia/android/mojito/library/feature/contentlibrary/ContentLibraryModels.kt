@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import com.cyratia.ui.R
 
-internal object ContentLibraryModels {
+object ContentLibraryModels {
     data class Image(
         val url: String,
         val altText: String
@@ -157,8 +157,13 @@ internal object ContentLibraryModels {
 
             data class Attachment(
                 val title: String,
-                val url: String
-            )
+                val url: String,
+                val type: Type = Type.Image
+            ) {
+                enum class Type {
+                    Unknown, Image
+                }
+            }
         }
 
         data class Author(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 
 // Reports the furthest scroll percentage reached when the effect leaves the composition.
-private class OnContentConsumedDisposable(
+internal class OnContentConsumedDisposable(
     private val onContentConsumedState: State<(Int) -> Unit>,
     private val maxPercentScrolled: MutableIntState,
 ) : DisposableEffectResult {

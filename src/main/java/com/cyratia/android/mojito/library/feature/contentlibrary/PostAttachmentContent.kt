@@ -19,7 +19,7 @@ import com.cyratia.ui.theme.Spacing
  */
 private class PostAttachmentContent(
     private val attachment: ContentLibraryModels.ItemDetails.Post.Attachment,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The icon is decorative, so it has no content description; the title text next to it

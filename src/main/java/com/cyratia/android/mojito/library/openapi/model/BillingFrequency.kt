@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
-internal enum class BillingFrequency(val value: String) {
+enum class BillingFrequency(val value: String) {
 
     /**
      * UNKNOWN is an ordinary wire value. decode returns it only for the string "unknown".

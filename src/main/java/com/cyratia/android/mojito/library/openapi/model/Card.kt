@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
-internal data class Card (
+data class Card (
 
     @Json(name = "cta")
     val cta: CardCta? = null,
@@ -53,8 +54,8 @@ internal data class Card (
                 // Both nested reads test the same kind of flag, written with opposite conditions.
                 // A 0 flag means null, and nothing more is read for that field.
                 return Card(
-                    if (source.readInt() == 0) null else CardCta.CREATOR.createFromParcel(source),
-                if (source.readInt() != 0) Image.CREATOR.createFromParcel(source) else null,
+                    if (source.readInt() == 0) null else parcelableCreator<CardCta>().createFromParcel(source),
+                if (source.readInt() != 0) parcelableCreator<Image>().createFromParcel(source) else null,
                 source.readString(),
                 source.readString()
                 )

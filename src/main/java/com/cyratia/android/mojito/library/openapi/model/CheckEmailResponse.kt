@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CheckEmailResponse (
@@ -38,7 +39,7 @@ data class CheckEmailResponse (
         override fun createFromParcel(parcel: Parcel): CheckEmailResponse {
             return CheckEmailResponse(
                 nextStep = StartCheckEmailNextStep.valueOf(parcel.readString()!!),
-                switchApp = parcel.readInt().let { if(it == 0) null else StartSwitchApp.CREATOR.createFromParcel(parcel) }
+                switchApp = parcel.readInt().let { if(it == 0) null else parcelableCreator<StartSwitchApp>().createFromParcel(parcel) }
             )
         }
 

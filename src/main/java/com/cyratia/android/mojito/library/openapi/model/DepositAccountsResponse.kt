@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A type for the list of DepositAccount data returned as the payload from the API.
@@ -23,7 +24,7 @@ data class DepositAccountsResponse(
      * A count of 0 yields an empty list.
      */
     override fun createFromParcel(parcel: Parcel) = DepositAccountsResponse(
-    mutableListOf<DepositAccount>().apply { repeat(parcel.readInt()) { add(DepositAccount.CREATOR.createFromParcel(parcel)) } },
+    mutableListOf<DepositAccount>().apply { repeat(parcel.readInt()) { add(parcelableCreator<DepositAccount>().createFromParcel(parcel)) } },
         parcel.readInt() != 0
     )
     override fun newArray(size: Int): Array<DepositAccountsResponse?> = arrayOfNulls(size)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A specific practice
@@ -61,7 +62,7 @@ data class Drill(
      * tag and are read in place, so reordering either side shifts every later field.
      */
     constructor(parcel: Parcel) : this(
-        analytics = ContentItemAnalyticsMetadata.CREATOR.createFromParcel(parcel),
+        analytics = parcelableCreator<ContentItemAnalyticsMetadata>().createFromParcel(parcel),
         equipment = parcel.createStringArrayList()!!,
 
         topics = Topics.CREATOR.createFromParcel(parcel),
@@ -70,8 +71,8 @@ data class Drill(
         content = parcel.readString()!!,
         title = parcel.readString()!!,
         id = parcel.readString()!!,
-        author = if (parcel.readInt() != 0) Author.CREATOR.createFromParcel(parcel) else null,
-        graphic = if (parcel.readInt() != 0) Image.CREATOR.createFromParcel(parcel) else null,
+        author = if (parcel.readInt() != 0) parcelableCreator<Author>().createFromParcel(parcel) else null,
+        graphic = if (parcel.readInt() != 0) parcelableCreator<Image>().createFromParcel(parcel) else null,
         shortDescription = parcel.readString()
     )
 

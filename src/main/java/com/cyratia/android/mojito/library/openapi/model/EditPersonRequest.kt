@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class EditPersonRequest(
@@ -96,15 +97,15 @@ data class EditPersonRequest(
                     isAgeHidden = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     profilePictureURL = parcel.readString(),
                     gender = if (parcel.readInt() == 0) null else Gender.valueOf(parcel.readString()!!),
-                    address = if (parcel.readInt() == 0) null else EditPersonRequestAllOfAddress.CREATOR.createFromParcel(parcel),
+                    address = if (parcel.readInt() == 0) null else parcelableCreator<EditPersonRequestAllOfAddress>().createFromParcel(parcel),
                     emailAddresses = if (parcel.readInt() == 0) null else ArrayList<EditPersonRequestAllOfEmailAddresses>().also { list ->
                         repeat(parcel.readInt()) {
-                            list.add(EditPersonRequestAllOfEmailAddresses.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<EditPersonRequestAllOfEmailAddresses>().createFromParcel(parcel))
                         }
                     },
                     phoneNumbers = if (parcel.readInt() == 0) null else ArrayList<EditPersonRequestAllOfPhoneNumbers>().also { list ->
                         repeat(parcel.readInt()) {
-                            list.add(EditPersonRequestAllOfPhoneNumbers.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<EditPersonRequestAllOfPhoneNumbers>().createFromParcel(parcel))
                         }
                     }
             )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class EventLocation (
@@ -75,7 +76,7 @@ data class EventLocation (
                     coordinates = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        Coordinates.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Coordinates>().createFromParcel(parcel)
                     },
                     notes = parcel.readString(),
                     phone = parcel.readString(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class GetContentItemResponse(
@@ -68,7 +69,7 @@ data class GetContentItemResponse(
       override fun createFromParcel(parcelIn: Parcel) = GetContentItemResponse(
         isPremiumContent = parcelIn.readInt() != 0,
         type = ContentType.valueOf(parcelIn.readString()),
-        atHomeDrill = if (parcelIn.readInt() == 0) null else AtHomeDrill.CREATOR.createFromParcel(parcelIn),
+        atHomeDrill = if (parcelIn.readInt() == 0) null else parcelableCreator<AtHomeDrill>().createFromParcel(parcelIn),
         practicePlan = if (parcelIn.readInt() == 0) null else PracticePlan.CREATOR.createFromParcel(parcelIn),
         drill = if (parcelIn.readInt() == 0) null else Drill.CREATOR.createFromParcel(parcelIn),
         post = if (parcelIn.readInt() == 0) null else Post.CREATOR.createFromParcel(parcelIn)

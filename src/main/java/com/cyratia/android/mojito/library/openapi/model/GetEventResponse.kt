@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class GetEventResponse(
@@ -52,7 +53,7 @@ data class GetEventResponse(
         override fun createFromParcel(parcel: Parcel): GetEventResponse {
             return GetEventResponse(
                 Event.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Carousel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Carousel>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Card.CREATOR.createFromParcel(parcel),
             )
         }

@@ -166,7 +166,6 @@ class PersonJsonAdapter(
     @Suppress("UNCHECKED_CAST")
     if (mask0 == 0xfffff0ff.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
-      Person.CREATOR
       return Person(
         gender = gender ?: throw Util.missingProperty("gender", "gender", reader),
         isAgeHidden = isAgeHidden ?: throw Util.missingProperty("isAgeHidden", "isAgeHidden",

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Post (
@@ -50,15 +51,15 @@ data class Post (
             // Reads the nested models and strings in exactly the order writeToParcel writes them;
             // a change on one side must be made on the other.
             override fun createFromParcel(source: Parcel): Post = Post(
-                ContentItemAnalyticsMetadata.CREATOR.createFromParcel(source),
-                Author.CREATOR.createFromParcel(source),
+                parcelableCreator<ContentItemAnalyticsMetadata>().createFromParcel(source),
+                parcelableCreator<Author>().createFromParcel(source),
                 Topics.CREATOR.createFromParcel(source),
                 PostMedia.CREATOR.createFromParcel(source),
                 source.readString() as kotlin.String,
                 source.readString() as kotlin.String,
                 source.readString() as kotlin.String,
                 source.readString(),
-                if (source.readInt() == 0) null else mutableListOf<Attachment>().apply { repeat(source.readInt()) { add(Attachment.CREATOR.createFromParcel(source)) } },
+                if (source.readInt() == 0) null else mutableListOf<Attachment>().apply { repeat(source.readInt()) { add(parcelableCreator<Attachment>().createFromParcel(source)) } },
                 source.readString(),
                 source.readString())
             override fun newArray(size: Int): Array<Post?> = arrayOfNulls(size)

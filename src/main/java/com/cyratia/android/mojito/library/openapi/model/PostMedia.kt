@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class PostMedia (
@@ -26,7 +27,7 @@ data class PostMedia (
             override fun createFromParcel(source: Parcel): PostMedia = PostMedia(
                 MediaType.valueOf(source.readString()!!),
                 if (source.readInt() == 0) null else Video.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else Image.CREATOR.createFromParcel(source))
+                if (source.readInt() == 0) null else parcelableCreator<Image>().createFromParcel(source))
             override fun newArray(size: Int): Array<PostMedia?> = arrayOfNulls(size)
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class PracticePlan (
@@ -60,8 +61,8 @@ data class PracticePlan (
             },
             topics = Topics.CREATOR.createFromParcel(source),
             duration = Duration.CREATOR.createFromParcel(source),
-            image = Image.CREATOR.createFromParcel(source),
-            author = Author.CREATOR.createFromParcel(source),
+            image = parcelableCreator<Image>().createFromParcel(source),
+            author = parcelableCreator<Author>().createFromParcel(source),
             title = source.readString()!!,
             id = source.readString()!!,
             content = source.readString(),

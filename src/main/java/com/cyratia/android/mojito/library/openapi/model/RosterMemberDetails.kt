@@ -2,8 +2,10 @@ package com.cyratia.android.mojito.library.openapi.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class RosterMemberDetails(
@@ -59,7 +61,7 @@ data class RosterMemberDetails(
                 parcel.readDouble(),
                 parcel.readDouble(),
                 TeamMemberState.valueOf(parcel.readString()!!),
-                Person.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Person>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Subscription (
@@ -26,7 +27,7 @@ data class Subscription (
             return Subscription(
                     type = SubscriptionType.valueOf(parcel.readString()!!),
                     trialSubscription = if (parcel.readInt() == 0) null else TrialSubscription.CREATOR.createFromParcel(parcel),
-                    userSubscription = if (parcel.readInt() == 0) null else UserSubscription.CREATOR.createFromParcel(parcel))
+                    userSubscription = if (parcel.readInt() == 0) null else parcelableCreator<UserSubscription>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<Subscription?> {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class TeamContactDetails(
@@ -90,7 +91,7 @@ data class TeamContactDetails(
       }
       // A 0 flag means no person. Otherwise Person's own fields follow inline in this parcel, so
       // Person's read and write order must stay in step with this one.
-      val person = if (parcel.readInt() == 0) null else Person.CREATOR.createFromParcel(parcel)
+      val person = if (parcel.readInt() == 0) null else parcelableCreator<Person>().createFromParcel(parcel)
       return TeamContactDetails(
         invitationEmail,
         displayName,

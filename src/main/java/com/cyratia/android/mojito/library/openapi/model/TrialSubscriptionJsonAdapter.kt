@@ -132,8 +132,7 @@ class TrialSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<TrialSubscription
                 TrialSubscription::class.java.getDeclaredConstructor(kotlin.String::class.java,
                     BillingFrequency::class.java, kotlin.Boolean::class.javaPrimitiveType!!, SubscriptionPlatform::class.java,
                     java.time.OffsetDateTime::class.java, kotlin.String::class.java, SubscriptionTier::class.java,
-                    kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                {
+                    kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // The synthetic constructor takes the mask plus a marker. Set bits make it apply the

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(
         generateAdapter = true
@@ -43,7 +44,7 @@ data class Video(
                 Video(
                         requireNotNull(readString()),
                         requireNotNull(readString()),
-                        Image.CREATOR.createFromParcel(this),
+                        parcelableCreator<Image>().createFromParcel(this),
                         requireNotNull(readString())
                 )
             }

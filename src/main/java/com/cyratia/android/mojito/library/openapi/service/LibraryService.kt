@@ -10,7 +10,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /** Data access api endpoint interface for Library data. */
-internal interface LibraryService {
+interface LibraryService {
   /**
    * Relative paths here have no leading slash, so they are appended to the Retrofit base URL's
    * path.

@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 
 /** Data access api endpoint interface for TSOne data. */
-internal interface TSOneService {
+interface TSOneService {
   /** Call the API GET one teams endpoint. */
   @GET("v2/one/teams") suspend fun getTSOneTeams(): Response<GetTSOneTeamsResponse>
 }

@@ -15,7 +15,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /** Data access api endpoint interface for Team data. */
-internal interface TeamService {
+interface TeamService {
   /**
    * These unversioned team routes and the v1/team routes below all resolve against the same base
    * URL.

@@ -21,9 +21,8 @@ class CancelBatchInvoicingInvoiceTask(
      * The cache type is the class name of the fetch task, so entries stored under that task's type
      * are the ones this removes from.
      */
-    private val itemType = GetBatchInvoicingInvoicesTask::class.java.name
+    override val itemType = GetBatchInvoicingInvoicesTask::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override fun success(): SimpleResult = SimpleResult()
 

@@ -17,9 +17,8 @@ class CancelInvoicingInvoiceTask(
      * The type includes the invoice id, so each invoice gets its own type. For example, id 42
      * gives "invoicing_invoices_42".
      */
-    private val itemType = "invoicing_invoices_$invoiceId"
+    override val itemType = "invoicing_invoices_$invoiceId"
 
-    override fun getItemType(): String = itemType
 
     override fun success(): SimpleResult = SimpleResult()
 

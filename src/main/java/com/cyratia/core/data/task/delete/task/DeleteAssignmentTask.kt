@@ -17,9 +17,8 @@ class DeleteAssignmentTask(
      * This is a fixed literal, so all assignments share one cache type and are told apart only by
      * id.
      */
-    private val itemType = "assignment"
+    override val itemType = "assignment"
 
-    override fun getItemType(): String = itemType
 
     /**
      * Both results set isSuccess explicitly, and the error variant also carries the throwable.

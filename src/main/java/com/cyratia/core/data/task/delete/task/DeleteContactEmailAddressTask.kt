@@ -18,9 +18,8 @@ class DeleteContactEmailAddressTask(
      * The cache type is EmailAddress's fully qualified class name, so renaming or moving that
      * class changes the key.
      */
-    private val itemType = EmailAddress::class.java.name
+    override val itemType = EmailAddress::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override fun success(): SimpleResult = SimpleResult()
 

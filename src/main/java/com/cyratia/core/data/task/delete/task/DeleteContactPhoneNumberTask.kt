@@ -18,9 +18,8 @@ class DeleteContactPhoneNumberTask(
      * The cache type is PhoneNumber's fully qualified class name, so renaming or moving that class
      * changes the key.
      */
-    private val itemType = PhoneNumber::class.java.name
+    override val itemType = PhoneNumber::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override fun success(): SimpleResult = SimpleResult()
 

@@ -18,9 +18,8 @@ class DeleteContactTask(
      * The cache type is Contact's fully qualified class name, so renaming or moving that class
      * changes the key.
      */
-    private val itemType = Contact::class.java.name
+    override val itemType = Contact::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override fun success(): SimpleResult = SimpleResult()
 

@@ -18,9 +18,8 @@ class DeleteEventTask(
      * teamId is used only to build this type, so events are cached per team. For example, team 7
      * gives "events7".
      */
-    private val itemType = "events$teamId"
+    override val itemType = "events$teamId"
 
-    override fun getItemType(): String = itemType
 
     override fun success(): DeleteEventResult = DeleteEventResult(true)
 

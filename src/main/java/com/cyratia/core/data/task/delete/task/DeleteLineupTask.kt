@@ -21,9 +21,8 @@ class DeleteLineupTask(
     /**
      * All lineups share the EventLineup class name as their type.
      */
-    private val itemType = EventLineup::class.java.name
+    override val itemType = EventLineup::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override fun success(): SimpleResult = SimpleResult()
 

@@ -1,6 +1,6 @@
 package com.cyratia.core.data.task.get.result
 
-import com.cyratia.core.models.DeviceContact
+import com.cyratia.cyratia.core.models.DeviceContact
 import com.cyratia.core.models.Result
 
 /**

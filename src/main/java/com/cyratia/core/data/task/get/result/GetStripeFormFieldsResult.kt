@@ -1,6 +1,6 @@
 package com.cyratia.core.data.task.get.result
 
-import com.cyratia.api.models.snapi.StripeStageTwoFieldsResponse
+import com.cyratia.cyratia.api.models.stripe.StripeStageTwoFieldsResponse
 import com.cyratia.core.models.Result
 
 /**

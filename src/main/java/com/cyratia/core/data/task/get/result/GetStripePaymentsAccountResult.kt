@@ -1,6 +1,6 @@
 package com.cyratia.core.data.task.get.result
 
-import com.cyratia.api.models.snapi.StripePaymentAccountsResponse
+import com.cyratia.cyratia.api.models.stripe.StripePaymentAccountsResponse
 import com.cyratia.core.models.Result
 
 /**

@@ -16,10 +16,10 @@ class GetActiveDivisionsTask(
     /**
      * This cache type is fixed; userId is used only in the request made by api().
      */
-    override val itemType: String?
+    override val itemType: String
         get() = "active_divisions"
 
-    override fun map(item: Item): Division? {
+    override fun map(item: Item): Division {
         return Division.fromItem(item)
     }
 

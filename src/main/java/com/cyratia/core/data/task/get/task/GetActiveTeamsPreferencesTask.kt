@@ -17,10 +17,10 @@ class GetActiveTeamsPreferencesTask(
      * The key is this class's fully qualified name, so renaming or moving the class changes the
      * key and no longer finds previously cached entries.
      */
-    override val itemType: String?
+    override val itemType: String
         get() = GetActiveTeamsPreferencesTask::class.java.name
 
-    override fun map(item: Item): TeamsPreference? {
+    override fun map(item: Item): TeamsPreference {
         return TeamsPreference.fromItem(item)
     }
 

@@ -17,10 +17,10 @@ class GetActiveTeamsTask(
     /**
      * This cache type is fixed and does not include userId.
      */
-    override val itemType: String?
+    override val itemType: String
         get() = "active_teams"
 
-    override fun map(item: Item): Team? {
+    override fun map(item: Item): Team {
         return Team.fromItem(item)
     }
 
@@ -35,7 +35,7 @@ class GetActiveTeamsTask(
     override suspend fun api() = usersClient.getActiveTeams(userId)
 
     // Besides the regular handling, each returned item is also cached under the "team" type.
-    override suspend fun handleCollection(cjCollection: CJCollection?, clearCacheOnSuccess: Boolean, itemType: String?): GetTeamsResultCompat? {
+    override suspend fun handleCollection(cjCollection: CJCollection?, clearCacheOnSuccess: Boolean, itemType: String): GetTeamsResultCompat {
         // The base handling runs first, and its result is returned unchanged after the extra
         // caching.
         val result = super@GetActiveTeamsTask.handleCollection(cjCollection, clearCacheOnSuccess, itemType)

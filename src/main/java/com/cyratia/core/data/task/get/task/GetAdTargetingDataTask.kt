@@ -18,10 +18,10 @@ class GetAdTargetingDataTask(
      * memberId is appended directly, so each member gets its own cache type, e.g.
      * "ad_targeting_data42" for member 42.
      */
-    override val itemType: String?
+    override val itemType: String
         get() = "ad_targeting_data${memberId}"
 
-    override fun map(item: Item): AdTargetingData? {
+    override fun map(item: Item): AdTargetingData {
         return AdTargetingData.fromItem(item)
     }
 

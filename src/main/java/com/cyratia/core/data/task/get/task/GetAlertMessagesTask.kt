@@ -14,7 +14,7 @@ class GetAlertMessagesTask(
     private val contactId: String,
     itemCache: ItemCache
 ) : GetTask<Message, GetAlertMessagesResult>(
-    isSynchronous = true,
+    clearCacheOnSuccess = true,
     itemCache = itemCache
 ) {
     /**
@@ -33,7 +33,7 @@ class GetAlertMessagesTask(
 
     override fun error(throwable: Throwable) =
         GetAlertMessagesResult(
-            throwable = throwable
+            error = throwable
         )
 
     override suspend fun api() = messagesClient.getAlertMessages(contactId)

@@ -15,7 +15,7 @@ class GetAndroidSubscriptionsTask(
     userId: String,
     itemCache: ItemCache
 ) : GetTask<AndroidSubscription, GetAndroidSubscriptionsResult>(
-    isSynchronous = true,
+    clearCacheOnSuccess = true,
     itemCache = itemCache
 ) {
     /**
@@ -29,7 +29,7 @@ class GetAndroidSubscriptionsTask(
     override fun success(items: List<AndroidSubscription>, isStale: Boolean) =
         GetAndroidSubscriptionsResult(items, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetAndroidSubscriptionsResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetAndroidSubscriptionsResult(error = throwable)
 
     override suspend fun api() = androidSubscriptionsClient.getAndroidSubscriptions()
 

@@ -16,7 +16,7 @@ class GetBatchInvoicesAggregatesTask(
     itemCache: ItemCache,
     private val teamId: String
 ) : GetTask<BatchInvoicesAggregate, GetBatchInvoicesAggregatesResult>(
-    isSynchronous = true,
+    clearCacheOnSuccess = true,
     itemCache = itemCache
 ) {
     override val itemType = "batch_invoices_aggregates"
@@ -26,7 +26,7 @@ class GetBatchInvoicesAggregatesTask(
     override fun success(items: List<BatchInvoicesAggregate>, isStale: Boolean) =
         GetBatchInvoicesAggregatesResult(items)
 
-    override fun error(throwable: Throwable) = GetBatchInvoicesAggregatesResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetBatchInvoicesAggregatesResult(error = throwable)
 
     override suspend fun api() = teamsClient.getBatchInvoicesAggregate(teamId)
 

@@ -14,7 +14,7 @@ class GetBatchInvoicesTask(
     private val teamId: String,
     itemCache: ItemCache
 ) : GetTask<BatchInvoice, GetBatchInvoicesResult>(
-    isSynchronous = true,
+    clearCacheOnSuccess = true,
     itemCache = itemCache
 ) {
     /**
@@ -29,7 +29,7 @@ class GetBatchInvoicesTask(
         GetBatchInvoicesResult(items)
 
     override fun error(throwable: Throwable) =
-        GetBatchInvoicesResult(throwable = throwable)
+        GetBatchInvoicesResult(error = throwable)
 
     override suspend fun api() = teamsClient.getBatchInvoices(teamId)
 

@@ -6,13 +6,14 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.GetTask
 import com.cyratia.core.data.task.get.result.GetInvoiceRecipientsResult
 import com.cyratia.core.models.snapi.InvoiceRecipient
+import com.cyratia.core.data.cache.item.ItemCacheResult
 
 class GetBatchInvoicingInvoiceRecipientsTask(
     private val invoiceClient: InvoicesClient,
     private val batchInvoiceId: String,
     itemCache: ItemCache
 ) : GetTask<InvoiceRecipient, GetInvoiceRecipientsResult>(
-    isSynchronous = true,
+    clearCacheOnSuccess = true,
     itemCache = itemCache
 ) {
     /**
@@ -26,18 +27,18 @@ class GetBatchInvoicingInvoiceRecipientsTask(
     override fun success(items: List<InvoiceRecipient>, isStale: Boolean) =
         GetInvoiceRecipientsResult(items)
 
-    override fun error(throwable: Throwable) = GetInvoiceRecipientsResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetInvoiceRecipientsResult(error = throwable)
 
     // The cache entry is shared by all batch invoices, so keep only this batch's recipients.
-    override suspend fun cache(): List<InvoiceRecipient> {
+    override suspend fun cache(): ItemCacheResult<InvoiceRecipient> {
         // Only recipients whose batchInvoiceId equals this task's id are kept. A null id or
         // another batch's id is left out.
         return itemCache.get(
-            type = itemType,
+            itemType = itemType,
             predicate = { recipient ->
                 recipient.batchInvoiceId == batchInvoiceId
             },
-            map = ::map
+            mappingFunction = ::map
         )
     }
 

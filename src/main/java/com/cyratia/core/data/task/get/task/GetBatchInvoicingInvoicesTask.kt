@@ -6,13 +6,14 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.GetTask
 import com.cyratia.core.data.task.get.result.GetInvoicesResult
 import com.cyratia.core.models.snapi.Invoice
+import com.cyratia.core.data.cache.item.ItemCacheResult
 
 class GetBatchInvoicingInvoicesTask(
     private val invoiceClient: InvoicesClient,
     private val batchInvoiceId: String,
     itemCache: ItemCache
 ) : GetTask<Invoice, GetInvoicesResult>(
-    isSynchronous = true,
+    clearCacheOnSuccess = true,
     itemCache = itemCache
 ) {
     /**
@@ -30,15 +31,15 @@ class GetBatchInvoicingInvoicesTask(
         GetInvoicesResult(error = throwable)
 
     // The cache entry is shared by all batch invoices, so keep only this batch's invoices.
-    override suspend fun cache(): List<Invoice> {
+    override suspend fun cache(): ItemCacheResult<Invoice> {
         // Only invoices whose batchInvoiceId equals this task's id are kept. A null id or another
         // batch's id is left out.
         return itemCache.get(
-            type = itemType,
+            itemType = itemType,
             predicate = { invoice ->
                 invoice.batchInvoiceId == batchInvoiceId
             },
-            map = ::map
+            mappingFunction = ::map
         )
     }
 

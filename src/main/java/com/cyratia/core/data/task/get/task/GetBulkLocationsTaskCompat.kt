@@ -37,7 +37,7 @@ class GetBulkLocationsTaskCompat(
         isStale: Boolean
     ) = GetLocationResult(items, compatItems)
 
-    override fun error(throwable: Throwable) = GetLocationResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetLocationResult(error = throwable)
 
     /**
      * Team ids go out as one comma-joined value, e.g. ["12","34"] becomes "12,34".
@@ -56,7 +56,7 @@ class GetBulkLocationsTaskCompat(
      * The file key is the hashCode of the request string, so the same teams in another order give
      * a different key, and a null href is written as "null".
      */
-    override suspend fun updateLegacyCache(href: String?, data: List<*>?) {
+    override suspend fun updateLegacyCache(href: String, data: List<*>) {
         FileGlobalCache(CoreApplication.instance)
             .write("$href/bulk_load?team_id=${teamIds.joinToString(",")}&types=location".hashCode().toString(), data)
     }

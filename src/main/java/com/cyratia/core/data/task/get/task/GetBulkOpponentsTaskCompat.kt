@@ -34,7 +34,7 @@ class GetBulkOpponentsTaskCompat(
         isStale: Boolean
     ) = GetOpponentResult(items, compatItems)
 
-    override fun error(throwable: Throwable) = GetOpponentResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetOpponentResult(error = throwable)
 
     /**
      * Team ids go out as one comma-joined value, e.g. ["12","34"] becomes "12,34".
@@ -53,7 +53,7 @@ class GetBulkOpponentsTaskCompat(
      * The file key is the hashCode of the request string, so team order changes the key, and a
      * null href is written as "null".
      */
-    override suspend fun updateLegacyCache(href: String?, data: List<*>?) {
+    override suspend fun updateLegacyCache(href: String, data: List<*>) {
         FileGlobalCache(CoreApplication.instance)
             .write("$href/bulk_load?team_id=${teamIds.joinToString(",")}&types=opponent".hashCode().toString(), data)
     }

@@ -25,7 +25,7 @@ class GetChildDivisionsTask(
     override fun success(items: List<Division>, isStale: Boolean) =
         GetDivisionsResult(items, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetDivisionsResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetDivisionsResult(error = throwable)
 
     override suspend fun api() = usersClient.getChildDivisions(divisionId)
 

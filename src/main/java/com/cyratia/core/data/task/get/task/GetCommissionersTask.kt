@@ -25,7 +25,7 @@ class GetCommissionersTask(
     override fun success(items: List<Member>, isStale: Boolean) =
         GetMembersResult(items, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetMembersResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetMembersResult(error = throwable)
 
     override suspend fun api() = usersClient.getCommissioners(teamId)
 

@@ -12,14 +12,13 @@ internal class GetContactEmailAddressesForMemberTask(
     private val membersClient: MembersClient,
     private val memberId: String,
     itemCache: ItemCache
-) : GetTask<List<Item>, EmailAddress, GetEmailAddressResult>(itemCache, true) {
+) : GetTask<EmailAddress, GetEmailAddressResult>(itemCache, true) {
 
     /**
      * This key is shared with GetContactEmailAddressesTask, so both tasks read the same cached
      * addresses. The predicate in cache() picks out this member's.
      */
-    private val itemType: String = EmailAddress::class.java.name
-    override fun getItemType(): String = itemType
+    override val itemType: String = EmailAddress::class.java.name
 
     private val mapper = EmailAddressMapper()
     override fun map(item: Item): EmailAddress = mapper.fromItem(item)

@@ -12,15 +12,14 @@ internal class GetContactEmailAddressesTask(
     private val membersClient: MembersClient,
     private val contactId: String,
     itemCache: ItemCache
-) : GetTask<List<Item>, EmailAddress, GetEmailAddressResult>(itemCache) {
+) : GetTask<EmailAddress, GetEmailAddressResult>(itemCache) {
 
     /**
      * This key is the same as in GetContactEmailAddressesForMemberTask, so all cached addresses
      * sit under one type. The predicate in cache() is what tells them apart.
      */
-    private val itemType: String = EmailAddress::class.java.name
+    override val itemType: String = EmailAddress::class.java.name
 
-    override fun getItemType(): String = itemType
 
     private val mapper = EmailAddressMapper()
 

@@ -11,14 +11,13 @@ internal class GetContactForRoleTask(
     private val membersClient: MembersClient,
     private val roleId: String,
     itemCache: ItemCache
-) : GetTask<List<Item>, Contact, GetContactsResult>(itemCache, true) {
+) : GetTask<Contact, GetContactsResult>(itemCache, true) {
 
     /**
      * Keyed by this task's own class name rather than Contact's, so these entries stay apart from
      * contacts cached under the Contact key.
      */
-    private val itemType: String = GetContactForRoleTask::class.java.name
-    override fun getItemType(): String = itemType
+    override val itemType: String = GetContactForRoleTask::class.java.name
 
     override fun map(item: Item): Contact = Contact.fromItem(item)
 

@@ -11,15 +11,14 @@ internal class GetContactForTeamTask(
     private val membersClient: MembersClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<List<Item>, Contact, GetContactsResult>(itemCache, true) {
+) : GetTask<Contact, GetContactsResult>(itemCache, true) {
 
     /**
      * The Contact class name is the key, shared with any other task storing under it.
      * GetContactForRoleTask uses its own key instead.
      */
-    private val itemType: String = Contact::class.java.name
+    override val itemType: String = Contact::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override fun map(item: Item): Contact = Contact.fromItem(item)
 

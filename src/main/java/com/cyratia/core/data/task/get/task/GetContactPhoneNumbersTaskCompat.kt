@@ -15,14 +15,13 @@ internal class GetContactPhoneNumbersTaskCompat(
     private val membersClient: MembersClient,
     internal val memberId: String,
     itemCache: ItemCache
-) : GetTaskCompat<List<Item>, PhoneNumber, LegacyPhoneNumber, GetPhoneNumbersResult>(itemCache, true) {
+) : GetTaskCompat<PhoneNumber, LegacyPhoneNumber, GetPhoneNumbersResult>(itemCache, true) {
 
     /**
      * Current and legacy phone numbers are both read under this single key.
      */
-    private val itemType: String = GetContactPhoneNumbersTaskCompat::class.java.name
+    override val itemType: String = GetContactPhoneNumbersTaskCompat::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override fun map(item: Item): PhoneNumber = PhoneNumber.fromItem(item)
 
@@ -47,7 +46,7 @@ internal class GetContactPhoneNumbersTaskCompat(
     )
 
     // The legacy cache is keyed by the hash of the member search URL.
-    override suspend fun updateLegacyCache(href: String, data: List<Any>) {
+    override suspend fun updateLegacyCache(href: String, data: List<*>) {
         // For href "h" and memberId "5", the key is the decimal hashCode of
         // "h/search?member_id=5". That value may be negative, and any change to this format leaves
         // files written earlier unreachable.

@@ -19,14 +19,13 @@ class GetContactsForMemberTaskCompat constructor(
     private val membersClient: MembersClient,
     private val memberId: String,
     itemCache: ItemCache
-): GetTaskCompat<Contact>(itemCache, true) {
+): GetTaskCompat<Contact, com.cyratia.api.models.items.Contact, GetContactsForMemberResult>(itemCache, true) {
     /**
      * Keying the cache by this class's name keeps these contacts apart from entries stored under
      * any other item type.
      */
-    private val itemType = GetContactsForMemberTaskCompat::class.java.name
+    override val itemType = GetContactsForMemberTaskCompat::class.java.name
 
-    override fun getItemType(): String = itemType
 
     // Reads the same cached items twice: once as current models, once as compat models
     override suspend fun cache() = ItemCacheResultCompat(
@@ -44,7 +43,7 @@ class GetContactsForMemberTaskCompat constructor(
         GetContactsForMemberResult(items, isStale = isStale)
 
     override fun error(throwable: Throwable): GetContactsForMemberResult =
-        GetContactsForMemberResult(throwable = throwable)
+        GetContactsForMemberResult(error = throwable)
 
     override suspend fun updateLegacyCache(href: String, data: List<*>) {
         val cache = FileGlobalCache(CoreApplication.getInstance() as Context)

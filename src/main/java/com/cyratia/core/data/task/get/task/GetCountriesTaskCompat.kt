@@ -17,13 +17,12 @@ import com.cyratia.core.models.snapi.Country
 class GetCountriesTaskCompat constructor(
     private val snapiClient: SnapiClient,
     itemCache: ItemCache
-) : GetTaskCompat<Country>(itemCache, true) {
+) : GetTaskCompat<Country, com.cyratia.api.models.items.Country, GetCountriesResultCompat>(itemCache, true) {
     /**
      * Any task keyed on Country's class name reads and writes these same entries.
      */
-    private val itemType = Country::class.java.name
+    override val itemType = Country::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override suspend fun api() = snapiClient.getCountries()
 
@@ -38,7 +37,7 @@ class GetCountriesTaskCompat constructor(
         GetCountriesResultCompat(items, compatItems, isStale)
 
     override fun error(throwable: Throwable) =
-        GetCountriesResultCompat(throwable = throwable)
+        GetCountriesResultCompat(error = throwable)
 
     override suspend fun updateLegacyCache(href: String, data: List<*>) {
         val cache = FileGlobalCache(CoreApplication.getInstance() as Context)

@@ -13,13 +13,12 @@ import com.cyratia.core.models.snapi.User
 class GetCurrentUserTask constructor(
     private val snapiClient: SnapiClient,
     itemCache: ItemCache
-) : GetTask<User>(itemCache, true) {
+) : GetTask<User, GetCurrentUserResult>(itemCache, true) {
     /**
      * This is a fixed literal key, so every instance shares one cache slot.
      */
-    private val itemType = "user"
+    override val itemType = "user"
 
-    override fun getItemType(): String = itemType
 
     override suspend fun api() = snapiClient.getCurrentUser()
 
@@ -29,6 +28,6 @@ class GetCurrentUserTask constructor(
         GetCurrentUserResult(items, isStale)
 
     override fun error(throwable: Throwable) =
-        GetCurrentUserResult(throwable = throwable)
+        GetCurrentUserResult(error = throwable)
 
 }

@@ -11,14 +11,13 @@ class GetDivisionLocationTask constructor(
     private val eventsClient: EventsClient,
     private val locationId: String,
     itemCache: ItemCache
-) : GetTask<Location>(itemCache, false) {
+) : GetTask<Location, GetLocationsResult>(itemCache, false) {
     /**
      * The same key is used by GetDivisionLocationsTask, so locations fetched by either task can
      * serve the other.
      */
-    private val itemType = "division_locations"
+    override val itemType = "division_locations"
 
-    override fun getItemType(): String = itemType
 
     override suspend fun cache() =
         itemCache.get<Location>(itemType, { it.id == locationId }, ::map)
@@ -31,5 +30,5 @@ class GetDivisionLocationTask constructor(
         GetLocationsResult(items, isStale = isStale)
 
     override fun error(throwable: Throwable): GetLocationsResult =
-        GetLocationsResult(throwable = throwable)
+        GetLocationsResult(error = throwable)
 }

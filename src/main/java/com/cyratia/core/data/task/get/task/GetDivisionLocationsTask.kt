@@ -11,14 +11,13 @@ class GetDivisionLocationsTask constructor(
     private val eventsClient: EventsClient,
     private val divisionId: String,
     itemCache: ItemCache
-) : GetTask<Location>(itemCache, false) {
+) : GetTask<Location, GetLocationsResult>(itemCache, false) {
     /**
      * The same key is used by GetDivisionLocationTask, so locations fetched by either task can
      * serve the other.
      */
-    private val itemType = "division_locations"
+    override val itemType = "division_locations"
 
-    override fun getItemType(): String = itemType
 
     override suspend fun cache() =
         itemCache.get<Location>(itemType, { it.divisionId == divisionId }, ::map)
@@ -31,5 +30,5 @@ class GetDivisionLocationsTask constructor(
         GetLocationsResult(items, isStale = isStale)
 
     override fun error(throwable: Throwable): GetLocationsResult =
-        GetLocationsResult(throwable = throwable)
+        GetLocationsResult(error = throwable)
 }

@@ -11,14 +11,13 @@ class GetDivisionMembersTask constructor(
     private val membersClient: MembersClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<Member>(itemCache, true) {
+) : GetTask<Member, GetMembersResult>(itemCache, true) {
     /**
      * Keying the cache by this class's name keeps division members apart from entries stored under
      * any other item type.
      */
-    private val itemType = GetDivisionMembersTask::class.java.name
+    override val itemType = GetDivisionMembersTask::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override suspend fun api() = membersClient.getDivisionMembers(teamId)
 
@@ -34,5 +33,5 @@ class GetDivisionMembersTask constructor(
         GetMembersResult(items, isStale = isStale)
 
     override fun error(throwable: Throwable): GetMembersResult =
-        GetMembersResult(throwable = throwable)
+        GetMembersResult(error = throwable)
 }

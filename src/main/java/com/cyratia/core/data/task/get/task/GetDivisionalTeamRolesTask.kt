@@ -16,10 +16,9 @@ class GetDivisionalTeamRolesTask(
     private val teamId: String,
     private val userId: String,
     itemCache: ItemCache
-) : GetTask<TeamRole>(itemCache, true) {
+) : GetTask<TeamRole, GetTeamRolesResult>(itemCache, true) {
 
-    private val itemType = "divisional_roles"
-    override fun getItemType() = itemType
+    override val itemType = "divisional_roles"
 
     /**
      * Never called, since execute is overridden and never uses these.
@@ -31,7 +30,7 @@ class GetDivisionalTeamRolesTask(
         isStale: Boolean
     ) = GetTeamRolesResult(items, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetTeamRolesResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetTeamRolesResult(error = throwable)
 
     override suspend fun cache() = throw IllegalStateException("Do not use")
 
@@ -41,7 +40,7 @@ class GetDivisionalTeamRolesTask(
      * Overrides the base flow entirely: combines the personas, commissioners and member contacts
      * tasks, so the local cache() and api() are never reached.
      */
-    override suspend fun execute(forceRefresh: Boolean): Any {
+    override suspend fun execute(forceRefresh: Boolean): GetTeamRolesResult {
         val getPersonas =
             GetPersonasTask(usersClient, itemCache, userId).execute(forceRefresh) as GetMembersResult
         val getCommissioners =

@@ -12,13 +12,12 @@ class GetDivisionalTeamsTask(
     private val usersClient: UsersClient,
     itemCache: ItemCache,
     private val divisionId: String
-) : GetTask<Team>(itemCache, true) {
+) : GetTask<Team, GetTeamsResultCompat>(itemCache, true) {
 
     /**
      * The division id keeps each division in its own cache bucket, e.g. "teams42".
      */
-    private val itemType = "teams$divisionId"
-    override fun getItemType() = itemType
+    override val itemType = "teams$divisionId"
 
     override fun map(item: Item) = Team.fromItem(item)
 
@@ -30,7 +29,7 @@ class GetDivisionalTeamsTask(
     }
 
     override fun error(throwable: Throwable): GetTeamsResultCompat {
-        return GetTeamsResultCompat(throwable = throwable)
+        return GetTeamsResultCompat(error = throwable)
     }
 
     override suspend fun api() = usersClient.getDivisionalTeams(divisionId)
@@ -40,7 +39,7 @@ class GetDivisionalTeamsTask(
         cjCollection: CJCollection?,
         clearCacheOnSuccess: Boolean,
         itemType: String
-    ): Any {
+    ): GetTeamsResultCompat {
         // The base handling runs first, so the division bucket is written before the shared
         // buckets below.
         val result = super.handleCollection(

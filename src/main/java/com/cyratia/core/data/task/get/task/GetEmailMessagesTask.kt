@@ -13,13 +13,12 @@ class GetEmailMessagesTask(
     private val messagesClient: MessagesClient,
     private val contactId: String,
     itemCache: ItemCache
-) : GetTask<Message>(itemCache, true) {
+) : GetTask<Message, GetEmailMessagesResult>(itemCache, true) {
 
     /**
      * Scoped per contact so different contacts' messages never share a bucket.
      */
-    private val itemType = "email_messages$contactId"
-    override fun getItemType() = itemType
+    override val itemType = "email_messages$contactId"
 
     override fun map(item: Item) = Message.fromItem(item)
 
@@ -28,7 +27,7 @@ class GetEmailMessagesTask(
     }
 
     override fun error(throwable: Throwable): GetEmailMessagesResult {
-        return GetEmailMessagesResult(throwable = throwable)
+        return GetEmailMessagesResult(error = throwable)
     }
 
     override suspend fun api() = messagesClient.getEmailMessages(contactId)

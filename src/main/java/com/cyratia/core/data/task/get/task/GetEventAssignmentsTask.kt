@@ -6,19 +6,19 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.GetTask
 import com.cyratia.core.data.task.get.result.GetAssignmentsResult
 import com.cyratia.core.models.snapi.Assignment
+import com.cyratia.core.data.cache.item.ItemCacheResult
 
 class GetEventAssignmentsTask(
     private val eventsClient: EventsClient,
     private val eventId: String,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<Assignment>(itemCache, true) {
+) : GetTask<Assignment, GetAssignmentsResult>(itemCache, true) {
 
     /**
      * One bucket is shared by all events and teams, so cache() must filter its items.
      */
-    private val itemType = "assignment"
-    override fun getItemType() = itemType
+    override val itemType = "assignment"
 
     override fun map(item: Item) = Assignment.fromItem(item)
 
@@ -27,12 +27,12 @@ class GetEventAssignmentsTask(
     }
 
     override fun error(throwable: Throwable): GetAssignmentsResult {
-        return GetAssignmentsResult(throwable = throwable)
+        return GetAssignmentsResult(error = throwable)
     }
 
     override suspend fun api() = eventsClient.getAssignments(eventId, teamId)
 
-    override suspend fun cache(): List<Assignment> {
+    override suspend fun cache(): ItemCacheResult<Assignment> {
         // Keeps only assignments matching both team and event; the cast assumes every item in the
         // bucket maps to an Assignment.
         return itemCache.get(itemType, { (it as Assignment).teamId == teamId && it.eventId == eventId }, ::map)

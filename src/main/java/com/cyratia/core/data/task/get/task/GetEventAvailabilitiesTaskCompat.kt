@@ -16,7 +16,7 @@ internal class GetEventAvailabilitiesTaskCompat(
     private val eventsClient: EventsClient,
     val eventId: String,
     itemCache: ItemCache
-) : GetTaskCompat<Availability, com.cyratia.api.models.items.Availability>(itemCache, false) {
+) : GetTaskCompat<Availability, com.cyratia.api.models.items.Availability, GetAvailabilitiesResultCompat>(itemCache, false) {
     override val itemType: String = "availabilities"
 
     override fun map(item: Item): Availability = Availability.fromItem(item)
@@ -28,8 +28,8 @@ internal class GetEventAvailabilitiesTaskCompat(
         isStale: Boolean
     ): GetAvailabilitiesResultCompat =
         GetAvailabilitiesResultCompat(
-            items = items,
-            compatItems = compatItems,
+            availabilities = items,
+            compatAvailabilities = compatItems,
             isStale = isStale
         )
 
@@ -47,9 +47,9 @@ internal class GetEventAvailabilitiesTaskCompat(
      */
     override suspend fun cache(): ItemCacheResultCompat<Availability, com.cyratia.api.models.items.Availability> =
         itemCache.get(
-            type = itemType,
-            filter = { item: Availability -> item.eventId == eventId },
-            map = ::map
+            itemType = itemType,
+            predicate = { item: Availability -> item.eventId == eventId },
+            mappingFunction = ::map
         ).let {
             // Stops before the second read if the task was cancelled during the first one.
             checkCancelled()
@@ -59,9 +59,9 @@ internal class GetEventAvailabilitiesTaskCompat(
             ItemCacheResultCompat(
                 items = it.items,
                 compatItems = itemCache.get(
-                    type = itemType,
-                    filter = { item: com.cyratia.api.models.items.Availability -> item.eventId == eventId },
-                    map = ::mapCompat
+                    itemType = itemType,
+                    predicate = { item: com.cyratia.api.models.items.Availability -> item.eventId == eventId },
+                    mappingFunction = ::mapCompat
                 ).items.apply { checkCancelled() }
             )
         }

@@ -53,7 +53,7 @@ class GetEventForecastTask(private val eventsClient: EventsClient,
      * Forecast.
      */
     override fun cachedItems(): Observable<ItemCacheResult<Forecast>> =
-        itemCache.rxGet(itemType, null, ::map)
+        itemCache.rxGet(itemType, mappingFunction = ::map)
 
     /**
      * Fetches this event's forecast; the Retrofit Result wrapper carries HTTP failures as values

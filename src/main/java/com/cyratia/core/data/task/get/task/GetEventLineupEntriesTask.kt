@@ -12,7 +12,7 @@ internal class GetEventLineupEntriesTask(
     private val eventsClient: EventsClient,
     private val eventLineupId: String,
     itemCache: ItemCache
-) : GetTask<EventLineupEntry>(itemCache) {
+) : GetTask<EventLineupEntry, GetEventLineupEntriesResult>(itemCache) {
     /**
      * The fully qualified class name is the cache key, so moving or renaming EventLineupEntry
      * changes the key used for lookups.
@@ -36,11 +36,11 @@ internal class GetEventLineupEntriesTask(
     override fun error(throwable: Throwable): GetEventLineupEntriesResult =
         GetEventLineupEntriesResult.Failure(throwable)
 
-    override suspend fun cache(): ItemCacheResult<EventLineupEntry>? =
+    override suspend fun cache(): ItemCacheResult<EventLineupEntry> =
         itemCache.get(
-            type = itemType,
-            filter = { it.id == eventLineupId },
-            map = ::map
+            itemType = itemType,
+            predicate = { it.id == eventLineupId },
+            mappingFunction = ::map
         )
 
     override suspend fun api() =

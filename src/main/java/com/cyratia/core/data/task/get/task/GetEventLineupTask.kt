@@ -12,7 +12,7 @@ internal class GetEventLineupTask(
     private val eventsClient: EventsClient,
     private val eventId: String,
     itemCache: ItemCache
-) : GetTask<EventLineup>(itemCache) {
+) : GetTask<EventLineup, GetEventLineupResult>(itemCache) {
     /**
      * Keyed by the fully qualified class name, so moving or renaming EventLineup changes the cache
      * key.
@@ -27,11 +27,11 @@ internal class GetEventLineupTask(
     /**
      * Lineups are matched on their eventId, not on their own id.
      */
-    override suspend fun cache(): ItemCacheResult<EventLineup>? =
+    override suspend fun cache(): ItemCacheResult<EventLineup> =
         itemCache.get(
-            type = itemType,
-            filter = { it.eventId == eventId },
-            map = ::map
+            itemType = itemType,
+            predicate = { it.eventId == eventId },
+            mappingFunction = ::map
         )
 
     /**

@@ -14,14 +14,13 @@ import com.cyratia.core.models.snapi.EventStatistic
  */
 class GetEventStatisticsTask(private val eventsClient: EventsClient,
                              private val teamId: String,
-                             itemCache: ItemCache) : GetTaskCompat(itemCache) {
+                             itemCache: ItemCache) : GetTaskCompat<EventStatistic, ItemEventStatistic, GetEventStatisticsResult>(itemCache) {
     /**
      * Every team's statistics share this class-name key, so cache() must filter on teamId to keep
      * teams apart.
      */
-    private val itemType = EventStatistic::class.java.name
+    override val itemType = EventStatistic::class.java.name
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) =
             EventStatistic.fromItem(item)
@@ -33,7 +32,7 @@ class GetEventStatisticsTask(private val eventsClient: EventsClient,
             GetEventStatisticsResult(items, compatItems)
 
     override fun error(throwable: Throwable) =
-            GetEventStatisticsResult(throwable = throwable)
+            GetEventStatisticsResult(error = throwable)
 
     override suspend fun api() =
             eventsClient.getEventStatistics(teamId)
@@ -44,6 +43,6 @@ class GetEventStatisticsTask(private val eventsClient: EventsClient,
      */
     override suspend fun cache() =
             ItemCacheResultCompat(
-                    getItemCache().get(getItemType(), { it.teamId == teamId }, ::map).items,
-                    getItemCache().get(getItemType(), { it.teamId == teamId }, ::mapCompat).items)
+                    itemCache.get(itemType, { it.teamId == teamId }, ::map).items,
+                    itemCache.get(itemType, { it.teamId == teamId }, ::mapCompat).items)
 }

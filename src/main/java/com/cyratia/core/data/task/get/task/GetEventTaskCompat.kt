@@ -15,14 +15,13 @@ class GetEventTaskCompat(private val eventsClient: EventsClient,
                          private val eventId: String,
                          teamId: String,
                          itemCache: ItemCache) :
-        GetTaskCompat(itemCache, false) {
+        GetTaskCompat<com.cyratia.core.models.snapi.Event, ItemEvent, GetEventsResultCompat>(itemCache, false) {
     /**
      * This is the same key GetEventsTask uses, so the single event is looked up among the team's
      * cached events.
      */
-    private val itemType = "events$teamId"
+    override val itemType = "events$teamId"
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) =
             com.cyratia.core.models.snapi.Event.fromItem(item)
@@ -36,7 +35,7 @@ class GetEventTaskCompat(private val eventsClient: EventsClient,
             GetEventsResultCompat(items, compatItems, isStale = isStale)
 
     override fun error(throwable: Throwable) =
-            GetEventsResultCompat(throwable = throwable)
+            GetEventsResultCompat(error = throwable)
 
     override suspend fun api() =
             eventsClient.getEvent(eventId)
@@ -46,6 +45,6 @@ class GetEventTaskCompat(private val eventsClient: EventsClient,
      */
     override suspend fun cache() =
             ItemCacheResultCompat(
-                    getItemCache().get(getItemType(), { it.id == eventId }, ::map).items,
-                    getItemCache().get(getItemType(), { it.id == eventId }, ::mapCompat).items)
+                    itemCache.get(itemType, { it.id == eventId }, ::map).items,
+                    itemCache.get(itemType, { it.id == eventId }, ::mapCompat).items)
 }

@@ -14,8 +14,8 @@ class GetEventsTask(private val eventsClient: EventsClient,
                     private val startsAfter: DateTime? = null,
                     private val startsBefore: DateTime? = null,
                     itemCache: ItemCache) :
-        GetTask(itemCache, false) {
-    private val itemType = "events$teamId"
+        GetTask<com.cyratia.core.models.snapi.Event, GetEventsResult>(itemCache, false) {
+    override val itemType = "events$teamId"
 
     /**
      * At least one bound is required, since both api() and cache() need one of them to be
@@ -28,16 +28,15 @@ class GetEventsTask(private val eventsClient: EventsClient,
     }
 
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) =
             com.cyratia.core.models.snapi.Event.fromItem(item)
 
     override fun success(items: List<com.cyratia.core.models.snapi.Event>, isStale: Boolean) =
-            GetEventsResult(items = items, isStale = isStale)
+            GetEventsResult(events = items, isStale = isStale)
 
     override fun error(throwable: Throwable) =
-            GetEventsResult(throwable = throwable)
+            GetEventsResult(error = throwable)
 
     /**
      * When both bounds are given, startsAfter wins and startsBefore is ignored.
@@ -54,7 +53,7 @@ class GetEventsTask(private val eventsClient: EventsClient,
      * exactly at the bound is left out.
      */
     override suspend fun cache() =
-            getItemCache().get(getItemType(), { event ->
+            itemCache.get(itemType, { event ->
                 if (startsAfter != null) {
                     event.startDate.isAfter(startsAfter)
                 } else {

@@ -15,7 +15,7 @@ class GetForumPostsByTopicTask(
     private val topicId: String,
     teamId: String,
     itemCache: ItemCache
-) : GetTask<ForumPost, List<ForumPost>>(itemCache, shouldFreshenCache = true) {
+) : GetTask<ForumPost, GetForumPostsResult>(itemCache, clearCacheOnSuccess = true) {
     /**
      * Same key as GetForumPostsTask, so posts for every topic of the team share one cache bucket.
      */
@@ -25,12 +25,12 @@ class GetForumPostsByTopicTask(
 
     override fun success(items: List<ForumPost>, isStale: Boolean): GetForumPostsResult {
         return GetForumPostsResult(
-            result = items,
+            posts = items,
             isStale = isStale
         )
     }
 
-    override fun error(throwable: Throwable) = GetForumPostsResult(failure = throwable)
+    override fun error(throwable: Throwable) = GetForumPostsResult(error = throwable)
 
     /**
      * Narrows the team bucket to this topic's posts and skips items with any other forumTopicId.

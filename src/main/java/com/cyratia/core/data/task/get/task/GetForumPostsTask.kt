@@ -14,7 +14,7 @@ class GetForumPostsTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<ForumPost, List<ForumPost>>(itemCache, shouldFreshenCache = true) {
+) : GetTask<ForumPost, GetForumPostsResult>(itemCache, clearCacheOnSuccess = true) {
     /**
      * Shares this key with GetForumPostsByTopicTask, which filters the same per-team bucket down
      * to one topic.
@@ -23,11 +23,11 @@ class GetForumPostsTask(
     override fun map(item: Item): ForumPost = ForumPost.fromItem(item)
     override fun success(items: List<ForumPost>, isStale: Boolean): GetForumPostsResult {
         return GetForumPostsResult(
-            result = items,
+            posts = items,
             isStale = isStale
         )
     }
-    override fun error(throwable: Throwable) = GetForumPostsResult(failure = throwable)
+    override fun error(throwable: Throwable) = GetForumPostsResult(error = throwable)
     /**
      * Fetches every post of the team, not one topic.
      */

@@ -14,7 +14,7 @@ class GetForumTopicsTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<ForumTopic, List<ForumTopic>>(itemCache, shouldFreshenCache = true) {
+) : GetTask<ForumTopic, GetForumTopicsResult>(itemCache, clearCacheOnSuccess = true) {
 
     /**
      * Keyed by team id with no separator, so each team's topics are cached apart, e.g.
@@ -26,12 +26,12 @@ class GetForumTopicsTask(
 
     override fun success(items: List<ForumTopic>, isStale: Boolean): GetForumTopicsResult {
         return GetForumTopicsResult(
-            result = items,
+            topics = items,
             isStale = isStale
         )
     }
 
-    override fun error(throwable: Throwable) = GetForumTopicsResult(failure = throwable)
+    override fun error(throwable: Throwable) = GetForumTopicsResult(error = throwable)
 
     override suspend fun api() =
         teamsClient.getForumTopics(teamId)

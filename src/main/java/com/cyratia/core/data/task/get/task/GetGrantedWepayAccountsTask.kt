@@ -17,7 +17,7 @@ class GetGrantedWepayAccountsTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<WepayAccount, List<WepayAccount>>(itemCache, shouldFreshenCache = true) {
+) : GetTask<WepayAccount, GetGrantedWepayAccountsResult>(itemCache, clearCacheOnSuccess = true) {
 
     /**
      * One cache bucket per team, with no separator between the prefix and the id.
@@ -28,13 +28,13 @@ class GetGrantedWepayAccountsTask(
 
     override fun success(items: List<WepayAccount>, isStale: Boolean): GetGrantedWepayAccountsResult {
         return GetGrantedWepayAccountsResult(
-                result = items,
+                wepayAccounts = items,
                 isStale = isStale
         )
     }
 
     override fun error(throwable: Throwable) = GetGrantedWepayAccountsResult(
-            failure = throwable
+            error = throwable
     )
 
     override suspend fun api() = teamsClient.getGrantedWepayAccounts(teamId)
@@ -43,7 +43,7 @@ class GetGrantedWepayAccountsTask(
      * Forces a refetch once this team's cached accounts are older than one hour by isOlderThan.
      */
     override fun shouldForceRefresh(): Boolean = itemCache.isOlderThan(
-            age = Hours.ONE,
+            cacheDuration = Hours.ONE,
             itemType = itemType
     )
 }

@@ -19,7 +19,7 @@ class GetHealthCheckQuestionnaireTask(
     private val eventId: String,
     private val memberId: String,
     itemCache: ItemCache
-) : GetTask<HealthCheckQuestionnaire, HealthCheckQuestionnaire?>(itemCache, shouldFreshenCache = false) {
+) : GetTask<HealthCheckQuestionnaire, GetHealthCheckQuestionnaireResult>(itemCache, clearCacheOnSuccess = false) {
     /**
      * Same key as GetHealthCheckQuestionnairesTask, so this bucket holds the questionnaires of
      * every member of the event.
@@ -32,7 +32,7 @@ class GetHealthCheckQuestionnaireTask(
         // An empty list becomes an Error wrapping a bare Error, never a null success.
         return items.firstOrNull()?.let { questionnaire ->
             GetHealthCheckQuestionnaireResult.Success(
-                healthCheckQuestionnaire = questionnaire,
+                questionnaire = questionnaire,
                 isStale = isStale
             )
         } ?: GetHealthCheckQuestionnaireResult.Error(Error())
@@ -44,9 +44,9 @@ class GetHealthCheckQuestionnaireTask(
      * Keeps only this member's entries from the shared event bucket.
      */
     override suspend fun cache() = itemCache.get(itemType,
-            filterFunction = { item ->
+            predicate = { item ->
                 item.memberId == memberId
-            }, ::map)
+            }, mappingFunction = ::map)
 
     override suspend fun api() = healthCheckClient.getHealthCheckQuestionnaireForMember(eventId, memberId)
 

@@ -14,9 +14,9 @@ class GetHealthCheckQuestionnaireTemplateQuestionsTask(
     private val healthCheckClient: HealthCheckClient,
     private val url: String,
     itemCache: ItemCache
-) : GetTask<HealthCheckQuestionnaireTemplateQuestion, List<HealthCheckQuestionnaireTemplateQuestion>>(
+) : GetTask<HealthCheckQuestionnaireTemplateQuestion, GetHealthCheckQuestionnaireTemplateQuestionsResult>(
         itemCache,
-        shouldFreshenCache = true
+        clearCacheOnSuccess = true
     ) {
     /**
      * The key ignores url, so every url shares one cache bucket.
@@ -32,7 +32,7 @@ class GetHealthCheckQuestionnaireTemplateQuestionsTask(
     ): GetHealthCheckQuestionnaireTemplateQuestionsResult {
         // isStale is dropped; the result carries only the list, which may be empty.
         return GetHealthCheckQuestionnaireTemplateQuestionsResult.Success(
-            healthCheckQuestionnaireTemplateQuestions = items
+            questions = items
         )
     }
 

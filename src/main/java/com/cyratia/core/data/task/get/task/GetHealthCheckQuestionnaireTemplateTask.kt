@@ -14,7 +14,7 @@ class GetHealthCheckQuestionnaireTemplateTask(
     private val healthCheckClient: HealthCheckClient,
     private val url: String,
     itemCache: ItemCache
-) : GetTask<HealthCheckQuestionnaireTemplate, List<HealthCheckQuestionnaireTemplate>>(itemCache, shouldFreshenCache = true) {
+) : GetTask<HealthCheckQuestionnaireTemplate, GetHealthCheckQuestionnaireTemplateResult>(itemCache, clearCacheOnSuccess = true) {
     /**
      * Fixed key: url is not part of it, so templates from every url share one cache bucket.
      */
@@ -27,7 +27,7 @@ class GetHealthCheckQuestionnaireTemplateTask(
      */
     override fun success(items: List<HealthCheckQuestionnaireTemplate>, isStale: Boolean): GetHealthCheckQuestionnaireTemplateResult =
         GetHealthCheckQuestionnaireTemplateResult.Success(
-            healthCheckQuestionnaireTemplate = items,
+            questionnaireTemplates = items,
             isStale = isStale
         )
 

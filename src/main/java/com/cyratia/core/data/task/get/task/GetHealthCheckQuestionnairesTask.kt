@@ -18,7 +18,7 @@ class GetHealthCheckQuestionnairesTask(
     private val healthCheckClient: HealthCheckClient,
     private val eventId: String,
     itemCache: ItemCache
-) : GetTask<HealthCheckQuestionnaire, List<HealthCheckQuestionnaire>>(itemCache, shouldFreshenCache = false) {
+) : GetTask<HealthCheckQuestionnaire, GetHealthCheckQuestionnairesResult>(itemCache, clearCacheOnSuccess = false) {
     /**
      * Shares the key with GetHealthCheckQuestionnaireTask, which filters this bucket by member.
      */

@@ -15,11 +15,10 @@ class GetImportableMembersTask(
     private val membersClient: MembersClient,
     private val userId: String,
     itemCache: ItemCache
-) : GetTaskCompat<Member>(itemCache, true) {
+) : GetTaskCompat<Member, com.cyratia.api.models.items.Member, GetMembersResult>(itemCache, true) {
 
-    private val itemType = "importable_members"
+    override val itemType = "importable_members"
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = Member.fromItem(item)
 
@@ -31,7 +30,7 @@ class GetImportableMembersTask(
     override fun success(items: List<Member>, compatItems: List<com.cyratia.api.models.items.Member>, isStale: Boolean) =
         GetMembersResult(items, compatItems, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetMembersResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetMembersResult(error = throwable)
 
     override suspend fun api() = membersClient.getImportableMembers(userId)
 }

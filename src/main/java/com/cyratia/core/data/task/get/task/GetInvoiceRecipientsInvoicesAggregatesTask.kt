@@ -14,22 +14,21 @@ class GetInvoiceRecipientsInvoicesAggregatesTask(
     private val teamsClient: TeamsClient,
     itemCache: ItemCache,
     private val teamId: String
-) : GetTask<InvoiceRecipientsInvoicesAggregate>(itemCache, true) {
+) : GetTask<InvoiceRecipientsInvoicesAggregate, GetInvoiceRecipientsInvoicesAggregatesResult>(itemCache, true) {
 
     /**
      * Adding teamId to the cache type gives each team its own entries. Only $teamId is
      * interpolated, so for teamId "42" the type ends in "_{42}", braces included.
      */
-    private val itemType = GetInvoiceRecipientsInvoicesAggregatesTask::class.java.name + "_{$teamId}"
+    override val itemType = GetInvoiceRecipientsInvoicesAggregatesTask::class.java.name + "_{$teamId}"
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = InvoiceRecipientsInvoicesAggregate.fromItem(item)
 
     override fun success(items: List<InvoiceRecipientsInvoicesAggregate>, isStale: Boolean) =
         GetInvoiceRecipientsInvoicesAggregatesResult(items)
 
-    override fun error(throwable: Throwable) = GetInvoiceRecipientsInvoicesAggregatesResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetInvoiceRecipientsInvoicesAggregatesResult(error = throwable)
 
-    override suspend fun api(): Any? = teamsClient.getInvoiceRecipientsInvoicesAggregate(teamId)
+    override suspend fun api() = teamsClient.getInvoiceRecipientsInvoicesAggregate(teamId)
 }

@@ -15,21 +15,20 @@ class GetInvoicesAggregatesTask(
     itemCache: ItemCache,
     private val userId: String,
     userRequestedRefresh: Boolean = false
-) : GetTask<InvoicesAggregate>(itemCache, true) {
+) : GetTask<InvoicesAggregate, GetInvoicesAggregatesResult>(itemCache, true) {
 
     /**
      * The class name alone is the cache type, so these entries are not keyed by userId.
      */
-    private val itemType = GetInvoicesAggregatesTask::class.java.name
+    override val itemType = GetInvoicesAggregatesTask::class.java.name
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = InvoicesAggregate.fromItem(item)
 
     override fun success(items: List<InvoicesAggregate>, isStale: Boolean) =
         GetInvoicesAggregatesResult(items, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetInvoicesAggregatesResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetInvoicesAggregatesResult(error = throwable)
 
-    override suspend fun api(): Any? = usersClient.getInvoicesAggregates(userId)
+    override suspend fun api() = usersClient.getInvoicesAggregates(userId)
 }

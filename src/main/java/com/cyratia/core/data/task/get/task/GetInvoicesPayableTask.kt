@@ -15,21 +15,20 @@ class GetInvoicesPayableTask(
   itemCache: ItemCache,
   private val userId: String,
   userRequestedRefresh: Boolean = false
-) : GetTask<Invoice>(itemCache, true) {
+) : GetTask<Invoice, GetInvoicesResult>(itemCache, true) {
 
   /**
    * All cached items sit under the fixed type "invoices_payable", with no user id in the key.
    */
-  private val itemType = "invoices_payable"
+  override val itemType = "invoices_payable"
 
-  override fun getItemType() = itemType
 
   override fun map(item: Item) = Invoice.fromItem(item)
 
   override fun success(items: List<Invoice>, isStale: Boolean) =
     GetInvoicesResult(items, isStale = isStale)
 
-  override fun error(throwable: Throwable) = GetInvoicesResult(throwable = throwable)
+  override fun error(throwable: Throwable) = GetInvoicesResult(error = throwable)
 
-  override suspend fun api(): Any? = usersClient.getPayableInvoice(userId)
+  override suspend fun api() = usersClient.getPayableInvoice(userId)
 }

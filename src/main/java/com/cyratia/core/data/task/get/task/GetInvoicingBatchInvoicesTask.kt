@@ -17,20 +17,19 @@ class GetInvoicingBatchInvoicesTask(
   private val invoicesClient: InvoicesClient,
   private val batchInvoiceId: String,
   itemCache: ItemCache
-) : GetTask<BatchInvoice>(itemCache, true) {
+) : GetTask<BatchInvoice, GetBatchInvoicesResult>(itemCache, true) {
 
-  private val itemType = GetInvoicingBatchInvoicesTask::class.java.name
+  override val itemType = GetInvoicingBatchInvoicesTask::class.java.name
 
-  override fun getItemType() = itemType
 
   override fun map(item: Item) = BatchInvoice.fromItem(item)
 
   override fun success(items: List<BatchInvoice>, isStale: Boolean) =
     GetBatchInvoicesResult(items)
 
-  override fun error(throwable: Throwable) = GetBatchInvoicesResult(throwable = throwable)
+  override fun error(throwable: Throwable) = GetBatchInvoicesResult(error = throwable)
 
-  override suspend fun api(): Any? = invoicesClient.getInvoicingBatchInvoices(batchInvoiceId)
+  override suspend fun api() = invoicesClient.getInvoicingBatchInvoices(batchInvoiceId)
 
   /**
    * A network fetch is forced once this type's cached entries are more than one hour old.

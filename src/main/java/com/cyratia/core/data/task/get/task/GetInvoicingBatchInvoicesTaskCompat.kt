@@ -15,15 +15,14 @@ class GetInvoicingBatchInvoicesTaskCompat(
     private val invoicesClient: InvoicesClient,
     internal val batchInvoiceId: String,
     itemCache: ItemCache
-) : GetTaskCompat<BatchInvoice>(itemCache, true) {
+) : GetTaskCompat<BatchInvoice, com.cyratia.api.models.items.BatchInvoice, GetBatchInvoicesResultCompat>(itemCache, true) {
 
     /**
      * This cache type is separate from GetInvoicingBatchInvoicesTask's, so the two tasks do not
      * share cached entries.
      */
-    private val itemType = GetInvoicingBatchInvoicesTaskCompat::class.java.name
+    override val itemType = GetInvoicingBatchInvoicesTaskCompat::class.java.name
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = BatchInvoice.fromItem(item)
 
@@ -33,9 +32,9 @@ class GetInvoicingBatchInvoicesTaskCompat(
         isStale: Boolean
     ) = GetBatchInvoicesResultCompat(items, compatItems)
 
-    override fun error(throwable: Throwable) = GetBatchInvoicesResultCompat(throwable = throwable)
+    override fun error(throwable: Throwable) = GetBatchInvoicesResultCompat(error = throwable)
 
-    override suspend fun api(): Any? = invoicesClient.getInvoicingBatchInvoices(batchInvoiceId)
+    override suspend fun api() = invoicesClient.getInvoicingBatchInvoices(batchInvoiceId)
 
     override fun shouldForceRefresh(): Boolean {
         // As in the non-compat task, a fetch is forced after one hour.

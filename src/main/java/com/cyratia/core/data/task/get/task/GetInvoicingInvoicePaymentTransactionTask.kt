@@ -6,18 +6,19 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.GetTask
 import com.cyratia.core.data.task.get.result.GetInvoicePaymentTransactionResult
 import com.cyratia.core.models.snapi.InvoicePaymentTransaction
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.core.data.cache.item.ItemCacheResult
 
 class GetInvoicingInvoicePaymentTransactionTask(private val invoiceClient: InvoicesClient, private val invoicePaymentId: String, itemCache: ItemCache) :
-        GetTask(itemCache, true) {
+        GetTask<InvoicePaymentTransaction, GetInvoicePaymentTransactionResult>(itemCache, true) {
     /**
      * The cache key is this task's class name, so entries stored here are seen only by tasks
      * reporting the same item type.
      */
-    private val itemType: String = GetInvoicingInvoicePaymentTransactionTask::class.java.name
+    override val itemType: String = GetInvoicingInvoicePaymentTransactionTask::class.java.name
 
-    override fun getItemType(): String {
-        return itemType
-    }
 
     override fun map(item: Item): InvoicePaymentTransaction {
         return InvoicePaymentTransaction.fromItem(item)
@@ -27,17 +28,17 @@ class GetInvoicingInvoicePaymentTransactionTask(private val invoiceClient: Invoi
         return GetInvoicePaymentTransactionResult(items)
     }
 
-    override suspend fun cache(): Any? {
+    override suspend fun cache(): ItemCacheResult<InvoicePaymentTransaction> {
         // Filters on the payment id, not an invoice id. This is the same invoicePaymentId the API
         // call uses, so cached and fetched results cover the same transactions.
-        return itemCache.get(getItemType(), { transaction: InvoicePaymentTransaction -> transaction.invoicePaymentId == invoicePaymentId }, this::map)
+        return itemCache.get(itemType, { transaction: InvoicePaymentTransaction -> transaction.invoicePaymentId == invoicePaymentId }, this::map)
     }
 
     override fun error(throwable: Throwable): GetInvoicePaymentTransactionResult {
-        return GetInvoicePaymentTransactionResult(throwable = throwable)
+        return GetInvoicePaymentTransactionResult(error = throwable)
     }
 
-    override suspend fun api(): Any? {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return invoiceClient.getInvoicingInvoicePaymentTransactions(invoicePaymentId)
     }
 }

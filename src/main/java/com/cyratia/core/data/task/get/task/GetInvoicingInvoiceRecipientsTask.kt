@@ -6,18 +6,19 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.GetTask
 import com.cyratia.core.data.task.get.result.GetInvoiceRecipientsResult
 import com.cyratia.core.models.snapi.InvoiceRecipient
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.core.data.cache.item.ItemCacheResult
 
 class GetInvoicingInvoiceRecipientsTask(private val invoiceClient: InvoicesClient, private val invoiceId: String, itemCache: ItemCache) :
-        GetTask(itemCache, true) {
+        GetTask<InvoiceRecipient, GetInvoiceRecipientsResult>(itemCache, true) {
     /**
      * The cache key is this task's class name rather than InvoiceRecipient's, which keeps these
      * entries apart from other keys.
      */
-    private val itemType: String = GetInvoicingInvoiceRecipientsTask::class.java.name
+    override val itemType: String = GetInvoicingInvoiceRecipientsTask::class.java.name
 
-    override fun getItemType(): String {
-        return itemType
-    }
 
     override fun map(item: Item): InvoiceRecipient {
         return InvoiceRecipient.fromItem(item)
@@ -27,17 +28,17 @@ class GetInvoicingInvoiceRecipientsTask(private val invoiceClient: InvoicesClien
         return GetInvoiceRecipientsResult(items)
     }
 
-    override suspend fun cache(): Any? {
+    override suspend fun cache(): ItemCacheResult<InvoiceRecipient> {
         // Only recipients cached for this invoice are returned. Recipients of other invoices
         // stored under the same key are filtered out.
-        return itemCache.get(getItemType(), { recipient: InvoiceRecipient -> recipient.invoiceId == invoiceId }, this::map)
+        return itemCache.get(itemType, { recipient: InvoiceRecipient -> recipient.invoiceId == invoiceId }, this::map)
     }
 
     override fun error(throwable: Throwable): GetInvoiceRecipientsResult {
-        return GetInvoiceRecipientsResult(throwable = throwable)
+        return GetInvoiceRecipientsResult(error = throwable)
     }
 
-    override suspend fun api(): Any? {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return invoiceClient.getInvoicingInvoiceRecipients(invoiceId)
     }
 }

@@ -6,18 +6,19 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.GetTask
 import com.cyratia.core.data.task.get.result.GetInvoicesResult
 import com.cyratia.core.models.snapi.Invoice
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.core.data.cache.item.ItemCacheResult
 
 class GetInvoicingInvoicesTask(private val invoiceClient: InvoicesClient, private val invoiceId: String, itemCache: ItemCache) :
-        GetTask(itemCache, true) {
+        GetTask<Invoice, GetInvoicesResult>(itemCache, true) {
     /**
      * The cache key is this task's class name, so these invoices are not mixed with items stored
      * under the Invoice model name.
      */
-    private val itemType: String = GetInvoicingInvoicesTask::class.java.name
+    override val itemType: String = GetInvoicingInvoicesTask::class.java.name
 
-    override fun getItemType(): String {
-        return itemType
-    }
 
     override fun map(item: Item): Invoice {
         return Invoice.fromItem(item)
@@ -27,17 +28,17 @@ class GetInvoicingInvoicesTask(private val invoiceClient: InvoicesClient, privat
         return GetInvoicesResult(items, isStale = isStale)
     }
 
-    override suspend fun cache(): Any? {
+    override suspend fun cache(): ItemCacheResult<Invoice> {
         // Matches on the invoice's own id, the same id sent to the API. Only invoices with this id
         // come back from the cache.
-        return itemCache.get(getItemType(), { invoice: Invoice -> invoice.id == invoiceId }, this::map)
+        return itemCache.get(itemType, { invoice: Invoice -> invoice.id == invoiceId }, this::map)
     }
 
     override fun error(throwable: Throwable): GetInvoicesResult {
-        return GetInvoicesResult(throwable = throwable)
+        return GetInvoicesResult(error = throwable)
     }
 
-    override suspend fun api(): Any? {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return invoiceClient.getInvoicingInvoices(invoiceId)
     }
 }

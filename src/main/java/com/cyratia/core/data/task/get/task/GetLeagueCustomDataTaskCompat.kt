@@ -9,6 +9,7 @@ import com.cyratia.core.data.cache.item.ItemCacheResultCompat
 import com.cyratia.core.data.task.GetTaskCompat
 import com.cyratia.core.data.task.get.result.GetLeagueCustomDataResult
 import com.cyratia.core.models.snapi.LeagueCustomDatum
+import com.cyratia.core.data.mapper.LeagueCustomDatumMapper
 
 class GetLeagueCustomDataTaskCompat(
     private val membersClient: MembersClient,
@@ -24,7 +25,7 @@ class GetLeagueCustomDataTaskCompat(
      */
     override val itemType = GetLeagueCustomDataTaskCompat::class.java.name
 
-    override fun map(item: Item) = LeagueCustomDatum.fromItem(item)
+    override fun map(item: Item) = LeagueCustomDatumMapper().fromItem(item)
 
     override fun mapCompat(item: Item): com.cyratia.api.models.items.LeagueCustomDatum {
         return com.cyratia.api.models.items.LeagueCustomDatum(item.toCompatItem())
@@ -37,7 +38,7 @@ class GetLeagueCustomDataTaskCompat(
         list: List<LeagueCustomDatum>,
         compatItems: List<com.cyratia.api.models.items.LeagueCustomDatum>,
         isStale: Boolean
-    ) = GetLeagueCustomDataResult(items = list, isStale = isStale)
+    ) = GetLeagueCustomDataResult(data = list)
 
     override fun error(throwable: Throwable) = GetLeagueCustomDataResult(error = throwable)
 
@@ -47,8 +48,8 @@ class GetLeagueCustomDataTaskCompat(
         // Both lists are read separately with the same memberId filter, so items and compatItems
         // hold the same cached entries.
         return ItemCacheResultCompat(
-            items = itemCache.get(itemType, { it.memberId == memberId }, ::map).items,
-            compatItems = itemCache.get(itemType, { it.memberId == memberId }, ::mapCompat).items
+            items = itemCache.get(itemType, { it.getMemberId() == memberId }, ::map).items,
+            compatItems = itemCache.get(itemType, { it.getMemberId() == memberId }, ::mapCompat).items
         )
     }
 

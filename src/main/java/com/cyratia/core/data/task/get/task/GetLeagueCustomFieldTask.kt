@@ -6,24 +6,25 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.GetTask
 import com.cyratia.core.data.task.get.result.GetCustomFieldsResult
 import com.cyratia.core.models.snapi.CustomField
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.core.data.cache.item.ItemCacheResult
 
 class GetLeagueCustomFieldTask(private val teamsClient: TeamsClient, private val teamId: String, itemCache: ItemCache) :
-        GetTask(itemCache) {
+        GetTask<CustomField, GetCustomFieldsResult>(itemCache) {
     /**
      * The cache key is CustomField's class name and is shared with any task using that name. The
      * teamId filter below is what narrows the entries.
      */
-    private val itemType: String = CustomField::class.java.name
+    override val itemType: String = CustomField::class.java.name
 
-    override fun getItemType(): String {
-        return itemType
-    }
 
     override fun map(item: Item): CustomField {
         // Every field mapped here, whether fetched or read from the cache, is flagged as a league
         // field, whatever stored it.
         return CustomField.fromItem(item).apply {
-            leagueField = true
+            isLeagueField = true
         }
     }
 
@@ -32,14 +33,14 @@ class GetLeagueCustomFieldTask(private val teamsClient: TeamsClient, private val
     }
 
     override fun error(throwable: Throwable): GetCustomFieldsResult {
-        return GetCustomFieldsResult(throwable = throwable)
+        return GetCustomFieldsResult(error = throwable)
     }
 
-    override suspend fun api(): Any? {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return teamsClient.getLeagueCustomFields(teamId)
     }
 
-    override suspend fun cache(): Any? {
-        return itemCache.get(getItemType(), { field: CustomField -> field.teamId == teamId }, this::map)
+    override suspend fun cache(): ItemCacheResult<CustomField> {
+        return itemCache.get(itemType, { field: CustomField -> field.teamId == teamId }, this::map)
     }
 }

@@ -15,7 +15,7 @@ internal class GetLocationTask(
     private val eventsClient: EventsClient,
     private val locationId: String,
     itemCache: ItemCache
-): GetTask<GetLocationsResult, Location>(itemCache, false) {
+): GetTask<Location, GetLocationsResult>(itemCache, false) {
     override val itemType = Location::class.java.name
 
     override fun map(item: Item): Location {
@@ -25,11 +25,11 @@ internal class GetLocationTask(
     override fun success(items: List<Location>, isStale: Boolean): GetLocationsResult {
         // A stale result is reported as cancelled rather than dropped, so callers must check the
         // flag.
-        return GetLocationsResult(items, cancelled = isStale)
+        return GetLocationsResult(items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetLocationsResult {
-        return GetLocationsResult(throwable = throwable)
+        return GetLocationsResult(error = throwable)
     }
 
     override suspend fun api() = eventsClient.getLocation(locationId)

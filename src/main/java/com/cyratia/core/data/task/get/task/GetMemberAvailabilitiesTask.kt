@@ -15,7 +15,7 @@ internal class GetMemberAvailabilitiesTask(
     private val eventIds: List<String>,
     private val memberId: String,
     itemCache: ItemCache
-): GetTask<GetAvailabilitiesResultCompat, Availability>(itemCache, false) {
+): GetTask<Availability, GetAvailabilitiesResultCompat>(itemCache, false) {
 
     override val itemType = "availabilities"
 
@@ -24,11 +24,11 @@ internal class GetMemberAvailabilitiesTask(
     }
 
     override fun success(items: List<Availability>, isStale: Boolean): GetAvailabilitiesResultCompat {
-        return GetAvailabilitiesResultCompat(items, cancelled = isStale)
+        return GetAvailabilitiesResultCompat(items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetAvailabilitiesResultCompat {
-        return GetAvailabilitiesResultCompat(throwable = throwable)
+        return GetAvailabilitiesResultCompat(error = throwable)
     }
 
     /**

@@ -15,7 +15,7 @@ internal class GetMemberBalancesTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     itemCache: ItemCache
-): GetTask<GetMemberBalancesResult, MemberBalance>(itemCache, true) {
+): GetTask<MemberBalance, GetMemberBalancesResult>(itemCache, true) {
     override val itemType = MemberBalance::class.java.name
 
     override fun map(item: Item): MemberBalance {
@@ -30,7 +30,7 @@ internal class GetMemberBalancesTask(
     }
 
     override fun error(throwable: Throwable): GetMemberBalancesResult {
-        return GetMemberBalancesResult(throwable = throwable)
+        return GetMemberBalancesResult(error = throwable)
     }
 
     override suspend fun api() = teamsClient.getMemberBalances(teamId)

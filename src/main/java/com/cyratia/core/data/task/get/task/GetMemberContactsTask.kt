@@ -14,7 +14,7 @@ internal class GetMemberContactsTask(
     private val usersClient: UsersClient,
     private val memberIds: String,
     itemCache: ItemCache
-): GetTask<GetContactsResult, Contact>(itemCache, true) {
+): GetTask<Contact, GetContactsResult>(itemCache, true) {
 
     /**
      * The key embeds the string's hash, e.g. "contacts" + "12,34".hashCode(). The same ids in
@@ -27,11 +27,11 @@ internal class GetMemberContactsTask(
     }
 
     override fun success(items: List<Contact>, isStale: Boolean): GetContactsResult {
-        return GetContactsResult(items, cancelled = isStale)
+        return GetContactsResult(items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetContactsResult {
-        return GetContactsResult(throwable = throwable)
+        return GetContactsResult(error = throwable)
     }
 
     override suspend fun api() = usersClient.getMemberContacts(memberIds)

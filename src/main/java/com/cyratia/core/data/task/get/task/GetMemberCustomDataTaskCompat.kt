@@ -9,6 +9,7 @@ import com.cyratia.core.data.cache.item.ItemCacheResultCompat
 import com.cyratia.core.data.task.GetTaskCompat
 import com.cyratia.core.data.task.get.result.GetMemberCustomDataResult
 import com.cyratia.core.models.snapi.CustomDatum
+import com.cyratia.core.data.mapper.CustomDatumMapper
 
 class GetMemberCustomDataTaskCompat(
     private val membersClient: MembersClient,
@@ -25,7 +26,7 @@ class GetMemberCustomDataTaskCompat(
      */
     override val itemType = GetMemberCustomDataTaskCompat::class.java.name
 
-    override fun map(item: Item) = CustomDatum.fromItem(item)
+    override fun map(item: Item) = CustomDatumMapper().fromItem(item)
 
     override fun mapCompat(item: Item) =
         com.cyratia.api.models.items.CustomDatum(item.toCompatItem())
@@ -37,7 +38,7 @@ class GetMemberCustomDataTaskCompat(
         list: List<CustomDatum>,
         compatItems: List<com.cyratia.api.models.items.CustomDatum>,
         isStale: Boolean
-    ) = GetMemberCustomDataResult(items = list, isStale = isStale)
+    ) = GetMemberCustomDataResult(data = list, isStale = isStale)
 
     override fun error(throwable: Throwable) = GetMemberCustomDataResult(error = throwable)
 
@@ -48,8 +49,8 @@ class GetMemberCustomDataTaskCompat(
      */
     override suspend fun cache(): ItemCacheResultCompat<CustomDatum, com.cyratia.api.models.items.CustomDatum> {
         return ItemCacheResultCompat(
-            items = itemCache.get(itemType, { it.memberId == memberId }, ::map).items,
-            compatItems = itemCache.get(itemType, { it.memberId == memberId }, ::mapCompat).items
+            items = itemCache.get(itemType, { it.getMemberId() == memberId }, ::map).items,
+            compatItems = itemCache.get(itemType, { it.getMemberId() == memberId }, ::mapCompat).items
         )
     }
 

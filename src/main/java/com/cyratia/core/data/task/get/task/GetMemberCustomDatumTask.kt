@@ -15,7 +15,7 @@ internal class GetMemberCustomDatumTask(
     private val membersClient: MembersClient,
     private val memberId: String,
     itemCache: ItemCache
-): GetTask<GetMemberCustomDataResult, CustomDatum>(itemCache) {
+): GetTask<CustomDatum, GetMemberCustomDataResult>(itemCache) {
 
     override val itemType = CustomDatum::class.java.name
     /**
@@ -35,7 +35,7 @@ internal class GetMemberCustomDatumTask(
     }
 
     override fun error(throwable: Throwable): GetMemberCustomDataResult {
-        return GetMemberCustomDataResult(throwable = throwable)
+        return GetMemberCustomDataResult(error = throwable)
     }
 
     override suspend fun api() = membersClient.getCustomData(memberId)
@@ -45,7 +45,7 @@ internal class GetMemberCustomDatumTask(
      */
     override suspend fun cache() = itemCache.get(
         itemType,
-        { it.memberId == memberId },
+        { it.getMemberId() == memberId },
         ::map
     )
 }

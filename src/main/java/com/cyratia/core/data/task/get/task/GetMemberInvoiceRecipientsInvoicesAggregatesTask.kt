@@ -14,7 +14,7 @@ internal class GetMemberInvoiceRecipientsInvoicesAggregatesTask(
     private val membersClient: MembersClient,
     private val memberId: String,
     itemCache: ItemCache
-): GetTask<GetInvoiceRecipientsInvoicesAggregatesResult, InvoiceRecipientsInvoicesAggregate>(itemCache, true) {
+): GetTask<InvoiceRecipientsInvoicesAggregate, GetInvoiceRecipientsInvoicesAggregatesResult>(itemCache, true) {
     /**
      * The key comes from this task's class name, not from the model class used by the other tasks.
      */
@@ -44,7 +44,7 @@ internal class GetMemberInvoiceRecipientsInvoicesAggregatesTask(
     )
 
     override fun error(throwable: Throwable): GetInvoiceRecipientsInvoicesAggregatesResult {
-        return GetInvoiceRecipientsInvoicesAggregatesResult(throwable = throwable)
+        return GetInvoiceRecipientsInvoicesAggregatesResult(error = throwable)
     }
 
     override suspend fun api() = membersClient.getMemberInvoiceRecipientsInvoicesAggregates(memberId)

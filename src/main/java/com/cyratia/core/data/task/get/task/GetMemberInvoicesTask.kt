@@ -14,7 +14,7 @@ internal class GetMemberInvoicesTask(
     private val membersClient: MembersClient,
     private val memberId: String,
     itemCache: ItemCache
-): GetTask<GetInvoicesResult, Invoice>(itemCache, true) {
+): GetTask<Invoice, GetInvoicesResult>(itemCache, true) {
     /**
      * The member id is part of the key, e.g. member "42" gives "…GetMemberInvoicesTask_42", so
      * each member's invoices are kept apart.
@@ -27,11 +27,11 @@ internal class GetMemberInvoicesTask(
 
     override fun success(items: List<Invoice>, isStale: Boolean): GetInvoicesResult {
         // A stale result is reported as cancelled.
-        return GetInvoicesResult(items, cancelled = isStale)
+        return GetInvoicesResult(items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetInvoicesResult {
-        return GetInvoicesResult(throwable = throwable)
+        return GetInvoicesResult(error = throwable)
     }
 
     override suspend fun api() = membersClient.getMemberInvoices(memberId)

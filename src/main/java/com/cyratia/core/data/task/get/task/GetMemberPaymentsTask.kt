@@ -24,7 +24,7 @@ class GetMemberPaymentsTask(
      */
     override fun success(items: List<MemberPayment>, isStale: Boolean) = GetMemberPaymentsResult(items)
 
-    override fun error(throwable: Throwable) = GetMemberPaymentsResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetMemberPaymentsResult(error = throwable)
 
     override suspend fun api() = teamsClient.getMemberPayments(teamId)
 

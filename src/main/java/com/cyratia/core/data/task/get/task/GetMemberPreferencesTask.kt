@@ -25,7 +25,7 @@ class GetMemberPreferencesTask(
     override fun success(items: List<MembersPreference>, isStale: Boolean) =
         GetMemberPreferencesResult(items)
 
-    override fun error(throwable: Throwable) = GetMemberPreferencesResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetMemberPreferencesResult(error = throwable)
 
     override suspend fun api() = membersClient.getMemberPreferences(teamId)
 }

@@ -21,7 +21,7 @@ class GetMemberTask(
 
     override fun success(items: List<Member>, isStale: Boolean) = GetMemberResult(items)
 
-    override fun error(throwable: Throwable) = GetMemberResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetMemberResult(error = throwable)
 
     override suspend fun api() = membersClient.getMember(memberId)
 

@@ -20,7 +20,7 @@ class GetMembersTask(private val membersClient: MembersClient, private val teamI
     /**
      * Success is never in progress and never carries an error; staleness passes through.
      */
-    override fun success(items: List<Member>, isStale: Boolean) = GetMembersResult(items, false, isStale, null)
+    override fun success(items: List<Member>, isStale: Boolean) = GetMembersResult(items, inProgress = false, isStale = isStale, error = null)
 
     override fun error(throwable: Throwable) = GetMembersResult(error = throwable)
 

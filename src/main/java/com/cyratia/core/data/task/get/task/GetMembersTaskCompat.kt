@@ -15,7 +15,7 @@ class GetMembersTaskCompat(
         private val membersClient: MembersClient,
         val teamId: String,
         itemCache: ItemCache
-) : GetTaskCompat<Member, GetMembersResult>(itemCache, true) {
+) : GetTaskCompat<Member, TSMember, GetMembersResult>(itemCache, true) {
     /**
      * The key is the task's class name and holds no team id, so both cache reads filter by team.
      */
@@ -31,7 +31,7 @@ class GetMembersTaskCompat(
             isStale: Boolean
     ) = GetMembersResult(list, compatItems, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetMembersResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetMembersResult(error = throwable)
 
     override suspend fun api() = membersClient.getMembers(teamId)
 
@@ -51,7 +51,7 @@ class GetMembersTaskCompat(
      * be negative. Any reader of this file must build the URL exactly the same way, or it will not
      * find it.
      */
-    override suspend fun updateLegacyCache(href: String, data: List<Any>) {
+    override suspend fun updateLegacyCache(href: String, data: List<*>) {
         FileGlobalCache(CoreApplication.instance).write(
                 "$href/search?team_id=$teamId".hashCode().toString(), data)
     }

@@ -25,7 +25,7 @@ class GetMessageDataTask(
     override fun success(items: List<MessageData>, isStale: Boolean) =
         GetMessageDataResult(items, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetMessageDataResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetMessageDataResult(error = throwable)
 
     override suspend fun api() = usersClient.getMessageData(userId)
 

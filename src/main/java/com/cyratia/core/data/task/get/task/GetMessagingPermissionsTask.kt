@@ -25,7 +25,7 @@ class GetMessagingPermissionsTask(
     override fun success(items: List<MessagingPermission>, isStale: Boolean) =
             GetMessagingPermissionsResult(items)
 
-    override fun error(throwable: Throwable) = GetMessagingPermissionsResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetMessagingPermissionsResult(error = throwable)
 
     override suspend fun cache() =
             itemCache.get<MessagingPermission>(itemType, { it.teamId == teamId }, ::map)

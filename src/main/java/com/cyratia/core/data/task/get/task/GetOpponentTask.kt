@@ -17,7 +17,7 @@ import com.cyratia.core.models.snapi.Opponent
 class GetOpponentTask(private val eventsClient: EventsClient, val opponentId: String, itemCache: ItemCache) :
     GetTaskCompat<Opponent, com.cyratia.api.models.items.Opponent, GetOpponentResult>(
         itemCache,
-        updateCompatCache = false
+        clearCacheOnSuccess = false
     ) {
     override val itemType: String = Opponent::class.java.name
 
@@ -39,7 +39,7 @@ class GetOpponentTask(private val eventsClient: EventsClient, val opponentId: St
     }
 
     override fun error(throwable: Throwable): GetOpponentResult {
-        return GetOpponentResult(throwable = throwable)
+        return GetOpponentResult(error = throwable)
     }
 
     override suspend fun api() = eventsClient.getOpponent(opponentId)

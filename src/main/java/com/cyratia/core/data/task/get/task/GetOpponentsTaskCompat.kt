@@ -20,7 +20,7 @@ class GetOpponentsTaskCompat(
     itemCache: ItemCache
 ) : GetTaskCompat<Opponent, com.cyratia.api.models.items.Opponent, GetOpponentResult>(
     itemCache,
-    updateCompatCache = true
+    clearCacheOnSuccess = true
 ) {
     override val itemType: String = Opponent::class.java.name
 
@@ -38,7 +38,7 @@ class GetOpponentsTaskCompat(
     }
 
     override fun error(throwable: Throwable): GetOpponentResult {
-        return GetOpponentResult(throwable = throwable)
+        return GetOpponentResult(error = throwable)
     }
 
     override suspend fun api() = eventsClient.getOpponents(teamId)

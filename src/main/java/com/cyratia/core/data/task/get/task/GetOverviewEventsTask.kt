@@ -19,11 +19,11 @@ class GetOverviewEventsTask(
     private val teamId: String,
     itemCache: ItemCache,
     userRequestedRefresh: Boolean
-) : RxGetTask<Event, GetOverviewEventsResult>(
+) : RxGetTask<GetOverviewEventsResult, Event>(
     itemCache = itemCache,
     userRequestedRefresh = userRequestedRefresh,
     itemType = "events_overview${teamId}",
-    isSynced = true
+    clearCacheOnSuccess = true
 ) {
     override fun map(item: Item) = Event.fromItem(item)
 
@@ -38,12 +38,12 @@ class GetOverviewEventsTask(
     /**
      * Result marked as loading, with no items or error passed.
      */
-    override fun startWith() = GetOverviewEventsResult(isLoading = true)
+    override fun startWith() = GetOverviewEventsResult(inProgress = true)
 
     /**
      * No extra filter is needed because itemType already holds teamId.
      */
-    override fun cachedItems(): Observable<ItemCacheResult<Event>> = itemCache.rxGet(itemType, map = ::map)
+    override fun cachedItems(): Observable<ItemCacheResult<Event>> = itemCache.rxGet(itemType, mappingFunction = ::map)
 
     override fun api(): Single<Result<CJCollection>> = eventsClient.getEventsOverview(teamId)
 }

@@ -9,7 +9,7 @@ import com.cyratia.core.data.task.get.result.GetPartnersPreferencesResult
 import com.cyratia.core.models.snapi.PartnersPreferences
 
 class GetPartnersPreferencesTask(private val partnersClient: PartnersClient, private val userId: String, private val teamId: String, private val partnerName: String, itemCache: ItemCache) :
-    GetTask<PartnersPreferences, GetPartnersPreferencesResult>(itemCache, updateCompatCache = false) {
+    GetTask<PartnersPreferences, GetPartnersPreferencesResult>(itemCache, clearCacheOnSuccess = false) {
     /**
      * This is a fixed string, not a class name as in the opponent tasks. Cache lookups depend on
      * it.
@@ -27,7 +27,7 @@ class GetPartnersPreferencesTask(private val partnersClient: PartnersClient, pri
     }
 
     override fun error(throwable: Throwable): GetPartnersPreferencesResult {
-        return GetPartnersPreferencesResult(throwable = throwable)
+        return GetPartnersPreferencesResult(error = throwable)
     }
 
     override suspend fun cache(): ItemCacheResult<PartnersPreferences> {

@@ -40,12 +40,12 @@ internal class GetPaymentNotesTask(
         items: List<PaymentNote>,
         isStale: Boolean
     ): GetPaymentNotesResult {
-        return GetPaymentNotesResult(items = items)
+        return GetPaymentNotesResult(paymentNotes = items)
     }
 
     override fun error(throwable: Throwable): GetPaymentNotesResult {
         return GetPaymentNotesResult(
-            failure = throwable
+            error = throwable
         )
     }
 }

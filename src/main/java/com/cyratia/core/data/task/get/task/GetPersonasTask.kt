@@ -30,10 +30,10 @@ internal class GetPersonasTask(
         isStale: Boolean
     ): GetMembersResult {
         // isStale is passed on so callers can tell cached members from fresh ones.
-        return GetMembersResult(items = items, isStale = isStale)
+        return GetMembersResult(members = items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetMembersResult {
-        return GetMembersResult(failure = throwable)
+        return GetMembersResult(error = throwable)
     }
 }

@@ -39,10 +39,10 @@ internal class GetPlanTask(
         items: List<Plan>,
         isStale: Boolean
     ): GetPlanResult {
-        return GetPlanResult(items = items, isStale = isStale)
+        return GetPlanResult(plans = items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetPlanResult {
-        return GetPlanResult(failure = throwable)
+        return GetPlanResult(error = throwable)
     }
 }

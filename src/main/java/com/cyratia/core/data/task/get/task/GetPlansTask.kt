@@ -32,10 +32,10 @@ internal class GetPlansTask(
         items: List<Plan>,
         isStale: Boolean
     ): GetPlansResult {
-        return GetPlansResult(items = items, isStale = isStale)
+        return GetPlansResult(plans = items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetPlansResult {
-        return GetPlansResult(failure = throwable)
+        return GetPlansResult(error = throwable)
     }
 }

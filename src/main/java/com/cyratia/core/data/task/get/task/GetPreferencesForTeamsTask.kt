@@ -42,10 +42,10 @@ internal class GetPreferencesForTeamsTask(
         items: List<TeamsPreference>,
         isStale: Boolean
     ): GetPreferencesForTeamsResult {
-        return GetPreferencesForTeamsResult(items = items, isStale = isStale)
+        return GetPreferencesForTeamsResult(prefs = items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetPreferencesForTeamsResult {
-        return GetPreferencesForTeamsResult(failure = throwable)
+        return GetPreferencesForTeamsResult(error = throwable)
     }
 }

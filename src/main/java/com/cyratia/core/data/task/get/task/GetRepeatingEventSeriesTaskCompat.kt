@@ -14,7 +14,7 @@ class GetRepeatingEventSeriesTaskCompat(
     private val repeatingUuid: String,
     itemCache: ItemCache
 ) :
-    GetTaskCompat<Event, GetEventsResultCompat>(
+    GetTaskCompat<Event, com.cyratia.api.models.items.Event, GetEventsResultCompat>(
         itemCache,
         true
     ) {
@@ -54,15 +54,15 @@ class GetRepeatingEventSeriesTaskCompat(
         isStale: Boolean
     ): GetEventsResultCompat {
         return GetEventsResultCompat(
-            items = items,
-            compatItems = compatItems,
+            events = items,
+            compatEvents = compatItems,
             isStale = isStale
         )
     }
 
     override fun error(throwable: Throwable): GetEventsResultCompat {
         return GetEventsResultCompat(
-            failure = throwable
+            error = throwable
         )
     }
 }

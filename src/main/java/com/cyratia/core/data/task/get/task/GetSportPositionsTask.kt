@@ -11,7 +11,7 @@ class GetSportPositionsTask(
         private val snapiClient: SnapiClient,
         private val sportId: String,
         itemCache: ItemCache
-) : GetTask<SportPosition>(itemCache) {
+) : GetTask<SportPosition, GetSportPositionResult>(itemCache) {
 
     override val itemType = SportPosition::class.java.name
 
@@ -30,5 +30,5 @@ class GetSportPositionsTask(
      */
     override fun success(items: List<SportPosition>, isStale: Boolean): GetSportPositionResult = GetSportPositionResult(items)
 
-    override fun error(throwable: Throwable): GetSportPositionResult = GetSportPositionResult(null, throwable)
+    override fun error(throwable: Throwable): GetSportPositionResult = GetSportPositionResult(error = throwable)
 }

@@ -11,7 +11,7 @@ class GetSportTask(
         private val snapiClient: SnapiClient,
         private val sportId: String,
         itemCache: ItemCache
-) : GetTask<Sport>(itemCache, true) {
+) : GetTask<Sport, GetSportResult>(itemCache, true) {
 
     override fun map(item: Item): Sport = Sport.fromItem(item)
 
@@ -29,5 +29,5 @@ class GetSportTask(
      */
     override fun success(items: List<Sport>, isStale: Boolean): GetSportResult = GetSportResult(items)
 
-    override fun error(throwable: Throwable): GetSportResult = GetSportResult(null, throwable)
+    override fun error(throwable: Throwable): GetSportResult = GetSportResult(error = throwable)
 }

@@ -12,7 +12,7 @@ import com.cyratia.core.models.snapi.Sport
 class GetSportsTaskCompat(
         private val snapiClient: SnapiClient,
         itemCache: ItemCache
-) : GetTaskCompat<Sport, com.cyratia.api.models.items.Sport>(itemCache, true) {
+) : GetTaskCompat<Sport, com.cyratia.api.models.items.Sport, GetSportsResultCompat>(itemCache, true) {
 
     /**
      * A fixed key rather than the class name, so renaming Sport leaves cached entries reachable.
@@ -31,10 +31,10 @@ class GetSportsTaskCompat(
 
     override fun success(items: List<Sport>, compatItems: List<com.cyratia.api.models.items.Sport>, isStale: Boolean): GetSportsResultCompat = GetSportsResultCompat(items, compatItems, isStale)
 
-    override fun error(throwable: Throwable): GetSportsResultCompat = GetSportsResultCompat(null, null, false, throwable)
+    override fun error(throwable: Throwable): GetSportsResultCompat = GetSportsResultCompat(isStale = false, error = throwable)
 
     // The legacy file cache is keyed by the hash of the href
-    override suspend fun updateLegacyCache(href: String, data: List<com.cyratia.api.models.items.Sport?>) {
+    override suspend fun updateLegacyCache(href: String, data: List<*>) {
         // String.hashCode is fixed by the Java spec, so an href maps to the same file on every
         // launch.
         FileGlobalCache(CoreApplication.instance).write(href.hashCode().toString(), data)

@@ -13,7 +13,7 @@ class GetStripeAccountsTask(
         private val teamsClient: TeamsClient,
         private val teamId: String,
         itemCache: ItemCache
-) : GetTask<StripeAccount>(itemCache, true) {
+) : GetTask<StripeAccount, GetStripeAccountsResult>(itemCache, true) {
 
     /**
      * The team id is part of the key, so each team's accounts are cached and aged separately.
@@ -31,5 +31,5 @@ class GetStripeAccountsTask(
 
     override fun success(items: List<StripeAccount>, isStale: Boolean): GetStripeAccountsResult = GetStripeAccountsResult(items)
 
-    override fun error(throwable: Throwable): GetStripeAccountsResult = GetStripeAccountsResult(null, throwable)
+    override fun error(throwable: Throwable): GetStripeAccountsResult = GetStripeAccountsResult(error = throwable)
 }

@@ -3,7 +3,7 @@ package com.cyratia.core.data.task.get.task
 import com.cyratia.api.client.PaymentsClient
 import com.cyratia.api.models.snapi.ErrorResponseBody
 import com.cyratia.api.models.snapi.NetworkResponse
-import com.cyratia.api.models.snapi.StripePaymentAccountsResponse
+import com.cyratia.cyratia.api.models.stripe.StripePaymentAccountsResponse
 import com.cyratia.core.data.task.StripeTask
 import com.cyratia.core.data.task.get.result.GetStripePaymentsAccountResult
 
@@ -12,7 +12,7 @@ class GetStripePaymentsAccountTask(
         private val url: String
 ) : StripeTask<GetStripePaymentsAccountResult>() {
 
-    override suspend fun api(): NetworkResponse<Any, ErrorResponseBody> {
+    override suspend fun api(): NetworkResponse<out Any, ErrorResponseBody> {
         return stripePaymentClient.getStripePaymentsAccount(url)
     }
 

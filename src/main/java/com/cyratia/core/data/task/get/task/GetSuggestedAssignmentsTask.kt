@@ -13,7 +13,7 @@ class GetSuggestedAssignmentsTask(
         private val teamId: String,
         private val hasCyraTiaPlus: Boolean,
         private val shouldSortByAlpha: Boolean // passed to the API and part of the cache key
-) : GetTask<SuggestedAssignment>(itemCache, true) {
+) : GetTask<SuggestedAssignment, GetSuggestedAssignmentsResult>(itemCache, true) {
 
     /**
      * Both teamId and the sort flag are in the key, so the two orderings are cached separately and
@@ -32,5 +32,5 @@ class GetSuggestedAssignmentsTask(
         return GetSuggestedAssignmentsResult(sortedItems, false, isStale)
     }
 
-    override fun error(throwable: Throwable): GetSuggestedAssignmentsResult = GetSuggestedAssignmentsResult(null, false, false, throwable)
+    override fun error(throwable: Throwable): GetSuggestedAssignmentsResult = GetSuggestedAssignmentsResult(inProgress = false, isStale = false, error = throwable)
 }

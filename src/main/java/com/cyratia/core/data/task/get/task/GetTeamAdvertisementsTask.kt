@@ -11,7 +11,7 @@ class GetTeamAdvertisementsTask(
         private val advertisementsClient: AdvertisementsClient,
         private val teamId: String,
         itemCache: ItemCache
-) : GetTask<Advertisement>(itemCache, false) {
+) : GetTask<Advertisement, GetAdvertisementsResult>(itemCache, false) {
 
     override fun map(item: Item): Advertisement = Advertisement.fromItem(item)
 
@@ -27,5 +27,5 @@ class GetTeamAdvertisementsTask(
      */
     override fun success(items: List<Advertisement>, isStale: Boolean): GetAdvertisementsResult = GetAdvertisementsResult(items, isStale)
 
-    override fun error(throwable: Throwable): GetAdvertisementsResult = GetAdvertisementsResult(null, false, throwable)
+    override fun error(throwable: Throwable): GetAdvertisementsResult = GetAdvertisementsResult(isStale = false, error = throwable)
 }

@@ -14,7 +14,7 @@ internal class GetTeamCustomFieldTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<GetCustomFieldsResult, CustomField>(itemCache) {
+) : GetTask<CustomField, GetCustomFieldsResult>(itemCache) {
 
     override val itemType: String = CustomField::class.java.name
 
@@ -25,7 +25,7 @@ internal class GetTeamCustomFieldTask(
      */
     override fun success(items: List<CustomField>, isStale: Boolean) = GetCustomFieldsResult(items)
 
-    override fun error(throwable: Throwable) = GetCustomFieldsResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetCustomFieldsResult(error = throwable)
 
     override suspend fun api() = teamsClient.getCustomFields(teamId)
 

@@ -14,7 +14,7 @@ internal class GetTeamFeesTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<GetTeamFeesResult, TeamFee>(itemCache, force = true) {
+) : GetTask<TeamFee, GetTeamFeesResult>(itemCache, clearCacheOnSuccess = true) {
 
     override val itemType: String = TeamFee::class.java.name
 
@@ -25,7 +25,7 @@ internal class GetTeamFeesTask(
      */
     override fun success(items: List<TeamFee>, isStale: Boolean) = GetTeamFeesResult(items)
 
-    override fun error(throwable: Throwable) = GetTeamFeesResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetTeamFeesResult(error = throwable)
 
     override suspend fun api() = teamsClient.getTeamFees(teamId)
 

@@ -17,7 +17,7 @@ internal class GetTeamLocationsTaskCompat(
     private val eventsClient: EventsClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTaskCompat<GetLocationsResult, Location, com.cyratia.api.models.items.Location>(itemCache, force = true) {
+) : GetTaskCompat<Location, com.cyratia.api.models.items.Location, GetLocationsResult>(itemCache, clearCacheOnSuccess = true) {
 
     override val itemType: String = Location::class.java.name
 
@@ -34,7 +34,7 @@ internal class GetTeamLocationsTaskCompat(
      */
     override fun success(items: List<Location>, compatItems: List<com.cyratia.api.models.items.Location>, isStale: Boolean) = GetLocationsResult(items, compatItems, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetLocationsResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetLocationsResult(error = throwable)
 
     override suspend fun api() = eventsClient.getLocations(teamId)
 

@@ -13,7 +13,7 @@ internal class GetTeamMediaGroupsTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     itemCache: ItemCache
-) : GetTask<GetTeamMediaGroupsResult, TeamMediaGroup>(itemCache, force = true) {
+) : GetTask<TeamMediaGroup, GetTeamMediaGroupsResult>(itemCache, clearCacheOnSuccess = true) {
 
     companion object {
         /**
@@ -42,7 +42,7 @@ internal class GetTeamMediaGroupsTask(
         updatePrefRefreshedTimeToNow(TEAM_PREFS_REFRESH_TEAM_MEDIA_GROUPS, KEY_LAST_LOAD_TEAM_MEDIA_GROUPS)
     }
 
-    override fun error(throwable: Throwable) = GetTeamMediaGroupsResult(throwable = throwable)
+    override fun error(throwable: Throwable) = GetTeamMediaGroupsResult(error = throwable)
 
     override suspend fun cache() = itemCache.get(itemType, { it.teamId == teamId }, this::map)
 

@@ -13,16 +13,15 @@ class GetTeamMediaTaskCompat(
   private val teamsClient: TeamsClient,
   private val teamMediaGroupId: String,
   itemCache: ItemCache
-) : GetTask(itemCache, true) {
+) : GetTask<TeamMediaItem, GetTeamMediaResult>(itemCache, true) {
 
   /**
    * One cache slot per media group. The id is appended with no separator, so group "42" gives
    * "team_media_item42".
    */
-  private val itemType =
+  override val itemType =
     "team_media_item$teamMediaGroupId"
 
-  override fun getItemType(): String = itemType
 
   override fun map(item: Item): TeamMediaItem {
     return TeamMediaItem.fromItem(item)

@@ -13,14 +13,13 @@ class GetTeamMembersStatisticsTask(
   private val membersClient: MembersClient,
   val teamId: String,
   itemCache: ItemCache
-) : GetTaskCompat(itemCache, true) {
+) : GetTaskCompat<MemberStatistic, MemberStatisticCompat, GetTeamMembersStatisticsResult>(itemCache, true) {
 
   /**
    * Scoped per team, so team "7" gives "team_members_statistics_7".
    */
-  private val itemType = "team_members_statistics_$teamId"
+  override val itemType = "team_members_statistics_$teamId"
 
-  override fun getItemType() = itemType
 
   override fun map(item: Item): MemberStatistic {
     return MemberStatistic.fromItem(item)
@@ -32,7 +31,7 @@ class GetTeamMembersStatisticsTask(
   override fun success(items: List<MemberStatistic>, compatItems: List<MemberStatisticCompat>, isStale: Boolean) =
     GetTeamMembersStatisticsResult(items, compatItems, isStale)
 
-  override fun error(throwable: Throwable) = GetTeamMembersStatisticsResult(throwable = throwable)
+  override fun error(throwable: Throwable) = GetTeamMembersStatisticsResult(error = throwable)
 
   override suspend fun api() =
     membersClient.getTeamMembersStatistics(teamId)

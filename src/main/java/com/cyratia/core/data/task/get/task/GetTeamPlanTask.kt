@@ -24,5 +24,5 @@ class GetTeamPlanTask(private val teamsClient: TeamsClient, private val teamId: 
 
     override fun error(throwable: Throwable) = GetTeamPlanResult(error = throwable)
 
-    override suspend fun api() = teamsClient.getPlan(teamId)
+    override suspend fun api() = teamsClient.getTeamPlans(teamId)
 }

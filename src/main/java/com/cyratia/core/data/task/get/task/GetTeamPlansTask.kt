@@ -11,15 +11,14 @@ class GetTeamPlansTask(
   private val teamsClient: TeamsClient,
   private val teamId: String,
   itemCache: ItemCache
-) : GetTask(itemCache, true) {
+) : GetTask<Plan, GetTeamPlanResult>(itemCache, true) {
 
   /**
    * Keyed by the fully qualified class name plus the team id, so moving or renaming this class
    * changes the key and leaves earlier cached plans unread.
    */
-  private val itemType = "${GetTeamPlansTask::class.java.name}_$teamId"
+  override val itemType = "${GetTeamPlansTask::class.java.name}_$teamId"
 
-  override fun getItemType(): String = itemType
 
   override suspend fun api() = teamsClient.getTeamPlans(teamId)
 
@@ -28,5 +27,5 @@ class GetTeamPlansTask(
   override fun success(items: List<Plan>, isStale: Boolean) =
     GetTeamPlanResult(items, isStale = isStale)
 
-  override fun error(throwable: Throwable) = GetTeamPlanResult(throwable = throwable)
+  override fun error(throwable: Throwable) = GetTeamPlanResult(error = throwable)
 }

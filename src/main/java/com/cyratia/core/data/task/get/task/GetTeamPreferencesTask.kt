@@ -11,15 +11,14 @@ class GetTeamPreferencesTask(
   private val teamsClient: TeamsClient,
   private val teamId: String,
   itemCache: ItemCache
-) : GetTask(itemCache, false) {
+) : GetTask<TeamsPreference, GetTeamPreferencesResult>(itemCache, false) {
 
   /**
    * One type shared by all teams, unlike the per-team keys elsewhere, so cache() has to filter by
    * teamId.
    */
-  private val itemType = TeamsPreference::class.java.name
+  override val itemType = TeamsPreference::class.java.name
 
-  override fun getItemType(): String = itemType
 
   override suspend fun api() = teamsClient.getTeamPreferences(teamId)
 
@@ -28,11 +27,11 @@ class GetTeamPreferencesTask(
   override fun success(items: List<TeamsPreference>, isStale: Boolean) =
     GetTeamPreferencesResult(items, isStale = isStale)
 
-  override fun error(throwable: Throwable) = GetTeamPreferencesResult(throwable = throwable)
+  override fun error(throwable: Throwable) = GetTeamPreferencesResult(error = throwable)
 
   /**
    * Without the teamId filter, preferences cached for other teams would be returned too.
    */
-  override suspend fun cache() = itemCache.get(getItemType(), { it.teamId == teamId }, ::map)
+  override suspend fun cache() = itemCache.get(itemType, { it.teamId == teamId }, ::map)
 
 }

@@ -11,15 +11,14 @@ class GetTeamResultsTask(
   private val teamsClient: TeamsClient,
   private val teamId: String,
   itemCache: ItemCache
-) : GetTask(itemCache, true) {
+) : GetTask<TeamResult, GetTeamResultsResult>(itemCache, true) {
 
   /**
    * A cache slot per team. The id follows the prefix with no separator, so team "7" gives
    * "team_results7".
    */
-  private val itemType = "team_results$teamId"
+  override val itemType = "team_results$teamId"
 
-  override fun getItemType(): String = itemType
 
   override suspend fun api() = teamsClient.getTeamResults(teamId)
 
@@ -28,5 +27,5 @@ class GetTeamResultsTask(
   override fun success(items: List<TeamResult>, isStale: Boolean) =
     GetTeamResultsResult(items, isStale = isStale)
 
-  override fun error(throwable: Throwable) = GetTeamResultsResult(throwable = throwable)
+  override fun error(throwable: Throwable) = GetTeamResultsResult(error = throwable)
 }

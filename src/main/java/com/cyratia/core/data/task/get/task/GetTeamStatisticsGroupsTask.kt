@@ -7,6 +7,9 @@ import com.cyratia.core.data.cache.item.ItemCacheResultCompat
 import com.cyratia.core.data.task.GetTaskCompat
 import com.cyratia.core.data.task.get.result.GetTeamStatisticsGroupsResult
 import com.cyratia.core.models.snapi.StatisticGroup
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
 
 /**
  * Loads a team's statistic groups, both as core models and as compat API models.
@@ -15,7 +18,7 @@ class GetTeamStatisticsGroupsTask (
     private val teamsClient: TeamsClient,
     val teamId: String,
     itemCache: ItemCache
-) : GetTaskCompat<StatisticGroup, (com.cyratia.api.models.items.StatisticGroup)>(itemCache) {
+) : GetTaskCompat<StatisticGroup, com.cyratia.api.models.items.StatisticGroup, GetTeamStatisticsGroupsResult>(itemCache) {
     /**
      * Cached items are looked up under this string, the core model's fully qualified class name.
      */
@@ -44,10 +47,10 @@ class GetTeamStatisticsGroupsTask (
      * The error result carries only the throwable, and its item lists keep their defaults.
      */
     override fun error(throwable: Throwable): GetTeamStatisticsGroupsResult {
-        return GetTeamStatisticsGroupsResult(throwable = throwable)
+        return GetTeamStatisticsGroupsResult(error = throwable)
     }
 
-    override suspend fun api(): Any {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return teamsClient.getTeamStatisticsGroups(this.teamId)
     }
 

@@ -7,6 +7,9 @@ import com.cyratia.core.data.cache.item.ItemCacheResultCompat
 import com.cyratia.core.data.task.GetTaskCompat
 import com.cyratia.core.data.task.get.result.GetTeamStatisticsResult
 import com.cyratia.core.models.snapi.Statistic
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
 
 /**
  * Loads a team's statistics, both as core models and as compat API models.
@@ -15,7 +18,7 @@ class GetTeamStatisticsTask (
     private val teamsClient: TeamsClient,
     val teamId: String,
     itemCache: ItemCache
-) : GetTaskCompat<Statistic, com.cyratia.api.models.items.Statistic>(itemCache) {
+) : GetTaskCompat<Statistic, com.cyratia.api.models.items.Statistic, GetTeamStatisticsResult>(itemCache) {
     /**
      * This fully qualified class name is the cache key under which statistic items are read.
      */
@@ -36,13 +39,13 @@ class GetTeamStatisticsTask (
     }
 
     override fun error(throwable: Throwable): GetTeamStatisticsResult {
-        return GetTeamStatisticsResult(throwable = throwable)
+        return GetTeamStatisticsResult(error = throwable)
     }
 
     /**
      * Fetches from the server by this task's teamId, the same id the cache filter matches.
      */
-    override suspend fun api(): Any {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return teamsClient.getTeamStatistics(this.teamId)
     }
 

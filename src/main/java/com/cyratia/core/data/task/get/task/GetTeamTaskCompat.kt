@@ -11,6 +11,8 @@ import com.cyratia.core.data.cache.item.ItemCacheResultCompat
 import com.cyratia.core.data.task.GetTaskCompat
 import com.cyratia.core.data.task.get.result.GetTeamsResultCompat
 import com.cyratia.core.models.snapi.Team
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.ErrorResponseBody
 
 /**
  * Loads one team by id, returning both the core model and the compat model built from the same
@@ -18,11 +20,8 @@ import com.cyratia.core.models.snapi.Team
  */
 class GetTeamTaskCompat(private val teamsClient: TeamsClient, private val teamId: String, itemCache: ItemCache) : GetTaskCompat<Team, com.cyratia.api.models.items.Team, GetTeamsResultCompat>(itemCache, false) {
 
-    private val itemType = "team"
+    override val itemType = "team"
 
-    override fun getItemType(): String {
-        return itemType
-    }
 
     override fun map(item: Item): Team {
         return Team.fromItem(item)
@@ -37,7 +36,7 @@ class GetTeamTaskCompat(private val teamsClient: TeamsClient, private val teamId
     }
 
     override fun error(throwable: Throwable): GetTeamsResultCompat {
-        return GetTeamsResultCompat(throwable = throwable)
+        return GetTeamsResultCompat(error = throwable)
     }
 
     override suspend fun cache(): ItemCacheResultCompat<Team, com.cyratia.api.models.items.Team> {
@@ -48,11 +47,11 @@ class GetTeamTaskCompat(private val teamsClient: TeamsClient, private val teamId
         return ItemCacheResultCompat(items, compatItems)
     }
 
-    override suspend fun api(): CJCollection {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return teamsClient.getTeam(teamId)
     }
 
-    override suspend fun handleCollection(entities: CJCollection?, clearCacheOnSuccess: Boolean, itemType: String?): GetTeamsResultCompat {
+    override suspend fun handleCollection(entities: CJCollection?, clearCacheOnSuccess: Boolean, itemType: String): GetTeamsResultCompat {
         // The base handling runs first, and its result is returned unchanged on every path,
         // including a null collection or items.
         val result = super.handleCollection(entities, clearCacheOnSuccess, itemType)

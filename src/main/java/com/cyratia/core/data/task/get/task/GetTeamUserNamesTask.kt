@@ -1,5 +1,7 @@
 package com.cyratia.core.data.task.get.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.NetworkResponse
 import com.cyratia.api.client.MembersClient
 import com.cyratia.api.models.snapi.CJCollection
 import com.cyratia.api.models.snapi.Item
@@ -10,17 +12,14 @@ import com.cyratia.core.data.task.get.result.GetTeamUserNamesResult
 import com.cyratia.core.models.UserName
 import com.cyratia.core.models.snapi.Contact
 
-class GetTeamUserNamesTask(private val membersClient: MembersClient, val teamId: String, itemCache: ItemCache) : GetTask<UserName,GetTeamUserNamesResult>(itemCache, false) {
+class GetTeamUserNamesTask(private val membersClient: MembersClient, val teamId: String, itemCache: ItemCache) : GetTask<UserName, GetTeamUserNamesResult>(itemCache, false) {
 
     /**
      * The team id is part of the cache type, so each team's contacts are stored and read
      * separately.
      */
-    private val itemType = "contacts$teamId"
+    override val itemType = "contacts$teamId"
 
-    override fun getItemType(): String {
-        return itemType
-    }
 
     override fun map(item: Item): UserName {
         return UserName.fromContact(Contact.fromItem(item))
@@ -34,7 +33,7 @@ class GetTeamUserNamesTask(private val membersClient: MembersClient, val teamId:
     }
 
     override fun error(throwable: Throwable): GetTeamUserNamesResult {
-        return GetTeamUserNamesResult(throwable = throwable)
+        return GetTeamUserNamesResult(error = throwable)
     }
 
     override suspend fun cache(): ItemCacheResult<UserName> {
@@ -42,7 +41,7 @@ class GetTeamUserNamesTask(private val membersClient: MembersClient, val teamId:
         return itemCache.get(itemType, { it.teamId == teamId }, ::map)
     }
 
-    override suspend fun api(): CJCollection {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return membersClient.getContactsForTeam(teamId)
     }
 }

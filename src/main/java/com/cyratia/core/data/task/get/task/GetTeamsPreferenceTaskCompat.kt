@@ -34,7 +34,7 @@ class GetTeamsPreferenceTaskCompat(
         GetTeamsPreferencesResultCompat(items, compatItems, isStale = isStale)
 
     override fun error(throwable: Throwable) =
-        GetTeamsPreferencesResultCompat(throwable = throwable)
+        GetTeamsPreferencesResultCompat(error = throwable)
 
     /**
      * Both lookups use the same teamId filter, so the two lists describe the same team's
@@ -75,7 +75,7 @@ class GetTeamsPreferenceTaskCompat(
         return result
     }
 
-    override suspend fun updateLegacyCache(href: String, data: List<Any>) {
+    override suspend fun updateLegacyCache(href: String, data: List<*>) {
         // The key joins href and teamId before hashing, e.g. "x/42", so two teams fetched from the
         // same href get separate entries.
         FileGlobalCache(CoreApplication.instance)

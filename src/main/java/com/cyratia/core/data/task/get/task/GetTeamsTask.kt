@@ -22,7 +22,7 @@ class GetTeamsTask(
         GetTeamsResultCompat(items, isStale = isStale)
 
     override fun error(throwable: Throwable) =
-        GetTeamsResultCompat(throwable = throwable)
+        GetTeamsResultCompat(error = throwable)
 
     /**
      * Keeps only cached teams whose id is in teamIds; an empty list matches nothing.

@@ -35,7 +35,7 @@ class GetTimeZonesTaskCompat(
         GetTimeZonesResultCompat(items, compatItems)
 
     override fun error(throwable: Throwable) =
-        GetTimeZonesResultCompat(throwable = throwable)
+        GetTimeZonesResultCompat(error = throwable)
 
     override suspend fun api() =
         snapiClient.getTimeZones()
@@ -43,7 +43,7 @@ class GetTimeZonesTaskCompat(
     /**
      * Keyed on href alone, because this fetch takes no team or id.
      */
-    override suspend fun updateLegacyCache(href: String, data: List<Any>) {
+    override suspend fun updateLegacyCache(href: String, data: List<*>) {
         FileGlobalCache(CoreApplication.instance)
             .write(
                 href.hashCode().toString(),

@@ -18,7 +18,7 @@ class GetUpcomingGamesTask(
     private val teamId: String,
     private val startsAfter: DateTime,
     itemCache: ItemCache
-) : GetTask(itemCache, forceNetwork = false) {
+) : GetTask<Event, GetEventsResult>(itemCache, clearCacheOnSuccess = false) {
 
     /**
      * The cache key is per team, so one team's events never show in another team's lookup.
@@ -30,7 +30,7 @@ class GetUpcomingGamesTask(
     /**
      * Sends startsAfter in ISO basic date-time form, without dash or colon separators.
      */
-    override suspend fun api(): List<Item> = eventsClient
+    override suspend fun api() = eventsClient
         .getGamesAfter(teamId, ISODateTimeFormat.basicDateTime().print(startsAfter))
 
     /**
@@ -38,9 +38,9 @@ class GetUpcomingGamesTask(
      * as the API query asks.
      */
     override suspend fun cache(): ItemCacheResult<Event> = itemCache
-        .get(itemType, filter = { it.startDate.isAfter(startsAfter) && it.isGame() }, converter = ::map)
+        .get(itemType, predicate = { it.startDate.isAfter(startsAfter) && it.isGame }, mappingFunction = ::map)
 
-    override fun success(items: List<Event>, stale: Boolean) = GetEventsResult(items, stale = stale)
+    override fun success(items: List<Event>, stale: Boolean) = GetEventsResult(items, isStale = stale)
 
     override fun error(throwable: Throwable) = GetEventsResult(error = throwable)
 }

@@ -19,7 +19,7 @@ class GetUpcomingGamesTaskCompat(
     private val teamId: String,
     private val startsAfter: DateTime,
     itemCache: ItemCache
-) : GetTaskCompat(itemCache, forceNetwork = false) {
+) : GetTaskCompat<Event, com.cyratia.api.models.items.Event, GetEventsResultCompat>(itemCache, clearCacheOnSuccess = false) {
 
     override val itemType: String = "events$teamId"
 
@@ -30,7 +30,7 @@ class GetUpcomingGamesTaskCompat(
      */
     override fun mapCompat(item: Item) = com.cyratia.api.models.items.Event(item.toCompatItem())
 
-    override suspend fun api(): List<Item> = eventsClient
+    override suspend fun api() = eventsClient
         .getGamesAfter(teamId, ISODateTimeFormat.basicDateTime().print(startsAfter))
 
     /**
@@ -39,19 +39,19 @@ class GetUpcomingGamesTaskCompat(
     override suspend fun cache(): ItemCacheResultCompat<Event, com.cyratia.api.models.items.Event> {
         val itemCacheResult = itemCache.get(
             itemType,
-            filter = { it.startDate.isAfter(startsAfter) && it.isGame() },
-            converter = ::map
+            predicate = { it.startDate.isAfter(startsAfter) && it.isGame },
+            mappingFunction = ::map
         )
         // Converts each item to the newer form so the older list applies exactly the same game and
         // start-time test as the first read.
         val itemCacheResultCompat = itemCache.get(
             itemType,
-            filter = {
+            predicate = {
                 val item = it.toNewItem()
                 val event = Event.fromItem(item)
-                event.startDate.isAfter(startsAfter) && event.isGame()
+                event.startDate.isAfter(startsAfter) && event.isGame
             },
-            converter = ::mapCompat
+            mappingFunction = ::mapCompat
         )
         // Only the two item lists are carried over; anything else in either read is dropped.
         return ItemCacheResultCompat(itemCacheResult.items, itemCacheResultCompat.items)
@@ -61,7 +61,7 @@ class GetUpcomingGamesTaskCompat(
         items: List<Event>,
         compatItems: List<com.cyratia.api.models.items.Event>,
         stale: Boolean
-    ) = GetEventsResultCompat(items, compatItems, stale = stale)
+    ) = GetEventsResultCompat(items, compatItems, isStale = stale)
 
     override fun error(throwable: Throwable) = GetEventsResultCompat(error = throwable)
 }

@@ -14,7 +14,7 @@ class GetUserAdvertisementsTask(
     private val advertisementsClient: AdvertisementsClient,
     private val userId: String,
     itemCache: ItemCache
-) : GetTask(itemCache, forceNetwork = false) {
+) : GetTask<Advertisement, GetAdvertisementsResult>(itemCache, clearCacheOnSuccess = false) {
 
     override val itemType: String = "advertisements$userId"
 

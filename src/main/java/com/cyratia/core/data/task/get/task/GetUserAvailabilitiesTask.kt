@@ -12,7 +12,7 @@ class GetUserAvailabilitiesTask(
     private val eventIds: List<String>,
     private val memberIds: List<String>,
     itemCache: ItemCache
-) : GetTask(itemCache, forceNetwork = false) {
+) : GetTask<Availability, GetAvailabilitiesResultCompat>(itemCache, clearCacheOnSuccess = false) {
     /**
      * One key shared by all requests, so the cache read must filter by both id lists.
      */
@@ -33,14 +33,14 @@ class GetUserAvailabilitiesTask(
      */
     override suspend fun cache() = itemCache.get(
         itemType,
-        filter = {
+        predicate = {
             eventIds.contains(it.eventId) && memberIds.contains(it.memberId)
         },
-        converter = ::map
+        mappingFunction = ::map
     )
 
     override fun success(items: List<Availability>, stale: Boolean) =
-        GetAvailabilitiesResultCompat(items, stale = stale)
+        GetAvailabilitiesResultCompat(items, isStale = stale)
 
     override fun error(throwable: Throwable) =
         GetAvailabilitiesResultCompat(error = throwable)

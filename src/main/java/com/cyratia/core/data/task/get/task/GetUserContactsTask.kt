@@ -1,5 +1,8 @@
 package com.cyratia.core.data.task.get.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.NetworkResponse
 import com.cyratia.api.client.UsersClient
 import com.cyratia.api.models.snapi.Item
 import com.cyratia.core.data.cache.item.ItemCache
@@ -12,7 +15,7 @@ class GetUserContactsTask(
   private val userId: String,
   private val memberIds: String,
   itemCache: ItemCache,
-) : GetTask<GetContactsResult>(itemCache, true) {
+) : GetTask<Contact, GetContactsResult>(itemCache, true) {
 
   /**
    * Each user and member list gets its own key, e.g. user "7" gives "user_7_contacts" followed by
@@ -25,14 +28,14 @@ class GetUserContactsTask(
   }
 
   override fun success(items: List<Contact>, isStale: Boolean): GetContactsResult {
-    return GetContactsResult(items, isStale, null)
+    return GetContactsResult(items, isStale = isStale, error = null)
   }
 
-  override fun error(throwable: Throwable?): GetContactsResult {
-    return GetContactsResult(null, false, throwable)
+  override fun error(throwable: Throwable): GetContactsResult {
+    return GetContactsResult(isStale = false, error = throwable)
   }
 
-  override suspend fun api(): List<Item>? {
+  override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
     return usersClient.getUserContacts(userId, memberIds)
   }
 }

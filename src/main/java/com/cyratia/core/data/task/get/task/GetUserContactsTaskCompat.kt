@@ -13,9 +13,7 @@ import com.cyratia.core.models.snapi.Contact
 class GetUserContactsTaskCompat(private val usersClient: UsersClient,
                                 private val userId: String, val memberId: String,
                                 itemCache: ItemCache) :
-    GetTaskCompat<GetContactsResult,
-            Contact,
-            com.cyratia.api.models.items.Contact>(itemCache, true) {
+    GetTaskCompat<Contact, com.cyratia.api.models.items.Contact, GetContactsResult>(itemCache, true) {
 
     /**
      * The key embeds the user id and the member id's hash code, so contacts cached for one user
@@ -36,10 +34,10 @@ class GetUserContactsTaskCompat(private val usersClient: UsersClient,
     override fun error(throwable: Throwable): GetContactsResult =
         GetContactsResult(error = throwable)
 
-    override suspend fun api(): Any? = usersClient.getUserContacts(userId, memberId)
+    override suspend fun api() = usersClient.getUserContacts(userId, memberId)
 
     // Reads this member's cached contacts, mapped to both the core and the compat models.
-    override suspend fun cache(): Any? {
+    override suspend fun cache(): ItemCacheResultCompat<Contact, com.cyratia.api.models.items.Contact> {
         // Both reads use the same type and member filter, so the two lists cover the same cached
         // contacts.
         val items = itemCache.get(itemType, { it.memberId == memberId }, ::map).items

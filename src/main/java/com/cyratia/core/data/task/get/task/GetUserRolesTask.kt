@@ -17,9 +17,8 @@ class GetUserRolesTask(
         itemCache: ItemCache
 ) : GetTask<TeamRole, GetTeamRolesResult>(itemCache, true) {
 
-    private val itemType = "roles"
+    override val itemType = "roles"
 
-    override fun getItemType(): String = itemType
 
     override fun shouldForceRefresh(): Boolean = false
 
@@ -29,17 +28,17 @@ class GetUserRolesTask(
     }
 
     override fun success(items: List<TeamRole>, isStale: Boolean): GetTeamRolesResult {
-        return GetTeamRolesResult(items = items, isStale = isStale)
+        return GetTeamRolesResult(roles = items, isStale = isStale)
     }
 
     override fun error(throwable: Throwable): GetTeamRolesResult {
-        return GetTeamRolesResult(getThrowable = throwable)
+        return GetTeamRolesResult(error = throwable)
     }
 
     override suspend fun cache(): ItemCacheResult<TeamRole> {
         checkCancelled()
 
-        val members = itemCache.get("personas", mapper = { Member.fromItem(it) })
+        val members = itemCache.get("personas", mappingFunction = { Member.fromItem(it) })
         checkCancelled()
 
         // With no cached members no role can be built, so contacts are not read.
@@ -47,7 +46,7 @@ class GetUserRolesTask(
             return ItemCacheResult()
         }
 
-        val contacts = itemCache.get("persona_contact", filter = { it.userId == userId }, mapper = { Contact.fromItem(it) })
+        val contacts = itemCache.get("persona_contact", predicate = { it.userId == userId }, mappingFunction = { Contact.fromItem(it) })
         checkCancelled()
 
         if (contacts.items.isNotEmpty()) {
@@ -64,9 +63,9 @@ class GetUserRolesTask(
         return ItemCacheResult()
     }
 
-    override suspend fun api() = usersClient.bulkLoadRoles(userId = userId, owner = userId)
+    override suspend fun api() = usersClient.bulkLoadRoles(userId = userId, contactUserId = userId)
 
-    override suspend fun handleCollection(cjCollection: CJCollection?, clearCacheOnSuccess: Boolean, itemType: String?): GetTeamRolesResult {
+    override suspend fun handleCollection(cjCollection: CJCollection?, clearCacheOnSuccess: Boolean, itemType: String): GetTeamRolesResult {
         cjCollection ?: return error(Exception())
 
         // Both cached types are cleared before refilling, so roles no longer on the server do not

@@ -17,9 +17,8 @@ class GetUserTslMetadataTask(
      * The fully qualified class name is the cache type key, which keeps these entries apart from
      * other item types. It does not include userId.
      */
-    private val itemType = GetUserTslMetadataTask::class.java.name
+    override val itemType = GetUserTslMetadataTask::class.java.name
 
-    override fun getItemType(): String = itemType
 
     override fun map(item: Item): UserTslMetadata = UserTslMetadata.fromItem(item)
 
@@ -29,7 +28,7 @@ class GetUserTslMetadataTask(
     }
 
     override fun error(throwable: Throwable): GetUserTslMetadataResult {
-        return GetUserTslMetadataResult(mThrowable = throwable)
+        return GetUserTslMetadataResult(error = throwable)
     }
 
     override suspend fun api() = usersClient.userTslMetadata(userId = userId)

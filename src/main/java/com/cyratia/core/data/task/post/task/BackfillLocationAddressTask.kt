@@ -14,10 +14,9 @@ class BackfillLocationAddressTask(
     private val locationId: String,
     private val address: Address,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
-    private val itemType = Location::class.java.name
+) : PutPostTask<Location, GetLocationResult>(itemCache) {
+    override val itemType = Location::class.java.name
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = Location.fromItem(item)
 

@@ -12,14 +12,14 @@ class CreateAlertTask(
     private val messagesClient: MessagesClient,
     private val template: Template,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<Boolean, SimpleResult>(itemCache) {
 
     override suspend fun api() = messagesClient.createAlert(template.toRequestBody())
 
     /**
      * Every returned item maps to true, so the response content is never inspected.
      */
-    override fun map(item: Item): Boolean? = true
+    override fun map(item: Item): Boolean = true
 
     /**
      * Success carries no data, only an empty SimpleResult.

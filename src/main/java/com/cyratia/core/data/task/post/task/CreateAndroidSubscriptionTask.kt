@@ -16,14 +16,13 @@ class CreateAndroidSubscriptionTask(
     private val sku: String,
     userId: String,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<AndroidSubscription, GetAndroidSubscriptionsResult>(itemCache) {
     /**
      * The user id is appended to the item type, so each user gets a distinct type: user 42 gives
      * "android_subscriptions42".
      */
-    private val itemType = "android_subscriptions$userId"
+    override val itemType = "android_subscriptions$userId"
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = AndroidSubscription.fromItem(item)
 

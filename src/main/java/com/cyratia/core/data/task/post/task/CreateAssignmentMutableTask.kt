@@ -13,13 +13,12 @@ class CreateAssignmentMutableTask(
     private val eventsClient: EventsClient,
     private val newAssignment: AssignmentMutable,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<Assignment, GetAssignmentsResult>(itemCache) {
     /**
      * Uses the same item type as CreateAssignmentTask.
      */
-    private val itemType = Assignment::class.java.name
+    override val itemType = Assignment::class.java.name
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = Assignment.fromItem(item)
 

@@ -11,10 +11,9 @@ class CreateAssignmentTask(
     private val eventsClient: EventsClient,
     private val newAssignment: Assignment,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
-    private val itemType = Assignment::class.java.name
+) : PutPostTask<Assignment, GetAssignmentsResult>(itemCache) {
+    override val itemType = Assignment::class.java.name
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = Assignment.fromItem(item)
 

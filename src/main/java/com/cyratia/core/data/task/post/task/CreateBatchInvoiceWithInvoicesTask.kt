@@ -10,7 +10,7 @@ import com.cyratia.core.models.snapi.CreateInvoiceRequestBody
 class CreateBatchInvoiceWithInvoicesTask(
     private val invoicesClient: InvoicesClient,
     private val body: CreateInvoiceRequestBody
-) : PutPostTask(null) {
+) : PutPostTask<BatchInvoice, GetBatchInvoicesResult>(null) {
 
     override fun map(item: Item) = BatchInvoice.fromItem(item)
 

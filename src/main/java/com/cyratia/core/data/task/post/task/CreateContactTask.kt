@@ -13,14 +13,13 @@ class CreateContactTask(
     private val membersClient: MembersClient,
     private val contact: Contact,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
-    private val itemType = Contact::class.java.name
+) : PutPostTask<Contact, CreateContactResult>(itemCache) {
+    override val itemType = Contact::class.java.name
     /**
      * One mapper builds the request template and reads the response.
      */
     private val mapper = ContactMapper()
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = mapper.fromItem(item)
 

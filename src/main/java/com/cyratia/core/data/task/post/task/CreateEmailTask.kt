@@ -8,7 +8,7 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.PutPostTask
 import com.cyratia.core.data.task.SimpleResult
 
-internal class CreateEmailTask(private val messagesClient: MessagesClient, private val template: Template, itemCache: ItemCache) : PutPostTask<SimpleResult, Boolean>(itemCache) {
+internal class CreateEmailTask(private val messagesClient: MessagesClient, private val template: Template, itemCache: ItemCache) : PutPostTask<Boolean, SimpleResult>(itemCache) {
     override suspend fun api() =
         messagesClient.createEmail(template.toRequestBody())
 

@@ -8,7 +8,7 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.PutPostTask
 import com.cyratia.core.data.task.post.result.CreateForumPostResult
 
-internal class CreateForumPostTask(private val messagesClient: MessagesClient, private val template: Template, itemCache: ItemCache) : PutPostTask<CreateForumPostResult, Boolean>(itemCache) {
+internal class CreateForumPostTask(private val messagesClient: MessagesClient, private val template: Template, itemCache: ItemCache) : PutPostTask<Boolean, CreateForumPostResult>(itemCache) {
     override suspend fun api() =
         messagesClient.createForumPost(template.toRequestBody())
 

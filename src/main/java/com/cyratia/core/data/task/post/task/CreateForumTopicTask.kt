@@ -9,13 +9,13 @@ import com.cyratia.core.data.task.PutPostTask
 import com.cyratia.core.data.task.post.result.CreateForumTopicResult
 import com.cyratia.core.models.snapi.ForumTopic
 
-internal class CreateForumTopicTask(private val messagesClient: MessagesClient, private val template: Template, itemCache: ItemCache) : PutPostTask<CreateForumTopicResult, ForumTopic>(itemCache) {
+internal class CreateForumTopicTask(private val messagesClient: MessagesClient, private val template: Template, itemCache: ItemCache) : PutPostTask<ForumTopic, CreateForumTopicResult>(itemCache) {
     override suspend fun api() =
         messagesClient.createForumTopic(template.toRequestBody())
 
     override fun map(item: Item) = ForumTopic.fromItem(item)
 
-    override fun error(throwable: Throwable) = CreateForumTopicResult(throwable = throwable)
+    override fun error(throwable: Throwable) = CreateForumTopicResult(error = throwable)
     /**
      * The full list of mapped topics is passed on; unlike the single-item tasks, an empty response
      * does not throw here, and on error the result carries only the throwable.

@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  * Passes null instead of an ItemCache; the body is sent exactly as the caller built it, and
  * returned items only map to true.
  */
-internal class CreateInvoiceFromBatchInvoiceTask(private val invoicesClient: InvoicesClient, private val body: RequestBody) : PutPostTask<SimpleResult, Boolean>(null) {
+internal class CreateInvoiceFromBatchInvoiceTask(private val invoicesClient: InvoicesClient, private val body: RequestBody) : PutPostTask<Boolean, SimpleResult>(null) {
     override suspend fun api() =
         invoicesClient.createInvoiceFromBatchInvoice(body)
 

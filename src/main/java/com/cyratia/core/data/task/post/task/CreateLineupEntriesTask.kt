@@ -9,7 +9,7 @@ import com.cyratia.core.data.task.SimpleResult
 import com.cyratia.core.models.snapi.EventLineup
 import com.cyratia.core.models.snapi.EventLineupEntry
 
-internal class CreateLineupEntriesTask(private val eventsClient: EventsClient, private val lineup: EventLineup, private val entries: List<EventLineupEntry>) : PutPostTask<SimpleResult, Unit>(null) {
+internal class CreateLineupEntriesTask(private val eventsClient: EventsClient, private val lineup: EventLineup, private val entries: List<EventLineupEntry>) : PutPostTask<Unit, SimpleResult>(null) {
     override suspend fun api() =
         eventsClient.createEventLineupEntries(generateQueryString())
 

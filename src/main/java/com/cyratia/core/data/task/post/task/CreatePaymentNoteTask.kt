@@ -9,7 +9,7 @@ import com.cyratia.core.data.task.post.result.CreatePaymentNoteResult
 import com.cyratia.core.models.mutable.PaymentNoteMutable
 import com.cyratia.core.models.snapi.PaymentNote
 
-internal class CreatePaymentNoteTask(private val teamsClient: TeamsClient, private val paymentNoteMutable: PaymentNoteMutable, itemCache: ItemCache) : PutPostTask<CreatePaymentNoteResult, PaymentNote>(itemCache) {
+internal class CreatePaymentNoteTask(private val teamsClient: TeamsClient, private val paymentNoteMutable: PaymentNoteMutable, itemCache: ItemCache) : PutPostTask<PaymentNote, CreatePaymentNoteResult>(itemCache) {
     override suspend fun api() =
         teamsClient.createPaymentNote(paymentNoteMutable.toUpdateTemplate().toRequestBody())
 
@@ -17,7 +17,7 @@ internal class CreatePaymentNoteTask(private val teamsClient: TeamsClient, priva
 
     override fun map(item: Item) = PaymentNote.fromItem(item)
 
-    override fun error(throwable: Throwable) = CreatePaymentNoteResult(throwable = throwable)
+    override fun error(throwable: Throwable) = CreatePaymentNoteResult(error = throwable)
     /**
      * first() throws NoSuchElementException if the response maps to no notes; when several notes
      * come back, only the first is kept and the rest are dropped.

@@ -10,7 +10,7 @@ import com.cyratia.core.data.task.PutPostTask
 import com.cyratia.core.data.task.post.result.CreateTeamMediaGroupResult
 import com.cyratia.core.models.snapi.TeamMediaGroup
 
-internal class CreateTeamMediaGroupTask(private val teamsClient: TeamsClient, private val template: Template, itemCache: ItemCache) : PutPostTask<CreateTeamMediaGroupResult, TeamMediaGroup>(itemCache) {
+internal class CreateTeamMediaGroupTask(private val teamsClient: TeamsClient, private val template: Template, itemCache: ItemCache) : PutPostTask<TeamMediaGroup, CreateTeamMediaGroupResult>(itemCache) {
     override suspend fun api() =
         teamsClient.createTeamMediaGroup(template.toRequestBody())
 
@@ -21,6 +21,6 @@ internal class CreateTeamMediaGroupTask(private val teamsClient: TeamsClient, pr
         // The event is logged only on success, but before items.first() runs, so it is still
         // logged when the list is empty and first() then throws NoSuchElementException.
         Analytics.logEvent("Photos", "New Folder")
-        return CreateTeamMediaGroupResult(true, teamId = items.first().teamId, id = items.first().id)
+        return CreateTeamMediaGroupResult(true, teamId = items.first().teamId, groupId = items.first().id)
     }
 }

@@ -10,7 +10,7 @@ import com.cyratia.core.data.task.SimpleResult
 import com.cyratia.core.models.snapi.TrackedItem
 
 internal class CreateTrackedItemTask(private val teamsClient: TeamsClient,
-                                     private val template: Template, itemCache: ItemCache) : PutPostTask<SimpleResult, TrackedItem>(itemCache) {
+                                     private val template: Template, itemCache: ItemCache) : PutPostTask<TrackedItem, SimpleResult>(itemCache) {
     override suspend fun api() =
         teamsClient.createTrackedItem(template.toRequestBody())
 

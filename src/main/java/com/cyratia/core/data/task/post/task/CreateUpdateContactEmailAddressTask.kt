@@ -11,7 +11,7 @@ import com.cyratia.core.models.snapi.EmailAddress
 
 internal class CreateUpdateContactEmailAddressTask(
     private val membersClient: MembersClient, private val emailAddress: EmailAddress, itemCache: ItemCache
-) : PutPostTask<CreateContactEmailAddressResult, EmailAddress>(itemCache) {
+) : PutPostTask<EmailAddress, CreateContactEmailAddressResult>(itemCache) {
     private val mapper = EmailAddressMapper()
 
     // An address without an id is new and gets created, otherwise it is updated

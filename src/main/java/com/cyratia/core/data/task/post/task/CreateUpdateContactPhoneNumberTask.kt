@@ -14,15 +14,14 @@ class CreateUpdateContactPhoneNumberTask(
     private val membersClient: MembersClient,
     private val phoneNumber: PhoneNumber,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<PhoneNumber, GetPhoneNumbersResult>(itemCache) {
     /**
      * Fully qualified class name, e.g. "com.cyratia.core.models.snapi.PhoneNumber", so moving or
      * renaming PhoneNumber changes the item type.
      */
-    private val itemType = PhoneNumber::class.java.name
+    override val itemType = PhoneNumber::class.java.name
     private val mapper = PhoneNumberMapper()
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = mapper.fromItem(item)
 
@@ -30,12 +29,12 @@ class CreateUpdateContactPhoneNumberTask(
      * isStale is not passed on; the result carries only the mapped phone numbers.
      */
     override fun success(items: List<PhoneNumber>, isStale: Boolean) =
-        GetPhoneNumbersResult(items = items)
+        GetPhoneNumbersResult(phoneNumbers = items)
 
     override fun error(throwable: Throwable) = GetPhoneNumbersResult(error = throwable)
 
     // An empty id means the phone number does not exist yet and has to be created
-    override suspend fun api(): NetworkResponse =
+    override suspend fun api() =
         mapper.toTemplate(phoneNumber).toRequestBody().run {
             // The body is built once before the branch, so create and update send the same
             // template and only the endpoint differs.

@@ -14,15 +14,14 @@ class CreateUpdateCustomDatumTask(
     private val membersClient: MembersClient,
     private val customDatum: CustomDatum,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<CustomDatum, GetMemberCustomDataResult>(itemCache) {
     /**
      * Fully qualified class name, e.g. "com.cyratia.core.models.snapi.CustomDatum", so moving or
      * renaming CustomDatum changes the item type.
      */
-    private val itemType = CustomDatum::class.java.name
+    override val itemType = CustomDatum::class.java.name
     private val mapper = CustomDatumMapper()
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = mapper.fromItem(item)
 
@@ -35,7 +34,7 @@ class CreateUpdateCustomDatumTask(
     override fun error(throwable: Throwable) = GetMemberCustomDataResult(error = throwable)
 
     // An empty id means the custom datum does not exist yet and has to be created
-    override suspend fun api(): NetworkResponse =
+    override suspend fun api() =
         mapper.toTemplate(customDatum).toRequestBody().run {
             // The body is built once before the branch, so create and update send identical
             // content.

@@ -14,14 +14,13 @@ class CreateUpdateEventTask(
     private val eventsClient: EventsClient,
     private val event: EventMutable,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<Event, GetEventsResult>(itemCache) {
     /**
      * The item type is the Event class name, "com.cyratia.core.models.snapi.Event", even though
      * the task sends an EventMutable.
      */
-    private val itemType = Event::class.java.name
+    override val itemType = Event::class.java.name
 
-    override fun getItemType() = itemType
 
     /**
      * Response items are read back as Event, not EventMutable.
@@ -37,7 +36,7 @@ class CreateUpdateEventTask(
     override fun error(throwable: Throwable) = GetEventsResult(error = throwable)
 
     // An empty id means the event does not exist yet and has to be created
-    override suspend fun api(): NetworkResponse = if (event.id.isEmpty()) {
+    override suspend fun api() = if (event.id.isEmpty()) {
         val eventRequestBody = event.toCreateUpdateTemplate().toRequestBody()
         eventsClient.createEvent(eventRequestBody)
     } else {

@@ -14,15 +14,14 @@ class CreateUpdateLeagueCustomDatumTask(
     private val membersClient: MembersClient,
     private val customDatum: LeagueCustomDatum,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<LeagueCustomDatum, GetLeagueCustomDataResult>(itemCache) {
     /**
      * Fully qualified class name, "com.cyratia.core.models.snapi.LeagueCustomDatum", which
      * differs from the CustomDatum item type.
      */
-    private val itemType = LeagueCustomDatum::class.java.name
+    override val itemType = LeagueCustomDatum::class.java.name
     private val mapper = LeagueCustomDatumMapper()
 
-    override fun getItemType() = itemType
 
     /**
      * LeagueCustomDatumMapper is used for both the request template and the parsed response.
@@ -38,7 +37,7 @@ class CreateUpdateLeagueCustomDatumTask(
     override fun error(throwable: Throwable) = GetLeagueCustomDataResult(error = throwable)
 
     // An empty id means the custom datum does not exist yet and has to be created
-    override suspend fun api(): NetworkResponse =
+    override suspend fun api() =
         mapper.toTemplate(customDatum).toRequestBody().run {
             // League data also goes through MembersClient, using its league-specific create and
             // update calls.

@@ -12,13 +12,12 @@ class CreateUpdateLocationTask(
     private val eventsClient: EventsClient,
     private val location: Location,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<Location, GetLocationResult>(itemCache) {
     /**
      * Fully qualified class name, "com.cyratia.core.models.snapi.Location".
      */
-    private val itemType = Location::class.java.name
+    override val itemType = Location::class.java.name
 
-    override fun getItemType() = itemType
 
     override fun map(item: Item) = Location.fromItem(item)
 
@@ -31,10 +30,10 @@ class CreateUpdateLocationTask(
     /**
      * Failures from both the create and the update call are reported through createError.
      */
-    override fun error(throwable: Throwable) = GetLocationResult(createError = throwable)
+    override fun error(throwable: Throwable) = GetLocationResult(error = throwable)
 
     // An empty id means the location does not exist yet and has to be created
-    override suspend fun api(): NetworkResponse = if (location.id.isEmpty()) {
+    override suspend fun api() = if (location.id.isEmpty()) {
         val locationRequestBody = Location.addUpdateRequestBody(location)
         eventsClient.createLocation(locationRequestBody)
     } else {

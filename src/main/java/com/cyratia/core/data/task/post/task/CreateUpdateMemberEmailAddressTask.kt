@@ -1,5 +1,7 @@
 package com.cyratia.core.data.task.post.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.CJCollection
 import com.cyratia.api.client.MembersClient
 import com.cyratia.api.models.snapi.Item
 import com.cyratia.api.models.snapi.NetworkResponse
@@ -32,11 +34,11 @@ class CreateUpdateMemberEmailAddressTask(
     }
 
     override fun error(throwable: Throwable): GetEmailAddressResult {
-        return GetEmailAddressResult(throwable = throwable)
+        return GetEmailAddressResult(error = throwable)
     }
 
     // An empty id means the address is new and has to be created
-    override suspend fun api(): NetworkResponse {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         // One body serves both branches, so the create and update requests send the same fields.
         val body = mapper.toTemplate(emailAddress).toRequestBody()
         return if (emailAddress.id.isEmpty()) {

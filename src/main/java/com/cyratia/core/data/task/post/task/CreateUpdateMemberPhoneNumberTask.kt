@@ -1,5 +1,7 @@
 package com.cyratia.core.data.task.post.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.CJCollection
 import com.cyratia.api.client.MembersClient
 import com.cyratia.api.models.snapi.Item
 import com.cyratia.api.models.snapi.NetworkResponse
@@ -32,11 +34,11 @@ class CreateUpdateMemberPhoneNumberTask (
     }
 
     override fun error(throwable: Throwable): GetPhoneNumbersResult {
-        return GetPhoneNumbersResult(throwable = throwable)
+        return GetPhoneNumbersResult(error = throwable)
     }
 
     // An empty id means the number is new and has to be created
-    override suspend fun api(): NetworkResponse {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         // The template is built once before the id check, so create and update send an identical
         // payload.
         val body = mapper.toTemplate(phoneNumber).toRequestBody()

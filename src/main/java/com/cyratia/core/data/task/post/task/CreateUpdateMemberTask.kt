@@ -1,5 +1,7 @@
 package com.cyratia.core.data.task.post.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.CJCollection
 import com.cyratia.api.client.MembersClient
 import com.cyratia.api.models.snapi.Item
 import com.cyratia.api.models.snapi.NetworkResponse
@@ -32,11 +34,11 @@ class CreateUpdateMemberTask(
     }
 
     override fun error(throwable: Throwable): GetMemberResult {
-        return GetMemberResult(throwable = throwable)
+        return GetMemberResult(error = throwable)
     }
 
     // An empty id means the member is new and has to be created
-    override suspend fun api(): NetworkResponse {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         // Built before branching, so an update sends the same template a create would.
         val body = memberMapper.toTemplate(member).toRequestBody()
         return if (member.id.isEmpty()) {

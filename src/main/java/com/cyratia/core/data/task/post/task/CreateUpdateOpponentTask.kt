@@ -1,5 +1,7 @@
 package com.cyratia.core.data.task.post.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.CJCollection
 import com.cyratia.api.client.EventsClient
 import com.cyratia.api.models.snapi.Item
 import com.cyratia.api.models.snapi.NetworkResponse
@@ -25,10 +27,10 @@ class CreateUpdateOpponentTask (
      */
     override fun success(items: List<Opponent>, isStale: Boolean): GetOpponentResult = GetOpponentResult(items)
 
-    override fun error(throwable: Throwable): GetOpponentResult = GetOpponentResult(throwable = throwable)
+    override fun error(throwable: Throwable): GetOpponentResult = GetOpponentResult(error = throwable)
 
     // An empty id means the opponent is new and has to be created
-    override suspend fun api(): NetworkResponse {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return if (opponent.id.isEmpty()) {
             // Both branches serialize the opponent the same way, and only the branch that runs
             // builds the body.

@@ -1,5 +1,7 @@
 package com.cyratia.core.data.task.post.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.CJCollection
 import com.cyratia.api.client.TeamsClient
 import com.cyratia.api.models.snapi.Item
 import com.cyratia.api.models.snapi.NetworkResponse
@@ -29,11 +31,11 @@ class CreateUpdateTeamFeeTask (
     }
 
     override fun error(throwable: Throwable): CreateUpdateTeamFeeResult {
-        return CreateUpdateTeamFeeResult(throwable = throwable)
+        return CreateUpdateTeamFeeResult(error = throwable)
     }
 
     // An empty id means the fee is new and has to be created
-    override suspend fun api(): NetworkResponse {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         return if (teamFeeMutable.id.isEmpty()) {
             // New fees use the create template and existing ones the update template, so the two
             // requests can carry different fields.

@@ -21,7 +21,7 @@ class CreateWePayAccountWithAccessTask(
     private val email: String,
     private val accountName: String,
     private val accountDescription: String,
-    private val countryCode: String) : PutPostTask<Boolean>(null) {
+    private val countryCode: String) : PutPostTask<Boolean, SimpleResult>(null) {
 
     /**
      * Any returned item maps to true. Only success or failure reaches the caller.

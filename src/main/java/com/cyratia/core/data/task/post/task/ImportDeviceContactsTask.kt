@@ -5,7 +5,7 @@ import com.cyratia.api.models.snapi.Data
 import com.cyratia.api.models.snapi.Template
 import com.cyratia.api.utils.toRequestBody
 import com.cyratia.core.data.task.post.result.ImportRosterResult
-import com.cyratia.core.models.DeviceContact
+import com.cyratia.cyratia.core.models.DeviceContact
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
@@ -41,14 +41,14 @@ class ImportDeviceContactsTask(
                             })
                         ).mergeWith(
                             Observable.merge(toEmailTemplates(deviceContact, "1$memberId").map {
-                                membersClient.rxCreateContactEmailAddress(it.toRequestBody()).subscribeOn(Schedulers.io()).toObservable() as Observable<Any>
+                                membersClient.rxCreateContactEmailAddress(it.toRequestBody()).subscribeOn(Schedulers.io()).toObservable()
                             })
                         )
                     }
                 }
             }
             .map { ImportRosterResult(true) }
-            .startWith(ImportRosterResult(isLoading = true))
+            .startWith(ImportRosterResult(inProgress = true))
             .onErrorReturn { ImportRosterResult(error = it) }
     }
 

@@ -14,7 +14,7 @@ class ImportLocationsTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     private val locationIds: String,
-    itemCache: ItemCache) : PutPostTask<Location>(itemCache) {
+    itemCache: ItemCache) : PutPostTask<Location, GetLocationResult>(itemCache) {
 
     override val itemType: String = Location::class.java.name
 

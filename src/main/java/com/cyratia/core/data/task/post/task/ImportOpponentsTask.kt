@@ -14,7 +14,7 @@ class ImportOpponentsTask(
     private val teamsClient: TeamsClient,
     private val teamId: String,
     private val opponentIds: String,
-    itemCache: ItemCache) : PutPostTask<Opponent>(itemCache) {
+    itemCache: ItemCache) : PutPostTask<Opponent, GetOpponentResult>(itemCache) {
 
     override val itemType: String = Opponent::class.java.name
 

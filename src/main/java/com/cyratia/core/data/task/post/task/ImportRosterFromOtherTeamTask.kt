@@ -11,7 +11,7 @@ class ImportRosterFromOtherTeamTask(
     private val memberIds: List<String>,
     private val teamId: String,
     private val inviteToJoin: Boolean,
-    itemCache: ItemCache) : PutPostTask<Unit>(itemCache) {
+    itemCache: ItemCache) : PutPostTask<Unit, ImportRosterResult>(itemCache) {
 
     /**
      * Response items carry nothing used. Success alone yields ImportRosterResult(true).

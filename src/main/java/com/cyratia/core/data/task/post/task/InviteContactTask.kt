@@ -12,7 +12,7 @@ class InviteContactTask(
     private val contactId: String?,
     private val notifyMemberId: String?,
     private val emailIds: String,
-    itemCache: ItemCache) : PutPostTask<Boolean>(itemCache) {
+    itemCache: ItemCache) : PutPostTask<Boolean, SimpleResult>(itemCache) {
 
     /**
      * Any returned item maps to true. Only success or failure matters.

@@ -6,6 +6,7 @@ import com.cyratia.core.data.task.post.result.PushAdvertisingIdResult
 import com.cyratia.core.models.Result
 
 import io.reactivex.Observable
+import kotlinx.coroutines.rx2.rxCompletable
 
 class PushAdvertisingIdTask(
   private val advertisingId: String,
@@ -17,7 +18,7 @@ class PushAdvertisingIdTask(
    * becomes a failed result and the throwable is dropped.
    */
   override fun get(): Observable<out Result> {
-    return advertisementsClient.postAdvertisingId(advertisingId)
+    return rxCompletable { advertisementsClient.postAdvertisingId(advertisingId) }
       .andThen(Observable.just<PushAdvertisingIdResult>(PushAdvertisingIdResult(false, true)))
       .startWith(PushAdvertisingIdResult(true, false))
       .onErrorReturn { error -> PushAdvertisingIdResult(false, false) }

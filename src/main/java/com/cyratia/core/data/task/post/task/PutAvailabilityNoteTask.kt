@@ -9,6 +9,9 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.PutPostTask
 import com.cyratia.core.data.task.post.result.PutAvailabilityResult
 import com.cyratia.core.models.snapi.Availability
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
 
 class PutAvailabilityNoteTask(
         private val eventsClient: EventsClient,
@@ -38,7 +41,7 @@ class PutAvailabilityNoteTask(
         return PutAvailabilityResult(null, throwable)
     }
 
-    override suspend fun api(): Any {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         // The note and its author member id go out together in one request, and no status field is
         // included.
         val templateData = listOf(

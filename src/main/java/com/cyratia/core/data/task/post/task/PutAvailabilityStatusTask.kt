@@ -9,6 +9,9 @@ import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.PutPostTask
 import com.cyratia.core.data.task.post.result.PutAvailabilityResult
 import com.cyratia.core.models.snapi.Availability
+import com.cyratia.api.models.snapi.NetworkResponse
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
 
 class PutAvailabilityStatusTask(
         private val eventsClient: EventsClient,
@@ -35,7 +38,7 @@ class PutAvailabilityStatusTask(
         return PutAvailabilityResult(null, throwable)
     }
 
-    override suspend fun api(): Any {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         // Only status_code is sent. statusCode is passed through as given, and notes are not part
         // of this request.
         val templateData = listOf(

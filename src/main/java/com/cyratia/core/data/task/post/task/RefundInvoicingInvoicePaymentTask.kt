@@ -42,7 +42,7 @@ class RefundInvoicingInvoicePaymentTask(
     }
 
     override fun error(throwable: Throwable): RefundInvoicePaymentResult {
-        return RefundInvoicePaymentResult(null, throwable)
+        return RefundInvoicePaymentResult(error = throwable)
     }
 
 }

@@ -1,5 +1,7 @@
 package com.cyratia.core.data.task.post.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.CJCollection
 import com.cyratia.api.client.InvoicesClient
 import com.cyratia.api.models.snapi.Item
 import com.cyratia.api.models.snapi.NetworkResponse
@@ -20,7 +22,7 @@ class SaveInvoicingInvoicePaymentsTask(
     private val isCash: Boolean,
     itemCache: ItemCache) : PutPostTask<InvoicePayment, SaveInvoicePaymentResult>(itemCache) {
 
-    override suspend fun api(): NetworkResponse? {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
 
         if (isCash) {
             return invoiceClient.payOfflineCash(invoiceId, amount, notes)
@@ -32,19 +34,15 @@ class SaveInvoicingInvoicePaymentsTask(
     override fun success(items: List<InvoicePayment>, isStale: Boolean) = SaveInvoicePaymentResult(items)
 
 
-    override fun error(throwable: Throwable) = SaveInvoicePaymentResult(throwable = throwable)
+    override fun error(throwable: Throwable) = SaveInvoicePaymentResult(error = throwable)
 
     override
     fun map(item: Item) = InvoicePayment.fromItem(item)
 
-    override
-    fun getItemType(): String {
-        return itemType
-    }
 
     /**
      * Built once when the task is constructed. For example, invoice "42" gives
      * "invoicing_invoice_payments_42", so each invoice gets its own item type.
      */
-    private val itemType: String = "invoicing_invoice_payments_" + invoiceId
+    override val itemType: String = "invoicing_invoice_payments_" + invoiceId
 }

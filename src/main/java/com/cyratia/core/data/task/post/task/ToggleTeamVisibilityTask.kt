@@ -23,12 +23,8 @@ class ToggleTeamVisibilityTask(
      */
     override fun success(items: List<Boolean>, isStale: Boolean) = ToggleTeamVisibilityResult(true)
 
-    override fun error(throwable: Throwable) = ToggleTeamVisibilityResult(throwable = throwable)
+    override fun error(throwable: Throwable) = ToggleTeamVisibilityResult(error = throwable)
 
-    override
-    fun getItemType(): String {
-        return itemType
-    }
 
-    private val itemType: String = ""
+    override val itemType: String = ""
 }

@@ -1,5 +1,7 @@
 package com.cyratia.core.data.task.post.task
 
+import com.cyratia.api.models.snapi.ErrorResponseBody
+import com.cyratia.api.models.snapi.CJCollection
 import com.cyratia.api.client.EventsClient
 import com.cyratia.api.models.snapi.Item
 import com.cyratia.api.models.snapi.NetworkResponse
@@ -16,7 +18,7 @@ class UpdateFinalScoreTask(
     private val pointsForOpponent: String,
     itemCache: ItemCache) : PutPostTask<Event, GetEventsResultCompat>(itemCache) {
 
-    override suspend fun api(): NetworkResponse? {
+    override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
         // Both scores are sent as strings exactly as given, with no numeric check here.
         return eventsClient.updateFinalScore(eventId, pointsForTeam, pointsForOpponent)
     }
@@ -24,15 +26,11 @@ class UpdateFinalScoreTask(
     override
     fun map(item: Item) = Event.fromItem(item)
 
-    override
-    fun getItemType(): String {
-        return itemType
-    }
 
     /**
      * There is no separator, so team "7" gives "events7".
      */
-    private val itemType: String = "events$teamId"
+    override val itemType: String = "events$teamId"
 
     override
     /**
@@ -40,5 +38,5 @@ class UpdateFinalScoreTask(
      */
     fun success(items: List<Event>, isStale: Boolean) = GetEventsResultCompat(items, isStale = isStale)
 
-    override fun error(throwable: Throwable) = GetEventsResultCompat(throwable = throwable)
+    override fun error(throwable: Throwable) = GetEventsResultCompat(error = throwable)
 }

@@ -1,7 +1,10 @@
 package com.cyratia.core.data.task.post.task
 
 import com.cyratia.api.client.EventsClient
+import com.cyratia.api.models.snapi.CJCollection
+import com.cyratia.api.models.snapi.ErrorResponseBody
 import com.cyratia.api.models.snapi.Item
+import com.cyratia.api.models.snapi.NetworkResponse
 import com.cyratia.core.data.cache.item.ItemCache
 import com.cyratia.core.data.task.PutPostTaskCompat
 import com.cyratia.core.data.task.get.result.GetEventsResultCompat
@@ -31,7 +34,7 @@ class UpdateFinalScoreTaskCompat(
   /**
    * Never returns null, although the signature allows it.
    */
-  override fun mapCompat(item: Item): com.cyratia.api.models.items.Event? {
+  override fun mapCompat(item: Item): com.cyratia.api.models.items.Event {
     return com.cyratia.api.models.items.Event(item.toCompatItem())
   }
 
@@ -43,11 +46,11 @@ class UpdateFinalScoreTaskCompat(
     return GetEventsResultCompat(items, compatItems, false, isStale, null)
   }
 
-  override fun error(throwable: Throwable?): GetEventsResultCompat {
-    return GetEventsResultCompat(null, null, false, false, throwable)
+  override fun error(throwable: Throwable): GetEventsResultCompat {
+    return GetEventsResultCompat(inProgress = false, isStale = false, error = throwable)
   }
 
-  override suspend fun api(): List<Item>? {
+  override suspend fun api(): NetworkResponse<CJCollection, ErrorResponseBody> {
     // Both scores are passed through as strings, unparsed and unchecked.
     return eventsClient.updateFinalScore(eventId, pointsForTeam, pointsForOpponent)
   }

@@ -21,15 +21,11 @@ class UpdateMemberPaymentTask(
     override
     fun map(item: Item): MemberPayment = MemberPayment.fromItem(item)
 
-    override
-    fun getItemType(): String {
-        return itemType
-    }
 
     /**
      * The fully qualified class name means every member payment shares one item type.
      */
-    private val itemType: String = MemberPayment::class.java.name
+    override val itemType: String = MemberPayment::class.java.name
 
     override
     /**
@@ -38,5 +34,5 @@ class UpdateMemberPaymentTask(
      */
     fun success(items: List<MemberPayment>, isStale: Boolean) = UpdateMemberPaymentResult(items.first())
 
-    override fun error(throwable: Throwable) = UpdateMemberPaymentResult(throwable = throwable)
+    override fun error(throwable: Throwable) = UpdateMemberPaymentResult(error = throwable)
 }

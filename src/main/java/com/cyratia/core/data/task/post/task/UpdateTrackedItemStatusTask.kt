@@ -35,15 +35,11 @@ class UpdateTrackedItemStatusTask(
     override
     fun map(item: Item) = TrackedItemStatus.fromItem(item)
 
-    override
-    fun getItemType(): String {
-        return itemType
-    }
 
     /**
      * The fully qualified class name means every tracked item status shares one item type.
      */
-    private val itemType: String = TrackedItemStatus::class.java.name
+    override val itemType: String = TrackedItemStatus::class.java.name
 
     override
     /**

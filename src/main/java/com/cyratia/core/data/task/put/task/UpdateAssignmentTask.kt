@@ -27,21 +27,21 @@ internal class UpdateAssignmentTask(
      */
     override fun success(items: List<Assignment>, isStale: Boolean): UpdateAssignmentResult {
         return UpdateAssignmentResult(
-            updateSuccess = true,
-            cause = null,
+            isSuccess = true,
+            error = null,
         )
     }
 
     override fun error(throwable: Throwable): UpdateAssignmentResult {
         return UpdateAssignmentResult(
-            updateSuccess = false,
-            cause = throwable,
+            isSuccess = false,
+            error = throwable,
         )
     }
 
     override suspend fun api() =
         eventsClient.updateAssignment(
             assignmentId = assignmentToSave.id,
-            assignment = assignmentToSave.toRequestBody(),
+            requestBody = assignmentToSave.toRequestBody(),
         )
 }

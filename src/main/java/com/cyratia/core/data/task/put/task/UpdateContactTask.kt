@@ -34,12 +34,12 @@ class UpdateContactTask(
     }
 
     override fun error(throwable: Throwable): GetContactsResult {
-        return GetContactsResult(cause = throwable)
+        return GetContactsResult(error = throwable)
     }
 
     override suspend fun api() = membersClient.updateContact(
         id = contact.id,
-        contact = mapper.toTemplate(contact).toRequestBody(),
+        requestBody = mapper.toTemplate(contact).toRequestBody(),
     )
 
     /**

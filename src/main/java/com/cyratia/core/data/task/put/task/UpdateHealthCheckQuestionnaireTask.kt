@@ -52,7 +52,7 @@ internal class UpdateHealthCheckQuestionnaireTask(
     override suspend fun api() =
         healthCheckClient.putHealthCheckQuestionnaire(
             id = questionnaireId,
-            requestBody = healthCheckStatus.toRequestBody(),
+            body = healthCheckStatus.toRequestBody(),
         )
 
     /**

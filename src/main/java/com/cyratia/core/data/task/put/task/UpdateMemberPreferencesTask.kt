@@ -33,6 +33,6 @@ internal class UpdateMemberPreferencesTask(
 
     override suspend fun api() = membersClient.updateMemberPreferences(
         id = memberPreferences.id,
-        memberPreferences = memberPreferences.toRequestBody(),
+        body = memberPreferences.toRequestBody(),
     )
 }

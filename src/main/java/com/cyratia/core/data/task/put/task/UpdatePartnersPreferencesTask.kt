@@ -43,6 +43,6 @@ internal class UpdatePartnersPreferencesTask(
      */
     override suspend fun api() =
         partnersClient.updatePartnersPreferences(
-            partnersPreferencesUpdate = requestBody,
+            requestBody = requestBody,
         )
 }

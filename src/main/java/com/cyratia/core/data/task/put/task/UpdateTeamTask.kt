@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 /**
  * Sends a PUT for this team and maps the returned items to Team.
  */
-class UpdateTeamTask(private val teamsClient: TeamsClient, private val team: Team, itemCache: ItemCache) : PutPostTask(itemCache) {
+class UpdateTeamTask(private val teamsClient: TeamsClient, private val team: Team, itemCache: ItemCache) : PutPostTask<Team, UpdateTeamResult>(itemCache) {
     override suspend fun api() = teamsClient.putTeam(team.id, toRequestBody(team))
 
     override val itemType = Team::class.java.name
@@ -31,7 +31,7 @@ class UpdateTeamTask(private val teamsClient: TeamsClient, private val team: Tea
     /**
      * Only name, country, postal code and sport id go in the body; other Team fields are not sent.
      */
-    private fun toRequestBody(team: Team): RequestBody? =
+    private fun toRequestBody(team: Team): RequestBody =
             Template(listOf(
                     Data("name", team.name),
                     Data("location_country", team.locationCountry),

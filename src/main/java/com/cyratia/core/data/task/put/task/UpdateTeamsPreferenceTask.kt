@@ -16,7 +16,7 @@ class UpdateTeamsPreferenceTask(
     private val teamsClient: TeamsClient,
     private val teamsPreference: TeamsPreference,
     itemCache: ItemCache
-) : PutPostTask(itemCache) {
+) : PutPostTask<TeamsPreference, UpdateTeamsPreferenceResult>(itemCache) {
 
     override suspend fun api() =
         teamsClient.putTeamPreferences(teamsPreference.teamId, toRequestBody(teamsPreference))
@@ -60,7 +60,7 @@ class UpdateTeamsPreferenceTask(
     /**
      * The body holds exactly these five preference fields; other fields are not sent.
      */
-    private fun toRequestBody(teamsPreference: TeamsPreference): RequestBody? =
+    private fun toRequestBody(teamsPreference: TeamsPreference): RequestBody =
         Template(
             listOf(
                 Data("age_group", teamsPreference.ageGroup),

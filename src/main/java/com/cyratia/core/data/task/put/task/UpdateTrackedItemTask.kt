@@ -12,7 +12,7 @@ import com.cyratia.core.models.snapi.TrackedItem
 /**
  * The template is sent exactly as the caller built it.
  */
-class UpdateTrackedItemTask(private val teamsClient: TeamsClient, private val trackedItemId: String, private val template: Template, itemCache: ItemCache) : PutPostTask(itemCache) {
+class UpdateTrackedItemTask(private val teamsClient: TeamsClient, private val trackedItemId: String, private val template: Template, itemCache: ItemCache) : PutPostTask<TrackedItem, SimpleResult>(itemCache) {
     override suspend fun api() = teamsClient.updateTrackedItem(trackedItemId, template.toRequestBody())
 
     override val itemType: String = TrackedItem::class.java.name

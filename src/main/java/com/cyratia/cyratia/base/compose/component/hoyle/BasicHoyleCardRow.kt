@@ -13,6 +13,7 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import com.cyratia.cyratia.api.models.hoyle.HoyleCta
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,6 +28,10 @@ import com.cyratia.cyratia.core.extensions.takeIfNotNullOrBlank
 import com.cyratia.cyratia.features.team.view.cards.OverviewCardItem
 import com.cyratia.ui.modifier.debounceClickable
 import com.cyratia.ui.theme.Padding
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import com.cyratia.cyratia.R
 
 /**
  * Renders a basic card from the item's hoyleObject. Callbacks receive the item's rowId where a row
@@ -203,11 +208,25 @@ fun BasicHoyleCardRow(
                                 containerColor = MaterialTheme.colorScheme.primary,
                                 contentColor = Color.White,
                             ),
-                            content = { BasicHoyleCardDismissIcon() },
+                            content = dismissIcon,
                         )
                     }
                 }
             }
         }
     }
+}
+
+// Dismiss icon shown in a card row, tinted with the current content color.
+internal val dismissIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = ImageVector.vectorResource(id = R.drawable.ic_cancel_rounded_24),
+        contentDescription = "Dismiss Icon",
+    )
+}
+
+// Label of a CTA button: the CTA's title.
+@Composable
+private fun BasicHoyleCardCtaLabel(cta: HoyleCta) {
+    Text(text = cta.title)
 }

@@ -128,18 +128,18 @@ fun PreviewInvoiceDueCard() {
     val previewInvoice = OverviewCardItem.InvoicesCard(
         NextInvoiceHoyleCard(
             id = "id",
-            version = 0.0,
+            rankOrder = 0.0,
             type = "type",
-            photoUrl = "",
-            balance = "Test Invoice",
-            dueDate = "subtitle",
+            titlePhotoUrl = "",
+            title = "Test Invoice",
+            subtitle = "subtitle",
             invoice = HoyleInvoice(
                 memo = "memo",
                 invoiceTo = "invoiceTo",
-                recipientId = 1L,
-                from = "invoiceFrom",
-                dueDate = "Due by Dec 01",
-                totalAmount = "$100.00"
+                invoiceId = 1L,
+                invoiceFrom = "invoiceFrom",
+                dueBy = "Due by Dec 01",
+                amountDue = "$100.00"
             ),
             defaultAction = "Pay",
             ctas = listOf(
@@ -154,7 +154,7 @@ fun PreviewInvoiceDueCard() {
         titlePhotoUrl = "",
         title = "Test Invoice",
         subtitle = "subtitle",
-        message = "Invoice Title",
+        invoiceTitle = "Invoice Title",
         defaultAction = "Pay",
         ctas = listOf(
             HoyleCta(

@@ -380,7 +380,7 @@ fun ScheduleCardRow(
                             .weight(1F)
                             .background(color = goingBoxColor)
                             .debounceClickable(onClick = {
-                                context.doAfterConnectivityCheck {
+                                context.doAfterConnectivityCheck(connectedAction = {
                                     // Tapping the option that is already selected does nothing,
                                     // and so does any tap while a request is pending. At most one
                                     // updateAvailability call goes out per status change.
@@ -395,7 +395,7 @@ fun ScheduleCardRow(
                                         }
                                         updateAvailability(AvailabilityStatus.GOING)
                                     }
-                                }
+                                })
                             })
                     ) {
                         Text(
@@ -426,7 +426,7 @@ fun ScheduleCardRow(
                             .weight(1F)
                             .background(color = maybeBoxColor)
                             .debounceClickable(onClick = {
-                                context.doAfterConnectivityCheck {
+                                context.doAfterConnectivityCheck(connectedAction = {
                                     // Same guard as GOING: a repeat tap on MAYBE or a tap while
                                     // pending is ignored. The flag is raised only for an editable,
                                     // non-upsell change.
@@ -436,7 +436,7 @@ fun ScheduleCardRow(
                                         }
                                         updateAvailability(AvailabilityStatus.MAYBE)
                                     }
-                                }
+                                })
                             })
                     ) {
                         Text(
@@ -467,7 +467,7 @@ fun ScheduleCardRow(
                             .weight(1F)
                             .background(color = noBoxColor)
                             .debounceClickable(onClick = {
-                                context.doAfterConnectivityCheck {
+                                context.doAfterConnectivityCheck(connectedAction = {
                                     // Same guard as GOING: a repeat tap on NOT_GOING or a tap
                                     // while pending is ignored. The flag is raised only for an
                                     // editable, non-upsell change.
@@ -477,7 +477,7 @@ fun ScheduleCardRow(
                                         }
                                         updateAvailability(AvailabilityStatus.NOT_GOING)
                                     }
-                                }
+                                })
                             })
                     ) {
                         Text(

@@ -2,6 +2,7 @@ package com.cyratia.cyratia.base.compose.component.hoyle
 
 import android.location.Geocoder
 import androidx.compose.runtime.MutableState
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.MarkerState
@@ -53,4 +54,15 @@ suspend fun moveMarkerToLocation(
 
         markerState.position = newCoordinates
     }
+}
+
+/**
+ * Centres the camera on [coordinates] at street-level zoom (16, as the other event maps use) and
+ * suspends until the camera move finishes.
+ */
+private suspend fun animateToCoordinates(
+    coordinates: LatLng,
+    cameraPositionState: MutableState<CameraPositionState>,
+) {
+    cameraPositionState.value.animate(CameraUpdateFactory.newLatLngZoom(coordinates, 16F))
 }

@@ -18,7 +18,7 @@ abstract class AssignmentDao {
      */
     fun addOrUpdateAssignments(assignments: List<Assignment?>) {
         clear()
-        _addAssignments(assignments.map { AssignmentEntity(it) })
+        _addAssignments(assignments.filterNotNull().map { AssignmentEntity(it) })
     }
 
     /**

@@ -48,7 +48,7 @@ abstract class AvailabilityDao {
      * Merges into the table without clearing, so rows absent from the list remain.
      */
     fun addOrUpdateAvailabilities(availabilities: List<Availability?>) {
-        _addAvailabilities(availabilities.map { AvailabilityEntity(it) })
+        _addAvailabilities(availabilities.filterNotNull().map { AvailabilityEntity(it) })
     }
 
     fun addOrUpdateAvailability(availability: Availability) {

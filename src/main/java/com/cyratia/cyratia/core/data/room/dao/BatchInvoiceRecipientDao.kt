@@ -18,7 +18,7 @@ abstract class BatchInvoiceRecipientDao {
      */
     fun addInvoiceRecipients(invoiceRecipients: List<InvoiceRecipient?>, batchInvoiceId: String) {
         _clearByBatchInvoiceId(batchInvoiceId)
-        _addInvoiceRecipients(invoiceRecipients.map { BatchInvoiceRecipientEntity(it) })
+        _addInvoiceRecipients(invoiceRecipients.filterNotNull().map { BatchInvoiceRecipientEntity(it) })
     }
 
     fun clearByBatchInvoiceId(batchInvoiceId: String) {

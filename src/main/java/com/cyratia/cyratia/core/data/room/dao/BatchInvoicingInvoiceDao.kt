@@ -18,7 +18,7 @@ abstract class BatchInvoicingInvoiceDao {
      */
     fun addBatchInvoicingInvoices(invoices: List<Invoice?>) {
         clear()
-        _addBatchInvoicingInvoices(invoices.map { BatchInvoicingInvoiceEntity(it) })
+        _addBatchInvoicingInvoices(invoices.filterNotNull().map { BatchInvoicingInvoiceEntity(it) })
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

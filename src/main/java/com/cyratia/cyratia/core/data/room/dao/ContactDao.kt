@@ -17,7 +17,7 @@ abstract class ContactDao {
      * clear removes them.
      */
     fun addContacts(contacts: List<Contact?>) {
-        _addContacts(contacts.map { ContactEntity(it) })
+        _addContacts(contacts.filterNotNull().map { ContactEntity(it) })
     }
 
     fun addContact(contact: Contact) {

@@ -17,7 +17,7 @@ abstract class CountryDao {
      */
     fun updateCountries(countries: List<Country?>) {
         clear()
-        _addCountries(countries.map { CountryEntity(it) })
+        _addCountries(countries.filterNotNull().map { CountryEntity(it) })
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -24,7 +24,7 @@ data class CustomDatumEntity(
     helpText = customDatum.helpText,
     value = customDatum.value,
     isPrivate = customDatum.isPrivate,
-    memberId = customDatum.memberId,
+    memberId = customDatum.getMemberId(),
   )
 
   /**

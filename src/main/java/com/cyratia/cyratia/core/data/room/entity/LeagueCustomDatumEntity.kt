@@ -35,7 +35,7 @@ data class LeagueCustomDatumEntity(
         leagueCustomDatum.teamCanRead,
         leagueCustomDatum.value,
         leagueCustomDatum.isPrivate,
-        leagueCustomDatum.memberId
+        leagueCustomDatum.getMemberId()
     )
 
     /**

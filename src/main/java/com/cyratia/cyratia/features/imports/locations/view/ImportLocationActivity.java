@@ -29,8 +29,9 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class ImportLocationActivity extends Hilt_ImportLocationActivity<ImportLocationPresenter> implements ImportLocationView {
 
     /**

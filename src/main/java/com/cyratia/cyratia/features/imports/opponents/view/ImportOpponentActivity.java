@@ -28,12 +28,13 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 
 /**
  * Screen that lets the user pick opponents from other teams and import them. The list and search
  * logic live in ImportOpponentPresenter.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMVPActivity.class)
 public class ImportOpponentActivity extends Hilt_ImportOpponentActivity<ImportOpponentPresenter> implements ImportOpponentView {
     private ActivityOpponentListBinding binding;
 

@@ -53,14 +53,14 @@ class MessageReactionRowAdapter(
             ADD_MESSAGE_REACTION_VIEW_TYPE -> {
                 AddMessageReactionViewHolder(
                     listener = this,
-                    itemView = LayoutInflater.from(parent.context)
+                    view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.view_add_message_reaction_adapter_item, parent, false)
                 )
             }
             else -> {
                 MessageReactionViewHolder(
                     listener = this,
-                    itemView = LayoutInflater.from(parent.context)
+                    view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.view_message_reaction_adapter_item, parent, false)
                 )
             }
@@ -75,6 +75,7 @@ class MessageReactionRowAdapter(
                     is MessageReactionAdapterItem.AddReactionItem -> {
                         holder.bind(item)
                     }
+                    else -> Unit
                 }
             }
             is MessageReactionViewHolder -> {
@@ -82,6 +83,7 @@ class MessageReactionRowAdapter(
                     is MessageReactionAdapterItem.MessageReactionItem -> {
                         holder.bind(item)
                     }
+                    else -> Unit
                 }
             }
         }

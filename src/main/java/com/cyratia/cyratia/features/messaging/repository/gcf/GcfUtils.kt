@@ -29,10 +29,10 @@ suspend fun FirebaseFunctions.awaitFirebaseFunction(
 ): HttpsCallableResult {
     return try {
         val authResult = firebaseAuthRepository.executeWithFirebaseAuth(
-            scope = googleCloudFunction.functionName,
-            tracker = sentryChatSessionTracker,
-            dataCall = { awaitFunction(googleCloudFunction) },
-            errorCall = { throw FirebaseFunctionAuthFailure() }
+            logTag = googleCloudFunction.functionName,
+            sentryChatSessionTracker = sentryChatSessionTracker,
+            execution = { awaitFunction(googleCloudFunction) },
+            onAuthFailure = { throw FirebaseFunctionAuthFailure() }
         )
         authResult
     } catch (e: FirebaseFunctionsException) {
@@ -41,10 +41,10 @@ suspend fun FirebaseFunctions.awaitFirebaseFunction(
         if (e.code == FirebaseFunctionsException.Code.UNAUTHENTICATED) {
             firebaseAuthRepository.deauthenticate()
             firebaseAuthRepository.executeWithFirebaseAuth(
-                scope = "${googleCloudFunction.functionName}Reauth",
-                tracker = sentryChatSessionTracker,
-                dataCall = { awaitFunction(googleCloudFunction) },
-                errorCall = { throw FirebaseFunctionAuthFailure() }
+                logTag = "${googleCloudFunction.functionName}Reauth",
+                sentryChatSessionTracker = sentryChatSessionTracker,
+                execution = { awaitFunction(googleCloudFunction) },
+                onAuthFailure = { throw FirebaseFunctionAuthFailure() }
             )
         } else {
             // Every other Functions error is reported as an auth failure, so callers never see the
@@ -56,8 +56,8 @@ suspend fun FirebaseFunctions.awaitFirebaseFunction(
 
 private suspend fun FirebaseFunctions.awaitFunction(
     googleCloudFunction: GoogleCloudFunction
-): HttpsCallableResult = getHttpsCallable(googleCloudFunction.path)
-    .call(googleCloudFunction.requestData)
+): HttpsCallableResult = getHttpsCallable(googleCloudFunction.getPath())
+    .call(googleCloudFunction.getRequestData())
     .await()
 
 suspend fun FirebaseFunctions.getBucketUrlAndFilePath(
@@ -69,7 +69,7 @@ suspend fun FirebaseFunctions.getBucketUrlAndFilePath(
 ): Pair<String, String> = withContext(Dispatchers.IO) {
     val gcf = FetchUploadImagePathGcf(
         teamId = teamId,
-        convoId = conversationId
+        conversationId = conversationId
     )
     val fallBackUrl = "gs://storage-bucket.example/"
     val fallBackPath = "team-$teamId/convo-$conversationId"

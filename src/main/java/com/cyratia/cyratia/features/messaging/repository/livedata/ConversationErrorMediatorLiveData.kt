@@ -12,7 +12,7 @@ class ConversationErrorMediatorLiveData: ClearableMediatorLiveData<Throwable>() 
         addSource(conversationResultLiveData) {
             if (it is GetConversationResult.Error) {
                 // An error without a throwable gets one built from its message.
-                postValue(it.t ?: Throwable(it.message))
+                postValue((it as? GetConversationResult.Error.Other)?.throwable ?: Throwable(it.toString()))
             }
         }
     }

@@ -53,10 +53,10 @@ object ArchivedChats {
                 topBar = {
                     ContextualTopAppBar(
                         title = stringResource(R.string.archived_chats_title),
-                        onBackClick = { router.back() },
+                        onNavigationIconClick = { router.back() },
                         contextualActions = getContextualActions(),
-                        contextualModeActive = contextualConversationId != null,
-                        onContextualActionClick = { actionId ->
+                        isContextual = contextualConversationId != null,
+                        onActionClick = { actionId ->
                             if (actionId == CONTEXTUAL_ACTION_UNARCHIVE && contextualConversationId != null) {
                                 // Uses the id captured in this composition, so the unarchive
                                 // action does nothing unless a row is selected.
@@ -87,9 +87,9 @@ object ArchivedChats {
                             items(state.conversations) { item ->
                                 MessageGroupRow(
                                     MessageGroupRowUiState(
-                                        conversation = item,
-                                        isInContextualMode = contextualConversationId == item.id,
-                                        isBusy = unarchivingConversationId == item.id,
+                                        item = item,
+                                        isSelected = contextualConversationId == item.id,
+                                        isLoading = unarchivingConversationId == item.id,
                                         onClick = onClick@{
                                             // While any row is selected, a tap moves the selection
                                             // to the tapped row instead of opening it; the early
@@ -100,7 +100,7 @@ object ArchivedChats {
                                             }
                                             router.navigateTo(
                                                 destination = conversation(viewModel.teamId, item.id),
-                                                navAnimations = NavigationAnimations.standardAnimations
+                                                animations = NavigationAnimations.standardAnimations
                                             )
                                         },
                                         onLongClick = {
@@ -128,8 +128,8 @@ object ArchivedChats {
     private fun getContextualActions(): ImmutableList<Action> = listOf(
         Action(
             id = CONTEXTUAL_ACTION_UNARCHIVE,
-            displayName = stringResource(R.string.messages_action_unarchive_chat),
-            icon = R.drawable.ic_unarchive_rounded_fill0_wght400_grad0_opsz24
+            name = stringResource(R.string.messages_action_unarchive_chat),
+            iconDrawableResourceId = R.drawable.ic_unarchive_rounded_fill0_wght400_grad0_opsz24
         )
     ).toImmutableList()
 

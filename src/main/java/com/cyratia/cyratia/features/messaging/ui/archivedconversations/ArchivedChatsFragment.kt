@@ -8,8 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ArchivedChatsFragment @Inject constructor(
     private val router: Router
 ) : Hilt_ArchivedChatsFragment() {

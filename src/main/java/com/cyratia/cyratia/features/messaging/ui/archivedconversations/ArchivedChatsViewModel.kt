@@ -17,7 +17,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ArchivedChatsViewModel @Inject constructor(
     private val appSession: AppSession,
     private val conversationsRepository: ConversationsRepository,
@@ -99,9 +101,9 @@ class ArchivedChatsViewModel @Inject constructor(
                 .map {
                     it.toChatItem(
                         badgingCache,
-                        currentUser = currentUser,
-                        currentTeam = currentTeam,
-                        availableContacts = contacts.map { contact -> UserName.fromContact(contact) },
+                        user = currentUser,
+                        team = currentTeam,
+                        rosterUserNames = contacts.map { contact -> UserName.fromContact(contact) },
                     )
                 }
         )

@@ -22,6 +22,6 @@ internal val archivedChatsBanner: @Composable LazyItemScope.() -> Unit = {
                 horizontal = Spacing.spacing2
             ),
         sentiment = BannerSentiment.Neutral,
-        text = stringResource(R.string.archived_chats_banner_description),
+        caption = stringResource(R.string.archived_chats_banner_description),
     )
 }

@@ -20,8 +20,8 @@ class MessageGroupRowUiStatePreview : PreviewParameterProvider<MessageGroupRowUi
             item = MessageGroupItem.Chat(
                 id = "1",
                 title = DisplayStringText("This is a title!"),
-                subTitle = DisplayStringText("This is a subtitle!"),
-                timeReceived = DisplayStringText("10 min"),
+                subtitle = DisplayStringText("This is a subtitle!"),
+                date = DisplayStringText("10 min"),
                 isUnread = true
             ),
             isSelected = false,
@@ -32,8 +32,8 @@ class MessageGroupRowUiStatePreview : PreviewParameterProvider<MessageGroupRowUi
             item = MessageGroupItem.Chat(
                 id = "1",
                 title = DisplayStringText("This is a title that is really long to see what happens"),
-                subTitle = DisplayStringText("This is a subtitle that is also very long to see what happens"),
-                timeReceived = DisplayStringText("10 min"),
+                subtitle = DisplayStringText("This is a subtitle that is also very long to see what happens"),
+                date = DisplayStringText("10 min"),
                 isUnread = true
             ),
             isSelected = false,
@@ -44,8 +44,8 @@ class MessageGroupRowUiStatePreview : PreviewParameterProvider<MessageGroupRowUi
             item = MessageGroupItem.Chat(
                 id = "1",
                 title = DisplayStringText("Team chat"),
-                subTitle = DisplayStringText("This row is selected!"),
-                timeReceived = DisplayStringText("10 min"),
+                subtitle = DisplayStringText("This row is selected!"),
+                date = DisplayStringText("10 min"),
                 isUnread = false
             ),
             isSelected = true,
@@ -56,8 +56,8 @@ class MessageGroupRowUiStatePreview : PreviewParameterProvider<MessageGroupRowUi
             item = MessageGroupItem.Chat(
                 id = "1",
                 title = DisplayStringText("Team chat"),
-                subTitle = DisplayStringText("This row is loading!"),
-                timeReceived = DisplayStringText("10 min"),
+                subtitle = DisplayStringText("This row is loading!"),
+                date = DisplayStringText("10 min"),
                 isUnread = false
             ),
             isSelected = false,

@@ -81,6 +81,7 @@ import com.cyratia.cyratia.navigation.IntentDestination
 import com.cyratia.cyratia.navigation.NavigationResult
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
+import com.cyratia.cyratia.core.fragments.BaseEdgeToEdgeFragment
 import io.sentry.SpanStatus
 import javax.inject.Inject
 
@@ -89,7 +90,7 @@ import javax.inject.Inject
  * and interstitial ads. It also filters incoming pushes and feeds back stack changes to the screen
  * lifecycle handler.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseEdgeToEdgeFragment::class)
 class ConversationFragment @Inject constructor(
     val appSession: AppSession,
     val router: Router,
@@ -103,8 +104,8 @@ class ConversationFragment @Inject constructor(
      * These settings are applied at construction, before any view exists.
      */
     init {
-        setStatusBarIconsDark(false)
-        setNavigationBarIconsDark(false)
+        statusBarIconsDark = false
+        navigationBarIconsDark = false
         shouldConsumeInsets = true
     }
 
@@ -239,7 +240,7 @@ class ConversationFragment @Inject constructor(
             SentryTransaction.LoadConversation,
             SpanStatus.CANCELLED,
             TRACE_SPAN_STATUS_MESSAGE_CANCELLED,
-            operationFailureAction = OperationFailureAction.NOTHING
+            failureAction = OperationFailureAction.NOTHING
         )
     }
 
@@ -306,7 +307,7 @@ class ConversationFragment @Inject constructor(
         // navBack runs first. requireActivity throws once the fragment is no longer added, so the
         // interstitial is attempted only while still attached.
         if (isAdded) {
-            interstitialAd.showOrClose(requireActivity(), onShown = {
+            interstitialAd.showOrClose(requireActivity(), onDisplay = {
                 cyraTiaAnalytics.track(
                     AdInterstitialViewed(
                         AdInterstitialViewed.ScreenName.CHAT_LIST
@@ -387,7 +388,7 @@ class ConversationFragment @Inject constructor(
     }
 
     private fun onTitleState(titleState: ConversationTitleState) {
-        binding.toolbar.title = titleState.title.getText(requireContext())
+        binding.toolbar.title = titleState.getTitle().getText(requireContext())
     }
 
     /**
@@ -574,8 +575,8 @@ class ConversationFragment @Inject constructor(
     /**
      * Paging is keyed by the timestamp the adapter reports when the top is reached.
      */
-    override fun onScrolledToTheTop(timestamp: Timestamp) {
-        viewModel.loadNextConversationPage(timestamp)
+    override fun onScrolledToTheTop(timestamp: Timestamp?) {
+        timestamp?.let { viewModel.loadNextConversationPage(it) }
     }
 
     private fun onOptionAddReactionClicked(messageAdapterItem: ConversationMessageAdapterItem, reactionType: BaseReaction) {
@@ -648,9 +649,9 @@ class ConversationFragment @Inject constructor(
         // The third argument is true only when the item is in ShowConversationReactions and has
         // reactions. Every other reaction state gives false.
         MessageOptionsBottomSheet.newInstance(
-            canCopyMessage = canCopyMessage,
-            canDeleteMessage = canDeleteMessage,
-            (showConversationReactions?.hasReactions() == true),
+            canCopy = canCopyMessage,
+            canDelete = canDeleteMessage,
+            canViewReactions = (showConversationReactions?.hasReactions() == true),
             sportId = messageAdapterItem.sportId
         ).show(getMessageOptionsListener(messageAdapterItem), parentFragmentManager)
     }

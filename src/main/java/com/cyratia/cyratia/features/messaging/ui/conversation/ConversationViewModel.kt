@@ -99,7 +99,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ConversationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     adContextProvider: AdContextProvider,
@@ -133,7 +135,7 @@ class ConversationViewModel @Inject constructor(
     val logic: ConversationLogic = ConversationLogic
     private var shouldShowArchiveTeamPlacard: Boolean = false
 
-    private lateinit var teamRepo: TeamRepository
+    internal lateinit var teamRepo: TeamRepository
     val errorStateLiveData: LiveData<ErrorState> = _errorStateLiveData
     val teamLiveData = MutableLiveData<Team>()
 
@@ -178,9 +180,9 @@ class ConversationViewModel @Inject constructor(
     /**
      * Holds the list most recently rebuilt by a reaction change; refreshMessagesLiveData posts it.
      */
-    private var currentMessages: List<ConversationMessage> = emptyList()
+    internal var currentMessages: List<ConversationMessage> = emptyList()
 
-    private val lumberjack = Lumberjack<ConversationFetchFailedException>()
+    internal val lumberjack = Lumberjack()
 
     fun unMuteConversation() {
         val conversation = conversationLiveData.value ?: return
@@ -193,7 +195,7 @@ class ConversationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val result = conversationsRepository.unMuteConversation(conversation.id)
 
-            onMuteConversationResult(result, conversation.isTeamConversation())
+            onMuteConversationResult(result, conversation.isTeamConversation)
             if (!result.isSuccessful) {
                 handleError(Throwable(), SentryChatEvent.Error.FailedToUnmuteConversation)
             }
@@ -213,7 +215,7 @@ class ConversationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val result = conversationsRepository.muteConversation(conversation.id, endDate)
 
-            onMuteConversationResult(result, conversation.isTeamConversation())
+            onMuteConversationResult(result, conversation.isTeamConversation)
             if (!result.isSuccessful) {
                 handleError(Throwable(), SentryChatEvent.Error.FailedToMuteConversation)
             }
@@ -261,13 +263,13 @@ class ConversationViewModel @Inject constructor(
         }
 
         val event = SampledChatMessageSent(
-            conversationId = conversation.id,
-            groupUid = conversation.groupUid,
-            users = conversation.users.toTypedArray(),
+            firebaseConversationId = conversation.id,
+            firebaseGroupId = conversation.groupUid,
+            firebaseUsersList = conversation.users.toTypedArray(),
             includesMedia = includesMedia,
-            conversationGroupMemberCount = conversation.groupMembersCount,
+            numberChatParticipants = conversation.groupMembersCount,
             conversationType = conversationType,
-            conversationCreator = conversation.creatorId
+            firebaseCreatorId = conversation.creatorId
         )
 
         val eventOptions = EventOptions()
@@ -301,7 +303,7 @@ class ConversationViewModel @Inject constructor(
 
     fun showTitleDialog() {
         val titleState = titleStateLiveData.value ?: return
-        showTitleDialogEvent.value = titleState.title
+        showTitleDialogEvent.value = titleState.getTitle()
     }
 
     fun setNewTitle(newTitle: String) {
@@ -433,8 +435,8 @@ class ConversationViewModel @Inject constructor(
             firebaseAuthRepo.executeWithFirebaseAuth(
                 "ConversationViewModelStartObserving",
                 appSession.sentryChatSessionTracker,
-                { collectMessages(this@ConversationViewModel) },
-                { _ -> collectMessagesFallback() }
+                { collectMessages() },
+                { it?.onFirebaseAuthError() ?: Unit }
             )
         }
     }
@@ -452,8 +454,8 @@ class ConversationViewModel @Inject constructor(
             // deferreds were passed, so the casts below depend on the user fetch staying first and
             // the team fetch second.
             val results = awaitAll(
-                async { fetchMeUser(this@ConversationViewModel) },
-                async { fetchTeam(this@ConversationViewModel) }
+                async { fetchCurrentUser() },
+                async { fetchTeam() }
             ).let {
                 // These casts assume each fetch returns its declared type; any other type would
                 // throw ClassCastException here.
@@ -477,7 +479,7 @@ class ConversationViewModel @Inject constructor(
             // This runs as a child coroutine and is not awaited, so team state is updated while
             // the conversation request below is still in flight.
             launch {
-                updateTeamState(this@ConversationViewModel, team)
+                updateDefaultReactions(team)
             }
 
             val result = conversationsRepository.getConversation(teamId, conversationId)
@@ -499,7 +501,7 @@ class ConversationViewModel @Inject constructor(
                     indicateFetchFailed(errorDetails, errorStatus)
                 } else {
                     launch(Dispatchers.Main) {
-                        onConversationLoaded(this@ConversationViewModel)
+                        startMessageObservation()
                     }
                 }
             } else {
@@ -517,7 +519,7 @@ class ConversationViewModel @Inject constructor(
      */
     private suspend fun indicateFetchFailed(errorDetails: String, spanStatus: SpanStatus) {
         lumberjack.log(
-            throwable = ConversationFetchFailedException(
+            e = ConversationFetchFailedException(
                 "Conversation fetch failed " +
                         "teamId: $teamId, " +
                         "conversationId: $conversationId, " +
@@ -539,7 +541,7 @@ class ConversationViewModel @Inject constructor(
         // unknown or is a commissioner. Direct and group conversations are always checked.
         var needsCommissioner = true
         val conversation = conversationLiveData.value
-        if (conversation == null || conversation.isTeamConversation()) {
+        if (conversation == null || conversation.isTeamConversation) {
             val role = roleLiveData.value
             if (role == null ||
                 role.isCommissioner
@@ -549,7 +551,7 @@ class ConversationViewModel @Inject constructor(
         }
         // The cached list is tried first, and the forced refresh happens only when it lacks
         // teamId. A hit in the cache returns true without any network refresh.
-        if (ConnectivityStatusObserver.isConnected && needsCommissioner) {
+        if (ConnectivityStatusObserver.isConnected() && needsCommissioner) {
             var commissionerTeams = userRepo.activeTeamsResource.firstSuccessData(false)
             // if we don't find the team id, try to force refresh
             if (commissionerTeams.find { it.id == teamId } == null) {
@@ -605,7 +607,7 @@ class ConversationViewModel @Inject constructor(
                 // Runs only after resolveSelectedTeam has returned, so any team switch is already
                 // applied when the main-thread step runs.
                 withContext(Dispatchers.Main) {
-                    resolveTeamOnMain(this@ConversationViewModel)
+                    reloadAfterResolve()
                 }
             }
         }
@@ -650,7 +652,7 @@ class ConversationViewModel @Inject constructor(
      * main thread.
      */
     private fun clearData() {
-        conversationsRepository.conversationLiveData.value = null
+        conversationsRepository.getConversationLiveData().value = null
         userRepo.userRolesLiveData.value = GetTeamRolesResult()
     }
 
@@ -662,7 +664,7 @@ class ConversationViewModel @Inject constructor(
         if (appSession.hasSelectedTeam()) {
             teamRepo = appSession.userSession().teamSession().teamRepository
             firebaseAuthRepo = appSession.userSession().teamSession().firebaseAuthRepository
-            conversationLiveData.setResultSource(conversationsRepository.conversationLiveData)
+            conversationLiveData.setResultSource(conversationsRepository.getConversationLiveData())
             roleLiveData.setResultSource(
                 appSession.userSession().teamSession().roleId,
                 userRepo.userRolesLiveData
@@ -679,8 +681,7 @@ class ConversationViewModel @Inject constructor(
     }
 
     private fun setupStateSources() {
-        setSources(
-            bannerAdViewStateLiveData,
+        bannerAdViewStateLiveData.setSources(
             adContextLiveData,
             conversationLiveData
         ) {
@@ -690,8 +691,7 @@ class ConversationViewModel @Inject constructor(
             )
         }
 
-        setSources(
-            interstitialAdViewStateLiveData,
+        interstitialAdViewStateLiveData.setSources(
             adContextLiveData,
             conversationLiveData
         ) {
@@ -708,8 +708,7 @@ class ConversationViewModel @Inject constructor(
             )
         }
 
-        setSources(
-            menuInfoViewStateLiveData,
+        menuInfoViewStateLiveData.setSources(
             conversationLiveData
         ) {
             menuInfoViewStateLiveData.value = logic.getMenuInfoViewState(
@@ -717,8 +716,7 @@ class ConversationViewModel @Inject constructor(
             )
         }
 
-        setSources(
-            menuMuteViewStateLiveData,
+        menuMuteViewStateLiveData.setSources(
             conversationLiveData,
             currentUserLiveData
         ) {
@@ -729,8 +727,7 @@ class ConversationViewModel @Inject constructor(
         }
 
         // The messages state is rebuilt whenever any of these six sources emits.
-        setSources(
-            messagesStateLiveData,
+        messagesStateLiveData.setSources(
             conversationLiveData,
             roleLiveData,
             teamLiveData,
@@ -788,8 +785,7 @@ class ConversationViewModel @Inject constructor(
             messagesStateLiveData.value = messageState
         }
 
-        setSources(
-            titleStateLiveData,
+        titleStateLiveData.setSources(
             conversationLiveData,
             teamContactsLiveData
         ) {
@@ -814,13 +810,13 @@ class ConversationViewModel @Inject constructor(
 
         cyraTiaAnalytics.track(
             ChatConversationViewed(
-                conversationId = conversation.id,
-                groupUid = conversation.groupUid,
-                users = conversation.users.toTypedArray(),
-                conversationEntryPoint = appSession.sentryChatSessionTracker.chatEntryPoint.chatConversationFetchSucceededValue,
+                firebaseConversationId = conversation.id,
+                firebaseGroupId = conversation.groupUid,
+                firebaseUsersList = conversation.users.toTypedArray(),
+                chatEntryPoint = appSession.sentryChatSessionTracker.chatEntryPoint.chatConversationFetchSucceededValue,
                 conversationType = conversationType,
-                conversationCreator = conversation.creatorId,
-                tsFetchDurationMs = duration.toDouble()
+                firebaseCreatorId = conversation.creatorId,
+                millisecondsToLoad = duration.toDouble()
             )
         )
     }
@@ -834,9 +830,9 @@ class ConversationViewModel @Inject constructor(
 
         cyraTiaAnalytics.track(
             ChatConversationFetchStarted(
-                conversationId = conversationId,
+                firebaseConversationId = conversationId,
                 teamId = teamId,
-                conversationEntryPoint = appSession.sentryChatSessionTracker.chatEntryPoint.chatConversationFetchStartedValue
+                chatEntryPoint = appSession.sentryChatSessionTracker.chatEntryPoint.chatConversationFetchStartedValue
             )
         )
     }
@@ -851,10 +847,10 @@ class ConversationViewModel @Inject constructor(
 
         cyraTiaAnalytics.track(
             ChatConversationFetchDelayed(
-                conversationId = conversationId,
+                firebaseConversationId = conversationId,
                 teamId = teamId,
-                conversationEntryPoint = appSession.sentryChatSessionTracker.chatEntryPoint.chatConversationFetchDelayedValue,
-                tsThresholdMs = loadDelayedThreshold.toDouble()
+                chatEntryPoint = appSession.sentryChatSessionTracker.chatEntryPoint.chatConversationFetchDelayedValue,
+                millisecondsToLoadThreshold = loadDelayedThreshold.toDouble()
             )
         )
     }
@@ -868,11 +864,11 @@ class ConversationViewModel @Inject constructor(
 
         cyraTiaAnalytics.track(
             ChatConversationFetchFailed(
-                failureDetail = failureDetail,
-                conversationId = conversationId,
+                errorDetail = failureDetail,
+                firebaseConversationId = conversationId,
                 teamId = teamId,
-                conversationEntryPoint = appSession.sentryChatSessionTracker.chatEntryPoint.chatConversationFetchFailedValue,
-                tsFetchDurationMs = duration.toDouble()
+                chatEntryPoint = appSession.sentryChatSessionTracker.chatEntryPoint.chatConversationFetchFailedValue,
+                millisecondsToLoad = duration.toDouble()
             )
         )
     }
@@ -1053,7 +1049,7 @@ class ConversationViewModel @Inject constructor(
             menuMuteViewStateLiveData.postValue(ConversationMenuMuteViewState.Show(
                 muteConversationResult.newState,
                 isTeamChat,
-                isDeviceNotificationsEnabled = areNotificationsEnabled()
+                notificationsEnabled = areNotificationsEnabled()
             ))
         }
     }

@@ -5,5 +5,5 @@ import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 /**
  * Reads one value instead of observing, so later current-user changes are not seen here.
  */
-private suspend fun ConversationViewModel.fetchCurrentUser() = snapiRepo.currentUserResource
+internal suspend fun ConversationViewModel.fetchCurrentUser() = snapiRepo.currentUserResource
     .firstSuccessOrNullData()

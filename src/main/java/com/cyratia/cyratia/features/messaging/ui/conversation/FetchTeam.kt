@@ -5,5 +5,5 @@ import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 /**
  * A one-shot read of the team, unlike fetchCurrentUser passing false to firstSuccessOrNullData.
  */
-private suspend fun ConversationViewModel.fetchTeam() = teamRepo.teamResource
+internal suspend fun ConversationViewModel.fetchTeam() = teamRepo.teamResource
     .firstSuccessOrNullData(false)

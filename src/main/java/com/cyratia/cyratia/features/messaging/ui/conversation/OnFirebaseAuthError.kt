@@ -2,6 +2,6 @@ package com.cyratia.cyratia.features.messaging.ui.conversation
 
 import com.cyratia.cyratia.core.data.repository.FirebaseAuthResult
 
-private suspend fun FirebaseAuthResult.Error.onFirebaseAuthError() {
+internal suspend fun FirebaseAuthResult.Error.onFirebaseAuthError() {
     // Auth errors are ignored here.
 }

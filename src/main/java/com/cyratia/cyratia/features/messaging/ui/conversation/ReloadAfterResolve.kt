@@ -3,6 +3,6 @@ package com.cyratia.cyratia.features.messaging.ui.conversation
 /**
  * Reruns the full setupAndLoadData rather than a partial refresh.
  */
-private fun ConversationViewModel.reloadAfterResolve() {
+internal fun ConversationViewModel.reloadAfterResolve() {
     setupAndLoadData()
 }

@@ -3,6 +3,6 @@ package com.cyratia.cyratia.features.messaging.ui.conversation
 /**
  * Delegates wholly to startObservingMessages and adds no behavior of its own.
  */
-private fun ConversationViewModel.startMessageObservation() {
+internal fun ConversationViewModel.startMessageObservation() {
     startObservingMessages()
 }

@@ -9,8 +9,9 @@ import androidx.fragment.app.viewModels
 import com.cyratia.cyratia.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.cyratia.cyratia.core.fragments.BaseDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class ConversationDetailDialogFragment() : Hilt_ConversationDetailDialogFragment<ConversationDetailViewState>() {
     @Inject override lateinit var renderer: ConversationDetailRenderer
     override val viewModel: ConversationDetailViewModel by viewModels()

@@ -27,28 +27,28 @@ class ConversationDetailReducer @Inject constructor() : Reducer<ConversationDeta
             )
             is GetCurrentUserResult -> previousState.copy(
                 currentUserId = result.user.id,
-                currentUserName = result.user.fullName
+                userName = result.user.fullName
             )
             is GetTeamUserNamesResult -> previousState.copy(
                 isLoading = result.inProgress,
-                userNames = Container(result.inProgress, error = result.error, data = result.userNames)
+                teamUserNames = Container(result.inProgress, error = result.error, item = result.userNames)
             )
             is GetMembersResult -> previousState.copy(
-                teamMembers = Container(result.inProgress, data = result.members)
+                members = Container(result.inProgress, item = result.members)
             )
             is SetShouldShowNewGroupNameEditDialog -> previousState.copy(
-                shouldShowNewConversationNameEditDialog = result.shouldShowNewDialog
+                shouldShowNewGroupNameEditDialog = result.shouldShowNewDialog
             )
             is SetGroupNameShownInDialog -> previousState.copy(
-                groupNameShownInDialog = result.title
+                titleDialogTitle = result.title
             )
             is SetTitleDialogIsShowing -> previousState.copy(
-                isTitleEditGroupNameDialogShowing = result.isShowing,
-                shouldShowNewConversationNameEditDialog = false
+                isGroupNameEditDialogShowing = result.isShowing,
+                shouldShowNewGroupNameEditDialog = false
             )
             is SetConversationTitleResult -> previousState.copy(
-                isSettingNewTitle = true,
-                displayTitleSetError = result.error != null,
+                groupNameChanged = true,
+                shouldDisplayError = result.error != null,
                 shouldRefreshConversation = result.shouldRefreshConversation
             )
             is SetRefreshConversationAction -> previousState.copy(

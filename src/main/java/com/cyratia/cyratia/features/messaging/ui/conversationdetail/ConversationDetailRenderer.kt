@@ -98,7 +98,7 @@ class ConversationDetailRenderer @Inject constructor(
 
         // The out-of-date warning is only ever shown here, never hidden again, and visibility is
         // set only when one of the two views is still gone.
-        if (state.isOneOrMoreUsersUsingOutOfDateApp && (fomoIconImageView.visibility == View.GONE || fomoMessageTextView
+        if (state.isOneOrMoreUsersUsingOutOfDateApp() && (fomoIconImageView.visibility == View.GONE || fomoMessageTextView
             .visibility == View.GONE)
         ) {
             fomoIconImageView.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class ConversationDetailRenderer @Inject constructor(
         }
     }
 
-    override fun renderError(message: String) {
+    override fun renderError(message: String?) {
     }
 
     private fun back(dialogFragment: DialogFragment, groupNameChanged: Boolean = false) {

@@ -35,7 +35,9 @@ import com.cyratia.cyratia.features.messaging.ui.conversation.SetTitleDialogIsSh
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ConversationDetailViewModel @Inject constructor(
     private val appSession: AppSession,
     private val conversationsRepository: ConversationsRepository,
@@ -186,7 +188,7 @@ class ConversationDetailViewModel @Inject constructor(
         val conversation = success?.conversation
         val userId = success?.userId
 
-        return GetConversationsResult(conversations = listOfNotNull(conversation), userId = userId, error = error)
+        return GetConversationsResult(conversations = listOfNotNull(conversation), currentUserId = userId, error = error)
 
         }
 }

@@ -40,11 +40,11 @@ data class ConversationDetailViewState(
                 // The photo stays null until members has loaded.
                 val member = members.item?.firstOrNull { member -> member.id == it.memberId }
                 ConversationDetailRow(
-                    userId = it.userId,
-                    userName = it.userName,
+                    rowId = it.userId,
+                    contactName = it.userName,
                     memberId = it.memberId,
-                    memberPhotoLink = member?.memberPhotoLink,
-                    isShownUnreachableForChatBanner = it.isShownUnreachableForChatBanner,
+                    photoLink = member?.memberPhotoLink,
+                    contactNeedsToUpdateApp = it.isShownUnreachableForChatBanner,
                 )
             }
     } else {

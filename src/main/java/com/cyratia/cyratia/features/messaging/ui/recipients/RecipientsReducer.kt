@@ -24,7 +24,7 @@ class RecipientsReducer @Inject constructor(
                 previousState.copy(members = with(result) { Container(inProgress, item = members) })
 
             is GetTeamUserNamesResult ->
-                previousState.copy(userNames = with(result) { Container(inProgress, item = userNames) })
+                previousState.copy(contacts = with(result) { Container(inProgress, item = userNames) })
 
             is ToggleRecipientCollapse ->
                 previousState.copy(
@@ -36,7 +36,7 @@ class RecipientsReducer @Inject constructor(
                 if (result.conversationId != null) {
                     previousState.copy(
                         previousState.members,
-                        previousState.userNames,
+                        previousState.contacts,
                         previousState.prefs,
                         false,
                         conversationDestination = conversation(
@@ -53,7 +53,7 @@ class RecipientsReducer @Inject constructor(
             }
 
             is SetUser ->
-                previousState.copy(userId = result.userId)
+                previousState.copy(currentUserId = result.userId)
 
             is GetTeamPreferencesResult ->
                 previousState.copy(prefs = with(result) { Container(inProgress, item = prefs.getOrNull(0)) })

@@ -25,7 +25,9 @@ import io.reactivex.rxkotlin.ofType
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RecipientsViewModel @Inject constructor(
     private val appSession: AppSession,
     private val conversationsRepository: ConversationsRepository,
@@ -35,7 +37,7 @@ class RecipientsViewModel @Inject constructor(
      * The group messaging limit is read once, when the view model is created.
      */
     override var currentState: RecipientsViewState = RecipientsViewState(
-        groupMessagingLimit = appSession.remoteConfigRepository.groupMessagingLimit
+        groupLimit = appSession.remoteConfigRepository.groupMessagingLimit
     )
 
     override fun eventsToActions(events: Observable<UiEvent>): List<Observable<out Action>> {
@@ -105,7 +107,7 @@ class RecipientsViewModel @Inject constructor(
                 // Merge emits each result as it finishes, so the names and members can arrive in
                 // either order and the reducer must accept both.
                 Observable.merge(
-                    rxObservableSend {
+                    rxObservableSend<Result> {
                         try {
                             val result = userRepository.teamContactsResource(appSession.userSession().teamSession().teamId).firstSuccessData(action.userRequestedRefresh)
                             GetTeamUserNamesResult(result.map { contact -> UserName.fromContact(contact) })
@@ -135,7 +137,7 @@ class RecipientsViewModel @Inject constructor(
                             repository.prefsResource.firstSuccessData(action.userRequestedRefresh)
 
                         GetTeamPreferencesResult(
-                            teamPreferences = listOf(prefs)
+                            prefs = listOf(prefs)
                         )
                     } catch (e: Throwable) {
                         GetTeamPreferencesResult(error = e)

@@ -38,7 +38,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class NotificationPreferencesViewModel @Inject constructor(
     private val appSession: AppSession,
 ) : ViewModel() {
@@ -47,11 +49,11 @@ class NotificationPreferencesViewModel @Inject constructor(
      * The lookups are lazy, so the session is first read inside fetchData's try. A failure there
      * ends in Error rather than a crash while building the view model.
      */
-    private val snapiRepo: SnapiRepository by lazy { appSession.snapiRepository }
-    private val teamRepo: TeamRepository by lazy { appSession.userSession().teamSession().teamRepository }
-    private val memberRepo: MemberRepository by lazy { appSession.userSession().teamSession().memberRepository }
-    private val userRepo: UserRepository by lazy { appSession.userSession().userRepository }
-    private val roleProvider: RoleProvider by lazy { RoleProvider(appSession.userSession()) }
+    internal val snapiRepo: SnapiRepository by lazy { appSession.snapiRepository }
+    internal val teamRepo: TeamRepository by lazy { appSession.userSession().teamSession().teamRepository }
+    internal val memberRepo: MemberRepository by lazy { appSession.userSession().teamSession().memberRepository }
+    internal val userRepo: UserRepository by lazy { appSession.userSession().userRepository }
+    internal val roleProvider: RoleProvider by lazy { RoleProvider(appSession.userSession()) }
 
     private val _uiState: MutableStateFlow<NotificationPreferencesState> =
         MutableStateFlow(NotificationPreferencesState.Loading)
@@ -60,11 +62,11 @@ class NotificationPreferencesViewModel @Inject constructor(
     /**
      * These are filled only by a successful fetchData. Reading them before that throws.
      */
-    private lateinit var team: Team
+    internal lateinit var team: Team
     private lateinit var user: User
-    private lateinit var role: TeamRole
-    private lateinit var memberPrefs: MembersPreference
-    private lateinit var userTslMetadata: UserTslMetadata
+    internal lateinit var role: TeamRole
+    internal lateinit var memberPrefs: MembersPreference
+    internal lateinit var userTslMetadata: UserTslMetadata
     private lateinit var pushPreference: PushPreference
     private lateinit var userMetaData: UserMetadata
     /**
@@ -82,12 +84,12 @@ class NotificationPreferencesViewModel @Inject constructor(
             try {
                 _uiState.value = Loading
 
-                val userAsync = this.async { userRepo.getCurrentUser() }
-                val roleAsync = this.async { roleProvider.getTeamRole() }
-                val teamAsync = this.async { teamRepo.getCurrentTeam() }
-                val planAsync = this.async { snapiRepo.getPlan() }
-                val teamPrefsAsync = this.async { teamRepo.getTeamPreferences() }
-                val userTslMetadataAsync = this.async { userRepo.v6GetUserTslMetadata() }
+                val userAsync = this.async { fetchUser() }
+                val roleAsync = this.async { fetchRole() }
+                val teamAsync = this.async { fetchTeam() }
+                val planAsync = this.async { fetchPlan() }
+                val teamPrefsAsync = this.async { fetchTeamPrefs() }
+                val userTslMetadataAsync = this.async { fetchUserTslMetadata() }
 
                 // All six requests were started above and run in parallel. The first one that
                 // fails jumps to the catch, which sets Error.
@@ -112,11 +114,11 @@ class NotificationPreferencesViewModel @Inject constructor(
                 user = userAsync.await()
 
                 // get the rest of the data we need
-                val memberPrefsAsync = this.async { memberRepo.getTeamMemberPreferences(team.id, user.id) }
+                val memberPrefsAsync = this.async { fetchMemberPrefs() }
                 val isNonSportOrgAsync = this.async {
                     // One non-sport team anywhere in the organization makes this team count as
                     // non-sport.
-                    snapiRepo.getOrganizationTeams(team.organizationId).any { it.isNonSportOrg }
+                    fetchIsNonSportOrg()
                 }
 
                 memberPrefs = memberPrefsAsync.await()
@@ -310,7 +312,7 @@ class NotificationPreferencesViewModel @Inject constructor(
                     liveChatNotificationsEnabled == savedLiveChatsNotificationsEnabled
                 ) {
                     // nothing changed since the last save
-                    _uiState.value = (_uiState.value as Loaded).copy( closeEvent = triggered)
+                    _uiState.value = (_uiState.value as Loaded).copy( closeNotificationPreferencesEvent = triggered)
                 }
 
                 // This cast assumes the screen already reached Loaded.
@@ -328,7 +330,7 @@ class NotificationPreferencesViewModel @Inject constructor(
                 userMetaData.pushPreferences!![team.id] = pushPreference
                 // The edited metadata is written back as a string, because userTslMetadata is the
                 // object that gets sent.
-                userTslMetadata.metadata = userMetaData.getUserMetadataAsString()
+                userTslMetadata.metadata = userMetaData.userMetadataAsString
 
                 // Commissioners never get their member preferences changed or sent. Only the push
                 // metadata is saved for them.
@@ -404,14 +406,14 @@ class NotificationPreferencesViewModel @Inject constructor(
                 awaitAll(
                     async {
                         if (!role.isCommissioner) {
-                            memberRepo.updateTeamMemberPreferences(memberPrefs)
+                            memberRepo.updateMemberPreferences(memberPrefs)
                         }
                     },
-                    async { userRepo.v6UpdateUserTslMetadata(userTslMetadata) }
+                    async { userRepo.updateTslMetadata(userTslMetadata) }
                 )
 
                 _uiState.value = (_uiState.value as Loaded).copy(
-                    closeEvent = triggered
+                    closeNotificationPreferencesEvent = triggered
                 )
             } catch (error: Throwable) {
                 Lumberjack().log(
@@ -426,7 +428,7 @@ class NotificationPreferencesViewModel @Inject constructor(
 
                 _uiState.value = (_uiState.value as Loaded).copy(
                     isSaving = false,
-                    saveErrorEvent = triggered
+                    showNotificationPreferencesSaveErrorEvent = triggered
                 )
             }
         }
@@ -446,14 +448,14 @@ class NotificationPreferencesViewModel @Inject constructor(
 
     fun consumeCloseNotificationPreferencesEvent() {
         if (_uiState.value is Loaded) {
-            val updated = (_uiState.value as Loaded).copy(closeEvent = consumed)
+            val updated = (_uiState.value as Loaded).copy(closeNotificationPreferencesEvent = consumed)
             _uiState.value = updated
         }
     }
 
     fun consumeShowNotificationPreferencesSaveErrorEvent() {
         if (_uiState.value is Loaded) {
-            val updated = (_uiState.value as Loaded).copy(saveErrorEvent = consumed)
+            val updated = (_uiState.value as Loaded).copy(showNotificationPreferencesSaveErrorEvent = consumed)
             _uiState.value = updated
         }
     }

@@ -44,11 +44,12 @@ import com.cyratia.cyratia.analytics.ampli.Ts1AppButtonClicked
 import com.cyratia.cyratia.core.views.ui.FooterButton
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.ui.theme.AppTheme
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TSOneRedirectFragment @Inject constructor(
     private val cyraTiaAnalytics: CyraTiaAnalytics
 ) : Hilt_TSOneRedirectFragment(),

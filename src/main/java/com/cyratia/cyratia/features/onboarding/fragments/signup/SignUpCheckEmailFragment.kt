@@ -18,8 +18,8 @@ import com.cyratia.cyratia.features.onboarding.viewmodels.signup.SignUpCheckEmai
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SignUpCheckEmailFragment @Inject constructor() : WizardFragment(), FooterConfiguration {
+@AndroidEntryPoint(WizardFragment::class)
+class SignUpCheckEmailFragment @Inject constructor() : Hilt_SignUpCheckEmailFragment(), FooterConfiguration {
 
     init {
         statusBarIconsDark = false

@@ -24,11 +24,12 @@ import com.cyratia.cyratia.features.onboarding.errors.CreateAccountError
 import com.cyratia.cyratia.features.onboarding.states.signup.SignUpCreateAccountState
 import com.cyratia.cyratia.features.onboarding.viewmodels.signup.SignUpCreateAccountViewModel
 import com.cyratia.cyratia.lumberjack.Lumberjack
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SignUpCreateAccountFragment : Hilt_SignUpCreateAccountFragment(), FooterButton.FooterConfiguration, FooterButton.OnFooterActionListener {
 
     @Inject

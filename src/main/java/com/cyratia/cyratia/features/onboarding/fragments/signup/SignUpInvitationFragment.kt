@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Onboarding screen that sends an invitation email and, once accepted, moves on to the check-email
  * step.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(WizardFragment::class)
 class SignUpInvitationFragment @Inject constructor() : Hilt_SignUpInvitationFragment(), FooterButton.FooterConfiguration {
 
     /**
@@ -53,7 +53,7 @@ class SignUpInvitationFragment @Inject constructor() : Hilt_SignUpInvitationFrag
 
         // Bound to the view lifecycle so no state reaches a cleared binding. LiveData replays the
         // latest state each time it is observed again.
-        observe(viewModel.invitationState, viewLifecycleOwner, ::onInvitationState)
+        viewModel.invitationState.observe(viewLifecycleOwner, ::onInvitationState)
 
         binding.textViewSignupInvitationSigninLink.apply {
             visibility = if (viewModel.hasAccount) View.VISIBLE else View.GONE

@@ -25,7 +25,7 @@ import javax.inject.Inject
 /**
  * Onboarding screen for players and parents or fans. The header icon follows isPlayer.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(WizardFragment::class)
 class SignUpNonCoachFragment @Inject constructor() : Hilt_SignUpNonCoachFragment(), FooterButton.FooterConfiguration {
 
     @Inject

@@ -13,10 +13,11 @@ import com.cyratia.cyratia.core.views.ui.FooterButton
 import com.cyratia.cyratia.databinding.FragmentSignUpSelectRoleBinding
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.cyratia.features.onboarding.viewmodels.signup.SignUpSelectRoleViewModel
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SignUpSelectRoleFragment @Inject constructor() : Hilt_SignUpSelectRoleFragment(), FooterButton.FooterConfiguration {
 
     @Inject

@@ -27,6 +27,7 @@ import com.cyratia.cyratia.features.imports.members.ImportMembersActivity
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.cyratia.features.onboarding.viewmodels.teamwizard.TeamWizardInviteCoachViewModel
 import com.cyratia.cyratia.features.roster.quickadd.QuickAddRosterActivity
+import com.cyratia.cyratia.features.onboarding.fragments.signup.WizardFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.EnumSet
 import java.util.Locale
@@ -36,7 +37,7 @@ import javax.inject.Inject
  * Onboarding step that offers three ways to add roster members and leads on to the schedule step
  * by Next or Skip.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(WizardFragment::class)
 class TeamWizardAddRosterFragment @Inject constructor() : Hilt_TeamWizardAddRosterFragment(),
     FooterButton.FooterConfiguration, FooterButton.OnFooterActionListener {
 

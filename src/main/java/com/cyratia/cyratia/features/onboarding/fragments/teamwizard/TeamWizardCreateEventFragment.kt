@@ -22,13 +22,14 @@ import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardCreateEventState
 import com.cyratia.cyratia.features.onboarding.viewmodels.teamwizard.TeamWizardCreateEventViewModel
 import com.cyratia.cyratia.lumberjack.Lumberjack
+import com.cyratia.cyratia.features.onboarding.fragments.signup.WizardFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 import org.joda.time.format.ISODateTimeFormat
 
-@AndroidEntryPoint
+@AndroidEntryPoint(WizardFragment::class)
 class TeamWizardCreateEventFragment @Inject constructor() :
     Hilt_TeamWizardCreateEventFragment(),
     FooterButton.FooterConfiguration,

@@ -33,11 +33,12 @@ import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardSelec
 import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardSelectableTimezonesState
 import com.cyratia.cyratia.features.onboarding.viewmodels.teamwizard.TeamWizardCreateTeamViewModel
 import com.cyratia.cyratia.lumberjack.Lumberjack
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.TimeZone
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreateTeamFragment(),
     OnboardingActivity.OnboardingExitListener,
     FooterButton.FooterConfiguration,
@@ -87,7 +88,7 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
         viewModel.selectableCountriesState.observe(viewLifecycleOwner, ::onSelectableCountriesState)
         viewModel.selectableTimezonesState.observe(viewLifecycleOwner, ::onSelectableTimezonesState)
 
-        if(viewModel.isGroup()) {
+        if(viewModel.isGroup) {
             binding.toolbarTeamWizardTeam.setTitle(R.string.team_wizard_group_title)
             binding.validationTextInputLayoutTeamWizardTeamName.hint = getString(R.string.team_wizard_team_group_hint)
             binding.validationTextInputLayoutTeamWizardTeamPostalCode.hint = getString(R.string.team_wizard_team_settings_zip_hint)
@@ -188,7 +189,7 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
 
     private fun setSelectableSports(sports: List<Sport>) {
         binding.validationTextInputLayoutTeamWizardTeamSport.adapter = object : DisplayItemAdapter(
-            viewModel.sortSports(sports), emptyArray(),
+            viewModel.sortSports(sports), *emptyArray<String>(),
         ) {
             // Position is an index into the list returned by sortSports, so the disabled row
             // depends on that sort order.
@@ -197,7 +198,7 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
 
         // Groups get the fixed NON_SPORT_GROUP_ID and the field is hidden, so the user never
         // chooses a sport.
-        if(viewModel.isGroup()) {
+        if(viewModel.isGroup) {
             binding.validationTextInputLayoutTeamWizardTeamSport.setSelectedItemId(NON_SPORT_GROUP_ID)
             binding.validationTextInputLayoutTeamWizardTeamSport.visibility = View.GONE
         }
@@ -205,7 +206,7 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
 
     private fun setSelectableCountries(countries: List<Country>) {
         binding.validationTextInputLayoutTeamWizardTeamCountry.adapter = object : DisplayItemAdapter(
-            countries, emptyArray(),
+            countries, *emptyArray<String>(),
         ) {}
 
         // The US is preselected. The item click listener only fires on user clicks, so
@@ -245,7 +246,7 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
         if (!isDomesticCountry(includeCanada = true)) {
             postalCodeValidator.visibility = View.GONE
             binding.validationTextInputLayoutTeamWizardTeamTimezone.visibility = View.VISIBLE
-            postalCodeValidator.text = ""
+            postalCodeValidator.setText("")
             binding.validationTextInputLayoutTeamWizardTeamTimezone.isRequired(true)
 
             return
@@ -293,7 +294,7 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
 
     private fun setSelectableTimezones(timezones: List<Timezone>) {
         binding.validationTextInputLayoutTeamWizardTeamTimezone.adapter = object : DisplayItemAdapter(
-            timezones, emptyArray(),
+            timezones, *emptyArray<String>(),
         ) {}
 
         // If reading the device zone throws, fall back to DEFAULT_TIME_ZONE. If neither lookup
@@ -345,10 +346,10 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
         // team id.
         AppsFlyerLib.getInstance().setCustomerUserId(team.id)
         AppsFlyerLib.getInstance().logEvent(activity, "new_team_created",  mapOf("AFEventParam1" to team.id));
-        Notify.info(view, if (viewModel.isGroup()) R.string.team_wizard_message_group_created else R.string.team_wizard_message_team_created)
+        Notify.info(view, if (viewModel.isGroup) R.string.team_wizard_message_group_created else R.string.team_wizard_message_team_created)
         (activity as? OnboardingActivity)?.navigateToInviteCoach(
             viewModel.fromSignup,
-            viewModel.isGroup()
+            viewModel.isGroup
         )
     }
 

@@ -26,12 +26,13 @@ import com.cyratia.cyratia.features.imports.contacts.ImportContactsActivity
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.cyratia.features.onboarding.viewmodels.teamwizard.TeamWizardInviteCoachViewModel
 import com.cyratia.cyratia.features.roster.quickadd.QuickAddRosterActivity
+import com.cyratia.cyratia.features.onboarding.fragments.signup.WizardFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.EnumSet
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(WizardFragment::class)
 class TeamWizardInviteCoachFragment @Inject constructor(
 
 ) : Hilt_TeamWizardInviteCoachFragment(), OnboardingActivity.OnboardingExitListener, FooterButton.FooterConfiguration, FooterButton.OnFooterActionListener {

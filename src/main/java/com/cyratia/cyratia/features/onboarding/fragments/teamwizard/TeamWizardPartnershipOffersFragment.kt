@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TeamWizardPartnershipOffersFragment @Inject constructor() : Fragment(),
+@AndroidEntryPoint(Fragment::class)
+class TeamWizardPartnershipOffersFragment @Inject constructor() : Hilt_TeamWizardPartnershipOffersFragment(),
     FooterButton.FooterConfiguration,
     FooterButton.OnFooterActionListener,
     PartnershipOffersAdapter.PartnershipOfferListener {

@@ -31,9 +31,9 @@ import com.cyratia.cyratia.network.HttpHeaderManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TeamWizardPlanSelectionFragment @Inject constructor() :
-    Fragment(),
+    Hilt_TeamWizardPlanSelectionFragment(),
     FooterButton.FooterConfiguration,
     FooterButton.OnFooterActionListener,
     ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
@@ -151,8 +151,8 @@ class TeamWizardPlanSelectionFragment @Inject constructor() :
             }
             is TeamWizardPlanSelectionState.Error -> {
                 Lumberjack().log(
-                    message = "Error getting plan selection link",
-                    throwable = state.throwable,
+                    msg = "Error getting plan selection link",
+                    e = state.throwable,
                     tag = TeamWizardPlanSelectionFragment::class.simpleName)
                 Notify.info(view, R.string.team_wizard_data_error)
             }

@@ -20,10 +20,11 @@ import com.cyratia.cyratia.databinding.FragmentTeamWizardScheduleBinding
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardScheduleState
 import com.cyratia.cyratia.features.onboarding.viewmodels.teamwizard.TeamWizardScheduleViewModel
+import com.cyratia.cyratia.features.onboarding.fragments.signup.WizardFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(WizardFragment::class)
 class TeamWizardScheduleFragment @Inject constructor() :
     Hilt_TeamWizardScheduleFragment(),
     OnboardingActivity.OnboardingExitListener,
@@ -73,7 +74,7 @@ class TeamWizardScheduleFragment @Inject constructor() :
                 (activity as? OnboardingActivity)?.navigateToCreateEvent(
                     viewModel.fromSignup,
                     viewModel.isGroup,
-                    isAddGameEvent = true,
+                    isGame = true,
                 )
             }
         }
@@ -90,7 +91,7 @@ class TeamWizardScheduleFragment @Inject constructor() :
             (activity as? OnboardingActivity)?.navigateToCreateEvent(
                 viewModel.fromSignup,
                 viewModel.isGroup,
-                isAddGameEvent = false,
+                isGame = false,
             )
         }
     }

@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.cyratia.cyratia.core.surfingpandas.ArgumentInitializer
 import com.cyratia.cyratia.core.surfingpandas.LoadingObserver
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SignUpCheckEmailViewModel @Inject constructor() : ArgumentInitializer, ViewModel(),
     LoadingObserver by SurfingPandaLoadingObserver() {
 

@@ -9,10 +9,12 @@ import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.core.surfingpandas.ArgumentInitializer
 import com.cyratia.cyratia.features.onboarding.errors.CreateAccountError
 import com.cyratia.cyratia.features.onboarding.states.signup.SignUpCreateAccountState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignUpCreateAccountViewModel @Inject constructor(
     internal val appSession: AppSession,
     private val userRepository: UserRepository
@@ -37,12 +39,12 @@ class SignUpCreateAccountViewModel @Inject constructor(
             // Loading is shown before the request starts so the screen reflects the pending call.
             createAccountState.value = SignUpCreateAccountState.Loading
             when (val result = authorizationRepository.signUp(
-                email = email,
-                password = password,
-                firstName = firstName,
-                lastName = lastName,
-                receivesNewsletter = receivesNewsletter,
-                null
+                userEmail = email,
+                userPassword = password,
+                userFirstName = firstName,
+                userLastName = lastName,
+                userReceivesNewsletter = receivesNewsletter,
+                userBirthday = null
             )) {
                 is HttpResult.Success -> {
                     // The token and headers are stored before the user is fetched. If that fetch
@@ -63,7 +65,7 @@ class SignUpCreateAccountViewModel @Inject constructor(
                 is HttpResult.Failure -> {
                     // On failure nothing has been persisted, so only the error state is set.
                     createAccountState.value = SignUpCreateAccountState.Error(
-                            error = CreateAccountError(email = email, cause = result.throwable)
+                            throwable = CreateAccountError(email = email, cause = result.throwable)
                         )
 
                 }

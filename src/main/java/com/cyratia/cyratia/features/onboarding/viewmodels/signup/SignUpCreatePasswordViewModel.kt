@@ -2,8 +2,10 @@ package com.cyratia.cyratia.features.onboarding.viewmodels.signup
 
 import androidx.lifecycle.ViewModel
 import com.cyratia.cyratia.core.surfingpandas.ArgumentInitializer
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SignUpCreatePasswordViewModel @Inject constructor() : ArgumentInitializer, ViewModel() {
     lateinit var email: String
 

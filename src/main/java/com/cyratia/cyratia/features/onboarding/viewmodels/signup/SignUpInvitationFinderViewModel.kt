@@ -18,6 +18,7 @@ import com.cyratia.cyratia.features.onboarding.states.signup.SignUpNextStepState
 import com.cyratia.cyratia.features.onboarding.states.signup.SignUpNextStepState.RedirectToTSOne
 import com.cyratia.cyratia.features.onboarding.states.signup.SignUpNextStepState.RoleSelection
 import com.cyratia.cyratia.features.onboarding.states.signup.SignUpNextStepState.SendInvitations
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class SignUpInvitationFinderViewModel @Inject constructor(
     private val networkingManager: NetworkingManager,
     private val startRepository: StartRepository,

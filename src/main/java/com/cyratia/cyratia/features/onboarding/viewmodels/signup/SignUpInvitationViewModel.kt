@@ -6,10 +6,12 @@ import com.cyratia.cyratia.core.data.repository.SnapiRepository
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.core.surfingpandas.ArgumentInitializer
 import com.cyratia.cyratia.features.onboarding.states.signup.SignUpInvitationState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignUpInvitationViewModel @Inject constructor(private val appSession: AppSession) :
     ViewModel(),
     ArgumentInitializer {
@@ -28,7 +30,7 @@ class SignUpInvitationViewModel @Inject constructor(private val appSession: AppS
 
     val invitationState = MutableStateFlow<SignUpInvitationState>(SignUpInvitationState.InvitationFound)
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         // A missing key or a value of another type makes the cast throw.
         email = args["user_email"] as String
         hasAccount = args["has_account"] as Boolean

@@ -17,6 +17,7 @@ import com.cyratia.cyratia.features.onboarding.errors.SendMagicLinkEmailError
 import com.cyratia.cyratia.features.onboarding.errors.SendPasswordResetEmailError
 import com.cyratia.cyratia.features.onboarding.states.signup.SignUpPasswordState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,12 +26,13 @@ import kotlinx.coroutines.launch
 /**
  * A [ViewModel] for signing in with a password.
  */
+@HiltViewModel
 class SignUpPasswordViewModel @Inject constructor(
     internal val appSession: AppSession,
     private val userRepository: UserRepository
 ) : ViewModel(), ArgumentInitializer, LoadingObserver by SurfingPandaLoadingObserver() {
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         // Throws if "user_email" or "from_invitation" is missing or has the wrong type. This must
         // run before any method that reads email.
         email = args["user_email"] as String

@@ -38,8 +38,8 @@ internal class SignUpResultCollector(
                 if (user != null) {
                     viewModel.appSession.setUser(
                         userId = user.id,
-                        appUserId = uuid,
-                        email = user.email
+                        userUuid = uuid,
+                        userEmail = user.email
                     )
                     ComScoreUtil.updateUserConsentGiven()
                     viewModel.createAccountState.value =

@@ -5,8 +5,10 @@ import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.core.surfingpandas.ArgumentInitializer
 import com.cyratia.cyratia.core.surfingpandas.LoadingObserver
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TeamWizardAddRosterViewModel @Inject constructor(private val appSession: AppSession) : ViewModel(), ArgumentInitializer,
     LoadingObserver by SurfingPandaLoadingObserver() {
 

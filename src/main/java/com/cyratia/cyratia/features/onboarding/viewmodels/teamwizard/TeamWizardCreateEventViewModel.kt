@@ -12,6 +12,7 @@ import com.cyratia.cyratia.core.surfingpandas.ArgumentInitializer
 import com.cyratia.cyratia.core.surfingpandas.LoadingObserver
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
 import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardCreateEventState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
+@HiltViewModel
 class TeamWizardCreateEventViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer, LoadingObserver by SurfingPandaLoadingObserver() {
@@ -26,9 +28,9 @@ class TeamWizardCreateEventViewModel @Inject constructor(
     /**
      * The getter resolves the team session on every access, so each call uses the current team.
      */
-    private val teamRepo get() = appSession.userSession().teamSession().getTeamRepository()
+    private val teamRepo get() = appSession.userSession().teamSession().teamRepository
 
-    private val eventRepo get() = appSession.userSession().teamSession().getEventRepository()
+    private val eventRepo get() = appSession.userSession().teamSession().eventRepository
 
     val createEventState = MutableStateFlow<TeamWizardCreateEventState>(TeamWizardCreateEventState.Loading)
 
@@ -38,7 +40,7 @@ class TeamWizardCreateEventViewModel @Inject constructor(
 
     var fromSignup = false
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         // A missing or non-Boolean argument falls back to false.
         fromSignup = args[ARG_FROM_SIGNUP] as? Boolean ?: false
         isGroup = args[ARG_IS_GROUP] as? Boolean ?: false
@@ -103,7 +105,7 @@ class TeamWizardCreateEventViewModel @Inject constructor(
                 // The location and opponent ids stay null when no matching item came back, so a
                 // non-game event never gets an opponentId.
                 val eventTemplate = EventTemplateFactory.getCreateUpdateEventTemplate(
-                    teamId = appSession.userSession().teamSession().getTeamId(),
+                    teamId = appSession.userSession().teamSession().teamId,
                     isGame = isGame,
                     isTimeTbd = isTbd,
                     locationId = (location as Location?)?.id,

@@ -18,6 +18,7 @@ import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardSelec
 import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardSelectableSportsState
 import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardSelectableTimezonesState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Backs the create-team step of the team wizard. Each of the four state flows starts in a waiting
  * state, and the load that runs from initialize replaces it.
  */
+@HiltViewModel
 class TeamWizardCreateTeamViewModel @Inject constructor(
     private val appSession: AppSession,
 ) : ViewModel(), ArgumentInitializer, LoadingObserver by SurfingPandaLoadingObserver() {

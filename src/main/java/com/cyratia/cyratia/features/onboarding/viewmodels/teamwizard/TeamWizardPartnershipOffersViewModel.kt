@@ -12,8 +12,10 @@ import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardPartn
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TeamWizardPartnershipOffersViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer, LoadingObserver by SurfingPandaLoadingObserver() {
@@ -29,7 +31,7 @@ class TeamWizardPartnershipOffersViewModel @Inject constructor(
 
     val partnershipOffersState = MutableStateFlow<TeamWizardPartnershipOffersState>(TeamWizardPartnershipOffersState.Loading)
 
-    var selectedPartnerIds: Set<String> = mutableSetOf<String>()
+    var selectedPartnerIds: MutableSet<String> = mutableSetOf<String>()
 
     override fun initialize(args: Map<String, @JvmSuppressWildcards Any?>) {
         fromSignup = args["from_signup"] as? Boolean ?: false
@@ -49,7 +51,7 @@ class TeamWizardPartnershipOffersViewModel @Inject constructor(
         try {
             // Error results from the resource go to the callback; anything thrown lands in the
             // catch below, also as Error.
-            val partnershipOffersData = teamRepo.getPartnershipOffersResource().firstSuccessData { error ->
+            val partnershipOffersData = teamRepo.partnershipOffersResource.firstSuccessData { error ->
                 partnershipOffersState.value = TeamWizardPartnershipOffersState.Error(error)
             }
 

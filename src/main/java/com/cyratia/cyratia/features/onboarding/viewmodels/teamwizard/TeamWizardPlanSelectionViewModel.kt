@@ -11,6 +11,7 @@ import com.cyratia.cyratia.core.surfingpandas.LoadingObserver
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
 import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardPlanSelectionState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
+@HiltViewModel
 class TeamWizardPlanSelectionViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer, LoadingObserver {
@@ -41,7 +43,7 @@ class TeamWizardPlanSelectionViewModel @Inject constructor(
 
     val planSelectionState: MutableStateFlow<TeamWizardPlanSelectionState> = MutableStateFlow(TeamWizardPlanSelectionState.Loading)
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         // A missing or non-Boolean argument falls back to false through the safe cast.
         fromSignup = args["from_signup"] as? Boolean ?: false
         isGroup = args["is_group"] as? Boolean ?: false

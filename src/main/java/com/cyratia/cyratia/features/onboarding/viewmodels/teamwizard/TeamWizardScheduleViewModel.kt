@@ -11,6 +11,7 @@ import com.cyratia.cyratia.core.surfingpandas.LoadingObserver
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
 import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardScheduleState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
+@HiltViewModel
 class TeamWizardScheduleViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer, LoadingObserver {
@@ -34,7 +36,7 @@ class TeamWizardScheduleViewModel @Inject constructor(
 
     val scheduleState: MutableStateFlow<TeamWizardScheduleState> = MutableStateFlow(TeamWizardScheduleState.Loading)
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         fromSignup = args["from_signup"] as? Boolean ?: false
         // A missing or non-Boolean value becomes false rather than throwing.
         isGroup = args["is_group"] as? Boolean ?: false

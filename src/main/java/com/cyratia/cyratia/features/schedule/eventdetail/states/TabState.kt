@@ -33,7 +33,7 @@ data class TabState(
         !plan.hasAvailabilities && prefs.isAvailabilitiesEnabled && !team.isInLeague
 
     fun shouldAddAvailTab(): Boolean =
-        plan.hasAvailabilities && prefs.isAvailabilitiesEnabled && event.getTracksAvailability()
+        plan.hasAvailabilities && prefs.isAvailabilitiesEnabled && event.tracksAvailability
 
     fun shouldAddAssignmentsTab(): Boolean {
         // Games and other events use separate assignment preferences, and the global toggle must

@@ -24,7 +24,7 @@ data class EventDetailTabItem(
      */
     override fun createFragment(): Fragment = EventDetailTabFragment()
 
-    override fun getTitle(): DisplayText = DisplayResIdText(R.string.event_detail_main_tab_title)
+    override val title: DisplayText get() = DisplayResIdText(R.string.event_detail_main_tab_title)
 
-    override fun isSwipeRefreshEnabled() = true
+    override val isSwipeRefreshEnabled = true
 }

@@ -11,8 +11,9 @@ import com.cyratia.cyratia.databinding.FragmentHealthCheckExplainerBinding
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HealthCheckExplainerFragment @Inject constructor(
     val router: Router
 ) : Hilt_HealthCheckExplainerFragment() {

@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.cyratia.cyratia.core.data.sharedprefs.AppPrefs
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class HealthCheckExplainerViewModel @Inject constructor(
     private val appPrefs: AppPrefs
 ) : ViewModel() {

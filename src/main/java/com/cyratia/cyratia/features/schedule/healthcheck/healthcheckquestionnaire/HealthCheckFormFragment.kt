@@ -21,8 +21,9 @@ import com.cyratia.cyratia.navigation.NavigationResult
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HealthCheckFormFragment @Inject constructor(
     val router: Router,
 ) :

@@ -79,7 +79,7 @@ class HealthCheckFormLogic @Inject constructor() {
                 val updatedAnswers = currentDtoAnswers.toMutableList()
                 updatedAnswers.remove(answerClicked)
                 answerMap[questionDto] = updatedAnswers
-            } else if (canHaveMultipleAnswers(currentDtoAnswers) && answerClicked.isASymptomAnswer()) {
+            } else if (canHaveMultipleAnswers(currentDtoAnswers) && answerClicked.isASymptomAnswer) {
                 answerMap[questionDto] = currentDtoAnswers + newAnswer
             } else {
                 answerMap[questionDto] = newAnswer
@@ -93,7 +93,7 @@ class HealthCheckFormLogic @Inject constructor() {
      */
     private fun canHaveMultipleAnswers(answers: List<HealthCheckAnswer>): Boolean {
         // all() is true on an empty list, but the only caller passes a non-empty list.
-        return answers.all { it.isASymptomAnswer() }
+        return answers.all { it.isASymptomAnswer }
     }
 
     /*
@@ -108,7 +108,7 @@ class HealthCheckFormLogic @Inject constructor() {
         for ((_, answerListOrNull) in answerMap) {
             if (answerListOrNull == null || answerListOrNull.isEmpty()) {
                 return HealthCheckStatus.FAILED
-            } else if (answerListOrNull.any { it.isASymptomAnswer() }) {
+            } else if (answerListOrNull.any { it.isASymptomAnswer }) {
                 return HealthCheckStatus.FAILED
             }
         }

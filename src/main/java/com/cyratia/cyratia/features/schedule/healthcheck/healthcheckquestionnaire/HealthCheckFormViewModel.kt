@@ -18,7 +18,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class HealthCheckFormViewModel @Inject constructor(
     private val logic: HealthCheckFormLogic,
     val appSession: AppSession

@@ -31,9 +31,9 @@ import com.cyratia.cyratia.navigation.getHealthCheckFormDestination
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HealthCheckStatusFragment @Inject constructor(val router: Router) :
-    Fragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
+    Hilt_HealthCheckStatusFragment(), ScreenLifecycleHandler by SurfingPandaScreenLifecycleHandler() {
 
     val viewModel by viewModels<HealthCheckStatusViewModel>()
 

@@ -23,7 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.joda.time.format.DateTimeFormat
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class HealthCheckStatusViewModel @Inject constructor(
     private val healthCheckRepo: HealthCheckRepository,
     private val appSession: AppSession

@@ -23,10 +23,10 @@ import com.cyratia.cyratia.navigation.getHealthCheckStatusDestination
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TeamHealthCheckFragment @Inject constructor(
     val router: Router
-) : Fragment(), TeamHealthCheckAdapter.Listener {
+) : Hilt_TeamHealthCheckFragment(), TeamHealthCheckAdapter.Listener {
 
     companion object {
         /**

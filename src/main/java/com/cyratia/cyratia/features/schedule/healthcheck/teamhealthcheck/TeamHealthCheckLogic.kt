@@ -44,7 +44,7 @@ class TeamHealthCheckLogic @Inject constructor() {
         questionnaire: HealthCheckQuestionnaire, members: List<Member>
     ) = members.find { it.id == questionnaire.memberId }?.let {
         TeamHealthCheckAdapterItem.Member(
-            memberPhotoLink = it.memberPhotoLink,
+            imageUrl = it.memberPhotoLink,
             memberName = it.fullName,
             healthCheckQuestionnaire = questionnaire,
             memberHealthStatus = questionnaire.status

@@ -16,7 +16,9 @@ import java.io.OutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TeamHealthCheckViewModel @Inject constructor(
   private val logic: TeamHealthCheckLogic,
   private val healthCheckRepo: HealthCheckRepository,

@@ -3,7 +3,7 @@ package com.cyratia.cyratia.features.team.tabs.states
 import com.cyratia.core.advertising.context.AdContext
 import com.cyratia.core.models.ViewState
 import com.cyratia.core.models.row.GenericListRow
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.EmailAddress
 import com.cyratia.core.models.snapi.Member
 import com.cyratia.core.models.snapi.Sport

@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.advertising.context.AdContext
-import com.cyratia.core.data.cache.badging.BadgingCache
+import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
 import com.cyratia.core.data.repository.FirebaseAuthResult
 import com.cyratia.core.models.DisplayResIdText
 import com.cyratia.core.models.DisplayResIdWithOneArg
@@ -16,7 +16,7 @@ import com.cyratia.core.models.DisplayText
 import com.cyratia.core.models.UserName
 import com.cyratia.core.models.ViewState
 import com.cyratia.core.models.row.MessageRow
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.ForumPost
 import com.cyratia.core.models.snapi.ForumTopic
 import com.cyratia.core.models.snapi.Member

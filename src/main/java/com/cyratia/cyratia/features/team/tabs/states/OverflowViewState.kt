@@ -9,7 +9,7 @@ import com.cyratia.core.models.row.FeatureRow
 import com.cyratia.core.models.row.GenericListRow
 import com.cyratia.core.models.row.HeaderListRow
 import com.cyratia.core.models.row.ListDividerRow
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.PartnersPreferences
 import com.cyratia.core.models.snapi.Plan
 import com.cyratia.core.models.snapi.Sport

@@ -1,11 +1,11 @@
 package com.cyratia.cyratia.features.team.tabs.states
 
-import com.cyratia.api.helpers.DateHelper
+import com.cyratia.cyratia.api.helpers.DateHelper
 import com.cyratia.core.advertising.context.AdContext
 import com.cyratia.core.models.AvailabilityStatus
 import com.cyratia.core.models.ViewState
 import com.cyratia.core.models.row.HeaderListRow
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.row.ScheduleAdRow
 import com.cyratia.core.models.row.ScheduleRow
 import com.cyratia.core.models.snapi.Availability

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.cyratia.core.advertising.request.AdRequest
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.Member
 import com.cyratia.core.models.snapi.TeamRole
 import com.cyratia.core.views.ui.BaseContainerView

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cyratia.core.adapters.BaseAdapter
+import com.cyratia.cyratia.core.adapters.BaseAdapter
 import com.cyratia.core.advertising.request.AdRequest
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.navigation.Router
 import com.cyratia.cyratia.R

@@ -12,7 +12,7 @@ import com.cyratia.core.advertising.request.AdRequest
 import com.cyratia.core.extensions.isConnected
 import com.cyratia.core.extensions.showNoInternetDialog
 import com.cyratia.core.models.SetAvailabilityButtonClickedEvent
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.row.ScheduleRow
 import com.cyratia.core.views.ui.DropdownFilterView
 import com.cyratia.core.views.ui.LoadingView

@@ -29,12 +29,12 @@ class RepositoryErrorUtils @Inject constructor(@MojitoRetrofit private val retro
      * Records and logs the failure, then turns a non-successful response into a ServerError
      * result.
      */
-    fun <T : Any> processServerError(
+    fun <T> processServerError(
         response: Response<T>,
         callerInformation: RepositoryException.CallerInformation,
     ): RepositoryResult.Error.ServerError<T> {
         val serverErrorException = RepositoryException.ServerErrorException(
-            url = response.raw().request().url().toString(),
+            url = response.raw().request.url.toString(),
             statusCode = response.code(),
             problemDetailsError = try {
                 // The error body may be absent, and malformed JSON makes convert throw. Either way
@@ -54,7 +54,7 @@ class RepositoryErrorUtils @Inject constructor(@MojitoRetrofit private val retro
         return RepositoryResult.Error.ServerError(
             url = serverErrorException.url,
             statusCode = serverErrorException.statusCode,
-            details = serverErrorException.problemDetailsError,
+            problemDetailsError = serverErrorException.problemDetailsError,
         )
     }
 

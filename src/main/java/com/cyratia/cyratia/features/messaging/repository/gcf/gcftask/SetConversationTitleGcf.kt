@@ -9,8 +9,8 @@ internal class SetConversationTitleGcf(
      * Built anew on each read; the keys must match the parameter names setConversationTitle
      * expects on the server.
      */
-    override val requestData: Any
-        get() = hashMapOf(
+    override fun getRequestData(): Any =
+        hashMapOf(
             PARAM_CONVERSATION_ID to conversationId,
             PARAM_TITLE to title
         )

@@ -6,8 +6,8 @@ internal class SetMuteEndDateGcf(private val conversationId: String, private val
      * The server function is setMuteEndTime, and endDateInMillis travels under the key endDate as
      * a Long.
      */
-    override val requestData: Any
-        get() = hashMapOf("conversationId" to conversationId, END_DATE_MILLIS_SINCE_KEY to endDateInMillis)
+    override fun getRequestData(): Any =
+        hashMapOf("conversationId" to conversationId, END_DATE_MILLIS_SINCE_KEY to endDateInMillis)
 
     companion object {
         private const val FUNCTION_SET_MUTE_END_DATE = "setMuteEndTime"

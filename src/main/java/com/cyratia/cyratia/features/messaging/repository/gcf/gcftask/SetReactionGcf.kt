@@ -13,11 +13,11 @@ internal class SetReactionGcf(
      * Keys here are snake_case, unlike the camelCase of the title call, and the reaction is sent
      * as its valuesForFunctionCalls rather than the object.
      */
-    override val requestData: Any
-        get() = hashMapOf(
+    override fun getRequestData(): Any =
+        hashMapOf(
             CONVERSATION_ID to conversationId,
             MESSAGE_ID to messageId,
-            REACTION to baseReaction.valuesForFunctionCalls
+            REACTION to baseReaction.getValuesForFunctionCalls()
         )
 
     companion object {

@@ -12,8 +12,9 @@ import com.cyratia.cyratia.base.extensions.configureSystemBars
 import com.cyratia.cyratia.core.surfingpandas.autoCleared
 import com.cyratia.cyratia.databinding.FragmentMuteConversationBinding
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.DialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class MuteConversationFragment : Hilt_MuteConversationFragment(), MuteConversationOptionsAdapter.Listener {
 
     private val viewModel: MuteConversationViewModel by viewModels()
@@ -64,7 +65,7 @@ class MuteConversationFragment : Hilt_MuteConversationFragment(), MuteConversati
     private fun onScreenResultToFinish(muteOptionScreenResult: MuteOptionScreenResult) {
         // The result goes straight to the target fragment as RESULT_OK. With no target it is
         // dropped, and the dialog still closes.
-        targetFragment?.onActivityResult(muteOptionScreenResult.requestCode, Activity.RESULT_OK, muteOptionScreenResult.intentWithData)
+        targetFragment?.onActivityResult(muteOptionScreenResult.requestCode, Activity.RESULT_OK, muteOptionScreenResult.getIntentWithData())
         dismissCurrentDialog()
     }
 

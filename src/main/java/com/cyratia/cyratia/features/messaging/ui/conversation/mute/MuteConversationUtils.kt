@@ -34,7 +34,7 @@ fun getDisplayMuteState(
 }
 
 fun areNotificationsEnabled(
-    context: Context = CoreApplication.getInstance()
+    context: Context = CoreApplication.instance
 ): Boolean {
     return NotificationManagerCompat.from(context).areNotificationsEnabled()
 }

@@ -8,7 +8,9 @@ import com.cyratia.cyratia.core.models.DisplayResIdText
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.joda.time.DateTime
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MuteConversationViewModel @Inject constructor() : ViewModel() {
   private var conversationId: String? = null
   private var requestCode: Int = 0

@@ -48,15 +48,15 @@ class CreateAssignmentReducer @Inject constructor(
                 // Both suggestion lists start as the full list, so nothing is filtered until the
                 // description changes.
                 previousState.copy(
-                    isLoaded = true,
+                    initialized = true,
                     descriptionState = previousState.descriptionState.copy(
-                        filteredAssignments = result.allSuggestionsList,
+                        suggestedAssignments = result.allSuggestionsList,
                         allSuggestedAssignments = result.allSuggestionsList
                     ),
                     volunteerState = previousState.volunteerState.copy(
-                        enabled = result.role.canManageTeam,
-                        text = memberText,
-                        memberId = memberId,
+                        enableVolunteer = result.role.canManageTeam,
+                        volunteerNameToDisplay = memberText,
+                        selectedMemberId = memberId,
                     ),
                     initialData = InitialData(
                         teamId = result.teamId,
@@ -74,7 +74,7 @@ class CreateAssignmentReducer @Inject constructor(
                     // The interstitial chosen while editing is carried with the exit so it can be
                     // shown before leaving.
                     previousState.copy(
-                        navigationState = CreateNavigationState.ShowInterstitialAndExitWithNavResult(
+                        navState = CreateNavigationState.ShowInterstitialAndExitWithNavResult(
                             previousState.interstitialState,
                             getNavResult(previousState.initialData?.requestCode)
                         )
@@ -93,14 +93,14 @@ class CreateAssignmentReducer @Inject constructor(
             is VolunteerSelectedResult -> {
                 previousState.copy(
                     volunteerState = previousState.volunteerState.copy(
-                        text = result.description,
-                        memberId = result.memberId
+                        volunteerNameToDisplay = result.description,
+                        selectedMemberId = result.memberId
                     )
                 )
             }
             is VolunteerClickedActionResult -> {
                 previousState.copy(
-                    navigationState = CreateNavigationState.NavigateToDestination(
+                    navState = CreateNavigationState.NavigateToDestination(
                         getScheduleMemberList(
                             result.roleId,
                             result.teamId,
@@ -147,7 +147,7 @@ class CreateAssignmentReducer @Inject constructor(
                 previousState.copy(
                     descriptionState = previousState.descriptionState.copy(
                         description = result.newDescription,
-                        filteredAssignments = filteredAssignments,
+                        suggestedAssignments = filteredAssignments,
                     ),
                     interstitialState = interstitialState
                 )
@@ -157,7 +157,7 @@ class CreateAssignmentReducer @Inject constructor(
                 // hides the suggestions.
                 previousState.copy(
                     descriptionState = previousState.descriptionState.copy(
-                        enabled = result.hasFocus,
+                        enableVolunteer = result.hasFocus,
                         showSuggestionList = result.hasFocus
                     )
                 )
@@ -189,12 +189,12 @@ class CreateAssignmentReducer @Inject constructor(
                 // Clears the pending navigation once it has been received, so the same navigation
                 // is not acted on again.
                 previousState.copy(
-                    navigationState = CreateNavigationState.NoNavigation
+                    navState = CreateNavigationState.NoNavigation
                 )
             }
             is ExitActionResult -> {
                 previousState.copy(
-                    navigationState = CreateNavigationState.RouteBack
+                    navState = CreateNavigationState.RouteBack
                 )
             }
             else -> {

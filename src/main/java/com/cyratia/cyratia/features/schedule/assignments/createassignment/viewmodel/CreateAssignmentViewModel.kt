@@ -47,7 +47,9 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxObservable
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CreateAssignmentViewModel @Inject constructor(
   val appSession: AppSession,
   private val adContextProvider: AdContextProvider,
@@ -217,8 +219,8 @@ class CreateAssignmentViewModel @Inject constructor(
         // Choosing unassigned needs no member lookup and clears the member id.
         VolunteerSelectionChoice.UnassignedSelected -> Observable.just(
           VolunteerSelectedResult(
-            title = DisplayResIdText(R.string.assignment_volunteer_unassigned),
-            volunteerMemberId = null,
+            description = DisplayResIdText(R.string.assignment_volunteer_unassigned),
+            memberId = null,
           )
         )
         is VolunteerSelectionChoice.VolunteerSelected -> {
@@ -233,12 +235,12 @@ class CreateAssignmentViewModel @Inject constructor(
               .map { result ->
             result.members.firstOrNull { it.id == volunteerChoice.memberId }?.let { teamMember ->
               VolunteerSelectedResult(
-                title = DisplayStringText(teamMember.fullName),
-                volunteerMemberId = volunteerChoice.memberId,
+                description = DisplayStringText(teamMember.fullName),
+                memberId = volunteerChoice.memberId,
               )
             } ?: VolunteerSelectedResult(
-              title = DisplayResIdText(R.string.assignment_volunteer_unassigned),
-              volunteerMemberId = null,
+              description = DisplayResIdText(R.string.assignment_volunteer_unassigned),
+              memberId = null,
             )
           }.subscribeOn(Schedulers.io())
 

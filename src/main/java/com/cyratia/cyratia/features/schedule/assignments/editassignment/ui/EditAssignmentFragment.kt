@@ -15,9 +15,10 @@ import com.cyratia.cyratia.features.schedule.assignments.editassignment.viewmode
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
+import com.cyratia.cyratia.core.fragments.BaseFragment
 
-@AndroidEntryPoint
-class EditAssignmentFragment : BaseFragment<EditAssignmentViewState>() {
+@AndroidEntryPoint(BaseFragment::class)
+class EditAssignmentFragment : Hilt_EditAssignmentFragment<EditAssignmentViewState>() {
     @Inject
     override lateinit var renderer: EditAssignmentRenderer
 

@@ -89,23 +89,23 @@ class EditAssignmentReducer @Inject constructor() : Reducer<EditAssignmentViewSt
                 // description filters nothing out. The full list is kept so later edits can
                 // re-filter it.
                 previousState.copy(
-                    updateList = true,
-                    isEditable = isEditable,
+                    hasInitialized = true,
+                    showDeleteButton = isEditable,
                     descriptionState = previousState.descriptionState.copy(
                         enabled = isEditable,
                         description = assignment.description,
-                        suggestedAssignments = result.suggestedAssignments.filter { it.name.startsWith(result.currentAssignment.description.orEmpty()) },
+                        filteredAssignments = result.suggestedAssignments.filter { it.name.startsWith(result.currentAssignment.description.orEmpty()) },
                         allSuggestedAssignments = result.suggestedAssignments
                     ),
                     volunteerSate = previousState.volunteerSate.copy(
-                        volunteerDisplayName = volunteerDisplayResult,
-                        volunteerIdAssigned = volunteerId,
-                        isSelfAssignEnabled = isSelfAssignable
+                        selectedMemberNameToDisplay = volunteerDisplayResult,
+                        selectedMemberId = volunteerId,
+                        enableVolunteerSelection = isSelfAssignable
                     ),
                     assignedInterstitialState = interstitialState,
-                    initialAssignmentFormData = ScheduleAssignmentsFormDataItem(
+                    savedFormDataItem = ScheduleAssignmentsFormDataItem(
                         description = assignment.description,
-                        memberId = assignment.memberId
+                        volunteerMemberId = assignment.memberId
                     ),
                     initialData = InitialData(
                         assignment,
@@ -118,20 +118,20 @@ class EditAssignmentReducer @Inject constructor() : Reducer<EditAssignmentViewSt
             }
 
             is UserIsEditingHasFocus -> previousState.copy(
-                shouldClearFocus = result.hasFocus,
-                descriptionState = previousState.descriptionState.copy(showSuggestions = previousState.descriptionState.enabled && result.hasFocus)
+                userIsEditingDescription = result.hasFocus,
+                descriptionState = previousState.descriptionState.copy(showSuggestionList = previousState.descriptionState.enabled && result.hasFocus)
             )
 
             is SavingErrorActionResult -> previousState.copy(
                 descriptionState = previousState.descriptionState.copy(
-                    errorDisplayText = result.errorDisplayText
+                    descriptionError = result.errorDisplayText
                 )
             )
 
             is UpdateDescriptionActionResult -> previousState.copy(
                 descriptionState = previousState.descriptionState.copy(
                     description = result.newDescription,
-                    suggestedAssignments = previousState.descriptionState.allSuggestedAssignments.filter {
+                    filteredAssignments = previousState.descriptionState.allSuggestedAssignments.filter {
                         // This match is case-insensitive against the full list. For example, "sn"
                         // keeps "Snacks".
                         it.name.startsWith(
@@ -145,7 +145,7 @@ class EditAssignmentReducer @Inject constructor() : Reducer<EditAssignmentViewSt
             is AssignmentSelectedActionResult -> previousState.copy(
                 descriptionState = previousState.descriptionState.copy(
                     description = result.suggestedAssignment.name,
-                    showSuggestions = false,
+                    showSuggestionList = false,
                 )
             )
 
@@ -204,8 +204,8 @@ class EditAssignmentReducer @Inject constructor() : Reducer<EditAssignmentViewSt
 
             is MemberPickedResult -> previousState.copy(
                 volunteerSate = previousState.volunteerSate.copy(
-                    volunteerDisplayName = result.nameToDisplay,
-                    volunteerIdAssigned = result.selectedMemberId
+                    selectedMemberNameToDisplay = result.nameToDisplay,
+                    selectedMemberId = result.selectedMemberId
                 )
             )
 

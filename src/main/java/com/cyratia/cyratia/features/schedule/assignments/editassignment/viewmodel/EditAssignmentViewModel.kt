@@ -52,12 +52,14 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxObservable
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Turns edit-assignment screen events into actions and runs those actions against the event and
  * member repositories. Every handler reads currentState when it runs, so its result depends on
  * what the reducer has produced so far.
  */
+@HiltViewModel
 class EditAssignmentViewModel @Inject constructor(
     val appSession: AppSession,
     private val adContextProvider: AdContextProvider,
@@ -269,13 +271,13 @@ class EditAssignmentViewModel @Inject constructor(
                     ) { role, currentAssignment, suggestedAssignmentsAndAdContext, members ->
                         LoadedInitialDataResult(
                             currentAssignment = currentAssignment,
-                            currentAdContext = suggestedAssignmentsAndAdContext.second,
+                            adContext = suggestedAssignmentsAndAdContext.second,
                             teamId = initialLoadAction.teamId,
                             eventId = initialLoadAction.eventId,
                             role = role,
                             requestCode = initialLoadAction.requestCode,
-                            suggestedAssignmentDescriptions = suggestedAssignmentsAndAdContext.first,
-                            teamMembers = members
+                            suggestedAssignments = suggestedAssignmentsAndAdContext.first,
+                            members = members
                         )
                     }.subscribeOn(Schedulers.io())
                 },

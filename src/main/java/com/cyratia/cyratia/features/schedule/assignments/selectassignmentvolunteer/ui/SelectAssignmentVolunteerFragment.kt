@@ -11,9 +11,10 @@ import com.cyratia.cyratia.features.schedule.assignments.selectassignmentvolunte
 import com.cyratia.cyratia.features.schedule.assignments.selectassignmentvolunteer.viewmodel.SelectAssignmentVolunteerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.cyratia.cyratia.core.fragments.BaseFragment
 
-@AndroidEntryPoint
-class SelectAssignmentVolunteerFragment : BaseFragment<SelectAssignmentVolunteerViewState>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SelectAssignmentVolunteerFragment : Hilt_SelectAssignmentVolunteerFragment<SelectAssignmentVolunteerViewState>() {
     override lateinit var viewModel: BaseViewModel<SelectAssignmentVolunteerViewState>
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class SelectAssignmentVolunteerRenderer @Inject constructor(
 
     private lateinit var toolbar: Toolbar
 
-    override fun renderError(message: String) {
+    override fun renderError(message: String?) {
         // Not in use
     }
 

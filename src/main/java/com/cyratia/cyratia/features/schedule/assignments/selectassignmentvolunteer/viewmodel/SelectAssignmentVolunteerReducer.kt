@@ -39,7 +39,7 @@ class SelectAssignmentVolunteerReducer @Inject constructor(): Reducer<SelectAssi
             // The unassigned entry is always at index 0, ahead of the members in their given
             // order. For example, 3 members give 4 entries, and member i sits at position i + 1.
             return previousState.copy(
-                loading = true,
+                hasBeenInitialized = true,
                 volunteers = listOf(firstVolunteer) + volunteers,
                 requestCode = result.requestCode
             )
@@ -50,8 +50,8 @@ class SelectAssignmentVolunteerReducer @Inject constructor(): Reducer<SelectAssi
             // goes back with RESULT_OK.
             val navResult = NavigationResult(
                 requestCode = previousState.requestCode ?: 0,
-                resultCode = RESULT_OK,
-                data = hashMapOf(
+                responseCode = RESULT_OK,
+                extras = hashMapOf(
                     "member_id" to result.memberId
                 )
             )

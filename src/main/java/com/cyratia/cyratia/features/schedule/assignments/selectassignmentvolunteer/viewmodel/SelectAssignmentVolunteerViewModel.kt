@@ -28,7 +28,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SelectAssignmentVolunteerViewModel @Inject constructor(
     val appSession: AppSession,
     override val reducer: SelectAssignmentVolunteerReducer

@@ -19,10 +19,10 @@ import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AssignmentsTabFragment @Inject constructor(
     private val navigation: EventDetailNavigation
-) : Fragment(), AssignmentTabRowAdapter.Listener {
+) : Hilt_AssignmentsTabFragment(), AssignmentTabRowAdapter.Listener {
 
     companion object {
         /**
@@ -64,7 +64,7 @@ class AssignmentsTabFragment @Inject constructor(
             assignmentsTabContentRvSwipeRefresh.run {
                 // Value is in pixels; the pull must travel this far before a refresh is triggered.
                 setDistanceToTriggerSync(250)
-                setOnRefreshListener { viewModel.loadAssignments(refresh = true) }
+                setOnRefreshListener { viewModel.loadAssignments(forceRefresh = true) }
             }
 
             assignmentsTabContentRv.run {
@@ -76,9 +76,9 @@ class AssignmentsTabFragment @Inject constructor(
 
             eventAssignmentsFab.setOnClickListener {
                 navigation.navigateToCreateAssignment(
-                    teamId = viewModel.getTeamId(),
-                    roleId = viewModel.getRoleId(),
-                    eventId = viewModel.getEventId(),
+                    teamId = viewModel.teamId,
+                    roleId = viewModel.roleId,
+                    eventId = viewModel.eventId,
                     requestCode = REQUEST_CREATE_ASSIGNMENT
                 )
             }
@@ -139,9 +139,9 @@ class AssignmentsTabFragment @Inject constructor(
 
     override fun onAssignmentItemClicked(item: AssignmentListItemState.Item) {
         navigation.navigateToEditAssignment(
-            teamId = viewModel.getTeamId(),
-            roleId = viewModel.getRoleId(),
-            eventId = viewModel.getEventId(),
+            teamId = viewModel.teamId,
+            roleId = viewModel.roleId,
+            eventId = viewModel.eventId,
             assignmentId = item.assignment.id,
             requestCode = REQUEST_EDIT_ASSIGNMENT
         )

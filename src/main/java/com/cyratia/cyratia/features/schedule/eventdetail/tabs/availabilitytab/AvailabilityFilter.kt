@@ -17,7 +17,7 @@ sealed class AvailabilityFilter(open val isNonSportsTeam: Boolean) {
         override fun getFilteredMembers(members: List<Member>): List<Member> {
             // This is the exact complement of FilterNonMembers, so the two lists never overlap and
             // together cover every member.
-            return members.filter { !it.isNonPlayer() }
+            return members.filter { !it.isNonPlayer }
         }
 
         override val displayText: DisplayText
@@ -33,7 +33,7 @@ sealed class AvailabilityFilter(open val isNonSportsTeam: Boolean) {
 
     data class FilterNonMembers(override val isNonSportsTeam: Boolean) : AvailabilityFilter(isNonSportsTeam) {
         override fun getFilteredMembers(members: List<Member>): List<Member> {
-            return members.filter { it.isNonPlayer() }
+            return members.filter { it.isNonPlayer }
         }
 
         override val displayText: DisplayText

@@ -22,8 +22,9 @@ import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailViewModel
 import com.cyratia.cyratia.features.schedule.eventdetail.tabs.eventdetailtab.AvailabilityOption
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AvailabilityTabFragment @Inject constructor(
     private val navigation: EventDetailNavigation
 ) : Hilt_AvailabilityTabFragment(), AvailabilityTabAdapter.Listener {

@@ -41,13 +41,14 @@ import com.cyratia.cyratia.lumberjack.Lumberjack
 import dagger.hilt.android.AndroidEntryPoint
 import org.joda.time.DateTime
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
 /**
  * This tab shows an event's details. It renders the states held by the parent's
  * EventDetailViewModel and forwards user actions back to that view model or to
  * EventDetailNavigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment() {
 
     @Inject lateinit var navigation: EventDetailNavigation
@@ -100,7 +101,7 @@ class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment
                         isZoomGesturesEnabled = false
                         // The map is a static preview: every gesture is off. Taps still reach
                         // setOnMapClickListener, which opens directions.
-                        isAllGesturesEnabled = false
+                        setAllGesturesEnabled(false)
                     }
                     googleMap = map
                 }
@@ -206,7 +207,7 @@ class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment
             eventDetailSwipeRefresh.setOnRefreshListener {
                 val context = requireContext()
                 if (context.isConnected()) {
-                    viewModel.loadData(isRefreshing = true)
+                    viewModel.loadData(forceRefresh = true)
                 } else {
                     // Offline, loadData is never called, so isLoading will not flip back to false.
                     // The spinner has to be stopped here.
@@ -248,7 +249,7 @@ class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment
             fabMenuItemAvailability.setOnClickListener {
                 // Editing the note is only offered while availability is enabled. A null note
                 // state does nothing.
-                if (viewModel.isAvailabilityEnabled) {
+                if (viewModel.isAvailabilityEnabled()) {
                     viewModel.availabilityNoteStateLiveData.value?.let {
                         showAvailabilityNoteEditDialog(it)
                     }
@@ -304,19 +305,19 @@ class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment
             }
             fontButtonDuplicateEvent.setOnClickListener {
                 // Repeating events go through a separate copy flow for a single occurrence.
-                if (viewModel.isRepeating) {
+                if (viewModel.isRepeating()) {
                     navigation.navigateToCopySingleRepeatingEvent(
                         viewModel.teamId,
                         viewModel.roleId,
                         viewModel.eventId,
-                        viewModel.isGame
+                        viewModel.isGame()
                     )
                 } else {
                     navigation.navigateToCopyEvent(
                         viewModel.teamId,
                         viewModel.roleId,
                         viewModel.eventId,
-                        viewModel.isGame
+                        viewModel.isGame()
                     )
                 }
             }
@@ -332,7 +333,7 @@ class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment
                 eventDetailSwipeRefresh.isRefreshing = false
                 eventDetailLoading.visibility = View.GONE
                 frameLayoutScheduleDetailContentWrapper.visibility = View.VISIBLE
-                eventDetailTabAvailabilitySelector.updateOptionsSelectability(viewModel.isAvailabilityEnabled)
+                eventDetailTabAvailabilitySelector.updateOptionsSelectability(viewModel.isAvailabilityEnabled())
             }
         }
     }
@@ -463,7 +464,7 @@ class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment
                 val noteText = noteState.note.getText(requireContext())
                 availabilityNoteRow.setTitle(noteText)
                 availabilityNoteRow.setOnClickListener {
-                    if (viewModel.isAvailabilityEnabled) {
+                    if (viewModel.isAvailabilityEnabled()) {
                         showAvailabilityNoteEditDialog(noteState)
                     } else {
                         EventUtility.showAvailabilityCutOffDialog(requireContext())

@@ -2,7 +2,7 @@ package com.cyratia.cyratia.features.team.tabs.views.cards
 
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.maps.model.LatLng
-import com.cyratia.api.helpers.DateHelper
+import com.cyratia.cyratia.api.helpers.DateHelper
 import com.cyratia.api.models.snapi.BasicHoyleCard
 import com.cyratia.api.models.snapi.EventUpcomingHoyleCard
 import com.cyratia.api.models.snapi.HoyleCta
@@ -14,7 +14,7 @@ import com.cyratia.core.advertising.context.AdContext
 import com.cyratia.core.models.AvailabilityStatus
 import com.cyratia.core.models.EventColor
 import com.cyratia.core.models.Holiday
-import com.cyratia.core.models.row.Row
+import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.Availability
 import com.cyratia.core.models.snapi.Team
 import com.cyratia.core.models.snapi.TeamRole

@@ -4,8 +4,8 @@ import com.cyratia.cyratia.features.messaging.repository.gcf.gcftask.GoogleCloud
 
 internal class FetchEventPhotoUploadStoragePathGcf(private val teamId: String, private val eventId: String) : GoogleCloudFunction() {
     override val functionName: String = FUNCTION_FETCH_TSL_UPLOAD_PATH
-    override val requestData: Any
-        get() = mapOf(TEAM_ID to teamId, EVENT_ID to eventId)
+    override fun getRequestData(): Any =
+        mapOf(TEAM_ID to teamId, EVENT_ID to eventId)
 
     companion object {
         private const val FUNCTION_FETCH_TSL_UPLOAD_PATH = "fetchEventPhotoUploadStoragePath"

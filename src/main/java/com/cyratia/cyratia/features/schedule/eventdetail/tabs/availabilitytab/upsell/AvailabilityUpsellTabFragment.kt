@@ -26,8 +26,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUpsellTabFragment() {
 
     companion object {
@@ -147,31 +148,31 @@ class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUps
         val rows = mutableListOf<UpsellFeatureRowViewModel>()
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.icon_avail1,
-                titleResource = R.string.upsell_availability_row_1_title,
-                descriptionResource = R.string.upsell_availability_row_1_description
+                icon = R.drawable.icon_avail1,
+                title = R.string.upsell_availability_row_1_title,
+                description = R.string.upsell_availability_row_1_description
             )
         )
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.icon_avail2,
-                titleResource = R.string.upsell_availability_row_2_title,
-                descriptionResource = R.string.upsell_availability_row_2_description
+                icon = R.drawable.icon_avail2,
+                title = R.string.upsell_availability_row_2_title,
+                description = R.string.upsell_availability_row_2_description
             )
         )
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.icon_avail3,
-                titleResource = R.string.upsell_availability_row_3_title,
-                descriptionResource = R.string.upsell_availability_row_3_description
+                icon = R.drawable.icon_avail3,
+                title = R.string.upsell_availability_row_3_title,
+                description = R.string.upsell_availability_row_3_description
             )
         )
         return UpsellPageViewModel(
-            titleResource = R.string.upsell_availability_title,
-            descriptionResource = R.string.upsell_availability_description,
+            title = R.string.upsell_availability_title,
+            description = R.string.upsell_availability_description,
             rows = rows,
-            headerImageResource = R.drawable.availability_and_alerts,
-            feature = parameters.feature
+            heroImage = R.drawable.availability_and_alerts,
+            upsellFeature = parameters.feature
         )
     }
 
@@ -179,31 +180,31 @@ class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUps
         val rows = mutableListOf<UpsellFeatureRowViewModel>()
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.icon_photo1,
-                titleResource = R.string.upsell_photos_files_row_1_title,
-                descriptionResource = R.string.upsell_photos_files_row_1_description
+                icon = R.drawable.icon_photo1,
+                title = R.string.upsell_photos_files_row_1_title,
+                description = R.string.upsell_photos_files_row_1_description
             )
         )
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.icon_photo2,
-                titleResource = R.string.upsell_photos_files_row_2_title,
-                descriptionResource = R.string.upsell_photos_files_row_2_description
+                icon = R.drawable.icon_photo2,
+                title = R.string.upsell_photos_files_row_2_title,
+                description = R.string.upsell_photos_files_row_2_description
             )
         )
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.icon_photo3,
-                titleResource = R.string.upsell_photos_files_row_3_title,
-                descriptionResource = R.string.upsell_photos_files_row_3_description
+                icon = R.drawable.icon_photo3,
+                title = R.string.upsell_photos_files_row_3_title,
+                description = R.string.upsell_photos_files_row_3_description
             )
         )
         return UpsellPageViewModel(
-            titleResource = R.string.upsell_photos_files_title,
-            descriptionResource = R.string.upsell_photos_files_description,
+            title = R.string.upsell_photos_files_title,
+            description = R.string.upsell_photos_files_description,
             rows = rows,
-            headerImageResource = R.drawable.photos_and_files,
-            feature = parameters.feature
+            heroImage = R.drawable.photos_and_files,
+            upsellFeature = parameters.feature
         )
     }
 
@@ -211,23 +212,23 @@ class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUps
         val rows = mutableListOf<UpsellFeatureRowViewModel>()
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.ic_training_stats1,
-                titleResource = R.string.upsell_stats_and_more_row_1_title,
-                descriptionResource = R.string.upsell_stats_and_more_row_1_description
+                icon = R.drawable.ic_training_stats1,
+                title = R.string.upsell_stats_and_more_row_1_title,
+                description = R.string.upsell_stats_and_more_row_1_description
             )
         )
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.ic_training_stats2,
-                titleResource = R.string.upsell_stats_and_more_row_2_title,
-                descriptionResource = R.string.upsell_stats_and_more_row_2_description
+                icon = R.drawable.ic_training_stats2,
+                title = R.string.upsell_stats_and_more_row_2_title,
+                description = R.string.upsell_stats_and_more_row_2_description
             )
         )
         rows.add(
             UpsellFeatureRowViewModel(
-                imageResource = R.drawable.ic_training_stats3,
-                titleResource = R.string.upsell_stats_and_more_row_3_title,
-                descriptionResource = R.string.upsell_stats_and_more_row_3_description
+                icon = R.drawable.ic_training_stats3,
+                title = R.string.upsell_stats_and_more_row_3_title,
+                description = R.string.upsell_stats_and_more_row_3_description
             )
         )
 
@@ -239,11 +240,11 @@ class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUps
         }
 
         return UpsellPageViewModel(
-            titleResource = R.string.upsell_stats_and_more,
-            descriptionResource = description,
+            title = R.string.upsell_stats_and_more,
+            description = description,
             rows = rows,
-            headerImageResource = R.drawable.training_stats_and_more,
-            feature = parameters.feature
+            heroImage = R.drawable.training_stats_and_more,
+            upsellFeature = parameters.feature
         )
     }
 

@@ -1,0 +1,17 @@
+package com.cyratia.cyratia.core.activities
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Edge-to-edge activity built from a content layout ([contentLayoutResId]); the root view of that
+ * layout is the one that receives the window insets.
+ */
+abstract class EdgeToEdgeContentIdActivity : BaseEdgeToEdgeActivity() {
+
+    /** The layout this activity shows as its content. */
+    abstract val contentLayoutResId: Int
+
+    override val insetRootView: View?
+        get() = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
+}

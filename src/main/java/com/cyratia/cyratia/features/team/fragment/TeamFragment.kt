@@ -1,0 +1,37 @@
+package com.cyratia.cyratia.features.team.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.features.team.screen.TeamContainer
+import com.cyratia.cyratia.navigation.Router
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Team home ("team_home"): hosts the Compose [TeamContainer] with its bottom tabs and account
+ * drawer. The tab to open first comes from the "initial_team_nav_item" argument; the team, role
+ * and member arguments are read by TeamViewModel from the same arguments.
+ */
+@AndroidEntryPoint(Fragment::class)
+class TeamFragment @Inject constructor(
+    private val router: Router,
+    private val appSession: AppSession
+) : Hilt_TeamFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).also {
+        val selectedIndex = arguments?.getInt("initial_team_nav_item", TeamContainer.NAV_INDEX_HOME)
+            ?: TeamContainer.NAV_INDEX_HOME
+        it.setContent {
+            TeamContainer.Screen(selectedIndex, router)
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.cyratia.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Raw color values of the design system. Composables should read colors through
+ * [TSColorScheme] (MaterialTheme.colorScheme / tsColorTokens); the named tones here feed those
+ * schemes and the few places that need a fixed tone.
+ *
+ * Tone names follow the Material tonal palette: the number is the lightness (0 black, 100 white).
+ */
+object TSColors {
+    val white = Color(0xFFFFFFFF)
+    val White = white
+    val black = Color(0xFF000000)
+    val Black = black
+
+    val blue30 = Color(0xFF00468C)
+    val gray30 = Color(0xFF45474B)
+    val gray50 = Color(0xFF76777B)
+    val gray80 = Color(0xFFC6C6CA)
+    val gray94 = Color(0xFFEFF0F4)
+    val green50 = Color(0xFF2E8B57)
+    val orange50 = Color(0xFFE07800)
+    val red40 = Color(0xFFBA1A1A)
+    val red50 = Color(0xFFDE3730)
+
+    /** Secondary text on light surfaces. */
+    val neutralTextMedium = Color(0xFF5D5E62)
+
+    // Material 3 light scheme
+    val md_theme_light_primary = Color(0xFF005DB6)
+    val md_theme_light_onPrimary = Color(0xFFFFFFFF)
+    val md_theme_light_primaryContainer = Color(0xFFD6E3FF)
+    val md_theme_light_onPrimaryContainer = Color(0xFF001B3D)
+    val md_theme_light_inversePrimary = Color(0xFFA9C7FF)
+    val md_theme_light_secondary = Color(0xFF555F71)
+    val md_theme_light_onSecondary = Color(0xFFFFFFFF)
+    val md_theme_light_secondaryContainer = Color(0xFFD9E3F8)
+    val md_theme_light_onSecondaryContainer = Color(0xFF121C2B)
+    val md_theme_light_tertiary = Color(0xFF9C4400)
+    val md_theme_light_onTertiary = Color(0xFFFFFFFF)
+    val md_theme_light_tertiaryContainer = Color(0xFFFFDBCA)
+    val md_theme_light_onTertiaryContainer = Color(0xFF331200)
+    val md_theme_light_background = Color(0xFFFDFBFF)
+    val md_theme_light_onBackground = Color(0xFF1A1B1F)
+    val md_theme_light_surface = Color(0xFFF9F9FF)
+    val md_theme_light_onSurface = Color(0xFF1A1B1F)
+    val md_theme_light_surfaceVariant = Color(0xFFE0E2EC)
+    val md_theme_light_onSurfaceVariant = Color(0xFF44474E)
+    val md_theme_light_surfaceTint = Color(0xFF005DB6)
+    val md_theme_light_inverseSurface = Color(0xFF2F3033)
+    val md_theme_light_inverseOnSurface = Color(0xFFF1F0F4)
+    val md_theme_light_error = Color(0xFFBA1A1A)
+    val md_theme_light_onError = Color(0xFFFFFFFF)
+    val md_theme_light_errorContainer = Color(0xFFFFDAD6)
+    val md_theme_light_onErrorContainer = Color(0xFF410002)
+    val md_theme_light_outline = Color(0xFF74777F)
+    val md_theme_light_outlineVariant = Color(0xFFC4C6CF)
+    val md_theme_light_scrim = Color(0xFF000000)
+    val md_theme_light_surfaceBright = Color(0xFFF9F9FF)
+    val md_theme_light_surfaceContainer = Color(0xFFEDEDF4)
+    val md_theme_light_surfaceContainerHigh = Color(0xFFE7E8EE)
+    val md_theme_light_surfaceContainerHighest = Color(0xFFE2E2E9)
+    val md_theme_light_surfaceContainerLow = Color(0xFFF3F3FA)
+    val md_theme_light_surfaceContainerLowest = Color(0xFFFFFFFF)
+    val md_theme_light_surfaceDim = Color(0xFFD9D9E0)
+
+    // Material 3 dark scheme
+    val md_theme_dark_primary = Color(0xFFA9C7FF)
+    val md_theme_dark_onPrimary = Color(0xFF003063)
+    val md_theme_dark_primaryContainer = Color(0xFF00468C)
+    val md_theme_dark_onPrimaryContainer = Color(0xFFD6E3FF)
+    val md_theme_dark_inversePrimary = Color(0xFF005DB6)
+    val md_theme_dark_secondary = Color(0xFFBDC7DC)
+    val md_theme_dark_onSecondary = Color(0xFF273141)
+    val md_theme_dark_secondaryContainer = Color(0xFF3E4758)
+    val md_theme_dark_onSecondaryContainer = Color(0xFFD9E3F8)
+    val md_theme_dark_tertiary = Color(0xFFFFB68E)
+    val md_theme_dark_onTertiary = Color(0xFF532200)
+    val md_theme_dark_tertiaryContainer = Color(0xFF773300)
+    val md_theme_dark_onTertiaryContainer = Color(0xFFFFDBCA)
+    val md_theme_dark_background = Color(0xFF1A1B1F)
+    val md_theme_dark_onBackground = Color(0xFFE3E2E6)
+    val md_theme_dark_surface = Color(0xFF111318)
+    val md_theme_dark_onSurface = Color(0xFFE2E2E9)
+    val md_theme_dark_surfaceVariant = Color(0xFF44474E)
+    val md_theme_dark_onSurfaceVariant = Color(0xFFC4C6CF)
+    val md_theme_dark_surfaceTint = Color(0xFFA9C7FF)
+    val md_theme_dark_inverseSurface = Color(0xFFE2E2E9)
+    val md_theme_dark_inverseOnSurface = Color(0xFF2F3033)
+    val md_theme_dark_error = Color(0xFFFFB4AB)
+    val md_theme_dark_onError = Color(0xFF690005)
+    val md_theme_dark_errorContainer = Color(0xFF93000A)
+    val md_theme_dark_onErrorContainer = Color(0xFFFFDAD6)
+    val md_theme_dark_outline = Color(0xFF8E9099)
+    val md_theme_dark_outlineVariant = Color(0xFF44474E)
+    val md_theme_dark_scrim = Color(0xFF000000)
+    val md_theme_dark_surfaceBright = Color(0xFF37393E)
+    val md_theme_dark_surfaceContainer = Color(0xFF1E2025)
+    val md_theme_dark_surfaceContainerHigh = Color(0xFF282A2F)
+    val md_theme_dark_surfaceContainerHighest = Color(0xFF33353A)
+    val md_theme_dark_surfaceContainerLow = Color(0xFF1A1B20)
+    val md_theme_dark_surfaceContainerLowest = Color(0xFF0C0E13)
+    val md_theme_dark_surfaceDim = Color(0xFF111318)
+
+    // Custom tokens, light
+    val ts_theme_light_positive = Color(0xFF1B6D2F)
+    val ts_theme_light_onPositive = Color(0xFFFFFFFF)
+    val ts_theme_light_positiveContainer = Color(0xFFA4F5A8)
+    val ts_theme_light_onPositiveContainer = Color(0xFF002107)
+    val ts_theme_light_cautionContainer = Color(0xFFFFE08B)
+    val ts_theme_light_onCautionContainer = Color(0xFF231B00)
+    val ts_theme_light_cautionOutline = Color(0xFF7A5900)
+    val ts_theme_light_infoContainer = Color(0xFFD6E3FF)
+    val ts_theme_light_onInfoContainer = Color(0xFF001B3D)
+    val ts_theme_light_infoOutline = Color(0xFF005DB6)
+    val ts_theme_light_infoContainerVariant = Color(0xFFEDF1FF)
+    val ts_theme_light_onInfoContainerVariant = Color(0xFF00468C)
+    val ts_theme_light_tertiaryVariant = Color(0xFFFFEDE5)
+    val ts_theme_light_onTertiaryVariant = Color(0xFF773300)
+
+    // Custom tokens, dark
+    val ts_theme_dark_positive = Color(0xFF89D88E)
+    val ts_theme_dark_onPositive = Color(0xFF003911)
+    val ts_theme_dark_positiveContainer = Color(0xFF00531C)
+    val ts_theme_dark_onPositiveContainer = Color(0xFFA4F5A8)
+    val ts_theme_dark_cautionContainer = Color(0xFF5C4300)
+    val ts_theme_dark_onCautionContainer = Color(0xFFFFE08B)
+    val ts_theme_dark_cautionOutline = Color(0xFFF0C048)
+    val ts_theme_dark_infoContainer = Color(0xFF00468C)
+    val ts_theme_dark_onInfoContainer = Color(0xFFD6E3FF)
+    val ts_theme_dark_infoOutline = Color(0xFFA9C7FF)
+    val ts_theme_dark_infoContainerVariant = Color(0xFF1B2A44)
+    val ts_theme_dark_onInfoContainerVariant = Color(0xFFD6E3FF)
+    val ts_theme_dark_tertiaryVariant = Color(0xFF3F1A00)
+    val ts_theme_dark_onTertiaryVariant = Color(0xFFFFDBCA)
+}

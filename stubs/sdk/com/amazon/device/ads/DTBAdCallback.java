@@ -1,0 +1,10 @@
+// Stand-in for the Amazon Publisher Services DTB SDK (not served here): no bids; every load fails with NO_FILL.
+package com.amazon.device.ads;
+
+import androidx.annotation.NonNull;
+
+public interface DTBAdCallback {
+    void onFailure(@NonNull AdError adError);
+
+    void onSuccess(@NonNull DTBAdResponse response);
+}

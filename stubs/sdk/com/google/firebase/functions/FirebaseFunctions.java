@@ -1,0 +1,23 @@
+// Stand-in for the Firebase Cloud Functions SDK (no registry serves it here). The functions themselves run on the
+// backend, which this build has no way to reach, so every call fails cleanly: UNAUTHENTICATED without a
+// signed-in Firebase user, else UNAVAILABLE. Only the members this app calls.
+package com.google.firebase.functions;
+
+import androidx.annotation.NonNull;
+
+public class FirebaseFunctions {
+    private static final FirebaseFunctions INSTANCE = new FirebaseFunctions();
+
+    private FirebaseFunctions() {
+    }
+
+    @NonNull
+    public static FirebaseFunctions getInstance() {
+        return INSTANCE;
+    }
+
+    @NonNull
+    public HttpsCallableReference getHttpsCallable(@NonNull String name) {
+        return new HttpsCallableReference(name);
+    }
+}
