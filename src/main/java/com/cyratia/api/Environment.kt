@@ -1,5 +1,7 @@
 package com.cyratia.api
 
+import com.cyratia.shared.network.factory.BaseUrlFactory
+
 /**
  * Each environment pairs a numeric id with an API base URL and a Hoyle base URL.
  */
@@ -9,11 +11,11 @@ sealed class Environment(val id: Int, val baseUrl: String, val hoyleBaseUrl: Str
         const val ENVIRONMENT_ID_STAGING = 102
         const val ENVIRONMENT_ID_SOAR_STAGING = 103
 
-        private const val BASE_API_URL_PROD = "https://api.squadapp.example/v3/"
+        private val BASE_API_URL_PROD = BaseUrlFactory.local("https://api.squadapp.example/v3/")
         private const val BASE_API_URL_STAGING = "https://staging-api.squadapp.example/v3/"
         private const val BASE_API_URL_SOAR_STAGING = "https://pod-sports-org.squadapp.example:3443/"
 
-        private const val BASE_HOYLE_URL_PROD = "https://hoyle.squadapp.example"
+        private val BASE_HOYLE_URL_PROD = BaseUrlFactory.local("https://hoyle.squadapp.example", "hoyle/")
         private const val BASE_HOYLE_URL_STAGING = "https://staging-hoyle.squadapp.example"
     }
 

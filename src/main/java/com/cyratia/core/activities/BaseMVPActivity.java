@@ -183,6 +183,11 @@ public abstract class BaseMVPActivity<P extends BasePresenter> extends AppCompat
         setResult(resultCode, data);
     }
 
+    @Override
+    public void showError(String error) {
+
+    }
+
     public P getPresenter() {
         return mPresenter;
     }

@@ -20,6 +20,7 @@ import com.cyratia.core.analytics.AnalyticsUtilKt;
 import com.cyratia.core.mvp.presenters.WebViewPresenter;
 import com.cyratia.core.mvp.views.WebViewView;
 import com.cyratia.core.utils.AndroidExtensionsKt;
+import com.cyratia.core.utils.Notify;
 import com.cyratia.navigation.ActivityDestinationBuilder;
 import com.cyratia.navigation.Destination;
 import com.cyratia.navigation.NavigationDestinationsKt;
@@ -207,5 +208,10 @@ public class MVPWebViewActivity extends BaseMVPActivity<WebViewPresenter> implem
         }
 
        return false;
+    }
+
+    @Override
+    public void showError(String error) {
+        Notify.info(mToolbar, error, Notify.DEFAULT_ALERT_COLOR);
     }
 }

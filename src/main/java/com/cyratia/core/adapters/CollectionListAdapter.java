@@ -24,7 +24,8 @@ import com.cyratia.api.models.internal.Collection;
 import com.cyratia.api.models.internal.Item;
 import com.cyratia.core.CoreApplication;
 import com.cyratia.core.R;
-import com.cyratia.core.advertising.context.AdContext;
+import com.cyratia.cyratia.core.advertising.context.AdContext;
+import com.cyratia.cyratia.core.advertising.context.AdContextProvider;
 import com.cyratia.core.event_bus.EventBus;
 import com.cyratia.core.events.ContextualSelectionEvent;
 import com.cyratia.core.events.LongpressSelectionEvent;
@@ -34,6 +35,11 @@ import com.cyratia.core.models.SectionHeader;
 import com.cyratia.core.models.SectionHeaderItem;
 import com.cyratia.core.utils.ViewBinder;
 import com.cyratia.core.views.ui.ToggleView;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.components.SingletonComponent;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -147,13 +153,13 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
         // observeForever is not tied to a lifecycle, so the observer must be removed explicitly on
         // detach or the repository keeps this adapter alive. adContextObserver is a field
         // initializer and runs before the constructor body, so it is already set here.
-        CoreApplication.Companion.getInstance().getAppSession().userSession().getAdRepository().getAdContextLiveData().observeForever(adContextObserver);
+        adContextProvider().getAdContextLiveData().observeForever(adContextObserver);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        CoreApplication.Companion.getInstance().getAppSession().userSession().getAdRepository().getAdContextLiveData().removeObserver(adContextObserver);
+        adContextProvider().getAdContextLiveData().removeObserver(adContextObserver);
     }
 
     @Override
@@ -406,6 +412,19 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
     public void setSelectedIds(Set<String> selectedIds) {
         // The adapter keeps this exact set and mutates it on each selection change.
         mSelectedIds = selectedIds;
+    }
+
+    /**
+     * The app's ad context now comes from the singleton AdContextProvider, reached through Hilt.
+     */
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
+    interface AdContextProviderEntryPoint {
+        AdContextProvider adContextProvider();
+    }
+
+    private static AdContextProvider adContextProvider() {
+        return EntryPointAccessors.fromApplication(CoreApplication.Companion.getInstance(), AdContextProviderEntryPoint.class).adContextProvider();
     }
 
     // refresh the list when the ad context changes

@@ -42,7 +42,7 @@ import com.cyratia.core.models.Role;
 import com.cyratia.core.models.live.LiveMessage;
 import com.cyratia.core.models.snapi.TeamMediaItem;
 import com.cyratia.core.utils.Notify;
-import com.cyratia.core.views.FixedViewPager;
+import com.cyratia.cyratia.core.views.FixedViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;

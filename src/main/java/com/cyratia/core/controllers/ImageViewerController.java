@@ -19,7 +19,7 @@ import com.cyratia.core.activities.TransparentToolbarActivity;
 import com.cyratia.core.models.live.LiveMessage;
 import com.cyratia.core.models.snapi.TeamMediaItem;
 import com.cyratia.core.utils.TeamMediaUtilsKt;
-import com.cyratia.core.views.FixedPhotoView;
+import com.cyratia.cyratia.core.views.FixedPhotoView;
 
 import java.io.Serializable;
 
@@ -108,7 +108,7 @@ public class ImageViewerController extends RequestPermissionController {
                 }
             }
 
-            @Override
+            // Not part of OnPhotoTapListener in PhotoView 1.2.4 (the served version), so nothing calls it.
             public void onOutsidePhotoTap() {
             }
         });

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cyratia.core.R;
-import com.cyratia.core.views.FixedViewPager;
+import com.cyratia.cyratia.core.views.FixedViewPager;
 
 /**
  * Binds controller_image_pager, whose root is a LinearLayout holding a single FixedViewPager.

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.cyratia.core.R;
-import com.cyratia.core.views.FixedPhotoView;
+import com.cyratia.cyratia.core.views.FixedPhotoView;
 
 /**
  * Binds controller_image_viewer: two FixedPhotoView layers and a ProgressBar under a

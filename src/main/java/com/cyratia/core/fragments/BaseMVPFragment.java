@@ -187,13 +187,13 @@ public abstract class BaseMVPFragment<P extends BasePresenter> extends Fragment 
     @Override
     public void setViewResult(int result) {
         // With no activity (the fragment is detached), the result is not set.
-        if (getLifecycleActivity() != null)
-            getLifecycleActivity().setResult(result);
+        if (getActivity() != null)
+            getActivity().setResult(result);
     }
 
     @Override
     public void setViewResult(int result, Intent data) {
-        if (getLifecycleActivity() != null)
-            getLifecycleActivity().setResult(result, data);
+        if (getActivity() != null)
+            getActivity().setResult(result, data);
     }
 }

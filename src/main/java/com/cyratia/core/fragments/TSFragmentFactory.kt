@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 class TSFragmentFactory @Inject constructor(
-    private val creators: Map<Class<out Fragment>, @JvmSuppressWildcards Provider<Fragment>>
+    private val creators: Map<Class<*>, @JvmSuppressWildcards Provider<Fragment>>
 ) : FragmentFactory() {
 
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {

@@ -1,5 +1,6 @@
 package com.cyratia.core.managers;
 
+import com.cyratia.shared.network.factory.BaseUrlFactory;
 import com.cyratia.api.Environment;
 import com.cyratia.api.SnAPI;
 import com.cyratia.api.models.Authorization;
@@ -54,9 +55,9 @@ public class AuthorizationManager {
             // Production uses the production token endpoint, and every other environment uses the
             // test one.
             if (snApi.getSelectedEnvironment() == Environment.Production.INSTANCE) {
-                url = "https://login.example/oauth/token";
+                url = BaseUrlFactory.local("https://login.example/oauth/token", "auth/");
             } else {
-                url = "https://login-test.example/oauth/token";
+                url = BaseUrlFactory.local("https://login-test.example/oauth/token", "auth/");
             }
 
             // Autolink logins send a code and redirect URI in place of email and password.

@@ -166,7 +166,7 @@ public class UploadManager {
 
                 Matrix rotationMatrix = new Matrix();
                 // Applies the EXIF rotation so the thumbnail appears upright.
-                int mediaRotation = MediaUtils.INSTANCE.getExifOrientationAngle(CoreApplication.Companion.getInstance(), b.getUri());
+                float mediaRotation = MediaUtils.INSTANCE.getExifOrientationAngle(CoreApplication.Companion.getInstance(), b.getUri());
                 rotationMatrix.postRotate(mediaRotation);
 
                 // decodeStream returns null for content it cannot decode. In that case the

@@ -1,6 +1,6 @@
 package com.cyratia.core.surfingpandas
 
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 
 /**
  * Navigation layer, backed by a [Router].

@@ -135,7 +135,7 @@ public class Utils {
 
     public static void hideKeyboard(Fragment fragment) {
         try {
-            View view = fragment.getLifecycleActivity()
+            View view = fragment.getActivity()
                     .getWindow()
                     .getDecorView();
 

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.api
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -12,6 +14,7 @@ import dagger.Provides
 import okhttp3.Cache
 import javax.inject.Singleton
 
+@InstallIn(SingletonComponent::class)
 @Module
 class ApiModule {
     @Singleton

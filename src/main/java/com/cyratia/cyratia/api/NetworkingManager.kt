@@ -23,6 +23,7 @@ import com.cyratia.cyratia.api.client.UsersClient
 import com.cyratia.cyratia.api.interceptors.SnapiPhotoFilesNetworkInterceptor
 import com.cyratia.cyratia.api.manager.RetrofitClientManager
 import com.cyratia.cyratia.api.sharedprefs.CyraTiaPrefs
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -193,7 +194,7 @@ class NetworkingManager @Inject internal constructor(@MojitoExternalQualifier.He
 
     private fun configure() {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.cyratia.com/v3/")
+            .baseUrl(BaseUrlFactory.local("https://api.cyratia.com/v3/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -201,14 +202,14 @@ class NetworkingManager @Inject internal constructor(@MojitoExternalQualifier.He
             .build()
 
         val hoyleRetrofit = Retrofit.Builder()
-            .baseUrl("https://hoyle.cyratia.com/")
+            .baseUrl(BaseUrlFactory.local("https://hoyle.cyratia.com/", "hoyle/"))
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
 
         val authRetrofit = Retrofit.Builder()
-            .baseUrl("https://auth.cyratia.com/")
+            .baseUrl(BaseUrlFactory.local("https://auth.cyratia.com/", "auth/"))
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(NullConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -216,7 +217,7 @@ class NetworkingManager @Inject internal constructor(@MojitoExternalQualifier.He
             .build()
 
         val paymentsRetrofit = Retrofit.Builder()
-            .baseUrl("https://staging-payments-api.cyratia.com/")
+            .baseUrl(BaseUrlFactory.local("https://staging-payments-api.cyratia.com/", "payments/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))

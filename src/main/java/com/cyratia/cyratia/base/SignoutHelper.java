@@ -14,6 +14,8 @@ import com.cyratia.cyratia.CyraTiaApplication;
 import com.cyratia.cyratia.features.comscore.ComScoreUtil;
 import com.cyratia.cyratia.features.login.WalkthroughActivity;
 import com.cyratia.cyratia.features.notifications.anniversary.JobSchedulerNotificationScheduler;
+import com.cyratia.cyratia.features.notifications.anniversary.SystemDisplayAnniversaryNotification;
+import com.cyratia.cyratia.features.notifications.anniversary.SystemJobSchedulerWrapper;
 
 public class SignoutHelper {
     /**
@@ -28,7 +30,7 @@ public class SignoutHelper {
         TsNotificationHelper.INSTANCE.clear( context );
         LiveManagerProvider.clear();
         ComScoreUtil.INSTANCE.updateUserConsentUnknown();
-        new JobSchedulerNotificationScheduler().cancelAllNotifications( context );
+        new JobSchedulerNotificationScheduler( CyraTiaApplication.Companion.getInstance().getAppPrefs(), new SystemDisplayAnniversaryNotification(), new SystemJobSchedulerWrapper() ).cancelAllNotifications( context );
 
         Intent intent = new Intent( context, WalkthroughActivity.class );
         // NEW_TASK allows starting from a non-activity context; CLEAR_TOP drops any activities

@@ -167,7 +167,7 @@ public class Upsell {
             // Owners of non-league teams go to plan upgrade. Other users on non-league teams email
             // the owners, but only when addresses were supplied. For league teams nothing happens.
             if ( mRole.isOwner() && !mTeam.isInLeague() ) {
-                mContext.startActivity( PlanUpgradeActivity.newIntent( mContext, mRole.getSource().getUserId(), mTeam.getId() ) );
+                mContext.startActivity( PlanUpgradeActivity.Companion.newIntent( mContext, mRole.getSource().getUserId(), mTeam.getId(), null ) );
             } else if ( !mTeam.isInLeague() && mOwnerEmailAddresses != null ) {
                 emailCoach( mContext, mOwnerEmailAddresses );
             }

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint(BaseServiceFragment::class)
-class DeeplinkMassagerFragment : Hilt_DeeplinkMassagerFragment<DeeplinkMassagerViewState>() {
+class DeeplinkMassagerFragment @Inject constructor() : Hilt_DeeplinkMassagerFragment<DeeplinkMassagerViewState>() {
     override val viewModel by viewModels<DeeplinkMassagerViewModel>()
 
     @Inject

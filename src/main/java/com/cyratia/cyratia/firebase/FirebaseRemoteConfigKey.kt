@@ -45,6 +45,7 @@ enum class FirebaseRemoteConfigKey(val key: String, val defaultValue: Any) {
     NPS_POSITIVE_SCORE_THRESHOLD("nps_positive_score_threshold", 9L),
     NPS_SCORE_STEP_INTERVAL("nps_score_step_interval", 1L),
     NPS_SURVEY_QUESTION_TEXT("nps_survey_question_text", ""),
+    REGISTRATION_INSURANCE_NOTIFICATION_ENABLED("registration_insurance_notification_enabled", 0L),
     REGISTRATION_INSURANCE_WHITELIST("registration_insurance_whitelist", ""),
     ROKT_BADGE_TITLE("rokt_badge_title", ""),
     ROKT_COUNTRIES_WHITELIST("rokt_countries_whitelist", ""),

@@ -1,10 +1,13 @@
 package com.cyratia.cyratia.mojito
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.datadog.android.core.sampling.RateBasedSampler
 import com.datadog.android.okhttp.DatadogInterceptor
 import com.cyratia.android.mojito.library.authentication.UserSessionProvider
 import com.cyratia.android.mojito.library.di.MojitoExternalQualifier
 import com.cyratia.cyratia.network.HttpHeaderManager
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -14,6 +17,7 @@ import okhttp3.Interceptor
 /**
  * Supplies the qualified dependencies the library expects from this app.
  */
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class MojitoAppModule {
 
@@ -27,7 +31,7 @@ abstract class MojitoAppModule {
         @Provides
         @Singleton
         fun provideMojitoBaseUrl(): String {
-            return "https://mobile-api.sportsapp.example"
+            return BaseUrlFactory.local("https://mobile-api.sportsapp.example", "mobile/")
         }
 
         @MojitoExternalQualifier.HeaderInterceptor

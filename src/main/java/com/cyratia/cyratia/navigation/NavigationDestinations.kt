@@ -190,3 +190,42 @@ fun alertDetailDeeplink(teamId: String, roleId: String, alertId: String): Deepli
 fun squadlockerDeeplink(): DeeplinkDestination {
     return buildDeeplinkDestination("teamstore")
 }
+
+fun getHealthCheckStatusDestination(
+    eventId: String,
+    roleId: String,
+    teamId: String,
+    healthCheckMemberId: String,
+    requestCode: Int = 0
+): DeeplinkDestination = buildDeeplinkDestination(
+    "health_check_start",
+    mapOf(
+        "member_id" to roleId,
+        "event_id" to eventId,
+        "team_id" to teamId,
+        "arg_health_check_member_id" to healthCheckMemberId
+    ),
+    requestCode
+)
+
+/**
+ * healthCheckMemberId may be null; a null value is left out of the link.
+ */
+fun getHealthCheckFormDestination(
+    eventId: String,
+    roleId: String,
+    teamId: String,
+    healthCheckId: String,
+    healthCheckMemberId: String?,
+    requestCode: Int = 0
+): DeeplinkDestination = buildDeeplinkDestination(
+    "health_check_form",
+    mapOf(
+        "member_id" to roleId,
+        "event_id" to eventId,
+        "team_id" to teamId,
+        "arg_health_check_id" to healthCheckId,
+        "arg_health_check_member_id" to healthCheckMemberId
+    ),
+    requestCode
+)

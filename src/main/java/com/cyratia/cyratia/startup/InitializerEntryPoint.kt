@@ -29,7 +29,7 @@ interface InitializerEntryPoint {
     /**
      * The qualifier picks the application-lifetime scope binding over any other CoroutineScope.
      */
-    @ApplicationCoroutineScope
+    @get:ApplicationCoroutineScope
     val applicationCoroutineScope: CoroutineScope
     val trueTime: TrueTime
     val remoteDeepLinkManager: RemoteDeepLinkManager

@@ -3,6 +3,7 @@ package com.cyratia.incidents.data
 import android.content.Intent
 import com.google.gson.Gson
 import com.cyratia.incidents.model.IncidentStatusResponse
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import io.sentry.android.core.SentryLogcatAdapter
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -17,7 +18,7 @@ class IncidentStatusApi
 @Inject
 constructor(private val gson: Gson) {
   companion object {
-    const val INCIDENT_STATUS_URL = "https://status.sportsteam.example"
+    val INCIDENT_STATUS_URL = BaseUrlFactory.local("https://status.sportsteam.example", "status/")
     val browserIntent: Intent = Intent.parseUri(INCIDENT_STATUS_URL, 0)
   }
 

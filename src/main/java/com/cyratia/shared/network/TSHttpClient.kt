@@ -11,8 +11,8 @@ import io.ktor.serialization.kotlinx.json.json
 
 /**
  * The ktor client every API client of a configuration sends through. Non-2xx responses throw
- * ResponseException (expectSuccess), which the clients turn into ApiException; server errors and
- * failed connections are retried up to [retries] times.
+ * ResponseException (expectSuccess), which the clients turn into ApiException; 5xx responses are
+ * retried up to [retries] times.
  */
 class TSHttpClient(
     engine: HttpClientEngine,
@@ -26,7 +26,7 @@ class TSHttpClient(
             agent = userAgent
         }
         install(HttpRequestRetry) {
-            retryOnExceptionOrServerErrors(maxRetries = retries)
+            retryOnServerErrors(maxRetries = retries)
             exponentialDelay()
         }
         install(ContentNegotiation) {

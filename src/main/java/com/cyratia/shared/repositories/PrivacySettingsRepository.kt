@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class PrivacySettingsRepository(
+class PrivacySettingsRepository(
     database: SharedDB,
     val userId: String,
     apiClientConfiguration: ApiClientConfiguration,

@@ -44,7 +44,7 @@ fun AppBar(
     // as false. isLegacy changes only the content color and never the container colors.
     val contentColor = when {
         isContextual == true -> MaterialTheme.colorScheme.onTertiary
-        isLegacy == true -> TSColors.white
+        isLegacy == true -> TSColors.White
         else -> MaterialTheme.colorScheme.onSurface
     }
     val containerColor = when {

@@ -69,8 +69,8 @@ internal class ContentCardRenderA3(
                     .background(
                         brush = Brush.verticalGradient(
                             listOf(
-                                TSColors.black.copy(alpha = 0f),
-                                TSColors.black.copy(alpha = 0.9f),
+                                TSColors.Black.copy(alpha = 0f),
+                                TSColors.Black.copy(alpha = 0.9f),
                             ),
                         ),
                     )

@@ -21,6 +21,10 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.SportsHockey
+import androidx.compose.material3.Surface
+import com.cyratia.ui.theme.AppTheme
 
 /**
  * Preview only. Covers metaData and label each as filled, empty string or null, so both the empty
@@ -152,6 +156,20 @@ object MediaInformationRow {
             if (showPremiumIcon) {
                 PremiumIcon()
             }
+        }
+    }
+}
+
+@Composable
+@ThemePreview
+private fun Preview() {
+    AppTheme {
+        Surface {
+            // Only duration is set, so the text reads "2:13" with no bullet and no premium icon.
+            MediaInformationRow.Render(
+                mediaTypeIcon = Icons.Outlined.SportsHockey,
+                duration = "2:13",
+            )
         }
     }
 }

@@ -51,11 +51,20 @@ import com.cyratia.ui.R
 import com.cyratia.ui.databinding.PlayerLayoutBinding
 import com.cyratia.ui.theme.TSColors
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.material3.Button
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import com.cyratia.ui.theme.Spacing
+import com.cyratia.ui.theme.AppTheme
 
 @Preview(name = "VideoPlayer - Default")
 @Composable
 fun VideoPlayer_() = PreviewSurface {
-    `ComposableSingletons$VideoPlayerKt`.`lambda-3`()
+    `lambda-3`()
 }
 
 object VideoPlayer {
@@ -456,5 +465,87 @@ object VideoPlayer {
                 currentAnalytics.setPlayerView(playerView)
             },
         )
+    }
+}
+
+/**
+ * The lambdas held here are created once and shared rather than reallocated on each composition.
+ */
+private var `lambda-1`: @Composable () -> Unit = {
+    Column {
+        Text(
+            text = "Unable Play Video",
+            color = Color.White,
+            textAlign = TextAlign.Center,
+        )
+    }
+}
+
+/**
+ * The RowScope receiver is needed because this is passed as a Button's content slot.
+ */
+private var `lambda-2`: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "Switch Video",
+    )
+}
+
+// Sample player that switches between two test streams on each button press.
+private var `lambda-3`: @Composable () -> Unit = {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(Spacing.spacing2),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // rememberSaveable keeps the chosen stream across configuration changes, so rotating
+        // the screen does not reset playback to the first stream; it starts at true, which
+        // selects the first stream.
+        var uriSwitch by rememberSaveable { mutableStateOf(true) }
+        // This is rebuilt on every recomposition, so flipping uriSwitch hands Render a
+        // different VideoInformation.
+        val information =
+            if (uriSwitch) {
+                VideoPlayer.VideoInformation(
+                    videoUri = "https://stream.mux.com/gbxDHMRhMwer8HJjUgV8fQT027zfG02jMHkQupgcNhzNQ.m3u8",
+                    imageUri = "https://picsum.photos/1280/720",
+                    analyticsInformation = VideoPlayer.VideoInformation.AnalyticsInformation(
+                        series = "Series 1",
+                        title = "Title 1",
+                        userId = "dummy_user_id",
+                        muxDataSdkEnvKey = "YOUR_MUX_ENV_KEY",
+                    ),
+                )
+            } else {
+                VideoPlayer.VideoInformation(
+                    videoUri = "https://stream.mux.com/GiQwq00qyFmIdtY015qggfgNKthtR00HkFXtImtj9iKWqg.m3u8",
+                    imageUri = "https://picsum.photos/1280/720",
+                    analyticsInformation = VideoPlayer.VideoInformation.AnalyticsInformation(
+                        series = "Series 2",
+                        title = "Title 2",
+                        userId = "dummy_user_id",
+                        muxDataSdkEnvKey = "YOUR_MUX_ENV_KEY",
+                    ),
+                )
+            }
+
+        VideoPlayer.Render(
+            videoInformation = information,
+            modifier = Modifier.aspectRatio(16f / 9),
+        )
+        Button(
+            onClick = {
+                uriSwitch = !uriSwitch
+            },
+            content = `lambda-2`,
+        )
+    }
+}
+
+/**
+ * Renders only the theme with empty content; no player is built.
+ */
+@Preview
+@Composable
+private fun Preview() {
+    AppTheme {
     }
 }

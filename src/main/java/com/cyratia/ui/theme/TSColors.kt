@@ -10,10 +10,8 @@ import androidx.compose.ui.graphics.Color
  * Tone names follow the Material tonal palette: the number is the lightness (0 black, 100 white).
  */
 object TSColors {
-    val white = Color(0xFFFFFFFF)
-    val White = white
-    val black = Color(0xFF000000)
-    val Black = black
+    val White = Color(0xFFFFFFFF)
+    val Black = Color(0xFF000000)
 
     val blue30 = Color(0xFF00468C)
     val gray30 = Color(0xFF45474B)

@@ -58,7 +58,6 @@ public class CustomDatum extends Item implements CustomDatumAdapter {
         return data.get(MEMBER_ID);
     }
 
-    @Override
     public String getName() {
         return data.get(NAME);
     }
@@ -66,10 +65,32 @@ public class CustomDatum extends Item implements CustomDatumAdapter {
     /**
      * Returns an empty string instead of null when kind is absent.
      */
-    @Override
     public String getKind() {
         String value = data.get(KIND);
         return value == null ? "" : value;
+    }
+
+    @Override
+    public String getFieldName() {
+        return getName();
+    }
+
+    @Override
+    public String getFieldContent() {
+        return getValue();
+    }
+
+    @Override
+    public String getFieldType() {
+        return getKind();
+    }
+
+    /**
+     * Like isTeamReadable, always false for this legacy item.
+     */
+    @Override
+    public boolean isTeamEditable() {
+        return false;
     }
 
     public String getCustomFieldId() {

@@ -123,8 +123,6 @@ data class AdContext(
                     context,
                     adRequest.unitId,
                     targetingParams().withAdRequest(adRequest),
-                    transparentBackground = true,
-                    setCornerRadius = true,
                 )
 
             // Position "A" on the schedule list gets the competing provider. Every other position
@@ -143,8 +141,6 @@ data class AdContext(
                         adRequest.unitId,
                         targetingParams().withAdRequest(adRequest)
                             .withScheduleTestFlag(isCompetingScheduleAdEnabled),
-                        transparentBackground = true,
-                        setCornerRadius = true
                     )
 
             adRequest is AdRequest.PgrFeaturedOfferAdRequest ->
@@ -152,12 +148,6 @@ data class AdContext(
                     context,
                     adRequest.unitId,
                     targetingParams().withAdRequest(adRequest),
-                    setCornerRadius = true,
-                    forceMuteState = true,
-                    hideBadge = true,
-                    backgroundColor = true,
-                    themeColor = true,
-                    horizontalMargin = 0,
                 )
 
             adRequest is AdRequest.MapActionSheetAdRequest ->
@@ -165,14 +155,6 @@ data class AdContext(
                     context,
                     adRequest.unitId,
                     targetingParams().withAdRequest(adRequest),
-                    useMediumAdIcon = true,
-                    transparentBackground = true,
-                    setCornerRadius = true,
-                    forceMuteState = true,
-                    hideBadge = true,
-                    backgroundColor = true,
-                    themeColor = false,
-                    horizontalMargin = 0
                 )
 
             adRequest is AdRequest.LocationCardAdRequest -> {

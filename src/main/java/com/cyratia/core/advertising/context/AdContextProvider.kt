@@ -1,12 +1,22 @@
 package com.cyratia.core.advertising.context
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.cyratia.api.ApiModule
+import com.cyratia.api.preferences.PreferenceRepositoryFactoryImpl
+import com.cyratia.core.BuildConfig
 import com.cyratia.core.CoreApplication
+import com.cyratia.core.data.cache.item.FileItemCache
+import com.cyratia.core.data.cache.item.ItemCache
+import com.cyratia.core.data.repository.AppSettingsRepository
+import com.cyratia.core.data.repository.ItemCacheRepository
 import com.cyratia.core.data.repository.MemberRepository
+import com.cyratia.core.data.repository.SettingsRepositoryFactoryImpl
+import com.cyratia.core.data.repository.SnapiRepository
 import com.cyratia.core.data.repository.TeamRepository
 import com.cyratia.core.data.repository.UserRepository
 import com.cyratia.core.data.task.get.result.GetAdTargetingDataResult
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.AppSession
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -17,8 +27,20 @@ class AdContextProvider(private val teamId: String?, private val roleId: String?
         CoreApplication.getInstance().appSession
     }
 
+    /**
+     * The newer sessions hold no calls for these (core.models.snapi) models; they live on the
+     * legacy repositories, built here from the app's SnAPI and a file item cache.
+     */
+    private val itemCache: ItemCache
+        get() = CoreApplication.getInstance().let { app ->
+            FileItemCache(app, ApiModule().providesGson(), ItemCacheRepository(PreferenceRepositoryFactoryImpl(app)))
+        }
+
+    private val appSettingsRepository: AppSettingsRepository
+        get() = AppSettingsRepository(SettingsRepositoryFactoryImpl(FirebaseRemoteConfig.getInstance(), BuildConfig.DEBUG))
+
     private val userRepo: UserRepository
-        get() = appSession.userSession().userRepository
+        get() = UserRepository(CoreApplication.getInstance().snAPI(), appSession.userSession().userId, itemCache)
 
     /**
      * Re-evaluated on each access, so each repository call checks the current team selection
@@ -28,7 +50,8 @@ class AdContextProvider(private val teamId: String?, private val roleId: String?
         get() = if (appSession.hasSelectedTeam()) {
             appSession.userSession()
                 .teamSession()
-                .teamRepository
+                .let { TeamRepository(CoreApplication.getInstance().snAPI(), it.userId, it.teamId, it.roleId, itemCache,
+                    CoreApplication.getInstance().appVersionName, appSettingsRepository) }
         } else {
             null
         }
@@ -37,7 +60,7 @@ class AdContextProvider(private val teamId: String?, private val roleId: String?
         get() = if (appSession.hasSelectedTeam()) {
             appSession.userSession()
                 .teamSession()
-                .memberRepository
+                .let { MemberRepository(CoreApplication.getInstance().snAPI(), it.teamId, it.roleMemberId, itemCache) }
         } else {
             null
         }
@@ -46,7 +69,7 @@ class AdContextProvider(private val teamId: String?, private val roleId: String?
         // Each ensureActive stops the work once the caller is cancelled, before the next
         // repository fetch starts.
         ensureActive()
-        val snapiRepo = appSession.snapiRepository
+        val snapiRepo = SnapiRepository(CoreApplication.getInstance().snAPI(), itemCache)
 
         // User
         val userResult = snapiRepo.currentUser(false)
@@ -81,7 +104,7 @@ class AdContextProvider(private val teamId: String?, private val roleId: String?
 
         // need a current user and ad but if a team is selected need a team and plan too
         if (currentUser != null && advertisement != null && (!appSession.hasSelectedTeam() || (team != null && plan != null))) {
-            val politicalAds = appSession.appSettingsRepository.competingScheduleAdEnabled
+            val politicalAds = appSettingsRepository.competingScheduleAdEnabled
 
             AdContext(
                 teamId, roleId, currentUser, team, userRoles, plan, androidSubscriptions,

@@ -11,7 +11,7 @@ import com.cyratia.core.models.snapi.Advertisement
 import com.cyratia.core.models.snapi.Plan
 import com.cyratia.core.models.snapi.Team
 import com.cyratia.core.models.snapi.User
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext

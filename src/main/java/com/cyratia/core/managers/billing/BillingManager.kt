@@ -12,8 +12,13 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.querySkuDetails
+import com.cyratia.api.ApiModule
 import com.cyratia.api.models.Me
+import com.cyratia.api.preferences.PreferenceRepositoryFactoryImpl
 import com.cyratia.core.CoreApplication
+import com.cyratia.core.data.cache.item.FileItemCache
+import com.cyratia.core.data.repository.ItemCacheRepository
+import com.cyratia.core.data.repository.UserRepository
 import com.cyratia.core.extensions.logD
 import com.cyratia.core.models.snapi.AndroidSubscription
 import com.cyratia.core.utils.rxObservableSend
@@ -36,6 +41,13 @@ class BillingManager(private var userId: String? = null, private val purchaseCom
 
 
     private val appSession = CoreApplication.instance.appSession
+    // The newer user session holds no SNAPI android-subscription calls; they live on the legacy
+    // UserRepository, built here from the app's SnAPI and a file item cache.
+    private val userRepository: UserRepository by lazy {
+        val app = CoreApplication.instance
+        UserRepository(app.snAPI(), appSession.userSession().userId,
+            FileItemCache(app, ApiModule().providesGson(), ItemCacheRepository(PreferenceRepositoryFactoryImpl(app))))
+    }
     private var createSubscriptionJob: Job? = null
     internal val tag = "billingsdktag"
     private var synchronizeSubscriptionsJob: Job? = null
@@ -188,8 +200,7 @@ class BillingManager(private var userId: String? = null, private val purchaseCom
         // When logged out, the purchase is not sent to SNAPI and purchaseComplete does not fire.
         if (!appSession.isLoggedIn()) return
 
-        val result = appSession.userSession().userRepository.createSubscription(token, sku)
-        appSession.userSession().adRepository.subscriptionAdded(result.subscriptions)
+        userRepository.createSubscription(token, sku)
         purchaseComplete?.invoke()
     }
 
@@ -198,7 +209,7 @@ class BillingManager(private var userId: String? = null, private val purchaseCom
         // createSnapiSubscription then drops each one.
         if (!appSession.isLoggedIn()) return emptyList()
 
-        return appSession.userSession().userRepository.subscriptions(true).subscriptions
+        return userRepository.subscriptions(true).subscriptions
     }
 
     /**

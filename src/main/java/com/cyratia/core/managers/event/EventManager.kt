@@ -3,8 +3,12 @@ package com.cyratia.core.managers.event
 import com.cyratia.api.models.Events
 import com.cyratia.api.models.items.Event
 import com.cyratia.api.models.items.Team
+import com.cyratia.api.ApiModule
+import com.cyratia.api.preferences.PreferenceRepositoryFactoryImpl
 import com.cyratia.core.CoreApplication
+import com.cyratia.core.data.cache.item.FileItemCache
 import com.cyratia.core.data.repository.EventRepository
+import com.cyratia.core.data.repository.ItemCacheRepository
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.BackpressureStrategy
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +24,12 @@ class EventManager(private val forceRefresh: Boolean = false) : IEventManager {
      * one captured at construction.
      */
     private val eventRepository: EventRepository
-        get() = CoreApplication.instance.appSession.userSession().teamSession().eventRepository
+        get() = CoreApplication.instance.let { app ->
+            // The newer team session holds no compat event calls; they live on the legacy
+            // EventRepository, built here from the app's SnAPI and a file item cache.
+            EventRepository(app.snAPI(), app.appSession.userSession().teamSession().teamId,
+                FileItemCache(app, ApiModule().providesGson(), ItemCacheRepository(PreferenceRepositoryFactoryImpl(app))))
+        }
 
     override fun getRepeatingEventSeries(team: Team, uuid: String): Observable<Events> {
         // Each call runs the suspend repository call on the IO scheduler and emits a single value

@@ -2,7 +2,7 @@ package com.cyratia.core.models.row
 
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.AvailabilityStatus
-import com.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.Destination
 
 /**
  * Every property is a val, so changing one, such as availabilityLoading, means building a new row,

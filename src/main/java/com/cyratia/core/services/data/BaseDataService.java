@@ -186,9 +186,9 @@ public abstract class BaseDataService implements IDataService {
                 .toObservable();
 
         // Errors are turned into bus events and the stream then never terminates.
-        return RxJavaInterop.toV1Observable(responseBody, BackpressureStrategy.ERROR).onErrorResumeNext(new Func1<Throwable, Observable>() {
+        return RxJavaInterop.toV1Observable(responseBody, BackpressureStrategy.ERROR).onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
             @Override
-            public Observable call(final Throwable throwable) {
+            public Observable<Object> call(final Throwable throwable) {
 
                 onDeleteError(throwable);
 
@@ -207,9 +207,9 @@ public abstract class BaseDataService implements IDataService {
                 .delete(href, createRequestBody(template))
                 .toObservable();
 
-        return RxJavaInterop.toV1Observable(responseBody, BackpressureStrategy.ERROR).onErrorResumeNext(new Func1<Throwable, Observable>() {
+        return RxJavaInterop.toV1Observable(responseBody, BackpressureStrategy.ERROR).onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
             @Override
-            public Observable call(final Throwable throwable) {
+            public Observable<Object> call(final Throwable throwable) {
 
                 onDeleteError(throwable);
 

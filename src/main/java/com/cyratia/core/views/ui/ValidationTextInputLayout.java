@@ -1,6 +1,6 @@
 package com.cyratia.core.views.ui;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -281,7 +281,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
 
         // The parent's context is cast to Activity to get the fragment manager, so the field must
         // sit inside an Activity.
-        mFontEditText.setOnClickListener(v -> mDatePickerDialog.show(((Activity)((ViewGroup) ValidationTextInputLayout.this.getParent()).getContext()).getFragmentManager(), "Datepickerdialog"));
+        mFontEditText.setOnClickListener(v -> mDatePickerDialog.show(((FragmentActivity)((ViewGroup) ValidationTextInputLayout.this.getParent()).getContext()).getSupportFragmentManager(), "Datepickerdialog"));
     }
 
     private void initTimeMode() {
@@ -290,7 +290,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         mFontEditText.setTextIsSelectable(false);
         mFontEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_down_grey600_24dp), null);
 
-        mFontEditText.setOnClickListener(v -> mTimePickerDialog.show(((Activity)((ViewGroup) ValidationTextInputLayout.this.getParent()).getContext()).getFragmentManager(), "Timepickerdialog"));
+        mFontEditText.setOnClickListener(v -> mTimePickerDialog.show(((FragmentActivity)((ViewGroup) ValidationTextInputLayout.this.getParent()).getContext()).getSupportFragmentManager(), "Timepickerdialog"));
 
         Calendar calendar = Calendar.getInstance();
         // Rounds up to the next half hour, with seconds left as they are. For example, 10:07 gives

@@ -1,6 +1,5 @@
 package com.cyratia.cyratia.base.annotations
 
-import androidx.fragment.app.Fragment
 import dagger.MapKey
 import kotlin.reflect.KClass
 
@@ -14,6 +13,7 @@ import kotlin.reflect.KClass
 )
 /**
  * RUNTIME retention lets Dagger read the class as the map key; Dagger rejects a Fragment class
- * bound twice.
+ * bound twice. The key is any class: before Hilt writes Hilt_X, kapt cannot see that an
+ * @AndroidEntryPoint fragment X is a Fragment.
  */
-annotation class FragmentKey(val value: KClass<out Fragment>)
+annotation class FragmentKey(val value: KClass<*>)

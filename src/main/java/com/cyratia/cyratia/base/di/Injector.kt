@@ -5,9 +5,9 @@ import android.app.Application
 import android.app.Service
 import android.content.Context
 import com.cyratia.cyratia.base.di.component.AppComponent
-import com.cyratia.cyratia.base.di.component.DaggerAppComponent
 import com.cyratia.cyratia.base.di.component.ViewComponent
 import com.cyratia.cyratia.base.di.module.ViewModule
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Hands out Dagger components through Context.getSystemService lookups keyed by the two name
@@ -47,10 +47,7 @@ object Injector {
     }
 
     fun applicationInjector(application: Application): AppComponent {
-        return DaggerAppComponent
-            .builder()
-            .application(application)
-            .build()
+        return EntryPointAccessors.fromApplication(application, AppComponent::class.java)
     }
 
 }

@@ -46,6 +46,7 @@ import com.cyratia.cyratia.features.opponents.view.OpponentListActivity
 import com.cyratia.cyratia.features.overflow.RegistrationInsuranceViewBindingActivity
 import com.cyratia.cyratia.features.payments.view.PaymentsByMemberActivity
 import com.cyratia.cyratia.features.payments.view.PaymentsListActivity
+import com.cyratia.cyratia.features.plans.PlanUpgradeActivity
 import com.cyratia.cyratia.features.rokt.RoktFragment
 import com.cyratia.cyratia.features.roster.computersetup.ComputerSetupFragment
 import com.cyratia.cyratia.features.roster.quickadd.QuickAddRosterActivity
@@ -539,6 +540,18 @@ fun paymentsList(teamId: String, roleId: String): Destination = activity {
  * Same as squadlocker: an external ACTION_VIEW intent keyed "browser".
  */
 fun plans(url: String) = browser(url)
+
+/**
+ * The plan upgrade screen; it loads the selected team's plan selection link itself.
+ */
+fun plans(teamId: String, roleId: String): Destination = activity {
+    key = "plans"
+    activityClass = PlanUpgradeActivity::class.java
+    arguments {
+        argument { "team_id" to teamId }
+        argument { "role_id" to roleId }
+    }
+}
 
 /**
  * Only the destination key of the pending destination is passed, not the object itself. This

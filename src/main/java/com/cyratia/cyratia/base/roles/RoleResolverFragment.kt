@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint(BaseFragment::class)
-class RoleResolverFragment : Hilt_RoleResolverFragment<RoleResolverViewState>() {
+class RoleResolverFragment @Inject constructor() : Hilt_RoleResolverFragment<RoleResolverViewState>() {
 
     /**
      * Filled by Hilt during attach, before onCreate runs.

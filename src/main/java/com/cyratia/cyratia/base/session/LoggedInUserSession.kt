@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.base.session
 
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import android.util.Log
 import com.google.firebase.functions.FirebaseFunctions
 import com.cyratia.android.mojito.library.data.repository.TSOneRepository
@@ -148,7 +149,7 @@ internal class LoggedInUserSession(
                         // With no stored device id no request is made; failures are logged and not
                         // rethrown.
                         appPrefs.gcmDeviceId
-                            ?.let { "https://api.team-app.example/v3/gcm_devices/$it" }
+                            ?.let { BaseUrlFactory.local("https://api.team-app.example/v3/gcm_devices/$it") }
                             ?.let { url ->
                                 networkingManager.snapiClient.delete(url)
                             }

@@ -11,5 +11,6 @@ interface RenderableView<in T : ViewState> {
 
     fun getView(): View
     fun render(state: T)
+    fun onVisibilityChanged(isVisible: Boolean)
 
 }

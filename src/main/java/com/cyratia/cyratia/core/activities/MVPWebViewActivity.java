@@ -20,6 +20,7 @@ import com.cyratia.cyratia.core.utils.AndroidExtensionsKt;
 import com.cyratia.cyratia.navigation.ActivityDestinationBuilder;
 import com.cyratia.cyratia.navigation.Destination;
 import com.cyratia.cyratia.network.HttpHeaderManager;
+import com.cyratia.cyratia.core.utils.Notify;
 
 import javax.inject.Inject;
 
@@ -110,7 +111,7 @@ public class MVPWebViewActivity extends Hilt_MVPWebViewActivity<WebViewPresenter
             activityDestinationBuilder.arguments(AndroidExtensionsKt.toMap(bundle));
             return activityDestinationBuilder.build();
         }
-        return AppDestinationsKt.team(0L, null, null, null, null, false, null);
+        return AppDestinationsKt.team(0, null, null, null, null, false, null);
     }
 
     @Override
@@ -183,5 +184,10 @@ public class MVPWebViewActivity extends Hilt_MVPWebViewActivity<WebViewPresenter
     @Override
     public boolean didUserForceRefresh() {
         return false;
+    }
+
+    @Override
+    public void showError(String error) {
+        Notify.info(mToolbar, error, Notify.DEFAULT_ALERT_COLOR);
     }
 }

@@ -65,6 +65,10 @@ open class BaseAdapter(
 
     fun getItem(position: Int): Row = differ.currentList[position]
 
+    fun addListListener(listener: AsyncListDiffer.ListListener<Row>) = differ.addListListener(listener)
+
+    fun removeListListener(listener: AsyncListDiffer.ListListener<Row>) = differ.removeListListener(listener)
+
     fun rowClicks(): Observable<UiEvent> = clickRelay.hide()
 
     override fun getItemCount(): Int = differ.currentList.size

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.core.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import com.cyratia.shared.database.SharedDB
 import com.cyratia.shared.database.shareddb.DBDriverFactory
@@ -29,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class CoreModule {
 

@@ -61,7 +61,7 @@ fun Bundle?.toMap() = mutableMapOf<String, Any>().apply {
     }
 }
 
-fun Map<String, Any>.toBundle(): Bundle {
+fun Map<String, Any?>.toBundle(): Bundle {
     val bundle = Bundle()
     forEach { entry ->
         when(val value = entry.value) {

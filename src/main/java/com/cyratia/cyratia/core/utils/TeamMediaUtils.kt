@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.core.utils
 
+import com.cyratia.shared.network.factory.BaseUrlFactory
+
 /**
  * This is both the fallback and the exclusive upper bound, so any raw width of 1080 or more
  * normalizes to 1080.
@@ -18,7 +20,7 @@ private const val DEFAULT_THUMBNAIL_WIDTH = 200
 /**
  * The resulting CROPPED thumbnail will be about 1/4 of the screen width
  */
-fun getMediaLinkCroppedSquareThumbnail(teamMediaLink: String, rawScreenWidthPixels: Int, rootLink: String = "https://api.sample-app.example/v3/"): String =
+fun getMediaLinkCroppedSquareThumbnail(teamMediaLink: String, rawScreenWidthPixels: Int, rootLink: String = BaseUrlFactory.local("https://api.sample-app.example/v3/")): String =
     getThumbnailWidth(getNormalizedScreenWidth(rawScreenWidthPixels))
         .let { ThumborImage.FillWidthHeight(it, it) }.let {
             teamMediaLink.getMediaLinkWithThumborImage(it, rootLink)
@@ -29,7 +31,7 @@ fun getMediaLinkCroppedSquareThumbnail(teamMediaLink: String, rawScreenWidthPixe
  * Before using, consider explicitly set sizes instead. Check [getMediaLinkCroppedSquareThumbnail].
  * The root link is prepended to the media link unless the media link already contains it.
  */
-fun getMediaLinkProportionalToWidth(teamMediaLink: String, rawScreenWidthPixels: Int, rootLink: String = "https://api.sample-app.example/v3/"): String =
+fun getMediaLinkProportionalToWidth(teamMediaLink: String, rawScreenWidthPixels: Int, rootLink: String = BaseUrlFactory.local("https://api.sample-app.example/v3/")): String =
     getNormalizedScreenWidth(rawScreenWidthPixels).let { screenWidth ->
         ThumborImage.ProportionalToWidth(screenWidth)
     }.let {

@@ -12,6 +12,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 
 import com.cyratia.cyratia.core.CoreApplication;
+import com.cyratia.core.utils.ListTagHandler;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 

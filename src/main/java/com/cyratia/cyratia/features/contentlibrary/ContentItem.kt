@@ -53,9 +53,9 @@ import com.cyratia.cyratia.analytics.ampli.LibraryContentConsumed
 import com.cyratia.cyratia.analytics.ampli.LibraryContentItemViewed
 import com.cyratia.cyratia.analytics.ampli.LibraryContentLinkClicked
 import com.cyratia.cyratia.analytics.ampli.LibraryContentVideoInteracted
-import com.cyratia.cyratia.analytics.utils.ampliContentConsumedContentType
-import com.cyratia.cyratia.analytics.utils.ampliLinkClickedContentType
-import com.cyratia.cyratia.analytics.utils.ampliVideoInteractedContentType
+import com.cyratia.cyratia.analytics.utils.getAmpliContentConsumedContentType
+import com.cyratia.cyratia.analytics.utils.getAmpliLinkClickedContentType
+import com.cyratia.cyratia.analytics.utils.getAmpliVideoInteractedContentType
 import com.cyratia.cyratia.analytics.utils.toAmpliVideoInteractedAction
 import com.cyratia.cyratia.base.navigation.AppDeeplinkResolver
 import com.cyratia.cyratia.base.navigation.contentLibraryItem
@@ -121,11 +121,11 @@ object ContentItem {
                         LaunchedEffect(true) {
                             analytics.track(
                                 LibraryContentItemViewed(
-                                    id = item.id,
-                                    title = item.title,
+                                    contentId = item.id,
+                                    contentTitle = item.title,
                                     contentType = loaded.analyticsContentType,
                                     isPremium = loaded.item.isPremiumContent,
-                                    viewSource = viewModel.analyticsViewSource,
+                                    libraryContentItemViewSource = viewModel.analyticsViewSource,
                                     partnerProvider = loaded.analyticsPartnerProvider,
                                 ),
                             )
@@ -135,61 +135,61 @@ object ContentItem {
                         // tracked right away without waiting for navigation to finish. Video
                         // events that map to no analytics action are dropped without tracking.
                         ContentLibraryItemDetailsComponent.Render(
-                            item = item,
-                            onLinkClicked = { link ->
+                            itemDetails = item,
+                            onLinkClick = { link ->
                                 scope.launch { appDeeplinkResolver.navigateToLink(router, link) }
                                 analytics.track(
                                     LibraryContentLinkClicked(
-                                        id = item.id,
-                                        title = item.title,
-                                        contentType = item.ampliLinkClickedContentType,
-                                        linkUrl = link,
+                                        contentId = item.id,
+                                        contentTitle = item.title,
+                                        contentType = item.getAmpliLinkClickedContentType(),
+                                        url = link,
                                     ),
                                 )
                             },
-                            userUuid = viewModel.userUuid,
+                            userId = viewModel.userUuid,
                             muxDataSdkEnvKey = viewModel.muxDataSdkEnvKey,
                             modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
-                            onAttachmentClicked = { attachment ->
+                            onPostAttachmentClick = { attachment ->
                                 router.navigateTo(
                                     postAttachment(attachment.url),
                                     NavigationAnimations.standardAnimations,
                                 )
                             },
-                            onDrillClicked = { drill ->
+                            onPracticePlanDrillClick = { drill ->
                                 router.navigateTo(
                                     contentLibraryItem(
-                                        itemId = drill.itemId,
-                                        viewSource = LibraryContentItemViewed.LibraryContentItemViewSource.PRACTICE_PLAN,
+                                        contentItemId = drill.itemId,
+                                        analyticsViewSource = LibraryContentItemViewed.LibraryContentItemViewSource.PRACTICE_PLAN,
                                     ),
                                     NavigationAnimations.standardAnimations,
                                 )
                             },
-                            onVideoInteracted = { event ->
+                            onVideoInteraction = { event ->
                                 event.toAmpliVideoInteractedAction()?.let { action ->
                                     analytics.track(
                                         LibraryContentVideoInteracted(
                                             action = action,
-                                            id = item.id,
-                                            title = item.title,
-                                            contentType = item.ampliVideoInteractedContentType,
+                                            contentId = item.id,
+                                            contentTitle = item.title,
+                                            contentType = item.getAmpliVideoInteractedContentType(),
                                         ),
                                     )
                                 }
                             },
-                            onReadTimeCompleted = { interval ->
+                            onContentConsumed = { interval ->
                                 analytics.track(
                                     LibraryContentConsumed(
-                                        id = item.id,
-                                        title = item.title,
-                                        contentType = item.ampliContentConsumedContentType,
+                                        contentId = item.id,
+                                        contentTitle = item.title,
+                                        contentType = item.getAmpliContentConsumedContentType(),
                                         estimatedReadTime = item.estimatedReadTime,
-                                        userHasPremiumAccess = item.isPremiumContent,
-                                        completedSeconds = interval,
+                                        isPremium = item.isPremiumContent,
+                                        percentScrolled = interval,
                                     ),
                                 )
                             },
-                            onBackPressed = router::back,
+                            onBack = router::back,
                         )
                     }
                     is ContentItemState.Error -> {
@@ -208,8 +208,8 @@ object ContentItem {
                                     if (registerPaywallEventCount.intValue < MAXIMUM_REGISTER_PAYWALL_EVENT_COUNT) {
                                         paywallManager.registerEvent(
                                             event = PaywallManager.Events.PremiumContentAccessed(),
-                                            capabilities = error.entitlementIds.toSet(),
-                                            onAccess = {
+                                            activeEntitlementIds = error.entitlementIds.toSet(),
+                                            feature = {
                                                 viewModel.loadContent()
                                             },
                                         )
@@ -244,8 +244,8 @@ object ContentItem {
                             // navigate back, and neither reloads the item.
                             null -> GenericErrorDialog(onDismiss = router::back)
                             else -> error.toDialog(
-                                onDismiss = router::back,
-                                onTryAgain = router::back,
+                                onDismissRequest = router::back,
+                                onConfirmClick = router::back,
                             )
                         }
                     }

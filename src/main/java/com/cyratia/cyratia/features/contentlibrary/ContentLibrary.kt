@@ -129,16 +129,16 @@ object ContentLibrary {
                     ContextualTopAppBar(
                         title = title,
                         navigationIconType = NavigationIconType.CUSTOM,
-                        navigationIcon = {
+                        customNavigationIcon = {
                             Avatar(
                                 modifier = Modifier.padding(horizontal = Spacing.spacing1),
                                 imageUrl = appBarState.userImageUrl,
                                 initials = appBarState.userInitials,
-                                onAvatarClick = onAccount
+                                onClick = onAccount
                             )
                         },
-                        actions = getPrimaryActions(),
-                        onAction = { actionId ->
+                        primaryActions = getPrimaryActions(),
+                        onActionClick = { actionId ->
                             when (actionId) {
                                 // Team selection and the team menu open with modal animations;
                                 // content navigation below uses standard ones.
@@ -200,7 +200,7 @@ object ContentLibrary {
                                 is ContentLibraryState.Loaded ->
                                     ContentLibraryComponent.Render(
                                         group = currentState.group,
-                                        withCardB = currentState.useCardB,
+                                        useCardB = currentState.useCardB,
                                         onTabClick = { tabId ->
                                             viewModel.onTabClick(tabId)
                                             val index =
@@ -209,12 +209,12 @@ object ContentLibrary {
                                                 currentState.group.tabs.first { it.id == tabId }
                                             analytics.track(
                                                 LibraryContentTabClicked(
-                                                    index = index.toDouble(),
-                                                    id = currentTab.title
+                                                    layoutIndex = index.toDouble(),
+                                                    layoutTitle = currentTab.title
                                                 )
                                             )
                                         },
-                                        onSeeAllClick = { componentId ->
+                                        onShowAll = { componentId ->
                                             currentState.group.layout?.id?.let { layoutId ->
                                                 router.navigateTo(
                                                     contentLibraryList(
@@ -237,16 +237,16 @@ object ContentLibrary {
                                                     analytics.track(
                                                         LibraryComponentInteracted(
                                                             action = LibraryComponentInteracted.Action.SEE_ALL_TAPPED,
-                                                            component_title = it.title,
-                                                            component_type =
+                                                            componentTitle = it.title,
+                                                            componentType =
                                                                 it.type
                                                                     .toAmpliComponentInteractedComponentType(),
-                                                            layout_id = it.layoutTitle
+                                                            layoutTitle = it.layoutTitle
                                                         )
                                                     )
                                                 }
                                         },
-                                        onItemClick = { componentId, itemId ->
+                                        onShowDetail = { componentId, itemId ->
                                             router.navigateTo(
                                                 contentLibraryItem(itemId),
                                                 NavigationAnimations.standardAnimations
@@ -262,21 +262,21 @@ object ContentLibrary {
                                                             // id still opens the item but is not tracked.
                                                             analytics.track(
                                                                 LibraryContentItemClicked(
-                                                                    component_title = component.title,
-                                                                    component_type = component.type.toAmpliItemClickedComponentType(),
-                                                                    content_id = it.id,
-                                                                    content_title = it.title,
-                                                                    content_type = it.analyticsContentType.toAmpliItemClickedContentType(),
-                                                                    is_premium_content = it.isPremiumContent,
-                                                                    layout_id = component.layoutTitle,
-                                                                    partner_provider = it.analyticsPartnerProvider
+                                                                    componentTitle = component.title,
+                                                                    componentType = component.type.toAmpliItemClickedComponentType(),
+                                                                    contentId = it.id,
+                                                                    contentTitle = it.title,
+                                                                    contentType = it.analyticsContentType.toAmpliItemClickedContentType(),
+                                                                    isPremium = it.isPremiumContent,
+                                                                    layoutTitle = component.layoutTitle,
+                                                                    partnerProvider = it.analyticsPartnerProvider
                                                                 )
                                                             )
                                                         }
 
                                                 }
                                         },
-                                        onCarouselScroll = { componentId ->
+                                        onCarouselScrolled = { componentId ->
                                             currentState.group.layout?.components?.find { it.id == componentId }
                                                 ?.let {
                                                     // Carousel scrolls are only tracked, with no
@@ -285,11 +285,11 @@ object ContentLibrary {
                                                     analytics.track(
                                                         LibraryComponentInteracted(
                                                             action = LibraryComponentInteracted.Action.CAROUSEL_SCROLLED,
-                                                            component_title = it.title,
-                                                            component_type =
+                                                            componentTitle = it.title,
+                                                            componentType =
                                                                 it.type
                                                                     .toAmpliComponentInteractedComponentType(),
-                                                            layout_id = it.layoutTitle
+                                                            layoutTitle = it.layoutTitle
                                                         )
                                                     )
                                                 }
@@ -355,13 +355,13 @@ object ContentLibrary {
         listOf(
             Action(
                 id = ACTION_SELECT_TEAM,
-                contentDescription = stringResource(R.string.messages_action_select_team),
-                icon = R.drawable.ic_expand_more_rounded_24
+                name = stringResource(R.string.messages_action_select_team),
+                iconDrawableResourceId = R.drawable.ic_expand_more_rounded_24
             ),
             Action(
                 id = ACTION_TEAM_MENU,
-                contentDescription = stringResource(R.string.messages_action_team_menu),
-                icon = R.drawable.ic_more_vert_rounded_fill0_wght400_grad0_opsz24
+                name = stringResource(R.string.messages_action_team_menu),
+                iconDrawableResourceId = R.drawable.ic_more_vert_rounded_fill0_wght400_grad0_opsz24
             )
         ).toImmutableList()
 }

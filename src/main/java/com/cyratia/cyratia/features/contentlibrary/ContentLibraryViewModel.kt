@@ -133,8 +133,8 @@ class ContentLibraryViewModel @Inject constructor(
                             // Each successful group load also updates the user's analytics profile
                             // with the inferred content age.
                             cyraTiaAnalytics.identify(
-                                appSession.appPrefs.lastUserUuid,
-                                Identify(inferredContentAge = repositoryResult.value.analytics.inferredContentAge)
+                                appSession.appPrefs.lastUserUuid.orEmpty(),
+                                Identify(selectedTeamInferredContentAge = repositoryResult.value.analytics.inferredContentAge)
                             )
                             // The refresh flag is cleared only on a Success or Error result, never
                             // on InProgress.

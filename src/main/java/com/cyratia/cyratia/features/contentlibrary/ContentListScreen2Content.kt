@@ -78,10 +78,10 @@ internal fun ContentListScreen2Content(
             // through router.back().
             listState.problemDetailsError?.let { error ->
                 error.toDialog(
-                    onDialogDismissedForInvalidSession = { router.back() },
-                    onDialogDismissedForUpgradeRequired = { router.back() },
+                    onConfirmClick = { router.back() },
+                    onDismissRequest = { router.back() },
                 )
-            } ?: GenericErrorDialog(onDispose = { router.back() })
+            } ?: GenericErrorDialog(onDismiss = { router.back() })
         }
     }
 }

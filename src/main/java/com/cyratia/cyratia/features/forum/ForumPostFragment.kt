@@ -12,7 +12,7 @@ import javax.inject.Inject
 import com.cyratia.cyratia.core.fragments.BaseFragment
 
 @AndroidEntryPoint(BaseFragment::class)
-class ForumPostFragment : Hilt_ForumPostFragment<ForumPostViewState>() {
+class ForumPostFragment @Inject constructor() : Hilt_ForumPostFragment<ForumPostViewState>() {
     /**
      * Hilt injects this field.
      */

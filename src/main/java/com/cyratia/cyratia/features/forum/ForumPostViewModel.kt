@@ -121,7 +121,7 @@ class ForumPostViewModel @Inject constructor(appSession: AppSession, override va
             .flatMap {
                 rxObservableSend {
                     try {
-                        val members = memberRepo.getMembersResource().firstSuccessData(it.userRequestedRefresh)
+                        val members = memberRepo.membersResource.firstSuccessData(it.userRequestedRefresh)
                         GetMembersResult(members)
                     } catch (ex: Throwable) {
                         GetMembersResult(error = ex)

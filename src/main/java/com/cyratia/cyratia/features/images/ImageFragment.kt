@@ -56,9 +56,6 @@ class ImageFragment @Inject constructor() : Hilt_ImageFragment() {
                     (activity as? ImagePagerActivity)?.toggleFullscreen()
                 }
 
-                override fun onOutsidePhotoTap() {
-                    // Tap outside the photo
-                }
             })
         }
 

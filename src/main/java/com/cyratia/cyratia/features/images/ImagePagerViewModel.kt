@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.images
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,6 +13,7 @@ import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ImagePagerViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer, LoadingObserver by SurfingPandaLoadingObserver() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyratia.cyratia.api.helpers.DateHelper;
 import com.cyratia.core.event_bus.EventBus;
-import com.cyratia.core.models.snapi.Invoice;
+import com.cyratia.cyratia.core.models.snapi.Invoice;
 import com.cyratia.cyratia.R;
 
 import java.util.List;

@@ -28,7 +28,7 @@ class LoginViewModel @Inject constructor(
             AppUpdateAlertDialogState(
                 isVisible = data.second.isNotBlank(),
                 version = data.second,
-                updateType = data.first,
+                isCancellable = data.first,
             )
         )
     }

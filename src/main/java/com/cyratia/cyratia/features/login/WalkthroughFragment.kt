@@ -44,7 +44,7 @@ class WalkthroughFragment : Fragment() {
     private fun onSignUpOrLoginClicked() {
         // Null when the fragment is detached, and the click is then ignored. Both buttons lead to
         // sign-up, and the walkthrough is finished so Back does not return to it.
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             Analytics.logEvent("Walkthrough", "Get Started")
             navigation.navigateToSignUp(activity)
             activity.finish()

@@ -17,7 +17,7 @@ import com.cyratia.cyratia.core.fragments.BaseFragment
  * Hilt injects the renderer; the view model is scoped to this fragment.
  */
 @AndroidEntryPoint(BaseFragment::class)
-class TeamMediaResolverFragment: Hilt_TeamMediaResolverFragment<TeamMediaResolverViewState>() {
+class TeamMediaResolverFragment @Inject constructor(): Hilt_TeamMediaResolverFragment<TeamMediaResolverViewState>() {
     @Inject
     override lateinit var renderer: TeamMediaResolverRenderer
 

@@ -96,6 +96,15 @@ public class ExpandingEmailValidateable extends ExpandingValidateable<EmailAddre
     }
 
     /**
+     * Shows the error on the first email row, the address an invite is sent to.
+     */
+    public void setError(String error) {
+        if (getChildCount() > 0) {
+            ((ValidationTextInputLayout) getChildAt(0)).setError(error);
+        }
+    }
+
+    /**
      * Every email row that holds text, with the typed address and any dialog edits applied.
      */
     public List<EmailAddress> getItems() {

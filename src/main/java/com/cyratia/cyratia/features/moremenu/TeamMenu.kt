@@ -88,7 +88,7 @@ object TeamMenu {
                     ) {
                         // Only Content items are drawn; any other TeamMenuItem type renders
                         // nothing.
-                        items(screenState.items) { item ->
+                        items((screenState as? TeamMenuState.Success)?.items.orEmpty()) { item ->
                             if (item is TeamMenuItem.Content) {
                                 // This key must match the one checked in
                                 // logTeamMenuItemClickedEvent, so the viewed and clicked events

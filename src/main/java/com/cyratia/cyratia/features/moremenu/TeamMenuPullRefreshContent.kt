@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.moremenu
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +14,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -132,4 +134,42 @@ internal fun TeamMenuPullRefreshContent(
             }
         }
     }
+}
+
+/**
+ * The pull indicator, pinned to the top centre of the refresh box and following isPullRefreshing.
+ */
+@Composable
+@OptIn(ExperimentalMaterial3Api::class)
+private fun BoxScope.pullToRefreshIndicator(
+    pullToRefreshState: PullToRefreshState,
+    isPullRefreshing: Ref.BooleanRef,
+) {
+    PullToRefreshDefaults.Indicator(
+        state = pullToRefreshState,
+        isRefreshing = isPullRefreshing.element,
+        modifier = Modifier.align(Alignment.TopCenter)
+    )
+}
+
+/**
+ * Reports that the registration insurance entry was viewed.
+ */
+private fun registrationInsuranceEffect(cyraTiaAnalytics: CyraTiaAnalytics, vm: TeamMenuViewModel) {
+    cyraTiaAnalytics.registrationInsuranceViewed(vm.registrationInsuranceProvider)
+}
+
+/**
+ * Navigates to the row's destination, if any, and then logs the click.
+ */
+private fun contentClick(
+    item: TeamMenuItem.Content,
+    cyraTiaAnalytics: CyraTiaAnalytics,
+    vm: TeamMenuViewModel,
+    router: Router,
+): () -> Unit = {
+    item.destination?.let {
+        router.navigateTo(it, item.destinationAnimations)
+    }
+    TeamMenu.logTeamMenuItemClickedEvent(item, cyraTiaAnalytics, vm)
 }

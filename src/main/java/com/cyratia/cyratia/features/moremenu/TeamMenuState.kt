@@ -354,7 +354,7 @@ sealed class TeamMenuState {
                 acceleristCampaign
                     ?.takeIf { it.partnerCampaignUrl != null }
                     ?.let { campaign ->
-                        val isSetUp = FundraisingUtils.isSetup(campaign)
+                        val isSetUp = with(FundraisingUtils) { campaign.isSetup() }
                         items.add(
                             TeamMenuItem.Content(
                                 titleResId = R.string.overflow_menu_feature_accelerist,

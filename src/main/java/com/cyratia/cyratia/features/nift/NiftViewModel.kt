@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.nift
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import com.cyratia.cyratia.core.data.repository.TeamRepository
 import com.cyratia.cyratia.core.session.AppSession
@@ -9,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NiftViewModel @Inject constructor(
     val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {

@@ -48,6 +48,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.cyratia.cyratia.R
 
 /**
  * Shared frame for the NPS sheet: a header with an optional back button and a close button, with
@@ -271,14 +275,14 @@ class NpsSurveyBottomSheetDialog : Hilt_NpsSurveyBottomSheetDialog() {
     viewModel.npsScore.value?.let { npsScore ->
       cyraTiaAnalytics.track(
         SurveyAnswerGiven(
-          maxValue = npsConfig.maximumScore,
-          minValue = npsConfig.minimumScore,
-          stepInterval = npsConfig.interval,
-          score = npsScore.value.toString(),
+          maximumScore = npsConfig.maximumScore.toDouble(),
+          minimumScore = npsConfig.minimumScore.toDouble(),
+          scoreInterval = npsConfig.interval.toDouble(),
+          surveyScore = npsScore.value.toString(),
           surveyType = SurveyAnswerGiven.SurveyType.NPS,
           appStoreRating = viewModel.appStoreRating.value,
-          additionalFeedback = viewModel.additionalFeedback.value,
-          allowReachOut = viewModel.allowReachOut.value
+          surveyQualitativeResponse = viewModel.additionalFeedback.value,
+          surveyReachOut = viewModel.allowReachOut.value
         )
       )
 
@@ -290,4 +294,35 @@ class NpsSurveyBottomSheetDialog : Hilt_NpsSurveyBottomSheetDialog() {
       )
     }
   }
+}
+
+/**
+ * Composable lambdas shared by the NPS survey bottom sheet.
+ */
+
+/**
+ * Held as object-level vals, so every caller shares one lambda instance rather than building a
+ * new one. Both icons take their tint from the current theme's onSurface color.
+ */
+
+/**
+ * Back arrow icon.
+ */
+private val `lambda-1`: @Composable (() -> Unit) = {
+    Icon(
+        painter = painterResource(R.drawable.ic_arrow_back_black_24dp),
+        contentDescription = stringResource(R.string.top_app_bar_back),
+        tint = MaterialTheme.colorScheme.onSurface,
+    )
+}
+
+/**
+ * Close icon.
+ */
+private val `lambda-2`: @Composable (() -> Unit) = {
+    Icon(
+        imageVector = Icons.Filled.Close,
+        contentDescription = stringResource(R.string.global_close),
+        tint = MaterialTheme.colorScheme.onSurface,
+    )
 }

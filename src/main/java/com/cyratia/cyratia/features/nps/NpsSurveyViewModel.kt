@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.nps
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -17,6 +19,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class NpsSurveyViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository,
     private val appPrefs: AppPrefs,

@@ -30,13 +30,13 @@ import com.google.gson.reflect.TypeToken;
 import com.cyratia.core.activities.BaseToolbarActivity;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.fragments.ValidatableFragment;
-import com.cyratia.core.models.snapi.MembersPreference;
-import com.cyratia.core.models.snapi.Plan;
-import com.cyratia.core.models.snapi.Role;
-import com.cyratia.core.models.snapi.Team;
-import com.cyratia.core.models.snapi.TeamsPreference;
-import com.cyratia.core.models.snapi.User;
-import com.cyratia.core.models.snapi.UserTslMetadata;
+import com.cyratia.cyratia.core.models.snapi.MembersPreference;
+import com.cyratia.cyratia.core.models.snapi.Plan;
+import com.cyratia.cyratia.core.models.snapi.Team;
+import com.cyratia.cyratia.core.models.snapi.TeamRole;
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference;
+import com.cyratia.cyratia.core.models.snapi.User;
+import com.cyratia.cyratia.core.models.snapi.UserTslMetadata;
 import com.cyratia.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.core.views.ui.MultilineSwitch;
 import com.cyratia.core.views.ui.SlateView;
@@ -84,7 +84,7 @@ public class NotificationPreferenceFragment extends ValidatableFragment {
     private ValidationTextInputLayout mPlayerAvailability;
 
     private User mMe;
-    private Role mRole;
+    private TeamRole mRole;
     private Team mTeam;
     private Plan mPlan;
 

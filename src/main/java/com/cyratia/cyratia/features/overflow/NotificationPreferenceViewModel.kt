@@ -3,15 +3,15 @@ package com.cyratia.cyratia.features.overflow
 import androidx.lifecycle.viewModelScope
 import com.cyratia.api.exceptions.RequiredItemException
 import com.cyratia.core.livedata.SingleLiveEvent
-import com.cyratia.core.models.snapi.MembersPreference
-import com.cyratia.core.models.snapi.Plan
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.models.snapi.User
-import com.cyratia.core.models.snapi.UserTslMetadata
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
+import com.cyratia.cyratia.core.models.snapi.MembersPreference
+import com.cyratia.cyratia.core.models.snapi.Plan
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.User
+import com.cyratia.cyratia.core.models.snapi.UserTslMetadata
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.surfingpandas.SurfingPandaViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class NotificationPreferenceViewModel @Inject constructor(
 
     data class DataResult(
         val user: User,
-        val role: Role,
+        val role: TeamRole,
         val team: Team,
         val plan: Plan,
         val isNonSportOrg: Boolean,
@@ -40,8 +40,6 @@ class NotificationPreferenceViewModel @Inject constructor(
         val memberPrefs: MembersPreference?,
         val userTslMetadata: UserTslMetadata
     )
-
-    private val roleProvider by lazy { RoleProvider(memberRepo) }
 
 
     fun getData(
@@ -76,23 +74,28 @@ class NotificationPreferenceViewModel @Inject constructor(
             try {
                 // Inside this block, currentUser and sport are called on snapiRepo.
                 with(snapiRepo) {
-                    val user = currentUser(forceRefresh).users.firstOrNull()
+                    val user = currentUserResource.firstSuccessOrNullData(forceRefresh)
                         ?: throw RequiredItemException()
 
-                    val role = roleProvider.get(roleId = roleId, forceRefresh = forceRefresh)
+                    // The role is built from the persona's contact and its member, as RoleProvider does.
+                    val contact = userRepo.contactResource(roleId).firstSuccessOrNullData(forceRefresh)
+                        ?: throw RequiredItemException()
+                    val roleMember = userRepo.memberResource(contact.memberId).firstSuccessOrNullData(forceRefresh)
+                        ?: throw RequiredItemException()
+                    val role = TeamRole.fromItems(appSession.userSession().userId, roleMember, contact)
 
-                    val team = teamRepo.team(forceRefresh).teams.firstOrNull()
+                    val team = teamRepo.teamResource.firstSuccessOrNullData(forceRefresh)
                         ?: throw RequiredItemException()
 
                     // Plan, member preferences and TSL metadata are always refetched with
                     // forceRefresh = true, whatever the caller passed.
-                    val plan = teamRepo.plan(planId = team.planId, forceRefresh = true).plans.firstOrNull()
+                    val plan = planResource(team.planId).firstSuccessOrNullData(forceRefresh = true)
                         ?: throw RequiredItemException()
 
                     // A missing sport counts as a sport team (false) rather than failing the load.
-                    val isNonSportOrg = sport(team.sportId, forceRefresh = forceRefresh).sports.firstOrNull()?.isNonSportGroup ?: false
+                    val isNonSportOrg = sportResource(team.sportId).firstSuccessOrNullData(forceRefresh)?.isNonSportGroup ?: false
 
-                    val teamPrefs = teamRepo.teamPreferences(forceRefresh).prefs.firstOrNull()
+                    val teamPrefs = teamRepo.prefsResource.firstSuccessOrNullData(forceRefresh)
                         ?: throw RequiredItemException()
 
                     // Preferences belong to the parent member when the role has one
@@ -103,9 +106,9 @@ class NotificationPreferenceViewModel @Inject constructor(
                     }
                     // No matching member preference is not an error: memberPrefs is passed on as
                     // null.
-                    val memberPrefs = memberRepo.memberPreferences(forceRefresh = true).prefs.find { it.memberId == membersPrefsSearchId }
+                    val memberPrefs = memberRepo.memberPreferences(membersPrefsSearchId)
 
-                    val userTslMetadata = userRepo.userTslMetadata(forceRefresh = true).tslMetadata.firstOrNull()
+                    val userTslMetadata = userRepo.userTslMetadataResource.firstSuccessOrNullData(forceRefresh = true)
                         ?: throw RequiredItemException()
 
                     onDataLoaded(

@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.overflow;
 
-import com.cyratia.core.session.AppSession;
+import com.cyratia.cyratia.core.session.AppSession;
 
 import dagger.internal.Factory;
 

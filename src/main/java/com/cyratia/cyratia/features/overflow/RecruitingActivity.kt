@@ -2,13 +2,13 @@ package com.cyratia.cyratia.features.overflow
 
 import android.os.Bundle
 import android.webkit.WebView
-import com.cyratia.core.activities.WebViewActivity
-import com.cyratia.core.utils.toMap
-import com.cyratia.navigation.ActivityDestinationBuilder
-import com.cyratia.navigation.Destination
+import com.cyratia.cyratia.core.activities.MVPWebViewActivity
+import com.cyratia.cyratia.core.utils.toMap
+import com.cyratia.cyratia.navigation.ActivityDestinationBuilder
+import com.cyratia.cyratia.navigation.Destination
 import com.cyratia.cyratia.R
 
-class RecruitingActivity : WebViewActivity() {
+class RecruitingActivity : MVPWebViewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,8 +33,8 @@ class RecruitingActivity : WebViewActivity() {
             url: String
         ) : Destination {
             return ActivityDestinationBuilder().apply {
-                setKey("view_web_view")
-                setActivityClass(RecruitingActivity::class.java)
+                key = "view_web_view"
+                activityClass = RecruitingActivity::class.java
                 arguments(Bundle().apply {
                     putString("url", url)
                 }.toMap())

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.plans
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.core.advertising.context.AdContextProvider
@@ -19,6 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel that manages getting team and plan information.
  */
+@HiltViewModel
 class PlanSelectionViewModel @Inject constructor(
     private val appSession: AppSession,
     private val adContextProvider: AdContextProvider

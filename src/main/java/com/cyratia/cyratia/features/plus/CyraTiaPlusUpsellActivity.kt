@@ -8,15 +8,21 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.SkuDetails
-import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.managers.billing.BillingManager
 import com.cyratia.core.subscriptions.Subscriptions
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.advertising.context.AdContextProvider
 import com.cyratia.cyratia.databinding.ActivityCyratiaPlusUpsellBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class CyraTiaPlusUpsellActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CyraTiaPlusUpsellActivity : Hilt_CyraTiaPlusUpsellActivity() {
+
+    @Inject
+    lateinit var adContextProvider: AdContextProvider
 
     private lateinit var binding: ActivityCyratiaPlusUpsellBinding
     private lateinit var billingManager: BillingManager
@@ -104,7 +110,7 @@ class CyraTiaPlusUpsellActivity : AppCompatActivity() {
 
     private fun refreshAdState() {
         lifecycleScope.launch {
-            CoreApplication.instance.appSession.userSession().adRepository.adContext()
+            adContextProvider.refreshAdContext()
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.rokt
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.core.extensions.asImmutableStateFlow
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RoktViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel() {

@@ -232,7 +232,7 @@ public class ScheduleResultsEditFragment extends EventBusFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Views are bound here, so the view fields stay null until the dialog is created, and init
         // depends on them.
-        FragmentActivity parentActivity = getLifecycleActivity();
+        FragmentActivity parentActivity = getActivity();
 
         // Build the dialog.
 

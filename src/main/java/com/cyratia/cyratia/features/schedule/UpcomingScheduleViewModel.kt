@@ -10,7 +10,7 @@ import com.cyratia.core.models.Result
 import com.cyratia.core.models.SetAvailabilityButtonClickedEvent
 import com.cyratia.core.models.SwipeRefreshEvent
 import com.cyratia.core.models.UiEvent
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.viewmodels.BaseViewModel
 import com.cyratia.core.utils.rxObservableSend
 import com.cyratia.cyratia.features.team.tabs.AvailabilityButtonClickedEvent

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.splash
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
@@ -111,10 +112,10 @@ class SplashActivity : Hilt_SplashActivity() {
 
                 if (dialogState.isVisible) {
                     AppUpdateAlertDialog(
-                        version = dialogState.version,
+                        newVersion = dialogState.version,
                         isCancellable = dialogState.isCancellable,
-                        onClick = { launchPlayStoreUpdate() },
-                        onCancel = { viewModel.storeLastDismissedMinimumRecommendedVersion() },
+                        onConfirm = { launchPlayStoreUpdate() },
+                        onNegative = { viewModel.storeLastDismissedMinimumRecommendedVersion() },
                         onDismiss = { viewModel.dismissAppUpdateAlertDialog() }
                     )
                 }
@@ -210,7 +211,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         .build()
                 )
                 .build()
-                .loadAd(AdManagerAdRequestFactory.create(context = null, targeting = adManagerContext))
+                .loadAd(AdManagerAdRequestFactory.create(contentUrl = null, targetingParams = adManagerContext))
 
             hasRequestedSponsorship = true
         }
@@ -226,7 +227,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         Toast.makeText(this@SplashActivity, navigationState.error, Toast.LENGTH_LONG).show()
                     }
 
-                    startActivity(OnboardingActivity.newIntent(this@SplashActivity))
+                    startActivity(Intent(this@SplashActivity, OnboardingActivity::class.java))
                 }
                 SplashNavigationState.User -> {
                     startActivity(UserActivity.newIntent(this@SplashActivity))

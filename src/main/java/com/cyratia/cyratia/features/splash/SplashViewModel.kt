@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ktx.utmParameters
+import com.cyratia.android.mojito.library.data.repository.UserRepository
+import com.cyratia.android.mojito.library.data.result.RepositoryResult
 import com.cyratia.cyratia.api.models.auth.OAuthResponse
 import com.cyratia.cyratia.base.compose.component.AppUpdateAlertDialogState
 import com.cyratia.cyratia.base.extensions.checkAppUpdateAlertData
@@ -16,6 +18,7 @@ import com.cyratia.cyratia.core.advertising.context.AdContext
 import com.cyratia.cyratia.core.advertising.context.AdContextProvider
 import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import com.cyratia.cyratia.features.comscore.ComScoreUtil
+import com.cyratia.cyratia.mojito.extensions.firstSuccessOrError
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -25,7 +28,8 @@ import timber.log.Timber
 @HiltViewModel
 class SplashViewModel @Inject constructor(
     private val appSession: CyraTiaAppSession,
-    adContextProvider: AdContextProvider
+    adContextProvider: AdContextProvider,
+    private val userRepository: UserRepository
 ) : ViewModel() {
 
     companion object {
@@ -42,7 +46,7 @@ class SplashViewModel @Inject constructor(
         private const val MLSI_REDIRECT = "app://app.example/startup"
     }
 
-    val adContextLiveData: MutableLiveData<AdContext> = adContextProvider.adContextLiveData
+    val adContextLiveData: MutableLiveData<AdContext?> = adContextProvider.adContextLiveData
     val appUpdateAlertDialogState: MutableLiveData<AppUpdateAlertDialogState> = MutableLiveData()
 
     init {
@@ -62,7 +66,7 @@ class SplashViewModel @Inject constructor(
 
     fun dismissAppUpdateAlertDialog() {
         // Before any state exists this posts null.
-        appUpdateAlertDialogState.postValue(appUpdateAlertDialogState.value?.copy(showDialog = false))
+        appUpdateAlertDialogState.postValue(appUpdateAlertDialogState.value?.copy(isVisible = false))
     }
 
     fun storeLastDismissedMinimumRecommendedVersion() {
@@ -122,6 +126,11 @@ class SplashViewModel @Inject constructor(
         when (val response = appSession.authorizationRepository.loginViaLink(code, MLSI_REDIRECT)) {
             is OAuthResponse.Error -> return authErrorNavigationState(response.errorMessage)
             is OAuthResponse.Success -> {
+                // The app user id comes from me(), as in the magic link login; without it the
+                // login fails.
+                val userUuid = (userRepository.me().firstSuccessOrError() as? RepositoryResult.Success)
+                    ?.value?.revenueCatUuid
+                    ?: return authErrorNavigationState()
                 // Force a refresh so the user is fetched with the new login instead of cached
                 // data; no user means the login failed.
                 appSession
@@ -130,7 +139,7 @@ class SplashViewModel @Inject constructor(
                     .firstSuccessOrNullData(forceRefresh = true)
                     ?.also { user ->
                         ComScoreUtil.updateUserConsentGiven()
-                        appSession.setUser(user.id)
+                        appSession.setUser(user.id, userUuid, user.email)
                     }
                     ?: return authErrorNavigationState()
             }

@@ -9,17 +9,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import com.cyratia.android.mojito.library.data.repository.UserRepository
+import com.cyratia.android.mojito.library.data.result.RepositoryResult
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.event_bus.EventBus
 import com.cyratia.core.events.AuthRequestEvent
 import com.cyratia.core.events.AuthResponseEvent
 import com.cyratia.core.fragments.EventBusFragment
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.utils.Notify
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import com.cyratia.cyratia.features.login.WalkthroughActivity
 import com.cyratia.cyratia.features.user.UserActivity
+import com.cyratia.cyratia.mojito.extensions.firstSuccessOrError
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -103,17 +111,18 @@ class StartupFragment : EventBusFragment() {
     private fun onLoginSuccess() {
         lifecycleScope.launchWhenCreated {
             val session = Injector.obtainAppComponent(requireContext()).appSession()
-            // An empty user list counts as a failed sign-in.
-            val user = session.snapiRepository.currentUser(true)
-                .users
-                .firstOrNull()
+            // The app user id comes from me(), as in the other magic link logins.
+            val userUuid = (EntryPointAccessors.fromApplication(requireContext(), StartupEntryPoint::class.java)
+                .userRepository.me().firstSuccessOrError() as? RepositoryResult.Success)?.value?.revenueCatUuid
+            // No user counts as a failed sign-in.
+            val user = session.snapiRepository.currentUserResource.firstSuccessOrNullData(forceRefresh = true)
 
-            if (user == null) {
+            if (user == null || userUuid == null) {
                 Notify.alert(view, "Authorization failed")
                 goToLogin()
             } else {
                 // The user is set before navigating so the next screen sees it.
-                session.setUser(user.id)
+                session.setUser(user.id, userUuid, user.email)
                 goToTeamList()
             }
         }
@@ -168,6 +177,12 @@ class StartupFragment : EventBusFragment() {
             Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
         )
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    internal interface StartupEntryPoint {
+        val userRepository: UserRepository
     }
 
     companion object {

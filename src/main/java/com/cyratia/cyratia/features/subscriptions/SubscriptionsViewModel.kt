@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.subscriptions
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.core.data.Resource
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SubscriptionsViewModel @Inject constructor(
     private val paywallManager: PaywallManager,
     val subscriptionManager: SubscriptionManager,

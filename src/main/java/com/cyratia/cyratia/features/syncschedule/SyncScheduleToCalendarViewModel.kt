@@ -1,10 +1,13 @@
 package com.cyratia.cyratia.features.syncschedule
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import com.cyratia.cyratia.core.data.sharedprefs.AppPrefs
 import com.cyratia.cyratia.core.session.AppSession
 import javax.inject.Inject
 
+@HiltViewModel
 class SyncScheduleToCalendarViewModel @Inject constructor(
     appSession: AppSession,
     appPrefs: AppPrefs,

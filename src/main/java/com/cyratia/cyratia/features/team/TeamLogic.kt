@@ -12,7 +12,7 @@ class TeamLogic {
      */
     fun isOwnerOrManagerRoleActive(roles: List<TeamRole>, activeRoleId: String?): Boolean = activeRoleId?.let { roleId ->
         roles.find { it.id == roleId }?.let { activeRole ->
-            activeRole.isOwner() || activeRole.isManager()
+            activeRole.isOwner || activeRole.isManager
         }
     } ?: false
 

@@ -662,7 +662,7 @@ class TeamListViewModel @Inject constructor(
                 description = sports.firstOrNull { it.id == division.sportId }?.name ?: "",
                 avatarUrl = division.photoFileLink,
                 destination = teamList(
-                    previousDivisionIds = ArrayList(divisionalPreviousDivisionIds),
+                    previousDivisions = ArrayList(divisionalPreviousDivisionIds),
                     divisionId = division.id
                 )
             )

@@ -103,7 +103,7 @@ class UpsellCarouselActivity : Hilt_UpsellCarouselActivity() {
             }
         })
 
-        observeUpsellCarouselScreenViewedAnalytics(viewPager, viewModels, cyraTiaAnalytics)
+        viewPager.observeUpsellCarouselScreenViewedAnalytics(viewModels, cyraTiaAnalytics)
 
         val createCtaButton = findViewById<Button>(R.id.fontButton_create_payment_account_action)
         // canUpgrade takes precedence over canEmail. When neither is set, the call-to-action
@@ -113,7 +113,7 @@ class UpsellCarouselActivity : Hilt_UpsellCarouselActivity() {
                 val currentItem = viewPager.currentItem
                 val screenName = getUpsellCarouselPageScreenName(
                     position = currentItem,
-                    upsellPageViewModels = viewModels
+                    viewModels = viewModels
                 ).second as TeamSubscriptionInformationRequested.ScreenName
 
                 cyraTiaAnalytics.track(
@@ -127,7 +127,7 @@ class UpsellCarouselActivity : Hilt_UpsellCarouselActivity() {
                     PlanUpgradeActivity.newIntent(
                         context = this,
                         userId = parameters.userId,
-                        currentTeamId = parameters.teamId
+                        teamId = parameters.teamId
                     )
                 )
                 // Finishing takes the carousel off the back stack, so backing out of the plan
@@ -198,7 +198,7 @@ class UpsellCarouselActivity : Hilt_UpsellCarouselActivity() {
 
         val pair = getUpsellCarouselPageScreenName(
             position = currentItem,
-            upsellPageViewModels = adapter.viewModels
+            viewModels = adapter.viewModels
         )
 
         cyraTiaAnalytics.track(

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.upsell
 
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import android.net.Uri
 import com.cyratia.cyratia.core.models.snapi.Plan
 import com.cyratia.cyratia.core.models.snapi.Team
@@ -52,6 +53,29 @@ data class UpsellCarouselParameters private constructor(
         feature,
     )
 
+    // The same, for the older screens that still hold the com.cyratia.core models.
+    public constructor(
+        plan: com.cyratia.core.models.snapi.Plan,
+        role: com.cyratia.core.models.snapi.TeamRole,
+        team: com.cyratia.core.models.snapi.Team,
+        initialTab: String,
+        feature: String,
+    ) : this (
+        !plan.hasAvailabilities,
+        !plan.hasTeamMedia,
+        !plan.hasStatistics,
+        !plan.hasAssignments,
+        !plan.hasTextMessaging,
+        role.isOwner && !team.isInLeague,
+        role.userId,
+        team.id,
+        role.id,
+        UPSELL_EMAIL_LINK,
+        !role.isOwner && !team.isInLeague,
+        initialTab,
+        feature,
+    )
+
     // Builds the parameters from a deep link; the id, tab and feature query parameters are required.
     public constructor(deeplinkUri: Uri) : this (
         deeplinkUri.getBooleanQueryParameter("show_availabilities_tab", false),
@@ -70,7 +94,7 @@ data class UpsellCarouselParameters private constructor(
     )
 
     companion object {
-        private const val UPSELL_EMAIL_LINK = "https://api.upsell-service.example/v3/teams/send_upsell_message_from_contact"
+        private val UPSELL_EMAIL_LINK = BaseUrlFactory.local("https://api.upsell-service.example/v3/teams/send_upsell_message_from_contact")
 
         const val TSL = "tsl"
         const val STATS_AND_MORE = "stats"

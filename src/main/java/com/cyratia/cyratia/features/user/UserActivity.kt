@@ -517,17 +517,17 @@ class UserActivity : Hilt_UserActivity() {
      */
     private fun trackSystemSettings() {
         // The analytics identity uses the last user UUID stored in prefs.
-        val currentUserId = appSession.appPrefs.lastUserUuid
+        val currentUserId = appSession.appPrefs.lastUserUuid ?: return
         val isDarkModeOn = isSystemInDarkTheme()
         val displayMode = if (isDarkModeOn) Identify.AppDisplayMode.DARK else Identify.AppDisplayMode.LIGHT
 
         cyraTiaAnalytics.identify(
-            userId = currentUserId,
-            identify = Identify(
+            userUuid = currentUserId,
+            event = Identify(
                 appDisplayMode = displayMode,
-                duckduckgoSuggestions = isDuckDuckGoInstalled(),
-                receivePushNotifications = NotificationManagerCompat.from(this).areNotificationsEnabled(),
-                vpncomUsage = isVpnActive()
+                duckDuckGoIsInstalled = isDuckDuckGoInstalled(),
+                notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled(),
+                vpnInUse = isVpnActive()
             )
         )
     }

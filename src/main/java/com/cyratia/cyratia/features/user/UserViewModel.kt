@@ -40,29 +40,29 @@ class UserViewModel @Inject constructor(
                 when (state) {
                     is SubscriptionState.Subscribed -> {
                         cyraTiaAnalytics.identify(
-                            userId = appSession.appPrefs.lastUserUuid,
-                            identify = Identify(
-                                subscriptionStatus = "subscribed",
-                                activeEntitlements = state.activeEntitlements.joinToString()
+                            userUuid = appSession.appPrefs.lastUserUuid ?: return@collect,
+                            event = Identify(
+                                rcSubscriptionStatus = "subscribed",
+                                tsplusSubscriptionTier = state.activeEntitlements.joinToString()
                             )
                         )
                     }
                     is SubscriptionState.SubscribedLegacy -> {
                         // Legacy subscriptions are reported with the same status as regular ones.
                         cyraTiaAnalytics.identify(
-                            userId = appSession.appPrefs.lastUserUuid,
-                            identify = Identify(
-                                subscriptionStatus = "subscribed",
-                                activeEntitlements = state.activeEntitlements.joinToString()
+                            userUuid = appSession.appPrefs.lastUserUuid ?: return@collect,
+                            event = Identify(
+                                rcSubscriptionStatus = "subscribed",
+                                tsplusSubscriptionTier = state.activeEntitlements.joinToString()
                             )
                         )
                     }
                     SubscriptionState.NotSubscribed -> {
                         cyraTiaAnalytics.identify(
-                            userId = appSession.appPrefs.lastUserUuid,
-                            identify = Identify(
-                                subscriptionStatus = "unsubscribed",
-                                activeEntitlements = "none"
+                            userUuid = appSession.appPrefs.lastUserUuid ?: return@collect,
+                            event = Identify(
+                                rcSubscriptionStatus = "unsubscribed",
+                                tsplusSubscriptionTier = "none"
                             )
                         )
                     }

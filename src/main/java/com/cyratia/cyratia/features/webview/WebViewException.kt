@@ -6,7 +6,7 @@ package com.cyratia.cyratia.features.webview
  */
 sealed class WebViewException(message: String) : Exception(message) {
     class NoUrl(destinationKey: String) : WebViewException("No url provided for destination: $destinationKey")
-    class UnsupportedDestination(destinationKey: String) : WebViewException("Unsupported destination: $destinationKey")
+    class UnsupportedDestination(destinationKey: String?) : WebViewException("Unsupported destination: $destinationKey")
 
     /**
      * Nested sealed groups let a caller catch all team store failures in one branch; each default

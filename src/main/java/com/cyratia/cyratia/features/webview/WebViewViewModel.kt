@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.webview
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.shared.core.extensions.firstSuccessOrNull
@@ -18,6 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Turns a destination key and an optional URL into one WebViewState, starting from Loading.
  */
+@HiltViewModel
 class WebViewViewModel @Inject constructor(
     private val appSession: AppSession,
     private val authChallengeRepository: AuthChallengeRepository

@@ -5,6 +5,8 @@ import com.cyratia.android.mojito.library.authentication.AuthenticationIntercept
 import com.cyratia.android.mojito.library.openapi.infrastructure.Serializer
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -13,6 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 public object NetworkModule {
 
     @Singleton

@@ -25,6 +25,8 @@ import com.cyratia.android.mojito.library.openapi.service.TeamService
 import com.cyratia.android.mojito.library.openapi.service.UserService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -32,6 +34,7 @@ import javax.inject.Singleton
  * RepositoryErrorUtils, so server and client errors are reported the same way everywhere.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 public object RepositoryModule {
 
     /**

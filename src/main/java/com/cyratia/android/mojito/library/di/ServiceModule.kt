@@ -10,10 +10,13 @@ import com.cyratia.android.mojito.library.openapi.service.TeamService
 import com.cyratia.android.mojito.library.openapi.service.UserService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 public object ServiceModule {
 
     /**

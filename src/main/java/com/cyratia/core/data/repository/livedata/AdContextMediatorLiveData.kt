@@ -6,7 +6,7 @@ import com.cyratia.core.livedata.ClearableMediatorLiveData
 
 internal class AdContextMediatorLiveData : ClearableMediatorLiveData<AdContext?>() {
 
-    fun setResultSource(resultLiveData: LiveData<AdContext>) {
+    fun setResultSource(resultLiveData: LiveData<AdContext?>) {
         // setValue must run on the main thread; it publishes the source's current value
         // immediately.
         value = resultLiveData.value

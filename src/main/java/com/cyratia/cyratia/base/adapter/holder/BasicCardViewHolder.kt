@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.cyratia.core.adapters.holder.RowViewHolder
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.navigation.DeeplinkDestination
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.DeeplinkDestination
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.team.tabs.TeamTabsViewModel
 import com.cyratia.cyratia.features.team.tabs.views.cards.OverviewCardRow

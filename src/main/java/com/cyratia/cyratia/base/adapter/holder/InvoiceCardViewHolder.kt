@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.cyratia.core.adapters.holder.RowViewHolder
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.navigation.ActivityDestination
-import com.cyratia.navigation.NavigationBundle
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.ActivityDestination
+import com.cyratia.cyratia.navigation.NavigationBundle
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.extensions.setDebounceOnClickListener
 import com.cyratia.cyratia.features.invoices.view.InvoicePayNowActivity

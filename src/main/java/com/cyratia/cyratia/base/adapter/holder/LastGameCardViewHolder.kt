@@ -11,8 +11,8 @@ import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.extensions.isConnected
 import com.cyratia.core.extensions.showNoInternetDialog
 import com.cyratia.core.models.EventColor
-import com.cyratia.navigation.DeeplinkDestination
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.DeeplinkDestination
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.team.tabs.views.cards.OverviewCardRow
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.core.adapters.holder.RowViewHolder
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.views.font.FontButton
-import com.cyratia.navigation.Destination
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.team.tabs.TeamTabsViewModel
 import com.cyratia.cyratia.features.team.tabs.views.cards.OverviewCardRow

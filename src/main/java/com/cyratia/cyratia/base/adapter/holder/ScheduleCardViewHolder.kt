@@ -23,8 +23,8 @@ import com.cyratia.core.extensions.isConnected
 import com.cyratia.core.extensions.showNoInternetDialog
 import com.cyratia.core.models.AvailabilityStatus
 import com.cyratia.core.utils.Utils
-import com.cyratia.navigation.DeeplinkDestination
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.DeeplinkDestination
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.schedule.eventdetail.EventUtility
 import com.cyratia.cyratia.features.team.tabs.TeamTabsViewModel

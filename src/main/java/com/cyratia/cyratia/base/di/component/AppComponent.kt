@@ -1,36 +1,22 @@
 package com.cyratia.cyratia.base.di.component
 
-import android.app.Application
-import com.cyratia.api.ApiModule
 import com.cyratia.api.SnAPI
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.incidents.data.IncidentStatusApi
 import com.cyratia.navigation.Navigation
 import com.cyratia.cyratia.CyraTiaApplication
-import com.cyratia.cyratia.base.di.module.AppModule
-import com.cyratia.cyratia.base.di.module.NavigationModule
-import com.cyratia.cyratia.base.di.module.SchedulerProviderModule
 import com.cyratia.cyratia.base.di.module.ViewModule
-import dagger.BindsInstance
-import dagger.Component
-import javax.inject.Singleton
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
-@Singleton
-@Component(
-    modules = [ApiModule::class, AppModule::class, NavigationModule::class, SchedulerProviderModule::class]
-)
+/**
+ * The older screens' graph, served by Hilt's singleton component: the same singletons as the rest
+ * of the app (see Injector).
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
 interface AppComponent {
-    @Component.Builder
-    interface Builder {
-        fun build(): AppComponent
-
-        /**
-         * The Application is bound as an instance, so modules can inject it without providing it.
-         */
-        @BindsInstance
-        fun application(application: Application): Builder
-    }
-
     /**
      * Creates a child ViewComponent that sees every binding of this graph.
      */

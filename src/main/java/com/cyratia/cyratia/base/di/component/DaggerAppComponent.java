@@ -28,7 +28,7 @@ import com.cyratia.core.data.repository.SettingsRepositoryFactoryImpl;
 import com.cyratia.core.data.repository.SettingsRepositoryFactoryImpl_Factory;
 import com.cyratia.core.fragments.TSFragmentFactory;
 import com.cyratia.core.schedulers.ISchedulerProvider;
-import com.cyratia.core.session.AppSession;
+import com.cyratia.cyratia.core.session.AppSession;
 import com.cyratia.incidents.data.IncidentStatusApi;
 import com.cyratia.incidents.data.IncidentStatusApi_Factory;
 import com.cyratia.navigation.DeeplinkResolver;

@@ -8,7 +8,7 @@ import javax.inject.Singleton
 
 @Singleton
 class TSFragmentFactory @Inject constructor(
-    private val providerMap: Map<Class<out Fragment>, @JvmSuppressWildcards Provider<Fragment>>
+    private val providerMap: Map<Class<*>, @JvmSuppressWildcards Provider<Fragment>>
 ) : FragmentFactory() {
 
     /**

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.base.di.module
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
@@ -20,6 +22,7 @@ import com.cyratia.cyratia.core.data.repository.RemoteConfigRepositoryImpl
 import com.cyratia.cyratia.core.data.room.AppDatabase
 import com.cyratia.cyratia.core.data.room.MIGRATION_44_45
 import com.cyratia.cyratia.core.data.room.MIGRATION_47_48
+import com.cyratia.cyratia.core.data.room.MIGRATION_48_49
 import com.cyratia.cyratia.core.data.sharedprefs.AppPrefs
 import com.cyratia.cyratia.core.data.sharedprefs.DevPrefs
 import com.cyratia.cyratia.core.location.ReverseGeocoder
@@ -38,6 +41,14 @@ import com.cyratia.cyratia.update.ApplicationUpdateManager
 import com.cyratia.cyratia.update.ApplicationUpdateManagerImpl
 import com.vanniktech.rxpermission.RealRxPermission
 import com.vanniktech.rxpermission.RxPermission
+import com.cyratia.api.ApiModule
+import com.cyratia.api.preferences.PreferenceRepositoryFactory
+import com.cyratia.api.preferences.PreferenceRepositoryFactoryImpl
+import com.cyratia.core.utils.KeyUtils
+import com.cyratia.core.utils.toDecodedString
+import com.cyratia.cyratia.core.data.repository.AppSettingsRepository
+import com.cyratia.cyratia.core.data.repository.SettingsRepositoryFactory
+import javax.inject.Named
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -48,6 +59,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class AppModule {
     /**
@@ -131,7 +143,30 @@ abstract class AppModule {
         forumDeeplinkResolver: ForumDeeplinkResolver
     ): DeeplinkResolver
 
+    @Binds
+    abstract fun bindsPreferenceRepositoryFactory(
+        preferenceRepositoryFactoryImpl: PreferenceRepositoryFactoryImpl
+    ): PreferenceRepositoryFactory
+
     companion object {
+        @Provides
+        @Singleton
+        fun providesAppSettingsRepository(devPrefs: DevPrefs, settingsRepositoryFactory: SettingsRepositoryFactory) =
+            AppSettingsRepository(devPrefs, settingsRepositoryFactory)
+
+        // SnAPI's client credentials and user agent, as the older sign-in screens build them.
+        @Provides
+        @Named("api_key")
+        fun providesApiKey(): String = KeyUtils.getTsApiKey().toDecodedString()
+
+        @Provides
+        @Named("api_secret")
+        fun providesApiSecret(): String = KeyUtils.getTsSecretKey().toDecodedString()
+
+        @Provides
+        @Named("user_agent")
+        fun providesUserAgent(): String = ApiModule().providesUserAgent()
+
         /**
          * Unscoped, so each injection site gets a new Geocoder.
          */
@@ -163,7 +198,8 @@ abstract class AppModule {
             )
                 .addMigrations(
                     MIGRATION_44_45,
-                    MIGRATION_47_48
+                    MIGRATION_47_48,
+                    MIGRATION_48_49
                 )
                 .fallbackToDestructiveMigration()
                 .build()

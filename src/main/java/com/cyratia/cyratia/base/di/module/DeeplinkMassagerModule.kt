@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.base.di.module
 
+import dagger.hilt.migration.DisableInstallInCheck
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.cyratia.cyratia.base.annotations.FragmentKey
@@ -13,6 +14,7 @@ import dagger.multibindings.IntoMap
 /**
  * Contributes entries to the fragment and view-model maps that the ViewComponent graph builds.
  */
+@DisableInstallInCheck
 @Module
 internal abstract class DeeplinkMassagerModule {
 

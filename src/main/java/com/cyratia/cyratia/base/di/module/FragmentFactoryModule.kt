@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.base.di.module
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceFragmentCompat
@@ -80,6 +82,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class FragmentFactoryModule {
     @Binds

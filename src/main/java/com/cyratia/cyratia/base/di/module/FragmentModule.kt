@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.base.di.module
 
+import dagger.hilt.migration.DisableInstallInCheck
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.cyratia.cyratia.base.annotations.FragmentKey
@@ -39,6 +40,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 
+@DisableInstallInCheck
 @Module
 internal abstract class FragmentModule {
     /**

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.base.di.module
 
+import dagger.hilt.migration.DisableInstallInCheck
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -51,6 +52,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 
+@DisableInstallInCheck
 @Module
 abstract class ViewModelModule {
     /**

@@ -1,9 +1,16 @@
 package com.cyratia.cyratia.base.di.module
 
+import androidx.lifecycle.SavedStateHandle
 import dagger.Module
+import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
 
 /**
- * Declares no bindings, so installing it adds nothing to the graph.
+ * The view models that the older screens' factory builds get an empty SavedStateHandle.
  */
+@DisableInstallInCheck
 @Module
-class ViewModule
+class ViewModule {
+    @Provides
+    fun providesSavedStateHandle() = SavedStateHandle()
+}

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.base.di.module
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.cyratia.cyratia.base.annotations.WorkerKey
 import com.cyratia.cyratia.base.di.factory.ChildWorkerFactory
 import com.cyratia.cyratia.base.fcm.FcmTokenSaveWorker
@@ -8,6 +10,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class WorkerModule {
     /**

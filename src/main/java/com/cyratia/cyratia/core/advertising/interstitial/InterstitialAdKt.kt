@@ -1,3 +1,5 @@
+@file:JvmName("InterstitialAdKt")
+
 package com.cyratia.cyratia.core.advertising.interstitial
 
 import android.app.Activity

@@ -142,6 +142,12 @@ sealed class AdRequest private constructor(
     )
     // endregion Assignment List Native Format
 
+    // region Splash Sponsorship Native Format
+    data object SplashAdRequest: AdRequest(
+        unitId = "/43697218/app/splash/splash-hold/native/a",
+    )
+    // endregion Splash Sponsorship Native Format
+
     // region Home Overview Tab Banner
     class TeamOverviewAdRequest(pos: String): AdRequest(
         unitId = "/43697218/app/homepage/homepage-hold/flex/${pos.lowercase()}",

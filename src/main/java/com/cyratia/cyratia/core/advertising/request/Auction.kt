@@ -38,4 +38,5 @@ suspend fun auction(bidders: Collection<Bidder<*>>, timeout: Duration): List<Bid
     }.awaitAll().filterNotNull()
 }
 
+@JvmName("auctionOf")
 suspend fun Collection<Bidder<*>>.auction(timeout: Duration): List<Bid<*>> = auction(this, timeout)

@@ -87,6 +87,7 @@ interface RemoteConfigRepository {
 
     // INSURANCE
     val registrationInsuranceWhitelist: List<String>
+    fun getRegistrationNotificationEnabled(): Boolean
 
     // NPS SURVEY
     val npsSurveyQuestionText: String

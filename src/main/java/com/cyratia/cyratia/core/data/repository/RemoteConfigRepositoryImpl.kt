@@ -135,6 +135,9 @@ class RemoteConfigRepositoryImpl @Inject constructor(
     override val nonOwnerPaySubscriptionPrice: Double
         get() = Firebase.remoteConfig.getDouble(FirebaseRemoteConfigKey.NON_OWNER_PAY_SUBSCRIPTION_PRICE.key)
 
+    override fun getRegistrationNotificationEnabled(): Boolean =
+        Firebase.remoteConfig.getLong(FirebaseRemoteConfigKey.REGISTRATION_INSURANCE_NOTIFICATION_ENABLED.key) == 1L
+
     override val registrationInsuranceWhitelist: List<String>
         get() {
             val jsonStringWithHosts = Firebase.remoteConfig.getString(

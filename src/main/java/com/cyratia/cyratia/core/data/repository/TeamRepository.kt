@@ -1370,9 +1370,11 @@ class TeamRepository (
         )
     }
 
+    @JvmName("getStripeAccountResourceOf")
     fun getStripeAccountResource(): NetworkBoundEntity<StripeAccount, StripeAccountEntity> {
         return stripeAccountResource
     }
+    @JvmName("getTrackedItemsResourceOf")
     fun getTrackedItemsResource(): NetworkBoundEntities<TrackedItem, TrackedItemEntity> {
         return trackedItemsResource
     }
@@ -1440,6 +1442,7 @@ class TeamRepository (
         }
     }
 
+    @JvmName("getTrackedItemStatusesForTeamResourceOf")
     fun getTrackedItemStatusesForTeamResource(): NetworkBoundEntities<TrackedItemStatus, TrackedItemStatusEntity> {
         return trackedItemStatusesForTeamResource
     }

@@ -23,6 +23,9 @@ import com.cyratia.cyratia.core.data.room.dao.EventStatisticDao
 import com.cyratia.cyratia.core.data.room.dao.FirebaseTokenDao
 import com.cyratia.cyratia.core.data.room.dao.ForumPostDao
 import com.cyratia.cyratia.core.data.room.dao.ForumTopicDao
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireDao
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireTemplateDao
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireTemplateQuestionDao
 import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentDao
 import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentTransactionDao
 import com.cyratia.cyratia.core.data.room.dao.InvoiceRecipientDao
@@ -162,4 +165,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun adTargetingDataDao(): AdTargetingDataDao
     abstract fun eventLineupDao(): EventLineupDao
     abstract fun eventLineupEntryDao(): EventLineupEntryDao
+    abstract fun healthCheckQuestionnaireDao(): HealthCheckQuestionnaireDao
+    abstract fun healthCheckQuestionnaireTemplateDao(): HealthCheckQuestionnaireTemplateDao
+    abstract fun healthCheckQuestionnaireTemplateQuestionDao(): HealthCheckQuestionnaireTemplateQuestionDao
 }

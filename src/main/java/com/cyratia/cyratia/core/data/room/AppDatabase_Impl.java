@@ -56,6 +56,12 @@ import com.cyratia.cyratia.core.data.room.dao.ForumPostDao;
 import com.cyratia.cyratia.core.data.room.dao.ForumPostDao_Impl;
 import com.cyratia.cyratia.core.data.room.dao.ForumTopicDao;
 import com.cyratia.cyratia.core.data.room.dao.ForumTopicDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireDao;
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireTemplateDao;
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireTemplateDao_Impl;
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireTemplateQuestionDao;
+import com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireTemplateQuestionDao_Impl;
 import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentDao;
 import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentDao_Impl;
 import com.cyratia.cyratia.core.data.room.dao.InvoicePaymentTransactionDao;
@@ -151,8 +157,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Concrete database for AppDatabase. It creates, drops and validates 67 entity tables plus
- * room_master_table at schema version 48. Each table's shape is written twice, once as SQL in
+ * Concrete database for AppDatabase. It creates, drops and validates 70 entity tables plus
+ * room_master_table at schema version 49. Each table's shape is written twice, once as SQL in
  * createAllTables and once as expected columns in onValidateSchema, and the two must agree.
  */
 public final class AppDatabase_Impl extends AppDatabase {
@@ -172,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // migration. Without that, files that already exist keep their old shape. The first hash
         // string passed after this delegate must stay equal to the one written into
         // room_master_table in createAllTables.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(48) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(49) {
             // Called by the open helper to build the schema in a file that has none yet, and again
             // after dropAllTables when the database is recreated instead of migrated. The column
             // lists here and the expected columns in onValidateSchema describe the same schema
@@ -359,7 +365,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // activePaymentProvider, defaultPaymentProvider, pgrAdUnitHeroId,
                 // pgrAdUnitInlineId and isRetired. Because isRetired is a nullable flag, it has
                 // three states: 0, 1 and null.
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `team` (`id` TEXT NOT NULL, `isHiddenOnDashboard` INTEGER NOT NULL, `isArchivedSeason` INTEGER NOT NULL, `isInLeague` INTEGER NOT NULL, `locationCountry` TEXT NOT NULL, `locationPostalCode` TEXT NOT NULL, `locationState` TEXT NOT NULL, `name` TEXT NOT NULL, `planId` TEXT NOT NULL, `sportId` TEXT NOT NULL, `timeZoneDescription` TEXT NOT NULL, `timeZoneIanaName` TEXT NOT NULL, `timeZoneOffset` TEXT NOT NULL, `hasReachedRosterLimit` INTEGER NOT NULL, `rosterLimit` INTEGER, `timeZone` TEXT NOT NULL, `divisionId` TEXT NOT NULL, `divisionRootId` TEXT NOT NULL, `billedAt` INTEGER, `isGatewayRequiredForSms` INTEGER NOT NULL, `isGameDay` INTEGER NOT NULL, `teamLogoLink` TEXT NOT NULL, `teamPhotoLink` TEXT NOT NULL, `teamStoreLink` TEXT NOT NULL, `firebaseShardUrl` TEXT NOT NULL, `totalMemberCount` INTEGER NOT NULL, `teamLogoThumbLink` TEXT NOT NULL, `availabilitiesLink` TEXT NOT NULL, `teamPreferencesLink` TEXT NOT NULL, `planLink` TEXT NOT NULL, `planSelectionLink` TEXT NOT NULL, `createdAt` TEXT, `activePaymentProvider` TEXT, `defaultPaymentProvider` TEXT, `pgrAdUnitHeroId` TEXT, `pgrAdUnitInlineId` TEXT, `isRetired` INTEGER, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `team` (`id` TEXT NOT NULL, `isHiddenOnDashboard` INTEGER NOT NULL, `isArchivedSeason` INTEGER NOT NULL, `isInLeague` INTEGER NOT NULL, `locationCountry` TEXT NOT NULL, `locationPostalCode` TEXT NOT NULL, `locationState` TEXT NOT NULL, `name` TEXT NOT NULL, `planId` TEXT NOT NULL, `sportId` TEXT NOT NULL, `timeZoneDescription` TEXT NOT NULL, `timeZoneIanaName` TEXT NOT NULL, `timeZoneOffset` TEXT NOT NULL, `hasReachedRosterLimit` INTEGER NOT NULL, `rosterLimit` INTEGER, `timeZone` TEXT NOT NULL, `divisionId` TEXT NOT NULL, `divisionRootId` TEXT NOT NULL, `billedAt` INTEGER, `isGatewayRequiredForSms` INTEGER NOT NULL, `isGameDay` INTEGER NOT NULL, `teamLogoLink` TEXT NOT NULL, `teamPhotoLink` TEXT NOT NULL, `teamStoreLink` TEXT NOT NULL, `firebaseShardUrl` TEXT NOT NULL, `totalMemberCount` INTEGER NOT NULL, `teamLogoThumbLink` TEXT NOT NULL, `availabilitiesLink` TEXT NOT NULL, `teamPreferencesLink` TEXT NOT NULL, `planLink` TEXT NOT NULL, `planSelectionLink` TEXT NOT NULL, `createdAt` TEXT, `activePaymentProvider` TEXT, `defaultPaymentProvider` TEXT, `pgrAdUnitHeroId` TEXT, `pgrAdUnitInlineId` TEXT, `isRetired` INTEGER, `healthCheckQuestionnaireTemplateUrl` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // amount and balance are TEXT NOT NULL, like the other money columns in this
                 // schema.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `team_fee` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `description` TEXT NOT NULL, `amount` TEXT NOT NULL, `notes` TEXT NOT NULL, `teamId` TEXT NOT NULL, `balance` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -404,6 +410,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // EXISTS lets this statement run again on a file that already has it. It is not
                 // part of onValidateSchema, so the only thing that matters in it is the hash row
                 // written next.
+                // The three health-check tables carry the names the health-check DAO queries use.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `HealthCheckQuestionnaireEntity` (`id` TEXT NOT NULL, `status` TEXT NOT NULL, `memberId` TEXT NOT NULL, `eventId` TEXT NOT NULL, `createdAt` INTEGER, `completedAt` INTEGER, `updatedAtSnapi` INTEGER, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `HealthCheckQuestionnaireTemplateEntity` (`url` TEXT NOT NULL, `id` TEXT NOT NULL, `divisionId` TEXT NOT NULL, `isDefaultTemplate` INTEGER NOT NULL, `healthCheckQuestionsUrl` TEXT NOT NULL, `createdAt` INTEGER, `updatedAtSnapi` INTEGER, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`url`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `HealthCheckQuestionnaireTemplateQuestionEntity` (`questionUrl` TEXT NOT NULL, `id` TEXT NOT NULL, `templateId` TEXT NOT NULL, `displayOrder` INTEGER NOT NULL, `prompt` TEXT NOT NULL, `localizedPrompt` TEXT NOT NULL, `localizedTemperature` TEXT NOT NULL, `symptomFreeAnswer` TEXT NOT NULL, `symptomAnswers` TEXT NOT NULL, `createdAt` INTEGER, `updatedAtSnapi` INTEGER, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`questionUrl`, `id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash written here must be the same string as the first hash argument passed
                 // to RoomOpenHelper at the end of this delegate. The open helper reads it back on
@@ -411,7 +421,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // value. The row id is fixed, so INSERT OR REPLACE always targets the same row.
                 // Running this again after dropAllTables overwrites the stored hash instead of
                 // adding a second row.
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20464cb391d93d6f4bae66119246438b')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1d4c5ada507c5975fe8b7a1335810745')");
             }
 
             // Used when the open helper recreates the database instead of migrating it. Every
@@ -495,6 +505,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `user_tsl_metadata`");
                 _db.execSQL("DROP TABLE IF EXISTS `wepay_account`");
                 _db.execSQL("DROP TABLE IF EXISTS `invoicing_stripe_identity_verification_status`");
+                _db.execSQL("DROP TABLE IF EXISTS `HealthCheckQuestionnaireEntity`");
+                _db.execSQL("DROP TABLE IF EXISTS `HealthCheckQuestionnaireTemplateEntity`");
+                _db.execSQL("DROP TABLE IF EXISTS `HealthCheckQuestionnaireTemplateQuestionEntity`");
                 // Callbacks run only after every table is gone, so an onDestructiveMigration
                 // handler sees no entity tables, only room_master_table. A null list means no
                 // callbacks were registered. The size is read once before the loop, which assumes
@@ -1798,7 +1811,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // 38 entries, eight of them with notNull false. This is the last table checked in
                 // the first method.
-                final HashMap<String, TableInfo.Column> _columnsTeamRoomEntity = new HashMap<String, TableInfo.Column>(38);
+                final HashMap<String, TableInfo.Column> _columnsTeamRoomEntity = new HashMap<String, TableInfo.Column>(39);
                 _columnsTeamRoomEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsTeamRoomEntity.put("isHiddenOnDashboard", new TableInfo.Column("isHiddenOnDashboard", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsTeamRoomEntity.put("isArchivedSeason", new TableInfo.Column("isArchivedSeason", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1836,6 +1849,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsTeamRoomEntity.put("pgrAdUnitHeroId", new TableInfo.Column("pgrAdUnitHeroId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsTeamRoomEntity.put("pgrAdUnitInlineId", new TableInfo.Column("pgrAdUnitInlineId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsTeamRoomEntity.put("isRetired", new TableInfo.Column("isRetired", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsTeamRoomEntity.put("healthCheckQuestionnaireTemplateUrl", new TableInfo.Column("healthCheckQuestionnaireTemplateUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsTeamRoomEntity.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysTeamRoomEntity = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesTeamRoomEntity = new HashSet<TableInfo.Index>(0);
@@ -1854,7 +1868,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (!_result.isValid) {
                     return _result;
                 }
-                // Reached only when all 53 tables in this method and all 14 in onValidateSchema2
+                // Reached only when all 53 tables in this method and all 17 in onValidateSchema2
                 // match what the file holds.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -2203,6 +2217,64 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoInvoicingStripeIdentityVerificationRoomEntity + "\n"
                             + " Found:\n" + _existingInvoicingStripeIdentityVerificationRoomEntity);
                 }
+                final HashMap<String, TableInfo.Column> _columnsHealthCheckQuestionnaireRoomEntity = new HashMap<String, TableInfo.Column>(8);
+                _columnsHealthCheckQuestionnaireRoomEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireRoomEntity.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireRoomEntity.put("memberId", new TableInfo.Column("memberId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireRoomEntity.put("eventId", new TableInfo.Column("eventId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireRoomEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireRoomEntity.put("completedAt", new TableInfo.Column("completedAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireRoomEntity.put("updatedAtSnapi", new TableInfo.Column("updatedAtSnapi", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireRoomEntity.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysHealthCheckQuestionnaireRoomEntity = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesHealthCheckQuestionnaireRoomEntity = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoHealthCheckQuestionnaireRoomEntity = new TableInfo("HealthCheckQuestionnaireEntity", _columnsHealthCheckQuestionnaireRoomEntity, _foreignKeysHealthCheckQuestionnaireRoomEntity, _indicesHealthCheckQuestionnaireRoomEntity);
+                final TableInfo _existingHealthCheckQuestionnaireRoomEntity = TableInfo.read(_db, "HealthCheckQuestionnaireEntity");
+                if (!_infoHealthCheckQuestionnaireRoomEntity.equals(_existingHealthCheckQuestionnaireRoomEntity)) {
+                    return new RoomOpenHelper.ValidationResult(false, "HealthCheckQuestionnaireEntity(com.cyratia.cyratia.core.data.room.entity.HealthCheckQuestionnaireEntity).\n"
+                            + " Expected:\n" + _infoHealthCheckQuestionnaireRoomEntity + "\n"
+                            + " Found:\n" + _existingHealthCheckQuestionnaireRoomEntity);
+                }
+                final HashMap<String, TableInfo.Column> _columnsHealthCheckQuestionnaireTemplateRoomEntity = new HashMap<String, TableInfo.Column>(8);
+                _columnsHealthCheckQuestionnaireTemplateRoomEntity.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateRoomEntity.put("id", new TableInfo.Column("id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateRoomEntity.put("divisionId", new TableInfo.Column("divisionId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateRoomEntity.put("isDefaultTemplate", new TableInfo.Column("isDefaultTemplate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateRoomEntity.put("healthCheckQuestionsUrl", new TableInfo.Column("healthCheckQuestionsUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateRoomEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateRoomEntity.put("updatedAtSnapi", new TableInfo.Column("updatedAtSnapi", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateRoomEntity.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysHealthCheckQuestionnaireTemplateRoomEntity = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesHealthCheckQuestionnaireTemplateRoomEntity = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoHealthCheckQuestionnaireTemplateRoomEntity = new TableInfo("HealthCheckQuestionnaireTemplateEntity", _columnsHealthCheckQuestionnaireTemplateRoomEntity, _foreignKeysHealthCheckQuestionnaireTemplateRoomEntity, _indicesHealthCheckQuestionnaireTemplateRoomEntity);
+                final TableInfo _existingHealthCheckQuestionnaireTemplateRoomEntity = TableInfo.read(_db, "HealthCheckQuestionnaireTemplateEntity");
+                if (!_infoHealthCheckQuestionnaireTemplateRoomEntity.equals(_existingHealthCheckQuestionnaireTemplateRoomEntity)) {
+                    return new RoomOpenHelper.ValidationResult(false, "HealthCheckQuestionnaireTemplateEntity(com.cyratia.cyratia.core.data.room.entity.HealthCheckQuestionnaireTemplateEntity).\n"
+                            + " Expected:\n" + _infoHealthCheckQuestionnaireTemplateRoomEntity + "\n"
+                            + " Found:\n" + _existingHealthCheckQuestionnaireTemplateRoomEntity);
+                }
+                final HashMap<String, TableInfo.Column> _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity = new HashMap<String, TableInfo.Column>(12);
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("questionUrl", new TableInfo.Column("questionUrl", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("id", new TableInfo.Column("id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("templateId", new TableInfo.Column("templateId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("displayOrder", new TableInfo.Column("displayOrder", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("prompt", new TableInfo.Column("prompt", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("localizedPrompt", new TableInfo.Column("localizedPrompt", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("localizedTemperature", new TableInfo.Column("localizedTemperature", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("symptomFreeAnswer", new TableInfo.Column("symptomFreeAnswer", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("symptomAnswers", new TableInfo.Column("symptomAnswers", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("updatedAtSnapi", new TableInfo.Column("updatedAtSnapi", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysHealthCheckQuestionnaireTemplateQuestionRoomEntity = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesHealthCheckQuestionnaireTemplateQuestionRoomEntity = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoHealthCheckQuestionnaireTemplateQuestionRoomEntity = new TableInfo("HealthCheckQuestionnaireTemplateQuestionEntity", _columnsHealthCheckQuestionnaireTemplateQuestionRoomEntity, _foreignKeysHealthCheckQuestionnaireTemplateQuestionRoomEntity, _indicesHealthCheckQuestionnaireTemplateQuestionRoomEntity);
+                final TableInfo _existingHealthCheckQuestionnaireTemplateQuestionRoomEntity = TableInfo.read(_db, "HealthCheckQuestionnaireTemplateQuestionEntity");
+                if (!_infoHealthCheckQuestionnaireTemplateQuestionRoomEntity.equals(_existingHealthCheckQuestionnaireTemplateQuestionRoomEntity)) {
+                    return new RoomOpenHelper.ValidationResult(false, "HealthCheckQuestionnaireTemplateQuestionEntity(com.cyratia.cyratia.core.data.room.entity.HealthCheckQuestionnaireTemplateQuestionEntity).\n"
+                            + " Expected:\n" + _infoHealthCheckQuestionnaireTemplateQuestionRoomEntity + "\n"
+                            + " Found:\n" + _existingHealthCheckQuestionnaireTemplateQuestionRoomEntity);
+                }
                 // Valid with no message: every table in the second half matched, and the caller
                 // already checked the first half.
                 return new RoomOpenHelper.ValidationResult(true, null);
@@ -2213,7 +2285,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
-        }, "20464cb391d93d6f4bae66119246438b", "091ab91c405a5268c16b586fb8373c19");
+        }, "1d4c5ada507c5975fe8b7a1335810745", "f5788717e6d44afe78c625ec7a9aa05b");
         // A null name makes the helper open an in-memory database instead of a file. The callback
         // built above is what creates, upgrades and validates whatever the helper opens.
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
@@ -2237,7 +2309,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // These names must match the declared tables exactly. A table added to the database must also
     // be added here and to clearAllTables, or observers miss its changes and its rows survive a
     // wipe.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "last_fetched","ad_targeting_data","advertisement","assignment","availability","batch_invoices_aggregate","batch_invoice_recipient","batch_invoicing_invoice","contact","country","custom_datum","custom_field","division","email_address","event","event_lineup","event_lineup_entry","event_statistic","statistic_group","statistic","firebase_token","forum_post","forum_topic","invoice_payment","invoices_aggregate","invoice_payment_transaction","invoicing_invoice","invoice_recipient","invoice_recipients_invoice_aggregate","league_custom_datum","location","member","member_balance","member_invoicing_invoice","member_payment","member_statistic","message","message_data","messaging_permission","member_invoice_recipients_invoice_aggregate","opponent","partners_preferences","partnership_offer","payable_invoice","payment_note","phone_number","plan","sport","sport_position","stripe_account","suggested_assignment","team_batch_invoices","team","team_fee","team_media_group","team_media_item","team_plan_id","team_invoice_recipients_invoice_aggregate","team_prefs","team_result","timezone","tracked_item","tracked_item_status","current_user","user_tsl_metadata","wepay_account","invoicing_stripe_identity_verification_status");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "last_fetched","ad_targeting_data","advertisement","assignment","availability","batch_invoices_aggregate","batch_invoice_recipient","batch_invoicing_invoice","contact","country","custom_datum","custom_field","division","email_address","event","event_lineup","event_lineup_entry","event_statistic","statistic_group","statistic","firebase_token","forum_post","forum_topic","invoice_payment","invoices_aggregate","invoice_payment_transaction","invoicing_invoice","invoice_recipient","invoice_recipients_invoice_aggregate","league_custom_datum","location","member","member_balance","member_invoicing_invoice","member_payment","member_statistic","message","message_data","messaging_permission","member_invoice_recipients_invoice_aggregate","opponent","partners_preferences","partnership_offer","payable_invoice","payment_note","phone_number","plan","sport","sport_position","stripe_account","suggested_assignment","team_batch_invoices","team","team_fee","team_media_group","team_media_item","team_plan_id","team_invoice_recipients_invoice_aggregate","team_prefs","team_result","timezone","tracked_item","tracked_item_status","current_user","user_tsl_metadata","wepay_account","invoicing_stripe_identity_verification_status","HealthCheckQuestionnaireEntity","HealthCheckQuestionnaireTemplateEntity","HealthCheckQuestionnaireTemplateQuestionEntity");
   }
 
   @Override
@@ -2317,6 +2389,9 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `user_tsl_metadata`");
       _db.execSQL("DELETE FROM `wepay_account`");
       _db.execSQL("DELETE FROM `invoicing_stripe_identity_verification_status`");
+      _db.execSQL("DELETE FROM `HealthCheckQuestionnaireEntity`");
+      _db.execSQL("DELETE FROM `HealthCheckQuestionnaireTemplateEntity`");
+      _db.execSQL("DELETE FROM `HealthCheckQuestionnaireTemplateQuestionEntity`");
       // Without this mark, endTransaction rolls back every delete above.
       super.setTransactionSuccessful();
     } finally {
@@ -2411,6 +2486,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserTslMetadataDao.class, UserTslMetadataDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(WepayAccountDao.class, WepayAccountDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(InvoicingStripeIdentityVerificationDao.class, InvoicingStripeIdentityVerificationDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(HealthCheckQuestionnaireDao.class, HealthCheckQuestionnaireDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(HealthCheckQuestionnaireTemplateDao.class, HealthCheckQuestionnaireTemplateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(HealthCheckQuestionnaireTemplateQuestionDao.class, HealthCheckQuestionnaireTemplateQuestionDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -2490,6 +2568,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ForumPostDao _forumPostDao;
 
   private volatile ForumTopicDao _forumTopicDao;
+
+  private volatile HealthCheckQuestionnaireDao _healthCheckQuestionnaireDao;
+
+  private volatile HealthCheckQuestionnaireTemplateDao _healthCheckQuestionnaireTemplateDao;
+
+  private volatile HealthCheckQuestionnaireTemplateQuestionDao _healthCheckQuestionnaireTemplateQuestionDao;
 
   private volatile InvoicesAggregateDao _invoicesAggregateDao;
 
@@ -2869,6 +2953,48 @@ public final class AppDatabase_Impl extends AppDatabase {
           _forumTopicDao = new ForumTopicDao_Impl(this);
         }
         return _forumTopicDao;
+      }
+    }
+  }
+
+  @Override
+  public HealthCheckQuestionnaireDao healthCheckQuestionnaireDao() {
+    if (_healthCheckQuestionnaireDao != null) {
+      return _healthCheckQuestionnaireDao;
+    } else {
+      synchronized(this) {
+        if(_healthCheckQuestionnaireDao == null) {
+          _healthCheckQuestionnaireDao = new HealthCheckQuestionnaireDao_Impl(this);
+        }
+        return _healthCheckQuestionnaireDao;
+      }
+    }
+  }
+
+  @Override
+  public HealthCheckQuestionnaireTemplateDao healthCheckQuestionnaireTemplateDao() {
+    if (_healthCheckQuestionnaireTemplateDao != null) {
+      return _healthCheckQuestionnaireTemplateDao;
+    } else {
+      synchronized(this) {
+        if(_healthCheckQuestionnaireTemplateDao == null) {
+          _healthCheckQuestionnaireTemplateDao = new HealthCheckQuestionnaireTemplateDao_Impl(this);
+        }
+        return _healthCheckQuestionnaireTemplateDao;
+      }
+    }
+  }
+
+  @Override
+  public HealthCheckQuestionnaireTemplateQuestionDao healthCheckQuestionnaireTemplateQuestionDao() {
+    if (_healthCheckQuestionnaireTemplateQuestionDao != null) {
+      return _healthCheckQuestionnaireTemplateQuestionDao;
+    } else {
+      synchronized(this) {
+        if(_healthCheckQuestionnaireTemplateQuestionDao == null) {
+          _healthCheckQuestionnaireTemplateQuestionDao = new HealthCheckQuestionnaireTemplateQuestionDao_Impl(this);
+        }
+        return _healthCheckQuestionnaireTemplateQuestionDao;
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.core.data.room
 
 import androidx.room.TypeConverter
+import com.cyratia.cyratia.core.models.snapi.HealthCheckStatus
 import com.google.gson.Gson
 import org.joda.time.DateTime
 import java.math.BigDecimal
@@ -64,6 +65,17 @@ class Converters {
     fun toBigDecimal(value: String?): BigDecimal {
         // Null and empty both read back as zero, so a null stored by fromBigDecimal returns as 0.
         return if (value.isNullOrEmpty()) BigDecimal(0.0) else BigDecimal(value)
+    }
+
+    @TypeConverter
+    fun fromHealthCheckStatus(value: HealthCheckStatus): String {
+        return value.serializedName
+    }
+
+    @TypeConverter
+    fun toHealthCheckStatus(value: String): HealthCheckStatus {
+        // An unrecognised stored value reads back as UNKNOWN, as when parsing a questionnaire.
+        return HealthCheckStatus.entries.find { it.serializedName == value } ?: HealthCheckStatus.UNKNOWN
     }
 
     private companion object {

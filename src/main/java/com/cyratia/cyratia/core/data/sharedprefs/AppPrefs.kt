@@ -29,6 +29,7 @@ class AppPrefs(
         private const val HAS_SHOWN_INTERSTITIAL = "has_shown_interstitial"
         private const val LAST_INTERSTITIAL = "last_interstitial"
         private const val HAS_SHOWN_SYNC_CALENDAR = "has_shown_sync_calendar"
+        private const val HAS_SHOWN_HEALTH_CHECK_EXPLAINER = "has_shown_health_check_explainer"
         private const val HAS_SHOWN_REGISTRATION_INSURANCE =
             "has_shown_registration_insurance"
         private const val LAST_ANNIVERSARY_NOTIFICATION = "last_anniversary_notification"
@@ -206,6 +207,10 @@ class AppPrefs(
             field = value
             prefs.edit().putBoolean(HAS_SHOWN_REGISTRATION_INSURANCE, value).apply()
         }
+
+    fun setHasShownHealthCheckExplainer(hasShown: Boolean) {
+        prefs.edit().putBoolean(HAS_SHOWN_HEALTH_CHECK_EXPLAINER, hasShown).apply()
+    }
 
     var lastAnniversaryNotificationMs: Long =
         prefs.getLong(LAST_ANNIVERSARY_NOTIFICATION, 0)

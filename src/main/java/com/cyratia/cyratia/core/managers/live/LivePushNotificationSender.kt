@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.core.managers.live
 
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import com.google.firebase.database.DatabaseReference
 import com.cyratia.cyratia.api.NetworkingManager
 import com.cyratia.cyratia.api.models.snapi.items.TSLChat
@@ -73,7 +74,7 @@ class LivePushNotificationSender(val appPrefs: AppPrefs) {
         }
 
         // All fields travel in the query string; the POST body is only an empty JSON object.
-        val requestUrl = "https://api.rosterhub.example/v3//tsl_chats/send_push" + tslPush.generateQueryString()
+        val requestUrl = BaseUrlFactory.local("https://api.rosterhub.example/v3//tsl_chats/send_push") + tslPush.generateQueryString()
 
         // Fire-and-forget: not tied to any caller lifecycle, and neither the response nor a
         // failure reaches the caller.
@@ -125,7 +126,7 @@ class LivePushNotificationSender(val appPrefs: AppPrefs) {
         }
 
         val requestUrl =
-            "https://api.rosterhub.example/v3/tsl_scores/send_push" + tslPush.generateQueryString()
+            BaseUrlFactory.local("https://api.rosterhub.example/v3/tsl_scores/send_push") + tslPush.generateQueryString()
 
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
@@ -145,7 +146,7 @@ class LivePushNotificationSender(val appPrefs: AppPrefs) {
     ) {
         // Event id is optional; the device token is always appended last.
         val requestUrl = buildString {
-            append("https://api.rosterhub.example/v3/tsl_chats/")
+            append(BaseUrlFactory.local("https://api.rosterhub.example/v3/tsl_chats/"))
             append(firebaseKey)
             append("?team_id=")
             append(teamId)

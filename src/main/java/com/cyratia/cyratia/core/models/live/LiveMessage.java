@@ -222,7 +222,7 @@ public class LiveMessage extends BaseLiveChild implements Comparable<LiveMessage
         // Spans under a minute come back as zero minutes; those two strings are replaced with the
         // "just now" text.
         if (timeFormatString != null && (TextUtils.equals("In 0 min.", timeFormatString) || TextUtils.equals("0 min. ago", timeFormatString))) {
-            timeFormatString = CoreApplication.Companion_2.getInstance().getString(R.string.live_just_now);
+            timeFormatString = CoreApplication.Companion.getInstance().getString(R.string.live_just_now);
         } else if (timeFormatString == null) {
             timeFormatString = "";
         }

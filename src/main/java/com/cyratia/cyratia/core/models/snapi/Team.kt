@@ -43,6 +43,7 @@ data class Team(
     val pgrAdUnitHeroId: String?,
     val pgrAdUnitInlineId: String?,
     val isRetired: Boolean?,
+    val healthCheckQuestionnaireTemplateUrl: String?,
 ) {
 
     /**
@@ -86,6 +87,7 @@ data class Team(
         private var pgrAdUnitHeroId: String? = from.pgrAdUnitHeroId
         private var pgrAdUnitInlineId: String? = from.pgrAdUnitInlineId
         private var isRetired: Boolean? = from.isRetired
+        private var healthCheckQuestionnaireTemplateUrl: String? = from.healthCheckQuestionnaireTemplateUrl
 
         fun name(name: String) = apply { this.name = name }
         fun locationPostalCode(locationPostalCode: String) =
@@ -135,6 +137,7 @@ data class Team(
                 pgrAdUnitHeroId = pgrAdUnitHeroId,
                 pgrAdUnitInlineId = pgrAdUnitInlineId,
                 isRetired = isRetired,
+                healthCheckQuestionnaireTemplateUrl = healthCheckQuestionnaireTemplateUrl,
             )
         }
     }
@@ -224,6 +227,7 @@ data class Team(
                 pgrAdUnitHeroId = item.getNullableValue("ad_unit_hero_id"),
                 pgrAdUnitInlineId = item.getNullableValue("ad_unit_inline_id"),
                 isRetired = item.get("is_retired").toBoolean(),
+                healthCheckQuestionnaireTemplateUrl = item.getLink("health_check_questionnaire_template"),
             )
         }
 

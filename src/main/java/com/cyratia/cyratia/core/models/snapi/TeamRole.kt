@@ -32,7 +32,7 @@ data class TeamRole(
      * True for this role's own team. Any other team is allowed only for a commissioner whose
      * division is in divisionIds; a null list denies it.
      */
-    fun canAccessTeam(teamId: String, divisionIds: List<String>?) : Boolean =
+    fun canAccessTeam(teamId: String?, divisionIds: List<String>?) : Boolean =
             if (this.teamId == teamId) {
                 true
             } else {

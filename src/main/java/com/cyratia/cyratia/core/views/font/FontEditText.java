@@ -35,6 +35,20 @@ public class FontEditText extends AppCompatEditText implements FontViewI {
         }
     }
 
+    /** Locks the field: its text stays shown but can no longer be focused or typed into. */
+    public void disableInput() {
+        setFocusable(false);
+        setFocusableInTouchMode(false);
+        setCursorVisible(false);
+    }
+
+    /** Undoes disableInput, so the field can be focused and typed into again. */
+    public void enableInput() {
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        setCursorVisible(true);
+    }
+
     @Override
     public int[] getAttributeDeclarations() {
         return R.styleable.FontEditText;

@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.core.views.ui;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -370,7 +370,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_down_grey600_24dp), null);
 
         mFontEditText.setOnClickListener(view ->
-                mDatePickerDialog.show(((Activity) FragmentComponentManager.findActivity(getContext())).getFragmentManager(), "Datepickerdialog"));
+                mDatePickerDialog.show(((FragmentActivity) FragmentComponentManager.findActivity(getContext())).getSupportFragmentManager(), "Datepickerdialog"));
     }
 
     private void initTimeMode() {
@@ -384,7 +384,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_down_grey600_24dp), null);
 
         mFontEditText.setOnClickListener(view ->
-                mTimePickerDialog.show(((Activity) FragmentComponentManager.findActivity(getContext())).getFragmentManager(), "Timepickerdialog"));
+                mTimePickerDialog.show(((FragmentActivity) FragmentComponentManager.findActivity(getContext())).getSupportFragmentManager(), "Timepickerdialog"));
 
         // round the initial time up to the next 30 minutes
         Calendar cal = Calendar.getInstance();

@@ -79,7 +79,7 @@ class DeveloperOptionsActivity : AppCompatActivity() {
 
         findViewById<AppCompatCheckBox>(R.id.dev_option_enable_team_age_and_level_modal_checkbox)
             .setOnCheckedChangeListener { _, isChecked ->
-                DebugOptionTeamAgeAndLevelModal.setTeamAgeAndLevelModalEnabled(isChecked)
+                DebugOptionTeamAgeAndLevelModal.isTeamAgeAndLevelModalEnabled = isChecked
             }
     }
 
@@ -94,7 +94,7 @@ class DeveloperOptionsActivity : AppCompatActivity() {
         teamIdEditText.setText(teamId)
 
         findViewById<View>(R.id.about_debug_schedule_anniv_30_sec).setOnClickListener {
-            val notificationScheduler = JobSchedulerNotificationScheduler()
+            val notificationScheduler = JobSchedulerNotificationScheduler(com.cyratia.cyratia.CyraTiaApplication.instance.appPrefs)
 
             val timePicker = findViewById<TimePicker>(R.id.about_debug_time_picker)
             val datePicker = findViewById<DatePicker>(R.id.about_debug_date_picker)
@@ -133,7 +133,7 @@ class DeveloperOptionsActivity : AppCompatActivity() {
         }
 
         findViewById<View>(R.id.about_debug_schedule_cancel_anniv).setOnClickListener {
-            JobSchedulerNotificationScheduler().cancelAllNotifications(this)
+            JobSchedulerNotificationScheduler(com.cyratia.cyratia.CyraTiaApplication.instance.appPrefs).cancelAllNotifications(this)
             updateAllNotificationText(jobScheduler)
         }
 

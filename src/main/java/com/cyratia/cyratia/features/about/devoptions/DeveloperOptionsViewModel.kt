@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.about.devoptions
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.installations.FirebaseInstallations
@@ -10,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
+@HiltViewModel
 class DeveloperOptionsViewModel @Inject constructor(
     appSession: AppSession,
     networkingManager: NetworkingManager,

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyratia.core.CoreApplication;
@@ -23,6 +23,7 @@ import com.cyratia.cyratia.BuildConfig;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.features.about.debugoptions.DeveloperOptionsActivity;
 import com.cyratia.cyratia.features.about.presenter.AboutPresenter;
+import com.cyratia.cyratia.core.utils.Notify;
 
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -36,39 +37,39 @@ import org.joda.time.DateTimeZone;
  * rows.
  */
 public class AboutActivity extends BaseMVPActivity<AboutPresenter> implements AboutView {
-    @Bind(R.id.about_whats_new)
+    @BindView(R.id.about_whats_new)
     protected RelativeLayout mWhatsNew;
 
-    @Bind(R.id.about_attributions)
+    @BindView(R.id.about_attributions)
     protected RelativeLayout mAttributions;
 
-    @Bind(R.id.about_privacy_policy)
+    @BindView(R.id.about_privacy_policy)
     protected RelativeLayout mPrivacyPolicy;
 
-    @Bind(R.id.about_terms_of_service)
+    @BindView(R.id.about_terms_of_service)
     protected RelativeLayout mTermsOfService;
-    @Bind(R.id.about_version)
+    @BindView(R.id.about_version)
 
     protected FontTextView mVersion;
-    @Bind(R.id.about_build_date)
+    @BindView(R.id.about_build_date)
     protected FontTextView mBuildDate;
 
-    @Bind(R.id.about_branch)
+    @BindView(R.id.about_branch)
 
     protected FontTextView mBranch;
-    @Bind(R.id.about_root)
+    @BindView(R.id.about_root)
     protected FontTextView mPod;
 
-    @Bind(R.id.about_branch_label)
+    @BindView(R.id.about_branch_label)
     protected FontTextView mBranchLabel;
 
-    @Bind(R.id.about_pod_label)
+    @BindView(R.id.about_pod_label)
     protected FontTextView mPodLabel;
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
 
-    @Bind(R.id.about_debug_section)
+    @BindView(R.id.about_debug_section)
     protected View mDebugSection;
 
     public static Intent newIntent(Context context) {
@@ -210,5 +211,10 @@ public class AboutActivity extends BaseMVPActivity<AboutPresenter> implements Ab
         // Set on every resume, so the screen name is recorded again when returning from a web
         // page.
         Analytics.INSTANCE.setScreenName("About CyraTia");
+    }
+
+    @Override
+    public void showError(String error) {
+        Notify.info(mToolbar, error, Notify.DEFAULT_ALERT_COLOR);
     }
 }

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.imports.contacts
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,28 +18,19 @@ import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class ImportContactsViewModel @Inject constructor(
     private val appSession: AppSession,
 ) : ViewModel() {
-    private val userLiveData: LiveData<User> = resourceDataLiveData(
-        appSession.snapiRepository.currentUserResource.flow
-    )
+    private val userLiveData: LiveData<User> = appSession.snapiRepository.currentUserResource.flow.resourceDataLiveData()
 
-    private val teamLiveData: LiveData<Team> = resourceDataLiveData(
-        appSession.userSession().teamSession().teamRepository.teamResource.flow
-    )
+    private val teamLiveData: LiveData<Team> = appSession.userSession().teamSession().teamRepository.teamResource.flow.resourceDataLiveData()
 
-    private val sportsLiveData: LiveData<List<Sport>> = resourceDataLiveData(
-        appSession.snapiRepository.sportsResource.flow
-    )
+    private val sportsLiveData: LiveData<List<Sport>> = appSession.snapiRepository.sportsResource.flow.resourceDataLiveData()
 
-    private val planLiveData: LiveData<Plan> = resourceDataLiveData(
-        appSession.userSession().teamSession().teamRepository.teamPlanResource.flow
-    )
+    private val planLiveData: LiveData<Plan> = appSession.userSession().teamSession().teamRepository.teamPlanResource.flow.resourceDataLiveData()
 
-    private val membersLiveData: LiveData<List<Member>> = resourceDataLiveData(
-        appSession.userSession().teamSession().memberRepository.membersResource.flow
-    )
+    private val membersLiveData: LiveData<List<Member>> = appSession.userSession().teamSession().memberRepository.membersResource.flow.resourceDataLiveData()
 
     val importContactsDataLiveData = ClearableMediatorLiveData<ImportContactsData>()
 

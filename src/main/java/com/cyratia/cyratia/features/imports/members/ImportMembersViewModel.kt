@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.imports.members
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,6 +15,7 @@ import com.cyratia.cyratia.core.session.AppSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ImportMembersViewModel @Inject constructor(private val appSession: AppSession) : ViewModel() {
     private val activeTeamsLiveData: LiveData<List<Team>> = appSession.userSession().userRepository.activeTeamsResource.flow.resourceDataLiveData()
     private val teamLiveData: LiveData<Team> = appSession.userSession().teamSession().teamRepository.teamResource.flow.resourceDataLiveData()

@@ -1,8 +1,9 @@
 package com.cyratia.cyratia.features.invoices.data
 
-import com.cyratia.core.data.repository.UserRepository
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.session.AppSession
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,7 +29,7 @@ class InvoiceListDataWrapper(val appSession: AppSession) {
 
     private suspend fun getInvoice(forceRefresh: Boolean): List<Invoice> {
         return withContext(Dispatchers.IO) {
-            userRepo.invoicesPayable(forceRefresh).invoices
+            userRepo.payableInvoicesResource.firstSuccessData(forceRefresh)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.invoices.presenter;
 
-import com.cyratia.core.models.snapi.Invoice;
+import com.cyratia.cyratia.core.models.snapi.Invoice;
 import com.cyratia.core.mvp.BasePresenter;
 import com.cyratia.core.services.data.DataServiceType;
 import com.cyratia.lumberjack.Lumberjack;

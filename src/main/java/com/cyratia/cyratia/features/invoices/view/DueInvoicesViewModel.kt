@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoices.view
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import android.text.format.DateUtils
 import androidx.lifecycle.ViewModel
@@ -26,6 +28,7 @@ import org.joda.time.format.DateTimeFormatter
  * Loads the payable invoices when created and exposes them as one of the InvoiceListState values
  * through uiState.
  */
+@HiltViewModel
 class DueInvoicesViewModel @Inject constructor(val appSession: AppSession) : ViewModel() {
 
     private val userRepo = appSession.userSession().userRepository

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.core.adapters.CollectionListAdapter;
 import com.cyratia.core.analytics.Analytics;
-import com.cyratia.core.models.snapi.Invoice;
+import com.cyratia.cyratia.core.models.snapi.Invoice;
 import com.cyratia.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.core.views.ui.SlateView;
 import com.cyratia.cyratia.R;
@@ -38,11 +38,11 @@ public class InvoiceListActivity extends BaseMVPActivity<InvoiceListPresenter> i
    */
   public static int INVOICE_PAY_REQUEST = 275;
 
-  @Bind(R.id.baseContainerView_invoice_list) BaseContainerView mBaseContainer;
-  @Bind(R.id.recyclerView_invoice_list) RecyclerView mInvoiceList;
-  @Bind(R.id.slate_empty) SlateView mEmptySlate;
-  @Bind(R.id.swipeRefreshLayout_invoice_list_content) SwipeRefreshLayout mSwipeRefreshLayout;
-  @Bind(R.id.toolbar_view) Toolbar mToolbar;
+  @BindView(R.id.baseContainerView_invoice_list) BaseContainerView mBaseContainer;
+  @BindView(R.id.recyclerView_invoice_list) RecyclerView mInvoiceList;
+  @BindView(R.id.slate_empty) SlateView mEmptySlate;
+  @BindView(R.id.swipeRefreshLayout_invoice_list_content) SwipeRefreshLayout mSwipeRefreshLayout;
+  @BindView(R.id.toolbar_view) Toolbar mToolbar;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.invoices.view;
 
-import com.cyratia.core.models.snapi.Invoice;
+import com.cyratia.cyratia.core.models.snapi.Invoice;
 import com.cyratia.core.mvp.IBaseContainerView;
 import com.cyratia.core.mvp.IToolbarView;
 import com.cyratia.core.mvp.IView;

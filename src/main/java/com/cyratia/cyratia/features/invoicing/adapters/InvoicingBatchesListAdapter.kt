@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cyratia.core.event_bus.EventBus
-import com.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.invoicing.models.getBatchProgressBarTreatment
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.core.event_bus.EventBus
-import com.cyratia.core.models.snapi.InvoicePayment
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment
 import com.cyratia.cyratia.R
 import org.joda.time.format.DateTimeFormat
 
@@ -39,7 +39,7 @@ class InvoicingInvoicePaymentAdapter(private val context: Context?, var collecti
     val context = holder.transactionDate.context
 
     // The pattern gives a short month name, a two-digit day and a four-digit year.
-    holder.transactionDate.text = DATE_FORMAT.print(invoicePayment.lastTransactedAtDateAsLocalDate) ?: ""
+    holder.transactionDate.text = DATE_FORMAT.print(invoicePayment.getLastTransactedAtDateAsLocalDate()) ?: ""
 
     // Only the exact value "Credit Card" is replaced with a localized label. Any other payment
     // type is shown as received.

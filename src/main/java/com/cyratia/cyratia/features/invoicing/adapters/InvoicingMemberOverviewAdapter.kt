@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.core.event_bus.EventBus
-import com.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.Invoice
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.invoicing.models.getInvoiceProgressBarTreatment
 import org.joda.time.DateTime

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.cyratia.core.event_bus.EventBus
-import com.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.invoicing.models.getInvoiceBarTreatmentWithoutStatus
 import de.hdodenhof.circleimageview.CircleImageView

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cyratia.core.models.snapi.InvoicePaymentTransaction
+import com.cyratia.cyratia.core.models.snapi.InvoicePaymentTransaction
 import com.cyratia.cyratia.R
 
 import java.util.Locale
@@ -46,7 +46,7 @@ class InvoicingPaymentTransactionsAdapter(
 
         // One shared formatter for all rows. Joda formatters are immutable, so sharing it across
         // binds is fine.
-        holder.transactionDate.text = DATE_FORMAT.print(transaction.transactedAtDateAsLocalDate) ?: ""
+        holder.transactionDate.text = DATE_FORMAT.print(transaction.getTransactedAtDateAsLocalDate()) ?: ""
 
         holder.amount.text = transaction.amountWithProcessingFeeWithCurrency
 

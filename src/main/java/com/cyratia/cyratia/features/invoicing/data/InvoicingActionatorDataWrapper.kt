@@ -3,17 +3,19 @@ package com.cyratia.cyratia.features.invoicing.data
 import com.cyratia.api.models.snapi.Data
 import com.cyratia.api.models.snapi.Template
 import com.cyratia.api.utils.toRequestBody
-import com.cyratia.core.data.repository.MemberRepository
-import com.cyratia.core.data.repository.TeamRepository
-import com.cyratia.core.data.repository.UserRepository
-import com.cyratia.core.models.UserName
-import com.cyratia.core.models.snapi.Member
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.provider.RoleNotAvailableException
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.MemberRepository
+import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.models.UserName
+import com.cyratia.cyratia.core.models.snapi.Member
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.provider.RoleNotAvailableException
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -33,13 +35,13 @@ class InvoicingActionatorDataWrapper(val appSession: AppSession) {
         appSession.userSession().teamSession().memberRepository
     }
     private val roleProvider: RoleProvider by lazy {
-        RoleProvider(appSession.userSession().teamSession().memberRepository)
+        RoleProvider(appSession.userSession())
     }
 
     sealed class InvoicingActionatorData {
         data class Success(
                 val team: Team,
-                val role: Role,
+                val role: TeamRole,
                 val prefs: TeamsPreference,
                 val members: List<Member>,
                 val contactUsername: List<UserName>,
@@ -63,17 +65,17 @@ class InvoicingActionatorDataWrapper(val appSession: AppSession) {
      * is rethrown from await.
      */
     fun getData(param: Param): InvoicingActionatorData = runBlocking {
-        val team = async { teamRepo.team(param.forceRefresh) }
-        val role = async { roleProvider.get(param.roleId, param.forceRefresh) }
-        val preferences = async { teamRepo.prefs(param.forceRefresh) }
-        val members = async { memberRepo.members(param.forceRefresh) }
-        val usernames = async { userRepo.userNames(param.teamId, param.forceRefresh) }
-        val divisionMembers = async { memberRepo.divisionMembers(param.forceRefresh) }
+        val team = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
+        val role = async { roleProvider.getCurrentRole(param.forceRefresh) }
+        val preferences = async { teamRepo.prefsResource.firstSuccessOrNullData(param.forceRefresh) }
+        val members = async { memberRepo.membersResource.firstSuccessData(param.forceRefresh) }
+        val usernames = async { userRepo.teamContactsResource(param.teamId).firstSuccessData(param.forceRefresh).map { UserName.fromContact(it) } }
+        val divisionMembers = async { memberRepo.divisionMembersResource.firstSuccessData(param.forceRefresh) }
 
         /**
          * Only the first team is used, and an empty list gives null and so an Error.
          */
-        val teamResults = team.await().teams.firstOrNull()
+        val teamResults = team.await()
         /**
          * A missing role becomes null, which routes to Error below instead of throwing.
          */
@@ -82,10 +84,10 @@ class InvoicingActionatorDataWrapper(val appSession: AppSession) {
         } catch (e: RoleNotAvailableException) {
             null to e
         }
-        val prefResults = preferences.await().prefs.firstOrNull()
-        val memberResults = members.await().members
-        val contactUserNames = usernames.await().userNames
-        val divisionMemberResults = divisionMembers.await().members
+        val prefResults = preferences.await()
+        val memberResults = members.await()
+        val contactUserNames = usernames.await()
+        val divisionMemberResults = divisionMembers.await()
 
         var data: InvoicingActionatorData
 
@@ -119,7 +121,7 @@ class InvoicingActionatorDataWrapper(val appSession: AppSession) {
         // Returns at once. The request and whichever callback fires run in a GlobalScope coroutine
         // on Dispatchers.Default, not on the caller's thread.
         GlobalScope.launch {
-            val sendInvoice = teamRepo.resendInvoice(batchInvoiceId, subject, body, memberIds, status)
+            val sendInvoice = runCatching { teamRepo.resendInvoice(batchInvoiceId, subject, body, memberIds, status) }
             if (sendInvoice.isSuccess) {
                 onResendInvoice()
             } else {
@@ -146,7 +148,7 @@ class InvoicingActionatorDataWrapper(val appSession: AppSession) {
                     )
             )
             val creatInvoice =
-                    teamRepo.createInvoiceFromBatchInvoice(template.toRequestBody())
+                    runCatching { teamRepo.createInvoiceFromBatchInvoice(template.toRequestBody()) }
             if (creatInvoice.isSuccess) {
                 // Invoices are resent only after creation succeeds, with the same ids. The resend
                 // result decides whether onSuccess or onError runs.

@@ -1,12 +1,14 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.models.snapi.InvoiceRecipient
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -27,7 +29,7 @@ class InvoicingBatchDetailDataWrapper(val appSession: AppSession) {
     }
 
     private val roleProvider by lazy {
-        RoleProvider(appSession.userSession().teamSession().memberRepository)
+        RoleProvider(appSession.userSession())
     }
 
     data class Param(
@@ -39,7 +41,7 @@ class InvoicingBatchDetailDataWrapper(val appSession: AppSession) {
 
     data class InvoicingBatchDetailData(
         val team: Team,
-        val role: Role,
+        val role: TeamRole,
         val batchInvoice: BatchInvoice?,
         val invoices: List<Invoice>,
         val invoiceRecipients: List<InvoiceRecipient>
@@ -59,9 +61,9 @@ class InvoicingBatchDetailDataWrapper(val appSession: AppSession) {
 
         val team = teamDeferred.await()
         val role = roleDeferred.await()
-        val invoices = invoicesDeferred.await().invoices
-        val batchInvoices = batchInvoicesDeferred.await().batchInvoices
-        val invoiceRecipients = invoiceRecipientsDeferred.await().invoiceRecipients
+        val invoices = invoicesDeferred.await()
+        val batchInvoices = batchInvoicesDeferred.await()
+        val invoiceRecipients = invoiceRecipientsDeferred.await()
         /**
          * The batch list is searched by id, so batchInvoice is null when no entry matches, while
          * team and role are always set.
@@ -72,21 +74,21 @@ class InvoicingBatchDetailDataWrapper(val appSession: AppSession) {
     }
 
     suspend fun getTeam(teamId: String, forceRefresh: Boolean): Team {
-        val result = userRepo.team(teamId, forceRefresh)
+        val result = userRepo.teamResource(teamId).firstSuccessData(forceRefresh)
         // Throws NoSuchElementException if the response holds no team with this id.
-        return result.teams.first { it.id == teamId }
+        return result
     }
 
-    suspend fun getRole(roleId: String, forceRefresh: Boolean) = roleProvider.get(roleId, forceRefresh)
+    suspend fun getRole(roleId: String, forceRefresh: Boolean) = roleProvider.getCurrentRole(forceRefresh)
 
     suspend fun getInvoices(batchInvoiceId: String, forceRefresh: Boolean) =
-        teamRepo.batchInvoicingInvoices(batchInvoiceId, forceRefresh)
+        teamRepo.batchInvoicingInvoicesResource(batchInvoiceId).firstSuccessData(forceRefresh)
 
     suspend fun getBatchInvoices(batchInvoiceId: String, forceRefresh: Boolean) =
-        teamRepo.invoicingBatchInvoices(batchInvoiceId, forceRefresh)
+        listOfNotNull(teamRepo.invoicingBatchInvoiceResource(batchInvoiceId).firstSuccessOrNullData(forceRefresh))
 
     suspend fun getInvoiceRecipients(batchInvoiceId: String, forceRefresh: Boolean) =
-        teamRepo.batchInvoicingInvoiceRecipients(batchInvoiceId, forceRefresh)
+        teamRepo.batchInvoicingInvoiceRecipientsResource(batchInvoiceId).firstSuccessData(forceRefresh)
 
     private var cancelBatchInvoicingInvoiceJob: Job? = null
 
@@ -98,10 +100,10 @@ class InvoicingBatchDetailDataWrapper(val appSession: AppSession) {
         // Runs on Dispatchers.Default, so both callbacks are invoked off the main thread. Each
         // call replaces the stored job, and an earlier launch keeps running.
         cancelBatchInvoicingInvoiceJob = GlobalScope.launch {
-            val result = teamRepo.deleteBatchInvoicingInvoice(batchInvoiceId)
+            val result = runCatching { teamRepo.deleteBatchInvoicingInvoice(batchInvoiceId) }
             if (result.isSuccess) {
                 onInvoiceCanceled()
-            } else result.error?.let { handleError(it) }
+            } else result.exceptionOrNull()?.let { handleError(it) }
         }
     }
 }

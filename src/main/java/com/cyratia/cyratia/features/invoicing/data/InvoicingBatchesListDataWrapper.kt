@@ -1,13 +1,14 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.data.repository.TeamRepository
-import com.cyratia.core.data.repository.UserRepository
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.BatchInvoicesAggregate
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.BatchInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,7 +26,7 @@ class InvoicingBatchesListDataWrapper(val appSession: AppSession) {
         appSession.userSession().teamSession().teamRepository
     }
     private val roleProvider: RoleProvider by lazy {
-        RoleProvider(appSession.userSession().teamSession().memberRepository)
+        RoleProvider(appSession.userSession())
     }
 
     data class Param(
@@ -36,7 +37,7 @@ class InvoicingBatchesListDataWrapper(val appSession: AppSession) {
 
     data class InvoicingBatchesListDetailsData(
         val team: Team,
-        val role: Role,
+        val role: TeamRole,
         val batchInvoicesAggregate: BatchInvoicesAggregate,
         val batchInvoices: List<BatchInvoice>,
     ) {
@@ -59,17 +60,17 @@ class InvoicingBatchesListDataWrapper(val appSession: AppSession) {
             // The team is fetched before any async call starts, so it does not load concurrently
             // with the rest. If it throws, the other loads never begin.
             val team = getTeam(param.teamId, param.forceRefresh)
-            val role = async { roleProvider.get(param.roleId, param.forceRefresh) }
-            val batchInvoicesAsync = async { teamRepo.batchInvoices(param.forceRefresh) }
-            val batchInvoicesAggregatesAsync = async { teamRepo.batchInvoicesAggregates(param.forceRefresh) }
-            val batchInvoices = batchInvoicesAsync.await().batchInvoices
+            val role = async { roleProvider.getCurrentRole(param.forceRefresh) }
+            val batchInvoicesAsync = async { teamRepo.teamBatchInvoicesResource.firstSuccessData(param.forceRefresh) }
+            val batchInvoicesAggregatesAsync = async { teamRepo.batchInvoicesAggregateResource.firstSuccessData(param.forceRefresh) }
+            val batchInvoices = batchInvoicesAsync.await()
             val aggregateResult = batchInvoicesAggregatesAsync.await()
             // If any async load fails, the others are cancelled and the exception is rethrown from
             // runBlocking. first() throws NoSuchElementException when the aggregate list is empty.
             InvoicingBatchesListDetailsData(
                 team = team,
                 role = role.await(),
-                batchInvoicesAggregate = aggregateResult.batchInvoicesAggregate.first(),
+                batchInvoicesAggregate = aggregateResult,
                 batchInvoices = batchInvoices
             )
         }
@@ -78,5 +79,5 @@ class InvoicingBatchesListDataWrapper(val appSession: AppSession) {
      * Throws NoSuchElementException when the response has no team with this id.
      */
     suspend fun getTeam(teamId: String, forceRefresh: Boolean): Team =
-        withContext(Dispatchers.IO) { userRepo.team(teamId, forceRefresh).teams.first { it.id == teamId } }
+        withContext(Dispatchers.IO) { userRepo.teamResource(teamId).firstSuccessData(forceRefresh) }
 }

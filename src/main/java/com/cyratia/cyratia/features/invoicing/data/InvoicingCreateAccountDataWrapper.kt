@@ -1,14 +1,16 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.data.repository.SnapiRepository
-import com.cyratia.core.data.repository.TeamRepository
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.models.snapi.User
-import com.cyratia.core.provider.RoleNotAvailableException
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.SnapiRepository
+import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.User
+import com.cyratia.cyratia.core.provider.RoleNotAvailableException
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -23,7 +25,7 @@ class InvoicingCreateAccountDataWrapper(val appSession: AppSession) {
     private val teamRepo: TeamRepository by lazy { appSession.userSession().teamSession().teamRepository }
 
     private val roleProvider: RoleProvider by lazy {
-       RoleProvider(appSession.userSession().teamSession().memberRepository)
+       RoleProvider(appSession.userSession())
     }
 
     data class Param(
@@ -36,26 +38,26 @@ class InvoicingCreateAccountDataWrapper(val appSession: AppSession) {
      * is about as long as the slowest one.
      */
     fun getData(param: Param): InvoicingCreateAccountData = runBlocking {
-        val deferredTeam = async { teamRepo.team(param.forceRefresh) }
-        val deferredRole = async { roleProvider.get(param.roleId, param.forceRefresh) }
-        val deferredPrefs = async { teamRepo.prefs(param.forceRefresh) }
+        val deferredTeam = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
+        val deferredRole = async { roleProvider.getCurrentRole(param.forceRefresh) }
+        val deferredPrefs = async { teamRepo.prefsResource.firstSuccessOrNullData(param.forceRefresh) }
         /**
          * The call throws if the current user has no users instead of returning Error.
          */
-        val deferredUsers = async { snapiRepository.currentUser(param.forceRefresh).users.first() }
+        val deferredUsers = async { snapiRepository.currentUserResource.firstSuccessData(param.forceRefresh) }
 
         val teamResult = deferredTeam.await()
-        val teamObj = teamResult.teams.firstOrNull()
+        val teamObj = teamResult
 
         // A role that cannot be found leads to an error result
-        val roleResult: Role? = try {
+        val roleResult: TeamRole? = try {
             deferredRole.await()
         } catch (e: RoleNotAvailableException) {
             null
         }
 
         val prefsResult = deferredPrefs.await()
-        val prefsObj = prefsResult.prefs.firstOrNull()
+        val prefsObj = prefsResult
 
         val userObj = deferredUsers.await()
 
@@ -84,14 +86,14 @@ class InvoicingCreateAccountDataWrapper(val appSession: AppSession) {
         // Runs outside any caller lifecycle. Both callbacks fire on a background dispatcher
         // thread, so UI work in them must switch threads.
         GlobalScope.launch {
-            val createResult = teamRepo.createWePayAccountWithAccess(
+            val createResult = runCatching { teamRepo.createWePayAccountWithAccess(
                 teamId,
                 firstName,
                 lastName,
                 email,
                 accountName,
                 accountDescription,
-                countryCode)
+                countryCode) }
 
             if (createResult.isSuccess) {
                 onCreateSuccess()
@@ -104,7 +106,7 @@ class InvoicingCreateAccountDataWrapper(val appSession: AppSession) {
     sealed class InvoicingCreateAccountData {
         data class Success(
             val team: Team,
-            val role: Role,
+            val role: TeamRole,
             val currentUser: User,
             val prefs: TeamsPreference
         ): InvoicingCreateAccountData()

@@ -1,16 +1,18 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.data.repository.MemberRepository
-import com.cyratia.core.data.repository.TeamRepository
-import com.cyratia.core.data.repository.UserRepository
-import com.cyratia.core.models.UserName
-import com.cyratia.core.models.snapi.CreateInvoiceRequestBody
-import com.cyratia.core.models.snapi.Member
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.provider.RoleNotAvailableException
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.MemberRepository
+import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.models.UserName
+import com.cyratia.cyratia.core.models.snapi.CreateInvoiceRequestBody
+import com.cyratia.cyratia.core.models.snapi.Member
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.provider.RoleNotAvailableException
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -20,26 +22,26 @@ class InvoicingCreateInvoiceDataWrapper(val appSession: AppSession) {
     private val userRepo: UserRepository by lazy { appSession.userSession().userRepository }
     private val teamRepo: TeamRepository by lazy { appSession.userSession().teamSession().teamRepository }
     private val memberRepo: MemberRepository by lazy { appSession.userSession().teamSession().memberRepository }
-    private val roleProvider by lazy { RoleProvider(appSession.userSession().teamSession().memberRepository) }
+    private val roleProvider by lazy { RoleProvider(appSession.userSession()) }
 
     fun getData(param: Param): InvoicingCreateInvoiceData {
         return runBlocking {
             // All five fetches start before any await, so they run concurrently. runBlocking holds
             // the calling thread until every one has finished.
-            val deferredTeam = async { teamRepo.team(param.forceRefresh) }
-            val deferredRole = async { roleProvider.get(param.roleId, param.forceRefresh) }
-            val deferredMembers = async { memberRepo.members(param.forceRefresh) }
-            val deferredContact = async { userRepo.userNames(param.teamId, param.forceRefresh) }
-            val deferredDivisionMembers = async { memberRepo.divisionMembers(param.forceRefresh) }
+            val deferredTeam = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
+            val deferredRole = async { roleProvider.getCurrentRole(param.forceRefresh) }
+            val deferredMembers = async { memberRepo.membersResource.firstSuccessData(param.forceRefresh) }
+            val deferredContact = async { userRepo.teamContactsResource(param.teamId).firstSuccessData(param.forceRefresh).map { UserName.fromContact(it) } }
+            val deferredDivisionMembers = async { memberRepo.divisionMembersResource.firstSuccessData(param.forceRefresh) }
 
             // Only a missing team or role turns the result into Error. Empty member, contact or
             // division lists still give Success.
-            val team: Team? = deferredTeam.await().teams.firstOrNull()
+            val team: Team? = deferredTeam.await()
             // A missing role is reported as an error result rather than thrown
-            val role: Role? = try{deferredRole.await() } catch (_: RoleNotAvailableException){ null }
-            val members: List<Member> = deferredMembers.await().members
-            val contactUsernames: List<UserName> = deferredContact.await().userNames
-            val divisionMembers: List<Member> = deferredDivisionMembers.await().members
+            val role: TeamRole? = try{deferredRole.await() } catch (_: RoleNotAvailableException){ null }
+            val members: List<Member> = deferredMembers.await()
+            val contactUsernames: List<UserName> = deferredContact.await()
+            val divisionMembers: List<Member> = deferredDivisionMembers.await()
 
             // Any exception other than RoleNotAvailableException is not caught here and propagates
             // out of getData.
@@ -55,7 +57,7 @@ class InvoicingCreateInvoiceDataWrapper(val appSession: AppSession) {
         onMessageError: () -> Unit
     ){
         GlobalScope.launch {
-            val sendMessageResponse = teamRepo.sendInvoiceMessageWithoutSubjectBody(batchInvoiceId, memberIds)
+            val sendMessageResponse = runCatching { teamRepo.sendInvoiceMessageWithoutSubjectBody(batchInvoiceId, memberIds) }
             if(sendMessageResponse.isSuccess) onMessageSent()
             else onMessageError()
         }
@@ -71,13 +73,13 @@ class InvoicingCreateInvoiceDataWrapper(val appSession: AppSession) {
         // Callbacks run on a GlobalScope coroutine (Dispatchers.Default), not on the caller's
         // thread.
         GlobalScope.launch {
-            val result = teamRepo.createBatchInvoiceWithInvoices(body)
-            if(result.error == null){
+            val result = runCatching { teamRepo.createBatchInvoiceWithInvoices(body) }
+            if(result.isSuccess){
                 // With notify set, onSuccess and onError report the message send rather than the
                 // invoice creation. The invoice already exists even if onError fires.
                 if(notify){
                     sendInvoiceMessages(
-                        result.batchInvoices[0].id,
+                        result.getOrThrow().id,
                         memberIds,
                         onSuccess,
                         onError
@@ -95,7 +97,7 @@ class InvoicingCreateInvoiceDataWrapper(val appSession: AppSession) {
     sealed class InvoicingCreateInvoiceData {
         data class Success(
             val team: Team,
-            val role: Role,
+            val role: TeamRole,
             val members: List<Member>,
             val contactUsername: List<UserName>,
             val divisionMembers: List<Member>

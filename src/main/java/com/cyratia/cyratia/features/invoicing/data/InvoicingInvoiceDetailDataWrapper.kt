@@ -1,19 +1,17 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.data.repository.TeamRepository
-import com.cyratia.core.data.repository.UserRepository
-import com.cyratia.core.data.task.get.result.GetBatchInvoicesResultCompat
-import com.cyratia.core.data.task.get.result.GetInvoicePaymentsResult
-import com.cyratia.core.data.task.get.result.GetInvoiceRecipientsResult
-import com.cyratia.core.data.task.get.result.GetInvoicesResult
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.models.snapi.InvoicePayment
-import com.cyratia.core.models.snapi.InvoiceRecipient
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -38,7 +36,7 @@ class InvoicingInvoiceDetailDataWrapper(val appSession: AppSession) {
     }
 
     private val roleProvider: RoleProvider by lazy {
-        RoleProvider(appSession.userSession().teamSession().memberRepository)
+        RoleProvider(appSession.userSession())
     }
 
     private var saveInvoicingInvoicePaymentJob: Job? = null
@@ -53,7 +51,7 @@ class InvoicingInvoiceDetailDataWrapper(val appSession: AppSession) {
 
     data class InvoicingInvoiceDetailData(
         val team: Team,
-        val role: Role,
+        val role: TeamRole,
         val invoice: Invoice?,
         val batchInvoice: BatchInvoice?,
         val invoiceRecipient: InvoiceRecipient?,
@@ -84,10 +82,10 @@ class InvoicingInvoiceDetailDataWrapper(val appSession: AppSession) {
             val role = deferredRole.await()
             // Only the first match is used. An empty list gives null, while a null payment list
             // becomes empty.
-            val invoice = deferredInvoices.await().invoices.getOrNull(0)
-            val batchInvoice = deferredBatchInvoices.await().batchInvoices.getOrNull(0)
-            val recipient = deferredRecipients.await().invoiceRecipients.getOrNull(0)
-            val payments = deferredPayments.await().invoicePayments.orEmpty()
+            val invoice = deferredInvoices.await().getOrNull(0)
+            val batchInvoice = deferredBatchInvoices.await().getOrNull(0)
+            val recipient = deferredRecipients.await().getOrNull(0)
+            val payments = deferredPayments.await().orEmpty()
 
             return@runBlocking InvoicingInvoiceDetailData(team, role, invoice, batchInvoice, recipient, payments)
         }
@@ -97,49 +95,49 @@ class InvoicingInvoiceDetailDataWrapper(val appSession: AppSession) {
         return withContext(Dispatchers.IO) {
             // Throws NoSuchElementException if the returned teams hold none with this id, which
             // fails getData as a whole.
-            userRepo.team(teamId, forceRefresh).teams.first { it.id == teamId }
+            userRepo.teamResource(teamId).firstSuccessData(forceRefresh)
         }
     }
 
-    internal suspend fun getRole(roleId: String, forceRefresh: Boolean) : Role {
+    internal suspend fun getRole(roleId: String, forceRefresh: Boolean) : TeamRole {
         return withContext(Dispatchers.IO) {
-            roleProvider.get(roleId, forceRefresh)
+            roleProvider.getCurrentRole(forceRefresh)
         }
     }
 
     internal suspend fun getInvoices(
         invoiceId: String,
         forceRefresh: Boolean
-    ): GetInvoicesResult {
+    ): List<Invoice> {
         return withContext(Dispatchers.IO) {
-            teamRepo.invoicingInvoices(invoiceId, forceRefresh)
+            listOfNotNull(teamRepo.invoicingInvoiceResource(invoiceId).firstSuccessOrNullData(forceRefresh))
         }
     }
 
     internal suspend fun getBatchInvoices(
         batchInvoiceId: String,
         forceRefresh: Boolean
-    ): GetBatchInvoicesResultCompat {
+    ): List<BatchInvoice> {
         return withContext(Dispatchers.IO) {
-            teamRepo.invoicingBatchInvoices(batchInvoiceId, forceRefresh)
+            listOfNotNull(teamRepo.invoicingBatchInvoiceResource(batchInvoiceId).firstSuccessOrNullData(forceRefresh))
         }
     }
 
     internal suspend fun getInvoiceRecipients(
         invoiceId: String,
         forceRefresh: Boolean
-    ): GetInvoiceRecipientsResult {
+    ): List<InvoiceRecipient> {
         return withContext(Dispatchers.IO) {
-            teamRepo.invoicingInvoiceRecipients(invoiceId, forceRefresh)
+            teamRepo.invoicingInvoiceRecipientsResource(invoiceId).firstSuccessData(forceRefresh)
         }
     }
 
     internal suspend fun getInvoicePayments(
         invoiceId: String,
         forceRefresh: Boolean
-    ): GetInvoicePaymentsResult {
+    ): List<InvoicePayment> {
         return withContext(Dispatchers.IO) {
-            teamRepo.invoicingInvoicePayments(invoiceId, forceRefresh)
+            teamRepo.invoicePaymentsResource(invoiceId).firstSuccessData(forceRefresh)
         }
     }
 
@@ -151,13 +149,13 @@ class InvoicingInvoiceDetailDataWrapper(val appSession: AppSession) {
         // The callbacks run on a Dispatchers.Default thread, not the main thread. Assigning here
         // replaces the stored job without cancelling an earlier one still running.
         cancelInvoicingInvoiceJob = GlobalScope.launch {
-            val deleteInvoiceResult = teamRepo.deleteInvoicingInvoice(invoiceId)
+            val deleteInvoiceResult = runCatching { teamRepo.deleteInvoicingInvoice(invoiceId) }
             if (deleteInvoiceResult.isSuccess) {
                 onInvoiceCanceled()
             } else {
                 // A failed result with a null error calls neither callback, so the caller hears
                 // nothing back.
-                deleteInvoiceResult.error?.let(handleError)
+                deleteInvoiceResult.exceptionOrNull()?.let(handleError)
             }
         }
     }
@@ -173,8 +171,8 @@ class InvoicingInvoiceDetailDataWrapper(val appSession: AppSession) {
         // The callbacks run on a Dispatchers.Default thread. A null error counts as success,
         // whatever else the result holds.
         saveInvoicingInvoicePaymentJob = GlobalScope.launch {
-            val result = teamRepo.saveInvoicingInvoicePayment(invoiceId, amount, note, isCash)
-            val error = result.error
+            val result = runCatching { teamRepo.createInvoicePayment(invoiceId, amount, note, isCash) }
+            val error = result.exceptionOrNull()
             if (error != null) {
                 onPaymentError(error)
             } else {

@@ -1,11 +1,10 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.data.repository.TeamRepository
-import com.cyratia.core.data.task.get.result.GetInvoicePaymentTransactionResult
-import com.cyratia.core.data.task.get.result.GetInvoicePaymentsResult
-import com.cyratia.core.models.snapi.InvoicePayment
-import com.cyratia.core.models.snapi.InvoicePaymentTransaction
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment
+import com.cyratia.cyratia.core.models.snapi.InvoicePaymentTransaction
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.invoicing.view.InvoicingPaymentDetailActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -57,23 +56,23 @@ class InvoicingInvoicePaymentDetailDataWrapper(
         val invoicesPaymentTransactionsAsync = async { getInvoicePaymentTransactions(param.invoicePaymentId, param.forceRefresh) }
 
         InvoicingInvoicePaymentDetailData(
-            invoicePayments = invoicesPaymentsAsync.await().invoicePayments,
-            invoicePaymentTransactions = invoicesPaymentTransactionsAsync.await().invoicePaymentTransaction
+            invoicePayments = invoicesPaymentsAsync.await(),
+            invoicePaymentTransactions = invoicesPaymentTransactionsAsync.await()
         )
     }
 
     private suspend fun getInvoicePayments(
         invoiceId: String,
         forceRefresh: Boolean
-    ): GetInvoicePaymentsResult = withContext(Dispatchers.IO) {
-        teamRepo.invoicingInvoicePayments(invoiceId, forceRefresh)
+    ): List<InvoicePayment> = withContext(Dispatchers.IO) {
+        teamRepo.invoicePaymentsResource(invoiceId).firstSuccessData(forceRefresh)
     }
 
     private suspend fun getInvoicePaymentTransactions(
         invoicePaymentId: String,
         forceRefresh: Boolean
-    ): GetInvoicePaymentTransactionResult = withContext(Dispatchers.IO) {
-        teamRepo.invoicingInvoicePaymentTransactions(invoicePaymentId, forceRefresh)
+    ): List<InvoicePaymentTransaction> = withContext(Dispatchers.IO) {
+        teamRepo.invoicingPaymentTransactionsResource(invoicePaymentId).firstSuccessData(forceRefresh)
     }
 
     fun refundInvoicingInvoicePaymentTransaction(
@@ -86,14 +85,14 @@ class InvoicingInvoicePaymentDetailDataWrapper(
     ) {
         // Every payment type is refunded as an offline cash refund
         refundInvoicingInvoicePaymentJob = GlobalScope.launch {
-            val result = teamRepo.refundInvoicingInvoicePaymentTransaction(
+            val result = runCatching { teamRepo.refundInvoicePaymentTransaction(
                 invoicePaymentId,
                 amount,
                 note,
-                "refund_offline_cash"
-            )
+                paymentType = "refund_offline_cash"
+            ) }
 
-            val error = result.error
+            val error = result.exceptionOrNull()
             if (error != null) {
                 // Both callbacks run on a Dispatchers.Default thread, not the caller's, so UI work
                 // inside them must switch threads first.

@@ -1,20 +1,16 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.data.task.get.result.GetBatchInvoicesResult
-import com.cyratia.core.data.task.get.result.GetGrantedWepayAccountsResult
-import com.cyratia.core.data.task.get.result.GetPlanResult
-import com.cyratia.core.data.task.get.result.GetStripeAccountsResult
-import com.cyratia.core.data.task.get.result.GetStripePaymentsAccountResult
-import com.cyratia.core.data.task.get.result.GetTeamsPreferencesResultCompat
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.Plan
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.StripeAccount
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.models.snapi.WepayAccount
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.Plan
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.StripeAccount
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.WepayAccount
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -29,11 +25,11 @@ class InvoicingListTabDataWrapper(val appSession: AppSession) {
      */
     private val userRepo by lazy { appSession.userSession().userRepository }
     private val teamRepo by lazy { appSession.userSession().teamSession().teamRepository }
-    private val roleProvider by lazy { RoleProvider(appSession.userSession().teamSession().memberRepository) }
+    private val roleProvider by lazy { RoleProvider(appSession.userSession()) }
 
     data class InvoicingListTabDetailData(
             val team: Team,
-            val role: Role,
+            val role: TeamRole,
             val teamPrefs: TeamsPreference,
             val plan: Plan,
             val batchInvoices: List<BatchInvoice>,
@@ -63,15 +59,15 @@ class InvoicingListTabDataWrapper(val appSession: AppSession) {
 
         val team = getTeam.await()
         val role = getRole.await()
-        val batchInvoices = getBatchInvoices.await().batchInvoices
+        val batchInvoices = getBatchInvoices.await()
         /**
          * first() throws NoSuchElementException when prefs or plans come back empty, which aborts
          * the whole load.
          */
-        val teamPrefs = getTeamPrefs.await().prefs.first()
-        val plan = getPlan.await().plans.first()
-        val grantedWePayAccounts = getGrantedWePayAccounts.await().wepayAccounts
-        val stripeAccounts = getStripePayAccounts.await().stripeAccounts
+        val teamPrefs = getTeamPrefs.await()
+        val plan = getPlan.await()
+        val grantedWePayAccounts = getGrantedWePayAccounts.await()
+        val stripeAccounts = getStripePayAccounts.await()
         /**
          * This call needs the account's URL, so it runs only after the Stripe accounts arrive.
          * Only the first account is checked, and a non-Success result counts as setup not
@@ -80,8 +76,8 @@ class InvoicingListTabDataWrapper(val appSession: AppSession) {
         val isStripePaymentSetupComplete = if (stripeAccounts.isNullOrEmpty()) {
             false
         } else {
-            val getStripePayment = teamRepo.getStripePaymentAccounts(stripeAccounts[0].paymentAccountUrl)
-            if (getStripePayment is GetStripePaymentsAccountResult.Success) getStripePayment.paymentsAccount.data.isSetupComplete else false
+            val getStripePayment = runCatching { teamRepo.getStripePaymentAccounts(stripeAccounts[0].paymentAccountUrl) }.getOrNull()
+            if (getStripePayment != null) getStripePayment.data.isSetupComplete else false
         }
 
         InvoicingListTabDetailData(team,
@@ -96,47 +92,44 @@ class InvoicingListTabDataWrapper(val appSession: AppSession) {
 
     private suspend fun getTeam(teamId: String, forceRefresh: Boolean): Team {
         return withContext(Dispatchers.IO) {
-            val result = userRepo.team(teamId, forceRefresh)
-            // Throws NoSuchElementException if no returned team matches teamId, even when other
-            // teams were returned.
-            return@withContext result.teams.first { it?.id == teamId }
+            return@withContext userRepo.teamResource(teamId).firstSuccessData(forceRefresh)
         }
     }
 
-    private suspend fun getRole(roleId: String, forceRefresh: Boolean): Role {
+    private suspend fun getRole(roleId: String, forceRefresh: Boolean): TeamRole {
         return withContext(Dispatchers.IO) {
-            return@withContext roleProvider.get(roleId, forceRefresh)
+            return@withContext roleProvider.getCurrentRole(forceRefresh)
         }
     }
 
-    private suspend fun getGrantedWePayAccounts(forceRefresh: Boolean): GetGrantedWepayAccountsResult {
+    private suspend fun getGrantedWePayAccounts(forceRefresh: Boolean): List<WepayAccount> {
         return withContext(Dispatchers.IO) {
-            teamRepo.grantedWepayAccounts(forceRefresh)
+            listOfNotNull(teamRepo.grantedWepayAccountResource.firstSuccessOrNullData(forceRefresh))
         }
     }
 
-    private suspend fun getBatchInvoices(forceRefresh: Boolean): GetBatchInvoicesResult {
+    private suspend fun getBatchInvoices(forceRefresh: Boolean): List<BatchInvoice> {
         return withContext(Dispatchers.IO) {
-            teamRepo.batchInvoices(forceRefresh)
+            teamRepo.teamBatchInvoicesResource.firstSuccessData(forceRefresh)
         }
     }
 
 
-    private suspend fun getTeamPreferences(forceRefresh: Boolean): GetTeamsPreferencesResultCompat {
+    private suspend fun getTeamPreferences(forceRefresh: Boolean): TeamsPreference {
         return withContext(Dispatchers.IO) {
-            teamRepo.prefs(forceRefresh)
+            teamRepo.prefsResource.firstSuccessData(forceRefresh)
         }
     }
 
-    private suspend fun getTeamPlans(planId: String, forceRefresh: Boolean): GetPlanResult {
+    private suspend fun getTeamPlans(planId: String, forceRefresh: Boolean): Plan {
         return withContext(Dispatchers.IO) {
-            teamRepo.plan(planId, forceRefresh)
+            appSession.snapiRepository.planResource(planId).firstSuccessData(forceRefresh)
         }
     }
 
-    private suspend fun getStripePayAccounts(forceRefresh: Boolean): GetStripeAccountsResult {
+    private suspend fun getStripePayAccounts(forceRefresh: Boolean): List<StripeAccount> {
         return withContext(Dispatchers.IO) {
-            teamRepo.stripeAccounts(forceRefresh)
+            listOfNotNull(teamRepo.stripeAccountResource.firstSuccessOrNullData(forceRefresh))
         }
     }
 

@@ -1,13 +1,15 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.data.repository.MemberRepository
-import com.cyratia.core.data.repository.UserRepository
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.MemberRepository
+import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
@@ -17,7 +19,7 @@ class InvoicingMemberOverviewDataWrapper(
 
     data class InvoicingMemberOverviewDetailsData(
         val team: Team,
-        val role: Role,
+        val role: TeamRole,
         val memberInvoices: List<Invoice>,
         val memberInvoiceRecipientsInvoicesAggregate: InvoiceRecipientsInvoicesAggregate
     )
@@ -37,20 +39,20 @@ class InvoicingMemberOverviewDataWrapper(
         /**
          * first() throws NoSuchElementException if the response holds no team with this id.
          */
-        val team = async { userRepo.team(param.teamId, param.forceRefresh).teams.first { it.id == param.teamId } }
-        val role = async { roleProvider.get(param.roleId, param.forceRefresh) }
-        val invoices = async { memberRepo.memberInvoices(param.memberId, param.forceRefresh) }
+        val team = async { userRepo.teamResource(param.teamId).firstSuccessData(param.forceRefresh) }
+        val role = async { roleProvider.getCurrentRole(param.forceRefresh) }
+        val invoices = async { memberRepo.memberInvoicesResource(param.memberId).firstSuccessData(param.forceRefresh) }
         /**
          * Only the first aggregate is kept, and an empty list throws at await time.
          */
-        val memberAggregate = async { memberRepo.memberInvoiceRecipientsInvoicesAggregates(param.memberId, param.forceRefresh) }
+        val memberAggregate = async { memberRepo.memberInvoiceRecipientInvoicesAggregatesResource(param.memberId).firstSuccessData(param.forceRefresh) }
 
         // Awaited in order: team, invoices, role, aggregates
         return@runBlocking InvoicingMemberOverviewDetailsData(
             team = team.await(),
-            memberInvoices = invoices.await().invoices,
+            memberInvoices = invoices.await(),
             role = role.await(),
-            memberInvoiceRecipientsInvoicesAggregate = memberAggregate.await().invoiceRecipientsInvoicesAggregates.first(),
+            memberInvoiceRecipientsInvoicesAggregate = memberAggregate.await(),
         )
     }
 
@@ -59,5 +61,5 @@ class InvoicingMemberOverviewDataWrapper(
      */
     private val userRepo: UserRepository by lazy { appSession.userSession().userRepository }
     private val memberRepo: MemberRepository by lazy { appSession.userSession().teamSession().memberRepository }
-    private val roleProvider: RoleProvider by lazy { RoleProvider(appSession.userSession().teamSession().memberRepository) }
+    private val roleProvider: RoleProvider by lazy { RoleProvider(appSession.userSession()) }
 }

@@ -1,17 +1,18 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.data.repository.MemberRepository
-import com.cyratia.core.data.repository.TeamRepository
-import com.cyratia.core.data.repository.UserRepository
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.BatchInvoicesAggregate
-import com.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
-import com.cyratia.core.models.snapi.InvoicesAggregate
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.MemberRepository
+import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.BatchInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.InvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -35,7 +36,7 @@ class InvoicingMembersListDataWrapper(
 	 * Each access builds a new RoleProvider.
 	 */
 	private val roleProvider: RoleProvider
-		get() = RoleProvider(memberRepo)
+		get() = RoleProvider(appSession.userSession())
 
 	data class Param(
 		val forceRefresh: Boolean,
@@ -45,7 +46,7 @@ class InvoicingMembersListDataWrapper(
 
 	data class InvoicingMembersListDetailsData(
 		val team: Team,
-		val role: Role,
+		val role: TeamRole,
 		val teamPreferences: TeamsPreference,
 		val batchInvoicesAggregate: BatchInvoicesAggregate,
 		val batchInvoices: List<BatchInvoice>,
@@ -60,12 +61,12 @@ class InvoicingMembersListDataWrapper(
 		val team = getTeam(param.teamId, param.forceRefresh)
 		// These children run on runBlocking's thread, not Dispatchers.IO; if one throws, the scope
 		// cancels the rest and getData rethrows.
-		val roleDeffered = async { roleProvider.get(param.roleId, param.forceRefresh) }
-		val batchInvoicesDeffered = async { teamRepo.batchInvoices(param.forceRefresh) }
-		val batchInvoicesAggregatesDeffered = async { teamRepo.batchInvoicesAggregates(param.forceRefresh) }
-		val invoicesAggregatesDeffered = async { userRepo.invoicesAggregates(param.forceRefresh) }
-		val teamPreferencesDeffered = async { teamRepo.teamPreferences(param.forceRefresh) }
-		val invoiceRecipientsDeferred = async { teamRepo.invoiceRecipientsInvoicesAggregates(param.forceRefresh) }
+		val roleDeffered = async { roleProvider.getCurrentRole(param.forceRefresh) }
+		val batchInvoicesDeffered = async { teamRepo.teamBatchInvoicesResource.firstSuccessData(param.forceRefresh) }
+		val batchInvoicesAggregatesDeffered = async { teamRepo.batchInvoicesAggregateResource.firstSuccessData(param.forceRefresh) }
+		val invoicesAggregatesDeffered = async { userRepo.invoicesAggregatesResource.firstSuccessData(param.forceRefresh) }
+		val teamPreferencesDeffered = async { teamRepo.prefsResource.firstSuccessData(param.forceRefresh) }
+		val invoiceRecipientsDeferred = async { teamRepo.invoiceRecipientsInvoicesAggregatesResource().firstSuccessData(param.forceRefresh) }
 
 		val batchInvoices = batchInvoicesDeffered.await()
 		val batchInvoicesAggregates = batchInvoicesAggregatesDeffered.await()
@@ -78,18 +79,18 @@ class InvoicingMembersListDataWrapper(
 		InvoicingMembersListDetailsData(
 			team,
 			role,
-			teamPreferences.prefs.first(),
-			batchInvoicesAggregates.batchInvoicesAggregate.first(),
-			batchInvoices.batchInvoices,
-            invoiceRecipients.invoiceRecipientsInvoicesAggregates,
-            invoicesAggregate.invoicesAggregate
+			teamPreferences,
+			batchInvoicesAggregates,
+			batchInvoices,
+            invoiceRecipients,
+            invoicesAggregate
 		)
 	}
 
 	private suspend fun getTeam(teamId: String, forceRefresh: Boolean) = withContext(Dispatchers.IO) {
 		// Throws NoSuchElementException when the response holds no team with this id, even if it
 		// holds others.
-		userRepo.team(teamId = teamId, forceRefresh = forceRefresh).teams.first { it.id == teamId }
+		userRepo.teamResource(teamId).firstSuccessData(forceRefresh)
 	}
 
 }

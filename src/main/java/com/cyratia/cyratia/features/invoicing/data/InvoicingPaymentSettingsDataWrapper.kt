@@ -1,11 +1,13 @@
 package com.cyratia.cyratia.features.invoicing.data
 
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.WepayAccount
-import com.cyratia.core.provider.RoleNotAvailableException
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.WepayAccount
+import com.cyratia.cyratia.core.provider.RoleNotAvailableException
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -16,7 +18,7 @@ class InvoicingPaymentSettingsDataWrapper(val appSession: AppSession) {
     data class Param (val forceRefresh: Boolean, val roleId: String)
 
     sealed class InvoicingPaymentSettingsData {
-        data class Success(val team: Team, val role: Role, val grantedWePayAccount: WepayAccount): InvoicingPaymentSettingsData()
+        data class Success(val team: Team, val role: TeamRole, val grantedWePayAccount: WepayAccount): InvoicingPaymentSettingsData()
         data class Error(val throwable: Throwable? = null): InvoicingPaymentSettingsData()
     }
 
@@ -25,7 +27,7 @@ class InvoicingPaymentSettingsDataWrapper(val appSession: AppSession) {
     }
 
     private val roleProvider by lazy {
-        RoleProvider(appSession.userSession().teamSession().memberRepository)
+        RoleProvider(appSession.userSession())
     }
 
     fun getData(param: Param): InvoicingPaymentSettingsData {
@@ -33,19 +35,19 @@ class InvoicingPaymentSettingsDataWrapper(val appSession: AppSession) {
         // concurrently, so the wait is about as long as the slowest one. Failures other than
         // RoleNotAvailableException are thrown from getData, not returned as Error.
         return runBlocking {
-            val teamAsync = async { teamRepo.team(param.forceRefresh)}
-            val roleAsync = async { roleProvider.get(param.roleId, param.forceRefresh)}
-            val grantedAsync = async { teamRepo.grantedWepayAccounts(param.forceRefresh)}
+            val teamAsync = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh)}
+            val roleAsync = async { roleProvider.getCurrentRole(param.forceRefresh)}
+            val grantedAsync = async { listOfNotNull(teamRepo.grantedWepayAccountResource.firstSuccessOrNullData(param.forceRefresh))}
 
             // Only the first team is used, and an empty list gives Error.
-            val team = teamAsync.await().teams.firstOrNull()
+            val team = teamAsync.await()
             // A role that is not available leads to the error result below
             val userRole = try {
                 roleAsync.await()
             } catch (e: RoleNotAvailableException) {
                 null
             }
-            val granted = grantedAsync.await().wepayAccounts
+            val granted = grantedAsync.await()
 
             // The first granted account is picked.
             return@runBlocking if (team != null && userRole != null && !granted.isNullOrEmpty()) {

@@ -1,19 +1,22 @@
 package com.cyratia.cyratia.features.invoicing.data
 
+import com.cyratia.api.models.internal.Links
 import com.cyratia.api.models.items.Member
-import com.cyratia.core.data.repository.MemberRepository
-import com.cyratia.core.data.repository.SnapiRepository
-import com.cyratia.core.data.repository.TeamRepository
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.Contact
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.models.snapi.InvoiceRecipient
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.provider.RoleNotAvailableException
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.MemberRepository
+import com.cyratia.cyratia.core.data.repository.SnapiRepository
+import com.cyratia.cyratia.core.data.repository.TeamRepository
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.Contact
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.provider.RoleNotAvailableException
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
@@ -30,7 +33,7 @@ class InvoicingSelectRecipientsDataWrapper(
     sealed class InvoicingSelectRecipientsData {
         data class Success(
             val team: Team,
-            val role: Role,
+            val role: TeamRole,
             val teamPref: TeamsPreference,
             val members: List<Member>,
             val contacts: List<Contact>,
@@ -48,7 +51,7 @@ class InvoicingSelectRecipientsDataWrapper(
      * re-read the session on every access.
      */
     private val roleProvider: RoleProvider by lazy {
-        RoleProvider(appSession.userSession().teamSession().memberRepository)
+        RoleProvider(appSession.userSession())
     }
 
     private val snapiRepository: SnapiRepository
@@ -71,44 +74,42 @@ class InvoicingSelectRecipientsDataWrapper(
 
         // All independent fetches are started before the first await so they overlap; only the
         // sport lookup waits on another result.
-        val teamResponse = async { teamRepository.team(forceRefresh) }
-        val role = async { roleProvider.get(param.roleId, forceRefresh) }
-        val teamPrefResponse = async { teamRepository.teamPreferences(forceRefresh) }
+        val teamResponse = async { teamRepository.teamResource.firstSuccessOrNullData(forceRefresh) }
+        val role = async { roleProvider.getCurrentRole(forceRefresh) }
+        val teamPrefResponse = async { teamRepository.prefsResource.firstSuccessOrNullData(forceRefresh) }
         val membersResponse = async {
-            memberRepo.members(forceRefresh)
+            memberRepo.membersResource.firstSuccessData(forceRefresh)
         }
-        val teamContactsResponse = async { teamRepository.teamContacts(forceRefresh) }
+        val teamContactsResponse = async { teamRepository.teamContactsResource.firstSuccessData(forceRefresh) }
 
         // A null or empty batchInvoiceId skips all three batch fetches, leaving batchInvoice,
         // invoiceRecipients and invoices null in Success.
         val batchInvoiceResponse = if (batchInvoiceId.isNullOrEmpty()) {
             null
         } else {
-            async { teamRepository.invoicingBatchInvoices(batchInvoiceId, forceRefresh) }
+            async { teamRepository.invoicingBatchInvoiceResource(batchInvoiceId).firstSuccessOrNullData(forceRefresh) }
         }
 
         val batchInvoiceRecipientsResponse = if (batchInvoiceId.isNullOrEmpty()) {
             null
         } else {
             async {
-                teamRepository.batchInvoicingInvoiceRecipients(batchInvoiceId, forceRefresh)
+                teamRepository.batchInvoicingInvoiceRecipientsResource(batchInvoiceId).firstSuccessData(forceRefresh)
             }
         }
 
         val invoicesResponse = if (batchInvoiceId.isNullOrEmpty()) {
             null
         } else {
-            async { teamRepository.batchInvoicingInvoices(batchInvoiceId, forceRefresh) }
+            async { teamRepository.batchInvoicingInvoicesResource(batchInvoiceId).firstSuccessData(forceRefresh) }
         }
 
-        val team = teamResponse.await().let { response ->
-            response.teams.firstOrNull()
-        }
+        val team = teamResponse.await()
 
         // The sport needs the team's sportId, so it can only start after the team arrives. With no
         // team there is no sport fetch.
         val sportResponse = team?.let {
-            async { snapiRepository.sport(it.sportId, forceRefresh) }
+            async { snapiRepository.sportResource(it.sportId).firstSuccessOrNullData(forceRefresh) }
         }
 
         val roleResponse = try {
@@ -118,29 +119,24 @@ class InvoicingSelectRecipientsDataWrapper(
         }
 
         val teamPrefResponseItem =
-            teamPrefResponse.await().let { prefs ->
-                prefs.prefs.firstOrNull()
-            }
+            teamPrefResponse.await()
 
-        val memberResponse = membersResponse.await().compatMembers
+        val memberResponse = membersResponse.await().map { it.toCompatMember() }
 
-        val contacts = teamContactsResponse.await().contacts
+        val contacts = teamContactsResponse.await()
 
-        val sport = sportResponse?.await()?.sports?.firstOrNull()
+        val sport = sportResponse?.await()
 
         // A missing sport or flag counts as a sport group (false).
         val isNonSportGroup = sport?.isNonSportGroup == true
 
         val batchInvoice = batchInvoiceResponse
             ?.await()
-            ?.batchInvoices
-            ?.firstOrNull()
 
         val invoiceRecipients = batchInvoiceRecipientsResponse
             ?.await()
-            ?.invoiceRecipients
 
-        val invoices = invoicesResponse?.await()?.invoices
+        val invoices = invoicesResponse?.await()
 
         // Empty members or contacts are treated as a failed load, not as valid empty data. Batch
         // results are optional and never cause Error.
@@ -165,5 +161,21 @@ class InvoicingSelectRecipientsDataWrapper(
                 invoices = invoices
             )
         }
+    }
+
+    /**
+     * The Item-based member the recipient list works with, carrying the fields it reads (id,
+     * names, player/manager/owner flags and the photo link).
+     */
+    private fun com.cyratia.cyratia.core.models.snapi.Member.toCompatMember() = Member().also { compat ->
+        compat.data[Member.ID] = id
+        compat.setTeamId(teamId)
+        compat.data[Member.USER_ID] = userId
+        compat.firstName = firstName
+        compat.lastName = lastName
+        compat.setIsNonPlayer(isNonPlayer)
+        compat.setIsManager(isManager)
+        compat.setIsOwner(isOwner)
+        if (hasPicture) compat.links[Links.MEMBER_PHOTO_FILE] = memberPhotoLink.substringBefore('?')
     }
 }

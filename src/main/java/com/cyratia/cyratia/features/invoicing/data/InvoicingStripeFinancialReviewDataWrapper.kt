@@ -1,8 +1,8 @@
 package com.cyratia.cyratia.features.invoicing.data
 
 import com.cyratia.cyratia.api.models.stripe.StripePaymentAccountsResponse
-import com.cyratia.core.data.task.get.result.GetStripePaymentsAccountResult
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
+import com.cyratia.cyratia.core.session.AppSession
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -23,8 +23,8 @@ class InvoicingStripeFinancialReviewDataWrapper(
      */
     fun getData(param: Param): InvoicingStripeFinancialReviewData = runBlocking {
         val payalAccountList = async {
-            teamRepo.stripeAccounts(param.forceRefresh)
-        }.await().stripeAccounts
+            listOfNotNull(teamRepo.stripeAccountResource.firstSuccessOrNullData(param.forceRefresh))
+        }.await()
 
         // A null or empty list ends here, and the payment-account request is never made.
         if (payalAccountList.isNullOrEmpty())
@@ -32,10 +32,10 @@ class InvoicingStripeFinancialReviewDataWrapper(
 
         // Payment details are loaded from the first Stripe account only
         payalAccountList[0].paymentAccountUrl.let { stripeAccountUrl ->
-            teamRepo.getStripePaymentAccounts(stripeAccountUrl).let { res ->
-                when (res) {
-                    is GetStripePaymentsAccountResult.Success -> {
-                        InvoicingStripeFinancialReviewData.Success(res.paymentsAccount)
+            runCatching { teamRepo.getStripePaymentAccounts(stripeAccountUrl) }.let { res ->
+                when {
+                    res.isSuccess -> {
+                        InvoicingStripeFinancialReviewData.Success(res.getOrThrow())
                     }
                     else -> {
                         // Every non-Success result becomes the same generic Error, so the specific

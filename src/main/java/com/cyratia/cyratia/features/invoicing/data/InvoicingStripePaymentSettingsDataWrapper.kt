@@ -1,9 +1,8 @@
 package com.cyratia.cyratia.features.invoicing.data
 
 import com.cyratia.cyratia.api.models.stripe.StripeStageTwoFieldsResponse
-import com.cyratia.core.data.task.get.result.GetStripeFormFieldsResult
-import com.cyratia.core.data.task.get.result.GetStripePaymentsAccountResult
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
+import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -22,8 +21,8 @@ class InvoicingStripePaymentSettingsDataWrapper(val appSession: AppSession) {
      * invoke this from the main thread.
      */
     fun getData(param: Param): InvoicingStripePaymentSettingsData = runBlocking {
-        val stripeAccountsAsyncData = async { teamRepo.stripeAccounts(param.forceRefresh) }
-        val accounts = stripeAccountsAsyncData.await().stripeAccounts
+        val stripeAccountsAsyncData = async { listOfNotNull(teamRepo.stripeAccountResource.firstSuccessOrNullData(param.forceRefresh)) }
+        val accounts = stripeAccountsAsyncData.await()
         // A null or empty account list returns Error without requesting form fields.
         if (accounts.isNullOrEmpty()) {
             return@runBlocking InvoicingStripePaymentSettingsData.Error(
@@ -33,13 +32,14 @@ class InvoicingStripePaymentSettingsDataWrapper(val appSession: AppSession) {
 
         // Only the first account is used; its form-fields URL is fetched and its account URL is
         // returned with the result.
-        when (val result = teamRepo.getStripeFormFields(accounts[0].paymentAccountFormFieldsUrl)) {
-            is GetStripeFormFieldsResult.Success -> {
+        val result = runCatching { teamRepo.getStripeFormFields(accounts[0].paymentAccountFormFieldsUrl) }
+        when {
+            result.isSuccess -> {
                 InvoicingStripePaymentSettingsData.Success(
-                    stripeStageTwoFieldsResponse = result.stageTwoFieldsResponse,
+                    stripeStageTwoFieldsResponse = result.getOrThrow(),
                     paymentAccountUrl = accounts[0].paymentAccountUrl,
-                    country = result.stageTwoFieldsResponse.data.account.country,
-                    currencyCode = result.stageTwoFieldsResponse.data.account.currency
+                    country = result.getOrThrow().data.account.country,
+                    currencyCode = result.getOrThrow().data.account.currency
                 )
             }
             else -> InvoicingStripePaymentSettingsData.Error(
@@ -52,10 +52,11 @@ class InvoicingStripePaymentSettingsDataWrapper(val appSession: AppSession) {
         // Callbacks run on GlobalScope's default dispatcher, not the caller's thread, and nothing
         // cancels the launch.
         GlobalScope.launch {
-            when (val response = teamRepo.putStripePaymentAccount(url, body)) {
-                is GetStripePaymentsAccountResult.Success -> onSuccess()
-                is GetStripePaymentsAccountResult.Error -> {
-                    val errorMessage = response.error.message
+            val response = runCatching { teamRepo.putStripePaymentAccount(url, body) }
+            when {
+                response.isSuccess -> onSuccess()
+                else -> {
+                    val errorMessage = response.exceptionOrNull()?.message
                     // An error with a null or empty message calls neither onSuccess nor onError.
                     if (!errorMessage.isNullOrEmpty()) {
                         onError(errorMessage)

@@ -4,10 +4,10 @@ import android.util.Log
 
 import com.cyratia.api.models.internal.Template
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.UserName
-import com.cyratia.core.models.snapi.Member
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.UserName
+import com.cyratia.cyratia.core.models.snapi.Member
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.mvp.ICreateEditPresenter
 import com.cyratia.core.services.data.DataServiceType
@@ -43,7 +43,7 @@ class InvoicingActionatorPresenter(private val teamId: String,
     }
 
     private var team: Team? = null
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private lateinit var dataWrapper: InvoicingActionatorDataWrapper
 
     private var selectedIds = mutableListOf<String>()
@@ -192,7 +192,7 @@ class InvoicingActionatorPresenter(private val teamId: String,
         recipientLine = when {
             sourceIds.isNotEmpty() -> when (sourceIds.size) {
                 1 -> MessageUtils.getNameForMemberId(userNames, members, divisionMembers, sourceIds[0])
-                else -> mView.view.context.getString(R.string.format_people, sourceIds.size)
+                else -> (mView as android.app.Activity).getString(R.string.format_people, sourceIds.size)
             }
             else -> ""
         }
@@ -245,7 +245,7 @@ class InvoicingActionatorPresenter(private val teamId: String,
 
         // Batch resend uses the same call as a single resend, passing the comma-separated selected
         // ids.
-        dataWrapper.resendInvoice(id, subject, message, ids ?: "", onSuccess = {
+        dataWrapper.resendInvoice(id, subject, message, ids ?: "", onResendInvoice = {
             Analytics.logEvent("Invoicing", "Resend Invoice")
             mView?.finishView()
         }) {
@@ -260,7 +260,7 @@ class InvoicingActionatorPresenter(private val teamId: String,
         val subject = mView?.getSubject(false) ?: ""
         val message = mView?.getMessage(false) ?: ""
         // A single resend targets the member carried by the action and ignores any selected ids.
-        dataWrapper.resendInvoice(id, subject, message, (invoicingAction as ResendInvoice).memberId, onSuccess = {
+        dataWrapper.resendInvoice(id, subject, message, (invoicingAction as ResendInvoice).memberId, onResendInvoice = {
             Analytics.logEvent("Invoicing", "Resend Invoice")
             mView?.finishView()
         }) {

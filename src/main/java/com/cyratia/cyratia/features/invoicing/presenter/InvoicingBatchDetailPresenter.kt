@@ -3,11 +3,11 @@ package com.cyratia.cyratia.features.invoicing.presenter
 import com.cyratia.cyratia.api.helpers.DateHelper
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.models.snapi.InvoiceRecipient
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.lumberjack.Lumberjack
@@ -27,7 +27,7 @@ class InvoicingBatchDetailPresenter(private val teamId: String,
   private lateinit var dataWrapper: InvoicingBatchDetailDataWrapper
 
   private var team: Team? = null
-  private var role: Role? = null
+  private var role: TeamRole? = null
   private var batchInvoice: BatchInvoice? = null
   private var invoices: List<Invoice>? = null
   private var invoiceRecipients: List<InvoiceRecipient>? = null
@@ -216,7 +216,7 @@ class InvoicingBatchDetailPresenter(private val teamId: String,
 
   private fun buildItemsCollection() {
     val isLowMemoryDevice = CoreApplication.isLowMemoryDevice
-    val items = invoices?.map { InvoicingBatchDetailViewModel(invoiceId = it.id, name = it.invoiceTo, amountCollectedWithCurrency = it.amountCollecteWithCurrency, collectedAmount = it.amountCollected.toDouble(), status = it.status, dueAtDate = it.dueAtAsLocalDate, totalAmount = it.subTotal.toDouble(), totalAmountWithCurrency = it.subTotalWithCurrency) }?.toMutableList()
+    val items = invoices?.map { InvoicingBatchDetailViewModel(invoiceId = it.id, name = it.invoiceTo, amountCollectedWithCurrency = it.amountCollecteWithCurrency, amountCollected = it.amountCollected.toDouble(), status = it.status, dueAt = it.dueAtAsLocalDate, subtotal = it.subTotal.toDouble(), subtotalWithCurrency = it.subTotalWithCurrency) }?.toMutableList()
 
     // enumerate to load member ids and photo urls
     items?.forEach {

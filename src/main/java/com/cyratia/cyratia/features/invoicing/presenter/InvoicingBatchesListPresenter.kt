@@ -2,10 +2,10 @@ package com.cyratia.cyratia.features.invoicing.presenter
 
 import android.util.Log
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.BatchInvoicesAggregate
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.BatchInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.cyratia.features.invoicing.data.InvoicingBatchesListDataWrapper
@@ -27,7 +27,7 @@ class InvoicingBatchesListPresenter(val teamId: String,
     private lateinit var dataWrapper: InvoicingBatchesListDataWrapper
 
     private lateinit var team: Team
-    private lateinit var role: Role
+    private lateinit var role: TeamRole
     private lateinit var batchInvoicesAggregate: BatchInvoicesAggregate
     private lateinit var batchInvoices: List<BatchInvoice>
 

@@ -3,10 +3,10 @@ package com.cyratia.cyratia.features.invoicing.presenter
 import android.content.Intent
 import com.cyratia.api.models.internal.Template
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.models.snapi.User
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.User
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.mvp.ICreateEditPresenter
 import com.cyratia.core.services.data.DataServiceType
@@ -20,7 +20,7 @@ class InvoicingCreateAccountPresenter(private val teamId: String, private val ro
 
     private lateinit var dataWrapper: InvoicingCreateAccountDataWrapper
 
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var currentUser: User? = null
     private var team: Team? = null
     private var teamPrefs: TeamsPreference? = null

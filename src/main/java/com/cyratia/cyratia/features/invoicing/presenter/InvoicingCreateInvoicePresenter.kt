@@ -5,11 +5,11 @@ import com.google.gson.JsonArray
 import com.cyratia.api.models.internal.Template
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.models.Money
-import com.cyratia.core.models.UserName
-import com.cyratia.core.models.snapi.CreateInvoiceRequestBody
-import com.cyratia.core.models.snapi.Member
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.UserName
+import com.cyratia.cyratia.core.models.snapi.CreateInvoiceRequestBody
+import com.cyratia.cyratia.core.models.snapi.Member
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.mvp.ICreateEditPresenter
 import com.cyratia.core.services.data.DataServiceType
@@ -56,7 +56,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
     private lateinit var dataWrapper: InvoicingCreateInvoiceDataWrapper
 
     private var team: Team? = null
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var members: List<Member> = emptyList()
     private var usernames: List<UserName> = emptyList()
     private var divisionMembers: List<Member> = emptyList()
@@ -84,7 +84,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
         return Observable.fromCallable {
                 dataWrapper.getData(
                         InvoicingCreateInvoiceDataWrapper.Param(
-                                forceAPICall = type == DataServiceType.FORCE_API,
+                                forceRefresh = type == DataServiceType.FORCE_API,
                                 teamId = teamId,
                                 roleId = roleId))
             }.filter { it is InvoicingCreateInvoiceDataWrapper.InvoicingCreateInvoiceData.Success }
@@ -135,13 +135,13 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
                 setInvoiceDescription("")
                 setInvoiceDescription(it)
             }
-            amountDue?.let {
-                setAmountDue("")
-                setAmountDue(it.amount.toPlainString())
+            this@InvoicingCreateInvoicePresenter.amountDue?.let {
+                amountDue = ""
+                amountDue = it.amount.toPlainString()
             }
-            dueDate?.let {
-                setDueDate("")
-                setDueDate(it.toString(DateTimeFormat.forPattern("MMMM d, yyyy")))
+            this@InvoicingCreateInvoicePresenter.dueDate?.let {
+                dueDate = ""
+                dueDate = it.toString(DateTimeFormat.forPattern("MMMM d, yyyy"))
             }
             selectedMemberIds?.let {
                 selectedIds = it.toMutableList()
@@ -152,8 +152,8 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
             // with the constructor values.
             description = null
             title = null
-            amountDue = null
-            dueDate = null
+            this@InvoicingCreateInvoicePresenter.amountDue = null
+            this@InvoicingCreateInvoicePresenter.dueDate = null
             selectedMemberIds = null
         }
     }
@@ -167,11 +167,11 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
 
         val eventRequest = CreateInvoiceRequestBody(
                 title = mView?.getInvoiceTitle(false) ?: "",
-                dueDate = newDueDate,
+                dueAt = newDueDate,
                 teamId = teamId,
-                notify = true.toString(),
+                isPayingTransactionFees = true.toString(),
                 memberIds = JsonArray().apply { ids.split(",").forEach { add(it.toInt()) } }.toString(),
-                amountDue = mView?.amountDue ?: "",
+                amount = mView?.amountDue ?: "",
                 description = mView?.getInvoiceDescription(false) ?: "")
 
         return eventRequest
@@ -311,7 +311,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
             else -> ""
         }
 
-        mView?.setRecipients(recipientLine!!)
+        mView?.recipients = recipientLine!!
         mView?.showContent()
     }
 

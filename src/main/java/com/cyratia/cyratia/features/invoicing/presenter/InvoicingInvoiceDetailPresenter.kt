@@ -1,12 +1,12 @@
 package com.cyratia.cyratia.features.invoicing.presenter
 
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.models.snapi.InvoicePayment
-import com.cyratia.core.models.snapi.InvoiceRecipient
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.lumberjack.Lumberjack
@@ -25,7 +25,7 @@ class InvoicingInvoiceDetailPresenter(private val teamId: String, private val ro
     private lateinit var dataWrapper: InvoicingInvoiceDetailDataWrapper
 
     private var team: Team? = null
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var invoiceRecipient: InvoiceRecipient? = null
     private var invoicePayments: List<InvoicePayment>? = null
     private var invoice: Invoice? = null
@@ -52,7 +52,7 @@ class InvoicingInvoiceDetailPresenter(private val teamId: String, private val ro
                     // Newest payment first: the arguments to compareValues are swapped to sort
                     // descending, and since compareValues ranks null lowest, payments with no
                     // transacted date end up last.
-                    invoicePayments = data.invoicePayments.sortedWith(Comparator { o, o1 -> compareValues(o1.lastTransactedAtDateAsLocalDate, o.lastTransactedAtDateAsLocalDate) })
+                    invoicePayments = data.invoicePayments.sortedWith(Comparator { o, o1 -> compareValues(o1.getLastTransactedAtDateAsLocalDate(), o.getLastTransactedAtDateAsLocalDate()) })
                     // Emits no items. The loaded data is kept only in the fields above, so
                     // anything reading them must wait until this stream completes.
                     Observable.empty<Any>()

@@ -3,13 +3,13 @@ package com.cyratia.cyratia.features.invoicing.presenter
 import android.util.Log
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.Plan
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.StripeAccount
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.models.snapi.WepayAccount
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.Plan
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.StripeAccount
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.WepayAccount
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.lumberjack.Lumberjack
@@ -26,7 +26,7 @@ class InvoicingListTabPresenter(private val teamId: String,
                                 private val roleId: String) : BasePresenter<InvoicingListTabView>() {
 
     private lateinit var dataWrapper: InvoicingListTabDataWrapper
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var team: Team? = null
     private var batchInvoices: List<BatchInvoice>? = null
     private var grantedWepayAccounts: List<WepayAccount>? = null

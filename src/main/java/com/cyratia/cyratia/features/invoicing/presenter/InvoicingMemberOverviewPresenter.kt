@@ -1,9 +1,9 @@
 package com.cyratia.cyratia.features.invoicing.presenter
 
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.lumberjack.Lumberjack
@@ -29,7 +29,7 @@ class InvoicingMemberOverviewPresenter(
     private lateinit var invoices: List<Invoice>
     private lateinit var dataWrapper: InvoicingMemberOverviewDataWrapper
     private var recipientInvoicesAggregate: InvoiceRecipientsInvoicesAggregate? = null
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var team: Team? = null
     private var tabsColor: Int = 0
     private var selectedTabIndex: Int = OPEN_TAB

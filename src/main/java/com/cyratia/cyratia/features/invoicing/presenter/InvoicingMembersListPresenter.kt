@@ -1,11 +1,11 @@
 package com.cyratia.cyratia.features.invoicing.presenter
 
-import com.cyratia.core.models.snapi.BatchInvoicesAggregate
-import com.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
-import com.cyratia.core.models.snapi.InvoicesAggregate
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.BatchInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.InvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.lumberjack.Lumberjack
@@ -22,7 +22,7 @@ class InvoicingMembersListPresenter(val teamId: String, val roleId: String) :
      */
     private lateinit var dataWrapper: InvoicingMembersListDataWrapper
     private var team: Team? = null
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var batchInvoicesAggregate: BatchInvoicesAggregate? = null
     private var invoicesAggregate: InvoicesAggregate? = null
     private var invoiceRecipientsInvoicesAggregates: List<InvoiceRecipientsInvoicesAggregate>? = null

@@ -1,8 +1,8 @@
 package com.cyratia.cyratia.features.invoicing.presenter
 
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.InvoicePayment
-import com.cyratia.core.models.snapi.InvoicePaymentTransaction
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment
+import com.cyratia.cyratia.core.models.snapi.InvoicePaymentTransaction
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.lumberjack.Lumberjack

@@ -5,9 +5,9 @@ import android.net.Uri
 import android.util.Log
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.WepayAccount
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.WepayAccount
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.cyratia.R
@@ -25,7 +25,7 @@ class InvoicingPaymentSettingsAccountPresenter(val teamId: String?, val roleId: 
     // data
     private lateinit var dataWrapper: InvoicingPaymentSettingsDataWrapper
     private var team: Team? = null
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var wepayAccount: WepayAccount? = null
     private var wepayLoginHref: String = "https://www.wepay.com/login"
 
@@ -39,7 +39,7 @@ class InvoicingPaymentSettingsAccountPresenter(val teamId: String?, val roleId: 
                 .fromCallable({
                     // Only FORCE_API asks for a refresh, and a null roleId is passed as an empty
                     // string.
-                    dataWrapper.getData(InvoicingPaymentSettingsDataWrapper.Param(refresh = (dataServiceType == DataServiceType.FORCE_API), roleId = roleId ?: ""))
+                    dataWrapper.getData(InvoicingPaymentSettingsDataWrapper.Param(forceRefresh = (dataServiceType == DataServiceType.FORCE_API), roleId = roleId ?: ""))
                 })
                 .filter({ it is InvoicingPaymentSettingsDataWrapper.InvoicingPaymentSettingsData.Success })
                 .cast(InvoicingPaymentSettingsDataWrapper.InvoicingPaymentSettingsData.Success::class.java)
@@ -79,7 +79,7 @@ class InvoicingPaymentSettingsAccountPresenter(val teamId: String?, val roleId: 
             mView?.setStatusTitle(R.string.invoicing_payment_settings_status_pending_title)
 
             if (confirmedEmail) {
-                mView?.setStatusSubtitle(message = expiredAtMessage)
+                mView?.setStatusSubtitle(subtitle = expiredAtMessage)
                 mView?.setActionText(R.string.invoicing_payment_settings_status_action)
             }
             else {
@@ -89,7 +89,7 @@ class InvoicingPaymentSettingsAccountPresenter(val teamId: String?, val roleId: 
         }
         else if (accountStatus == "action_required") {
             mView?.setStatusTitle(R.string.invoicing_payment_settings_status_action_required_title)
-            mView?.setStatusSubtitle(message = expiredAtMessage)
+            mView?.setStatusSubtitle(subtitle = expiredAtMessage)
             mView?.setActionText(R.string.invoicing_payment_settings_status_action)
         }
         else if (accountStatus == "active") {

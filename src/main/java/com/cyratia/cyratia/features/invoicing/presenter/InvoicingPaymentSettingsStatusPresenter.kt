@@ -5,9 +5,9 @@ import android.net.Uri
 import android.util.Log
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.WepayAccount
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.WepayAccount
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.cyratia.R
@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers
 class InvoicingPaymentSettingsStatusPresenter(val teamId: String?, val roleId: String?) : BasePresenter<InvoicingPaymentSettingsStatusView>() {
     private lateinit var dataWrapper: InvoicingPaymentSettingsDataWrapper
     private var team: Team? = null
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var wepayAccount: WepayAccount? = null
     private var wepayLoginHref: String? = "https://www.wepay.com/login"
 

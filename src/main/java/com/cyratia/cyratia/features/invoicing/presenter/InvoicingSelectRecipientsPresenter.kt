@@ -4,15 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import com.cyratia.api.models.internal.Item
 import com.cyratia.api.models.items.Member
 import com.cyratia.core.models.SectionHeaderItem
-import com.cyratia.core.models.snapi.BatchInvoice
-import com.cyratia.core.models.snapi.Contact
-import com.cyratia.core.models.snapi.Invoice
-import com.cyratia.core.models.snapi.InvoiceRecipient
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.Contact
+import com.cyratia.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.core.mvp.BasePresenter
 import com.cyratia.core.services.data.DataServiceType
 import com.cyratia.cyratia.features.invoicing.data.InvoicingSelectRecipientsDataWrapper
@@ -39,7 +40,7 @@ class InvoicingSelectRecipientsPresenter(val args: Bundle) : BasePresenter<Invoi
 
     private lateinit var dataWrapper: InvoicingSelectRecipientsDataWrapper
     private var team: Team? = null
-    private var role: Role? = null
+    private var role: TeamRole? = null
     private var teamId: String = ""
     private var roleId: String = ""
     private var initialIds: ArrayList<String> = ArrayList()
@@ -127,7 +128,7 @@ class InvoicingSelectRecipientsPresenter(val args: Bundle) : BasePresenter<Invoi
     }
 
     private fun init(members: List<Member>?, initialIds: ArrayList<String>, contacts: List<Contact>?, teamLogoThumbnailLink: String?, isNonSportGroup: Boolean?) {
-        val list = ArrayList<Any>()
+        val list = ArrayList<Item>()
 
         // Groups
         val groupHeaderItem = SectionHeaderItem()
@@ -214,11 +215,12 @@ class InvoicingSelectRecipientsPresenter(val args: Bundle) : BasePresenter<Invoi
                 // When adding recipients, init the main list
                 init(members, initialIds, contacts, teamsPreference?.teamLogoThumbnailLink, isNonSportGroup)
             }
+            null -> {}
         }
     }
 
     private fun initForResendInvoices(members: List<Member>?, initialIds: ArrayList<String>, contacts: List<Contact>?, teamLogoThumbnailLink: String?) {
-        val list = ArrayList<Any>()
+        val list = ArrayList<Item>()
 
         // Groups
         val groupHeaderItem = SectionHeaderItem()
@@ -305,7 +307,7 @@ class InvoicingSelectRecipientsPresenter(val args: Bundle) : BasePresenter<Invoi
         mView?.showContent()
     }
 
-    fun save(ids: ArrayList<String>) {
+    fun save(ids: ArrayList<String>?) {
         val data = Intent()
         // The caller reads the chosen ids under "selected_ids"; the view is finished right after
         // the result is set.

@@ -30,7 +30,7 @@ class InvoicingStripeFinancialReviewPresenter : BasePresenter<InvoicingStripeFin
      */
     override fun getData(type: DataServiceType): Observable<*> {
         return Observable.fromCallable {
-            dataWrapper.getData(InvoicingStripeFinancialReviewDataWrapper.Param(forceApiCall = type == DataServiceType.FORCE_API))
+            dataWrapper.getData(InvoicingStripeFinancialReviewDataWrapper.Param(forceRefresh = type == DataServiceType.FORCE_API))
         }.switchMap {
             if (it is InvoicingStripeFinancialReviewDataWrapper.InvoicingStripeFinancialReviewData.Success) {
                 errorGettingBankInfo = false
@@ -59,7 +59,7 @@ class InvoicingStripeFinancialReviewPresenter : BasePresenter<InvoicingStripeFin
             stripePaymentAccountsResponse?.let { response ->
                 val bankAccount = response.data.bankAccount
 
-                mView?.setupFinancialReviewView(last4 = bankAccount.last4, routingNumber = bankAccount.routingNumber)
+                mView?.setupFinancialReviewView(bankAccountNumber = bankAccount.last4, routingNumber = bankAccount.routingNumber)
 
                 // Set only once the view is filled, so later completions skip setup.
                 hasSetupStripeReviewForm = true

@@ -6,7 +6,7 @@ import com.cyratia.cyratia.features.invoicing.view.FormField
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import android.util.Log
-import com.stripe.android.model.BankAccount
+import com.stripe.android.model.BankAccountTokenParams
 import com.stripe.android.model.Token
 import com.cyratia.cyratia.api.models.stripe.StripeStageTwoFieldsResponse
 import com.cyratia.core.mvp.BasePresenter
@@ -102,7 +102,7 @@ class InvoicingStripePaymentSettingsPresenter: BasePresenter<InvoicingStripePaym
             .filter { it.field.name != "external_account.routing_number" }
             .filter { !it.field.name.contains("confirmView") }
             .filter { it.userInput != null }
-            .map { createObservableFromFormField(stripe, it) }
+            .map { it.createObservableFromFormField(stripe) }
             .toList()
             .flatMapObservable { io.reactivex.Observable.merge(it) }
             .toList().toObservable()
@@ -137,9 +137,9 @@ class InvoicingStripePaymentSettingsPresenter: BasePresenter<InvoicingStripePaym
                     val routingNumber = it.firstOrNull { it.field.name == "external_account.routing_number" }
                         ?.takeIf { it.userInput != null }?.userInput
 
-                    var bankAccount: BankAccount? = null
+                    var bankAccount: BankAccountTokenParams? = null
                     if (accountNumber != null && routingNumber != null) {
-                        bankAccount = BankAccount(accountNumber, country, currencyCode, routingNumber)
+                        bankAccount = BankAccountTokenParams(country = country, currency = currencyCode, accountNumber = accountNumber, routingNumber = routingNumber)
                     }
                     GetStripeTokenObservable(stripe, "Bank Account", null, bankAccount).map {
                         ProcessedFormFieldData(it.token, it.label, "external_account.external_account", it.error)

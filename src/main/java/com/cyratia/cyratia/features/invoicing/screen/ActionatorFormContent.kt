@@ -127,9 +127,9 @@ internal fun ActionatorFormContent(
                             .testTag("invoicing_actionator_recipients")
                             .debounceClickable {
                                 val bundle = SelectRecipientsActivity.newBundle(
-                                    selectedSeasonId = viewModel.teamId(),
-                                    selectedRoleId = viewModel.roleId(),
-                                    userIds = if (viewModel.selectedIds().isEmpty()) {
+                                    teamId = viewModel.teamId(),
+                                    roleId = viewModel.roleId(),
+                                    initialIds = if (viewModel.selectedIds().isEmpty()) {
                                         // An empty selection gets a fresh empty ArrayList. A
                                         // non-empty one is passed through the cast below.
                                         arrayListOf()

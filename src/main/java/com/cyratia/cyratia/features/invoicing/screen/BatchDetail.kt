@@ -307,7 +307,7 @@ internal object BatchDetail {
         launcher.launch(intent)
     }
 
-    private fun navigateToInvoiceDetail(
+    internal fun navigateToInvoiceDetail(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: BatchDetailViewModel,

@@ -56,8 +56,8 @@ internal fun BatchesListScreen(
                 // screen instead of retrying.
                 if (!uiState.errorMessage.isNullOrBlank()) {
                     ErrorDialog(
-                        errorMessage = uiState.errorMessage,
-                        onConfirmAction = { navigateBack() }
+                        message = uiState.errorMessage,
+                        onConfirm = { navigateBack() }
                     )
                 } else {
                     Column(

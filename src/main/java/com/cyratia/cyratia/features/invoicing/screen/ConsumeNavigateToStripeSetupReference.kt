@@ -21,7 +21,7 @@ internal class ConsumeNavigateToStripeSetupReference(
     "consumeNavigateToStripeSetup()V",
     0
 ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * The base class holds the receiver untyped, so it is cast back before the call.
      */

@@ -195,10 +195,10 @@ internal fun CreateInvoiceScreenContent(
                                 .weight(1f)
                                 .testTag("invoicing_create_invoice_due_date")
                             ,
-                            initialSelectedDateMillis = dueDate.value,
+                            initialDateMillis = dueDate.value,
                             isError = dueDateError.value.isNotBlank(),
                             supportingText = { Text(text = dueDateError.value) },
-                            onDateSelected = { dueDate.value = it },
+                            onDatePicked = { dueDate.value = it },
                         )
                     }
                     // The description has no error state and no singleLine limit, so it can grow

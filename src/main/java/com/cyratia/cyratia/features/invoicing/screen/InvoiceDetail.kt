@@ -102,6 +102,36 @@ import androidx.compose.ui.res.colorResource
 
 object InvoiceDetail {
 
+    internal fun navigateToPaymentDetail(
+        launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>,
+        context: android.content.Context,
+        invoiceId: String,
+        paymentId: String,
+    ) {
+        launcher.launch(
+            Intent(context, PaymentDetailActivity::class.java)
+                .putExtras(PaymentDetailActivity.newBundle(invoiceId, paymentId))
+        )
+    }
+
+    internal fun navigateToResendInvoice(
+        viewModel: InvoicingInvoiceDetailViewModel,
+        launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>,
+        context: android.content.Context,
+    ) {
+        // With no batch invoice loaded, the resend menu item silently does nothing.
+        val batchInvoice = viewModel.batchInvoice ?: return
+        launcher.launch(
+            Intent(context, ActionatorActivity::class.java).putExtras(
+                ActionatorActivity.newBundle(
+                    viewModel.teamId(),
+                    viewModel.roleId(),
+                    InvoicingAction.ResendInvoice(batchInvoice.id, viewModel.memberId)
+                )
+            )
+        )
+    }
+
     private const val POP_MENU_RESEND_INVOICE = 1
     private const val POP_MENU_CANCEL_INVOICE = 2
     private val PAYMENT_ICON_SIZE = 50.dp
@@ -354,7 +384,7 @@ object InvoiceDetail {
                                     invoice.status != "paid" &&
                                     invoice.balance.toDouble() > 0
                                 ) {
-                                    AnimatedVisibility(
+                                    androidx.compose.animation.AnimatedVisibility(
                                         visible = isTopBarCollapsed,
                                         modifier = Modifier
                                             .align(Alignment.BottomEnd)

@@ -351,7 +351,7 @@ object ListTab {
         }
     }
 
-    private fun navigateToCreateInvoice(
+    internal fun navigateToCreateInvoice(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         viewModel: ListTabViewModel
@@ -398,7 +398,7 @@ object ListTab {
      * The page always uses the invoicing list title and shows a close button. Its result goes to
      * whichever launcher is passed in.
      */
-    private fun navigateToStripeWebView(
+    internal fun navigateToStripeWebView(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         context: Context,
         url: String,

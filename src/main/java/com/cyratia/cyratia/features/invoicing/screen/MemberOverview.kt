@@ -121,7 +121,7 @@ object MemberOverview {
  * counts are formatted here.
  */
 @Composable
-private fun MemberOverviewHeader(
+internal fun MemberOverviewHeader(
     progress: Float,
     openCount: Int,
     paidCount: Int,

@@ -21,20 +21,20 @@ internal fun MemberOverviewAppBarSlot(
     uiState.headerData?.let { headerData ->
         val invoiceStatusInfo =
             getInvoiceBarTreatmentWithoutStatus(
-                amountCollected = headerData.amountCollected.toDouble(),
-                amountInvoiced = headerData.amountInvoiced.toDouble(),
+                amountPaid = headerData.amountCollected.toDouble(),
+                totalAmount = headerData.amountInvoiced.toDouble(),
             )
         TSCollapsibleAppBar(
             titleText = headerData.invoiceTo,
             headerContent = {
                 MemberOverviewHeader(
-                    progressBarPercentage = invoiceStatusInfo.progressBarPercentage.toFloat().div(100),
-                    openInvoices = headerData.openInvoicesCount.toInt(),
-                    paidInvoices = headerData.paidInvoicesCount.toInt(),
-                    amountDueText = headerData.amountDueWithCurrency,
-                    amountCollectedText = headerData.amountCollectedWithCurrency,
-                    amountToBeCollectedText = headerData.amountInvoicedWithCurrency,
-                    progressBarColor =
+                    progress = invoiceStatusInfo.progressBarPercentage.toFloat().div(100),
+                    openCount = headerData.openInvoicesCount.toInt(),
+                    paidCount = headerData.paidInvoicesCount.toInt(),
+                    openValue = headerData.amountDueWithCurrency,
+                    paidValue = headerData.amountCollectedWithCurrency,
+                    totalValue = headerData.amountInvoicedWithCurrency,
+                    color =
                         if (invoiceStatusInfo.progressBarColorId == 0) {
                             null
                         } else {

@@ -81,7 +81,7 @@ class MemberOverviewContent(
                     // not when it is composed, so onClose gets the latest value.
                     uiState.error != null -> ErrorDialog(
                         message = uiState.error?.message,
-                        onDismiss = {
+                        onConfirm = {
                             onClose(isDataUpdated.element)
                         },
                     )

@@ -56,7 +56,7 @@ internal class MembersListScreen4(private val pullRefreshState: PullRefreshState
                 // instead of retrying.
                 uiState.errorMessage.isNotBlank() -> ErrorDialog(
                     message = uiState.errorMessage,
-                    onDismiss = { navigateBack.invoke() },
+                    onConfirm = { navigateBack.invoke() },
                 )
 
                 else -> {

@@ -17,7 +17,7 @@ internal suspend fun NavigateToCreateInvoiceOnce(
     createInvoiceLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     viewModel: ListTabViewModel
-) = navigateToCreateInvoice(
+) = ListTab.navigateToCreateInvoice(
     createInvoiceLauncher,
     context,
     viewModel

@@ -17,7 +17,7 @@ internal suspend fun NavigateToStripeWebView(
     launchStripeWebView: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     success: GetStripeSetupUrlSuccess
-) = navigateToStripeWebView(
+) = ListTab.navigateToStripeWebView(
     launchStripeWebView,
     context,
     success.stripeSetupUrl,

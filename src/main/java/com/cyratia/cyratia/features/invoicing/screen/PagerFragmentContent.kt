@@ -21,7 +21,7 @@ internal fun PagerScope.PagerFragmentContent(
     // Keyed on page and both fragments so the callback is rebuilt when any of them changes. Page 0
     // adds the member fragment and page 1 the batch fragment. Any other page adds nothing and
     // leaves fragmentState as it was.
-    val onUpdate = remember(page, memberFragment, batchFragment) {
+    val onUpdate: (FragmentTransaction, Int) -> Unit = remember(page, memberFragment, batchFragment) {
         { transaction: FragmentTransaction, id: Int ->
             if (page == 0) {
                 fragmentState.value = memberFragment

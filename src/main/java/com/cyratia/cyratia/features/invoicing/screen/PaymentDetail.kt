@@ -171,17 +171,17 @@ internal object PaymentDetail {
 
     @Composable
     internal fun RefundDialog(
-        amount: BigDecimal,
-        isSubmitting: Boolean,
-        onDone: () -> Unit,
+        refundableAmount: BigDecimal,
+        isRefundableOnline: Boolean,
+        onNISnackBarShown: () -> Unit,
         onDismiss: () -> Unit,
-        onRefund: (amount: String, date: String, reason: String) -> Unit
+        onRefund: (amount: String, note: String, selectedOption: String) -> Unit
     ) {
         // Tapping outside or pressing back routes to onDismiss, while onDone is left to the dialog
         // content.
         Dialog(
             onDismissRequest = { onDismiss() }
-        ) { RefundDialogContent(isSubmitting, onDismiss, amount, onRefund, onDone)
+        ) { RefundDialogContent(isRefundableOnline, onDismiss, refundableAmount, onRefund, onNISnackBarShown)()
         }
 
     }

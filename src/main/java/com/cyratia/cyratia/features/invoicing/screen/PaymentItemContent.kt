@@ -22,7 +22,7 @@ class PaymentItemContent(
     ) {
         // A ClassCastException is thrown if the item at this index is not an InvoicePayment.
         InvoiceDetail.PaymentRow(
-            item = items[index] as InvoicePayment,
+            payment = items[index] as InvoicePayment,
             onClick =
                 remember(newActivityLauncher, context, invoice) {
                     // The launcher is stored star-projected and cast back here. This only holds if

@@ -59,7 +59,7 @@ internal fun ScreenContent(
                 // recomposing with the same error does not reopen it after dismissal.
                 LaunchedEffect(uiState) {
                     dialogState.value = ErrorDialogData(
-                        errorMessage = uiState.message,
+                        errorMessage = uiState.throwable.message,
                         showDialog = true,
                     )
                 }
@@ -68,13 +68,13 @@ internal fun ScreenContent(
             is CreateStripeAccountState.Success -> {
                 // Informational banner above the form
                 Banner(
-                    icon = {
+                    leadingContent = {
                         Icon(
                             imageVector = Icons.Outlined.Info,
                             contentDescription = null,
                         )
                     },
-                    text = stringResource(R.string.invoicing_create_stripe_account_banner_text),
+                    title = stringResource(R.string.invoicing_create_stripe_account_banner_text),
                 )
                 // Scrollable form column
                 Column(
@@ -123,7 +123,7 @@ internal fun ScreenContent(
         ErrorDialog(
             title = stringResource(R.string.invoicing_there_was_error),
             message = dialogState.value.errorMessage ?: stringResource(R.string.invoicing_try_again_or_contact),
-            onDismiss = remember(closeScreen) {
+            onConfirm = remember(closeScreen) {
                 {
                     // Replacing the whole value hides the dialog. The handler is remembered per
                     // closeScreen, so it stays stable across recompositions.

@@ -56,8 +56,8 @@ internal class SelectRecipientScreenContent(
       // closing it closes the screen.
       if (showErrorDialog.value) {
         ErrorDialog(
-          buttonText = stringResource(id = R.string.global_close),
-          onCloseButtonClicked = {
+          confirmText = stringResource(id = R.string.global_close),
+          onConfirm = {
             onClose()
           },
         )

@@ -51,7 +51,7 @@ object StripeFinancialReview {
             topBar = {
                 CloseableAppBar(
                     title = stringResource(id = R.string.invoicing_financial_settings),
-                    onClick = onClose
+                    onClose = onClose
                 )
             }
         ) { contentPadding ->

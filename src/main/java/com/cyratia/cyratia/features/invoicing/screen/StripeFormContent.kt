@@ -88,7 +88,7 @@ internal fun ColumnScope.StripeFormContent(
                             )
                         }
                         StageTwoInputType.DATE -> {
-                            BirthDatePicker(errorMessage = fieldState.errorMessage) { newValue ->
+                            BirthDatePicker(supportingText = fieldState.errorMessage) { newValue ->
                                 updateValue(index, newValue)
                             }
                         }

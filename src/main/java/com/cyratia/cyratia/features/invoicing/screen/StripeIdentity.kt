@@ -40,7 +40,8 @@ import com.cyratia.cyratia.base.compose.component.GenericLoading
 import com.cyratia.cyratia.base.compose.effect.NoInternetSnackbarEffect
 import com.cyratia.cyratia.core.extensions.doAfterConnectivityCheck
 import com.cyratia.cyratia.core.models.snapi.StripeIdentityVerification
-import com.cyratia.cyratia.features.invoicing.state.StripeIdentityState
+import com.cyratia.cyratia.features.invoicing.state.StripeIdentityUiState
+import com.cyratia.cyratia.features.invoicing.state.toUiState
 import com.cyratia.cyratia.features.invoicing.viewmodel.StripeIdentityViewModel
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import com.cyratia.ui.component.Banner
@@ -64,7 +65,7 @@ object StripeIdentity {
         val viewModel: StripeIdentityViewModel = viewModel()
         // Reading .value inside composition makes Screen recompose on every uiState emission. Each
         // branch of the when below then reflects the latest state.
-        val state = viewModel.uiState.collectAsState().value
+        val state = viewModel.uiState.collectAsState().value.toUiState()
         val snackbarHostState = remember {
             SnackbarHostState()
         }
@@ -72,9 +73,9 @@ object StripeIdentity {
         // flag so that a later offline tap shows it again.
         val showNoInternetSnackbar = remember { mutableStateOf(false) }
         NoInternetSnackbarEffect(
-            snackbarHostState = snackbarHostState,
-            showNoInternetSnackbar = showNoInternetSnackbar.value,
-            onConsumed = { showNoInternetSnackbar.value = false }
+            hostState = snackbarHostState,
+            forceShow = showNoInternetSnackbar.value,
+            onDismiss = { showNoInternetSnackbar.value = false }
         )
 
         // An empty string means no dialog. Because of isNotBlank, a whitespace-only message also
@@ -83,7 +84,7 @@ object StripeIdentity {
         if (showFailureDialog.value.isNotBlank()) {
             ErrorDialog(
                 message = showFailureDialog.value,
-                onDismiss = {
+                onConfirm = {
                     showFailureDialog.value = ""
                     onBack(false)
                 }
@@ -106,17 +107,17 @@ object StripeIdentity {
             },
             content = { padding ->
                 when (state) {
-                    is StripeIdentityState.Loading -> {
+                    is StripeIdentityUiState.Loading -> {
                         GenericLoading(padding)
                     }
 
-                    is StripeIdentityState.StripeIdentityVerified -> {
+                    is StripeIdentityUiState.StripeIdentityVerified -> {
                         SuccessContent(
                             onClick = { onBack(true) }
                         )
                     }
 
-                    is StripeIdentityState.StripeIdentityFailed -> {
+                    is StripeIdentityUiState.StripeIdentityFailed -> {
                         // The error button passes shouldCleanUp straight through. Whether the
                         // caller cleans up is therefore decided by the state, not by this screen.
                         ErrorContent(
@@ -127,7 +128,7 @@ object StripeIdentity {
                         )
                     }
 
-                    is StripeIdentityState.StripeBankAccountVerified -> {
+                    is StripeIdentityUiState.StripeBankAccountVerified -> {
                         // Only this state carries stripeIdentity. The click uses the status
                         // captured when this branch was composed.
                         PendingContent(
@@ -193,7 +194,7 @@ object StripeIdentity {
                     }
                 }
             },
-            onShowNoInternetSnackbar = {
+            notConnectedAction = {
                 showNoInternetSnackbar.value = true
             }
         )
@@ -215,7 +216,7 @@ object StripeIdentity {
         context.doAfterConnectivityCheck(
             connectedAction = {
                 viewModel.getStripeIdentityEphemeral(
-                    onSuccess = { data ->
+                    onComplete = { data ->
                         try {
                             // The session id goes first and the key secret second. The sheet's
                             // outcome goes to the callback given when identityVerificationSheet
@@ -245,7 +246,7 @@ object StripeIdentity {
                     }
                 )
             },
-            onShowNoInternetSnackbar = {
+            notConnectedAction = {
                 showNoInternetSnackbar.value = true
             }
         )
@@ -372,7 +373,7 @@ object StripeIdentity {
         ) {
             Banner(
                 sentiment = BannerSentiment.Neutral,
-                icon = {
+                leadingContent = {
                     Icon(
                         imageVector = ImageVector.vectorResource(id = R.drawable.ic_check_circle_24),
                         contentDescription = null

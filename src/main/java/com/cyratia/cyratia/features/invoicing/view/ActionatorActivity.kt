@@ -32,7 +32,7 @@ class ActionatorActivity : Hilt_ActionatorActivity() {
                 // remember keyed on the activity keeps one close lambda across recompositions.
                 // Result code 10 is set only when ok is true; otherwise none is set and the caller
                 // receives RESULT_CANCELED.
-                Actionator.Screen(onClose = remember(this) {
+                Actionator.Screen(closeScreen = remember(this) {
                     { ok: Boolean ->
                         if (ok) setResult(10)
                         finish()

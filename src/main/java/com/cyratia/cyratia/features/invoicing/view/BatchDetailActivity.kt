@@ -27,7 +27,7 @@ class BatchDetailActivity : Hilt_BatchDetailActivity() {
             AppTheme {
                 // Same close contract: result code 10 only when ok is true, otherwise the caller
                 // gets RESULT_CANCELED. finish always runs.
-                BatchDetail.Screen(onClose = remember(this) {
+                BatchDetail.Screen(onBack = remember(this) {
                     { ok: Boolean ->
                         if (ok) setResult(10)
                         finish()

@@ -26,7 +26,7 @@ class CreateInvoiceActivity : Hilt_CreateInvoiceActivity() {
         setContent {
             AppTheme {
                 CreateInvoice.Screen(
-                    onClose = { invoiceCreated ->
+                    closeScreen = { invoiceCreated ->
                         if (invoiceCreated) {
                             // Only a created invoice sets code 10. Closing otherwise leaves the
                             // default cancelled result. It must be set before finish() to reach

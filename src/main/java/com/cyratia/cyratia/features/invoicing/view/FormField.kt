@@ -17,7 +17,7 @@ class FormField(
   val userInput: String?
     get() = when (view) {
       is ValidationTextInputLayout -> view.editText?.text.toString()
-      is DateOfBirthPicker -> view.date
+      is DateOfBirthPicker -> view.getDate()
       else -> null
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
 import com.cyratia.cyratia.R
 
 class InvoicingBatchInfoBottomSheet : BottomSheetDialogFragment(),

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyratia.core.fragments.BaseMVPFragment
-import com.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
 import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.SlateView
 import com.cyratia.core.views.ui.ValidationTextInputLayout
@@ -79,7 +79,7 @@ class InvoicingBatchesListFragment : BaseMVPFragment<InvoicingBatchesListPresent
         // so the reload keeps the chosen filter.
         emptyViewSwipeRefreshLayout.setOnRefreshListener {
             baseContainerView.showLoading()
-            presenter?.currentFilterIndex = filterSpinner.selectedPosition
+            presenter?.setCurrentFilterIndex(filterSpinner.selectedPosition)
             presenter?.init()
             emptyViewSwipeRefreshLayout.isRefreshing = false
         }
@@ -131,7 +131,7 @@ class InvoicingBatchesListFragment : BaseMVPFragment<InvoicingBatchesListPresent
         this.forceRefresh = refreshData
     }
 
-    override fun setFilterOptions(filterOptions: MutableList<String>) {
+    override fun setFilterOptions(filterOptions: List<String>) {
         // When the fragment has no context, the options are dropped.
         val context = context ?: return
         val adapter = ArrayAdapter(context, R.layout.spinner_list_row, filterOptions)
@@ -163,7 +163,7 @@ class InvoicingBatchesListFragment : BaseMVPFragment<InvoicingBatchesListPresent
         return InvoicingBatchesListPresenter(teamId, roleId)
     }
 
-    override fun configList(items: MutableList<BatchInvoice>) {
+    override fun configList(items: List<BatchInvoice>) {
         if (context == null) return
         // An empty result only hides the list behind the empty-filter slate. The current adapter
         // and its items are left in place.
@@ -174,11 +174,11 @@ class InvoicingBatchesListFragment : BaseMVPFragment<InvoicingBatchesListPresent
         }
         hideFilterSelectionEmpty()
         // Builds a new adapter on every call, unlike swapList, which reuses an existing one.
-        recyclerView.adapter = InvoicingBatchesListAdapter(context, items)
+        recyclerView.adapter = InvoicingBatchesListAdapter(context, items.toMutableList())
         showContent()
     }
 
-    override fun swapList(items: MutableList<BatchInvoice>) {
+    override fun swapList(items: List<BatchInvoice>) {
         if (context == null) return
         if (items.isEmpty()) {
             showFilterSelectionEmpty()
@@ -188,10 +188,10 @@ class InvoicingBatchesListFragment : BaseMVPFragment<InvoicingBatchesListPresent
         hideFilterSelectionEmpty()
         // Reuses the existing adapter by clearing its collection and then adding the new items.
         if (recyclerView.adapter == null) {
-            recyclerView.adapter = InvoicingBatchesListAdapter(context, items)
+            recyclerView.adapter = InvoicingBatchesListAdapter(context, items.toMutableList())
         } else {
             (recyclerView.adapter as InvoicingBatchesListAdapter).collection.clear()
-            (recyclerView.adapter as InvoicingBatchesListAdapter).addItems(items)
+            (recyclerView.adapter as InvoicingBatchesListAdapter).addItems(items.toMutableList())
         }
         showContent()
     }
@@ -232,7 +232,7 @@ class InvoicingBatchesListFragment : BaseMVPFragment<InvoicingBatchesListPresent
             // Marking the layout as refreshing while init runs makes didUserForceRefresh report
             // true, so this reload counts as user-forced; it is cleared right after.
             swipeRefreshLayout.isRefreshing = true
-            presenter?.currentFilterIndex = filterSpinner.selectedPosition
+            presenter?.setCurrentFilterIndex(filterSpinner.selectedPosition)
             presenter?.init()
             swipeRefreshLayout.isRefreshing = false
         }

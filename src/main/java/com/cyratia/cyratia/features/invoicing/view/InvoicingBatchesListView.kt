@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.invoicing.view
 
-import com.cyratia.core.models.snapi.BatchInvoice
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice
 import com.cyratia.core.mvp.IBaseContainerView
 import com.cyratia.core.mvp.ITabView
 import com.cyratia.core.mvp.IView

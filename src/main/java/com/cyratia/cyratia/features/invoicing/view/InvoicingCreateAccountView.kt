@@ -8,18 +8,12 @@ import com.cyratia.core.mvp.IView
  * read them back.
  */
 interface InvoicingCreateAccountView : IView, IBaseContainerView {
-    fun getCurrency(): String
-    fun setCurrency(value: String)
-    fun setAccountName(value: String)
-    fun getAccountName(): String
-    fun getAccountDescription(): String
-    fun setAccountDescription(value: String)
-    fun getFirstName(): String
-    fun setFirstName(value: String)
-    fun getLastName(): String
-    fun setLastName(value: String)
-    fun getEmail(): String
-    fun setEmail(value: String)
+    var email: String
+    var lastName: String
+    var firstName: String
+    var accountDescription: String
+    var accountName: String
+    var currency: String
     fun setPageTitle(value: String)
     fun setPageSubtitle(value: String)
     fun setActionText(value: String)

@@ -132,7 +132,9 @@ class InvoicingCreateInvoiceActivity : ValidateableActivity<InvoicingCreateInvoi
 
   }
 
-  override fun setRecipients(value: String) {
+  override var recipients: String
+    get() = invoiceRecipients.toString()
+    set(value) {
     invoiceRecipients.setText(value)
   }
 
@@ -144,11 +146,15 @@ class InvoicingCreateInvoiceActivity : ValidateableActivity<InvoicingCreateInvoi
     }
   }
 
-  override fun setAmountDue(value: String) {
+  override var amountDue: String
+    get() = invoiceAmountDue.toString()
+    set(value) {
     invoiceAmountDue.setText(value)
   }
 
-  override fun setDueDate(value: String) {
+  override var dueDate: String
+    get() = invoiceDueDate.toString()
+    set(value) {
     invoiceDueDate.setText(value)
   }
 
@@ -160,24 +166,10 @@ class InvoicingCreateInvoiceActivity : ValidateableActivity<InvoicingCreateInvoi
     }
   }
 
-  override fun setNotifyRecipients(value: Boolean) {
+  override var notifyRecipients: Boolean
+    get() = invoiceNotifyRecipients.isChecked
+    set(value) {
     invoiceNotifyRecipients.isChecked = value;
-  }
-
-  override fun getRecipients(): String {
-    return invoiceRecipients.toString()
-  }
-
-  override fun getAmountDue(): String {
-    return invoiceAmountDue.toString()
-  }
-
-  override fun getDueDate(): String {
-    return invoiceDueDate.toString()
-  }
-
-  override fun getNotifyRecipients(): Boolean {
-    return invoiceNotifyRecipients.isChecked
   }
 
   override fun setInvoiceTitle(value: String) {
@@ -246,9 +238,8 @@ class InvoicingCreateInvoiceActivity : ValidateableActivity<InvoicingCreateInvoi
     confirmDiscardDialog()
   }
 
-  override fun getView(): View {
-    return baseContainerView
-  }
+  override val view: View
+    get() = baseContainerView
 
   override fun setMinDate() {
     // The earliest due date that can be picked is the current moment.
@@ -320,9 +311,9 @@ class InvoicingCreateInvoiceActivity : ValidateableActivity<InvoicingCreateInvoi
     // Unencoded text is saved so that restoring puts back exactly what was typed.
     outState.putString("title", getInvoiceTitle(false))
     outState.putString("description", getInvoiceDescription(false))
-    outState.putString("money", getAmountDue())
-    outState.putString("dueDate", getDueDate())
-    outState.putString("recipientLine", getRecipients())
+    outState.putString("money", amountDue)
+    outState.putString("dueDate", dueDate)
+    outState.putString("recipientLine", recipients)
     outState.putStringArrayList("selectedIds", selectedIds)
   }
 
@@ -340,13 +331,13 @@ class InvoicingCreateInvoiceActivity : ValidateableActivity<InvoicingCreateInvoi
       setInvoiceDescription(it)
     }
     savedInstanceState.getString("money")?.let {
-      setAmountDue(it)
+      amountDue = it
     }
     savedInstanceState.getString("dueDate")?.let {
-      setDueDate(it)
+      dueDate = it
     }
     savedInstanceState.getString("recipientLine")?.let {
-      setRecipients(it)
+      recipients = it
     }
     savedInstanceState.getStringArrayList("selectedIds")?.let {
       selectedIds = it

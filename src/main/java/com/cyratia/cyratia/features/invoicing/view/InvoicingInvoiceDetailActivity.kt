@@ -18,9 +18,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.extensions.isConnected
-import com.cyratia.core.models.snapi.InvoicePayment
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment
 import com.cyratia.core.utils.Utils
-import com.cyratia.core.views.font.FontEditText
+import com.cyratia.cyratia.core.views.font.FontEditText
 import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
@@ -151,8 +151,8 @@ class InvoicingInvoiceDetailActivity : BaseMVPActivity<InvoicingInvoiceDetailPre
                 val dialog = AlertDialog.Builder(this)
                     .setTitle(R.string.invoicing_invoice_payment_dialog_title)
                     .setView(view)
-                    .setPositiveButton(getString(R.string.global_save).toUpperCase(), null)
-                    .setNegativeButton(getString(R.string.global_cancel).toUpperCase()) { dialog, _ -> dialog.dismiss() }
+                    .setPositiveButton(getString(R.string.global_save).uppercase(), null)
+                    .setNegativeButton(getString(R.string.global_cancel).uppercase()) { dialog, _ -> dialog.dismiss() }
                     .create()
 
                 cash.isSelected = true
@@ -274,7 +274,7 @@ class InvoicingInvoiceDetailActivity : BaseMVPActivity<InvoicingInvoiceDetailPre
     }
 
     override fun configureTransactionLog(invoicePayments: List<InvoicePayment>) {
-        val adapter = InvoicingInvoicePaymentAdapter(this, invoicePayments)
+        val adapter = InvoicingInvoicePaymentAdapter(this, invoicePayments.toMutableList())
         recyclerView.adapter = adapter
     }
 
@@ -310,27 +310,27 @@ class InvoicingInvoiceDetailActivity : BaseMVPActivity<InvoicingInvoiceDetailPre
         baseContainerView.showContent()
     }
 
-    override fun setSubtotal(value: String) {
+    override fun setSubtotal(value: String?) {
         subTotal.text = value
     }
 
-    override fun setProcessingFee(value: String) {
+    override fun setProcessingFee(value: String?) {
         processingFee.text = value
     }
 
-    override fun setPayments(value: String) {
+    override fun setPayments(value: String?) {
         payments.text = value
     }
 
-    override fun setTotal(value: String) {
+    override fun setTotal(value: String?) {
         total.text = value
     }
 
-    override fun setBalance(value: String) {
+    override fun setBalance(value: String?) {
         balance.text = value
     }
 
-    override fun setStatusLabel(value: String, resId: Int, textColorResId: Int) {
+    override fun setStatusLabel(value: String?, resId: Int, textColorResId: Int) {
         statusLabel.text = value
         statusLabel.setBackgroundResource(resId)
         // Zero or a negative value leaves the current text color unchanged.

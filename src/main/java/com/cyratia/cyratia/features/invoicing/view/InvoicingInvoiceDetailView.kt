@@ -2,7 +2,7 @@ package com.cyratia.cyratia.features.invoicing.view
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import com.cyratia.core.models.snapi.InvoicePayment
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment
 import com.cyratia.core.mvp.IBaseContainerView
 import com.cyratia.core.mvp.IView
 

@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.Invoice
 import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.SlateView
 import com.cyratia.cyratia.R
@@ -133,15 +133,15 @@ class InvoicingMemberOverviewActivity: BaseMVPActivity<InvoicingMemberOverviewPr
 
         return InvoicingMemberOverviewPresenter(teamId, roleId, memberId)
     }
-    override fun configList(items: MutableList<Invoice>) {
+    override fun configList(items: List<Invoice>) {
         // The adapter is created once; later calls replace its collection and redraw the whole
         // list.
         if (recyclerView?.adapter == null) {
-            val adapter = InvoicingMemberOverviewAdapter(this, items)
+            val adapter = InvoicingMemberOverviewAdapter(this, items.toMutableList())
             recyclerView.adapter = adapter
         } else {
             val adapter = recyclerView.adapter as InvoicingMemberOverviewAdapter
-            adapter.setCollection(items)
+            adapter.collection = items.toMutableList()
             adapter.notifyDataSetChanged()
         }
     }

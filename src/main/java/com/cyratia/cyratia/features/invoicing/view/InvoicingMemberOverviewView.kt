@@ -1,7 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.view
 
 import androidx.annotation.ColorRes
-import com.cyratia.core.models.snapi.Invoice
+import com.cyratia.cyratia.core.models.snapi.Invoice
 import com.cyratia.core.mvp.IBaseContainerView
 import com.cyratia.core.mvp.IView
 

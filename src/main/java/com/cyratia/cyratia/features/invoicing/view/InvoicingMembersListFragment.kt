@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.fragments.BaseMVPFragment
-import com.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
 import com.cyratia.cyratia.databinding.FragmentInvoicingMembersListBinding
@@ -88,7 +88,7 @@ class InvoicingMembersListFragment : BaseMVPFragment<InvoicingMembersListPresent
         val pageSize = if (CoreApplication.isLowMemoryDevice) 20 else 50
 
         binding.recyclerViewInvoicingMemberList.run {
-            adapter = InvoicingMembersListAdapter(this@InvoicingMembersListFragment.context, items, pageSize)
+            adapter = InvoicingMembersListAdapter(this@InvoicingMembersListFragment.context, items.toMutableList(), pageSize)
         }
         showContent()
     }

@@ -20,9 +20,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.extensions.isConnected
-import com.cyratia.core.models.snapi.InvoicePaymentTransaction
+import com.cyratia.cyratia.core.models.snapi.InvoicePaymentTransaction
 import com.cyratia.core.utils.Utils
-import com.cyratia.core.views.font.FontEditText
+import com.cyratia.cyratia.core.views.font.FontEditText
 import com.cyratia.core.views.font.FontTextView
 import com.cyratia.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.cyratia.R
@@ -165,16 +165,16 @@ class InvoicingPaymentDetailActivity : BaseMVPActivity<InvoicingPaymentDetailPre
         baseContainerView.showContent()
     }
 
-    override fun setHeader(status: String, initialPaymentProviderName: String, paymentId: String) {
+    override fun setHeader(status: String?, initialPaymentProviderName: String?, paymentId: String?) {
         // capitalize() changes only the first character; the rest of the text is shown unchanged.
-        this.status.text = status.capitalize()
+        this.status.text = status?.capitalize()
 
-        this.paymentProviderNameValue.text = initialPaymentProviderName.capitalize()
+        this.paymentProviderNameValue.text = initialPaymentProviderName?.capitalize()
 
         this.paymentId.text = paymentId
     }
 
-    override fun setSummary(netCollected: String, processingFee: String, total: String) {
+    override fun setSummary(netCollected: String?, processingFee: String?, total: String?) {
         this.netCollected.text = netCollected
 
         this.processingFee.text = processingFee
@@ -182,13 +182,13 @@ class InvoicingPaymentDetailActivity : BaseMVPActivity<InvoicingPaymentDetailPre
         this.total.text = total
     }
 
-    override fun setDetails(detail: String) {
+    override fun setDetails(detail: String?) {
         this.detail.text = detail
     }
 
-    override fun setTransactions(invoicePaymentTransactions: MutableList<InvoicePaymentTransaction>) {
+    override fun setTransactions(invoicePaymentTransactions: List<InvoicePaymentTransaction>) {
         // Each call swaps in a new adapter, replacing the whole list rather than merging with it.
-        recyclerView.adapter = InvoicingPaymentTransactionsAdapter(this, invoicePaymentTransactions)
+        recyclerView.adapter = InvoicingPaymentTransactionsAdapter(this, invoicePaymentTransactions.toMutableList())
     }
 
     /**
@@ -251,8 +251,8 @@ class InvoicingPaymentDetailActivity : BaseMVPActivity<InvoicingPaymentDetailPre
         val builder = AlertDialog.Builder(context)
                 .setTitle(R.string.invoicing_invoice_payment_refund_dialog_title)
                 .setView(promptsView)
-                .setPositiveButton(getString(R.string.global_save).toUpperCase(), null)
-                .setNegativeButton(getString(R.string.global_cancel).toUpperCase(), DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
+                .setPositiveButton(getString(R.string.global_save).uppercase(), null)
+                .setNegativeButton(getString(R.string.global_cancel).uppercase(), DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
         val dialog = builder.create()
 
         paymentTypeCashButton.isSelected = true

@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.invoicing.view
 
-import com.cyratia.core.models.snapi.InvoicePaymentTransaction
+import com.cyratia.cyratia.core.models.snapi.InvoicePaymentTransaction
 import com.cyratia.core.mvp.IBaseContainerView
 import com.cyratia.core.mvp.IView
 import java.math.BigDecimal

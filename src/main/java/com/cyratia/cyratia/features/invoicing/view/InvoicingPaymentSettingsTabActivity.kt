@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.utils.Notify
-import com.cyratia.core.views.font.FontButton
+import com.cyratia.cyratia.core.views.font.FontButton
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.invoicing.presenter.InvoicingPaymentSettingsTabPresenter
 

@@ -288,17 +288,17 @@ class InvoicingStripePaymentSettingsActivity : BaseMVPActivity<InvoicingStripePa
         isSensitive: Boolean
     ): ValidationTextInputLayout {
         val textFieldLayout = ValidationTextInputLayout(
-            context = ContextThemeWrapper(
+            ContextThemeWrapper(
                 this@InvoicingStripePaymentSettingsActivity,
                 R.style.DefaultTextInputLayout
             ),
-            attrs = null
+            null
         )
         // Only required fields get the required rule. Optional fields may be left empty.
         if (isRequired) {
             textFieldLayout.isRequired(
-                enabled = isRequired,
-                error = getString(R.string.required)
+                isRequired,
+                getString(R.string.required)
             )
         }
 
@@ -373,7 +373,7 @@ class InvoicingStripePaymentSettingsActivity : BaseMVPActivity<InvoicingStripePa
 
     private fun createCardHeader(title: String): CardHeader {
         return CardHeader(this@InvoicingStripePaymentSettingsActivity).apply {
-            headline = title
+            setHeadline(title)
         }
     }
 
@@ -397,7 +397,7 @@ class InvoicingStripePaymentSettingsActivity : BaseMVPActivity<InvoicingStripePa
                 }
                 is DateOfBirthPicker -> {
                     val doBPicker = formLayout
-                    val dateString = doBPicker.date
+                    val dateString = doBPicker.getDate()
                     val isValid = validateDate(dateString)
                     if (isValid) {
                         doBPicker.clearInvalidError()

@@ -11,7 +11,7 @@ import com.cyratia.core.mvp.IView
 interface InvoicingStripePaymentSettingsView : IView, IToolbarView {
     fun setupStageTwoStripeForm(stripeStageTwoResponse: StripeStageTwoFieldsResponse)
     fun showErrorGettingFormFields()
-    fun showErrorSubmittingFormFields(errorMessage: String)
+    fun showErrorSubmittingFormFields(errorMessage: String?)
     fun showBankInfoError()
     fun showPiiError()
     fun navigateToFinancialReview()

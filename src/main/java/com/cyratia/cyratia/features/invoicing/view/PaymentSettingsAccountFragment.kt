@@ -198,7 +198,7 @@ class PaymentSettingsAccountFragment :
         action.showMessage(getString(R.string.invoicing_payment_email_sent))
     }
 
-    override fun onActionClicked(value: String) {
+    override fun onActionClicked(value: String?) {
         // The action is identified by comparing its visible label with the resend-email string.
         // Any other label, including the default, passes false.
         presenter?.onActionClicked(value == getString(R.string.invoicing_payment_settings_status_resend_email))

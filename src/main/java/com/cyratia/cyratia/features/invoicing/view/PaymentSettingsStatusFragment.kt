@@ -241,7 +241,7 @@ class PaymentSettingsStatusFragment :
         action.showMessage(getString(R.string.invoicing_payment_email_sent))
     }
 
-    override fun onActionClicked(value: String) {
+    override fun onActionClicked(value: String?) {
         // The presenter only learns whether the clicked label equals the resend-email string. Any
         // other label counts as the default action.
         presenter?.onActionClicked(value == getString(R.string.invoicing_payment_settings_status_resend_email))

@@ -33,7 +33,7 @@ class StripeFinancialReviewActivity : Hilt_StripeFinancialReviewActivity() {
         setContent {
             AppTheme {
                 // No result is ever set, so the caller always sees RESULT_CANCELED.
-                StripeFinancialReview.Screen(onBack = { finish() })
+                StripeFinancialReview.Screen(onClose = { finish() })
             }
         }
     }

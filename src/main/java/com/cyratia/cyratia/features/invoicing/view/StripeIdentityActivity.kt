@@ -90,7 +90,7 @@ class StripeIdentityActivity : Hilt_StripeIdentityActivity() {
             AppTheme {
                 StripeIdentity.Screen(
                     identityVerificationSheet,
-                    onResult = remember(this) {
+                    onBack = remember(this) {
                         { success: Boolean ->
                             if (success) setResult(10)
                             // Result code 10 is set only on success. Otherwise the caller gets the
@@ -106,7 +106,7 @@ class StripeIdentityActivity : Hilt_StripeIdentityActivity() {
     override fun onStop() {
         // Clears the loading flag every time the activity stops, so it is not left set after
         // leaving the screen.
-        viewModel.updateStripeIdentityLoadingStatus(isIdentityLoading = false)
+        viewModel.updateStripeIdentityLoadingStatus(isLoading = false)
         super.onStop()
     }
 

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -34,6 +36,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@HiltViewModel
 class ActionatorViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {
@@ -88,7 +91,7 @@ class ActionatorViewModel @Inject constructor(
      * The args must hold "team_id" and "role_id" as String and "invoicing_action" as
      * InvoicingAction. A missing key or wrong type throws here.
      */
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         super.initialize(args)
         teamId = args["team_id"] as String
         roleId = args["role_id"] as String

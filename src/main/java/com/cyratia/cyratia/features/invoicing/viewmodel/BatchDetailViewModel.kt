@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.api.helpers.DateHelper
@@ -22,6 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class BatchDetailViewModel @Inject constructor(
     val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {
@@ -71,7 +74,7 @@ class BatchDetailViewModel @Inject constructor(
     /**
      * Each key must hold a String, or the cast throws.
      */
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         batchInvoiceId = args["batch_invoice_id"] as String
         teamId = args["team_id"] as String
         roleId = args["role_id"] as String
@@ -177,12 +180,12 @@ class BatchDetailViewModel @Inject constructor(
         val isLowMemoryDevice = DeviceMemoryChecker.isLowMemoryDevice
         val itemsCollection = invoices.map {
             BatchDetailItemModel(
-                invoiceTo = it.invoiceTo,
+                name = it.invoiceTo,
                 invoiceId = it.id,
                 amountCollectedWithCurrency = it.amountCollecteWithCurrency,
-                amountTotalWithCurrency = it.subTotalWithCurrency,
+                subtotalWithCurrency = it.subTotalWithCurrency,
                 amountCollected = it.amountCollected.toDouble(),
-                subTotal = it.subTotal.toDouble(),
+                subtotal = it.subTotal.toDouble(),
                 status = it.status,
                 dueAt = it.dueAtAsLocalDate
             )

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
@@ -31,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
+@HiltViewModel
 class InvoicingCreateInvoiceViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {
@@ -54,7 +57,7 @@ class InvoicingCreateInvoiceViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<CreateInvoiceState>(CreateInvoiceState.Loading)
     val uiState: StateFlow<CreateInvoiceState> = _uiState
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         (args["create_invoice_parameters"] as CreateInvoiceParameters).apply {
             this@InvoicingCreateInvoiceViewModel.teamId = this.teamId
             this@InvoicingCreateInvoiceViewModel.roleId = this.roleId

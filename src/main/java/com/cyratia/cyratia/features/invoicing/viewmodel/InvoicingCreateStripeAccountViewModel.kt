@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -33,6 +35,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
+@HiltViewModel
 class InvoicingCreateStripeAccountViewModel @Inject constructor(
 	val appSession: AppSession,
 ) : ViewModel(),
@@ -194,7 +197,7 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 						FieldEntryData(
 							fieldName = field.name,
 							fieldValue = "",
-							label = field.label,
+							fieldLabel = field.label,
 							fieldIsRequired = field.isRequired,
 							isConfirmField = false,
 							isSensitive = field.isSensitive,
@@ -212,7 +215,7 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 							FieldEntryData(
 								fieldName = field.name,
 								fieldValue = "",
-								label = field.label,
+								fieldLabel = field.label,
 								fieldIsRequired = field.isRequired,
 								isConfirmField = true,
 								isSensitive = field.isSensitive,
@@ -537,7 +540,7 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 			}
 
 			val processedData = groupedData.mapValues {
-				it.value.dataAsString
+				it.value.getDataAsString()
 			}
 
 			val params = PaymentsData(

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class InvoicingInvoiceDetailViewModel @Inject constructor(
     val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {
@@ -34,7 +37,7 @@ class InvoicingInvoiceDetailViewModel @Inject constructor(
      * Each cast throws if its key is absent or not a String, so all four ids must be passed before
      * loading starts.
      */
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         invoiceId = args["invoice_id"] as String
         batchInvoiceId = args["batch_invoice_id"] as String
         teamId = args["team_id"] as String
@@ -88,7 +91,7 @@ class InvoicingInvoiceDetailViewModel @Inject constructor(
                 invoice = invoice,
                 batchInvoice = batchInvoice,
                 invoiceRecipient = invoiceRecipient,
-                payments = payments
+                invoicePayments = payments
             )
 
             createState(data)
@@ -158,7 +161,7 @@ class InvoicingInvoiceDetailViewModel @Inject constructor(
                 teamRepo.createInvoicePayment(
                     invoiceId = invoiceId,
                     amount = amount,
-                    note = note,
+                    notes = note,
                     isCash = isCash
                 )
                 withContext(Dispatchers.Main) {

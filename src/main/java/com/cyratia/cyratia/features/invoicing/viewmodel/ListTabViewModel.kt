@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.shared.model.teams.DepositAccount
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ListTabViewModel @Inject constructor(
     val appSession: AppSession,
     private val appPrefs: AppPrefs,
@@ -60,7 +63,7 @@ class ListTabViewModel @Inject constructor(
     private var ableToCreateDepositAccount = false
     private var selectedTab = 0
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         // Both IDs must be present as strings or the cast throws, and teamId must parse as a Long
         // for the repository calls.
         teamId = args["team_id"] as String
@@ -218,7 +221,7 @@ class ListTabViewModel @Inject constructor(
     fun setHasDismissedStripeSuccessBanner() {
         // The dismissal is saved before the state changes, so the next load keeps the banner
         // hidden.
-        appPrefs.setHasDismissedStripeSuccessBanner(teamId = teamId, hasDismissed = true)
+        appPrefs.setHasDismissedStripeSuccessBanner(teamId = teamId, hasTapped = true)
         _uiState.value = _uiState.value.copy(hasDismissedStripeSuccessBanner = true)
     }
 

@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.api.models.snapi.SnapiException
@@ -24,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ListTabViewModelNoStripeMigration @Inject constructor(
     val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {
@@ -73,7 +76,7 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
         const val PAYMENT_PROVIDER_OFFLINE = "offline"
     }
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         // These throw if an argument is missing or is not a String. initialize must run before
         // loadData, teamId() or roleId(), or the lateinit fields throw.
         teamId = args["team_id"] as String

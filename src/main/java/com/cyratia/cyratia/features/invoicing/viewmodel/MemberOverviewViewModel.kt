@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -19,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class MemberOverviewViewModel @Inject constructor(private val appSession: AppSession) : ViewModel(), ArgumentInitializer {
 
     private var headerData: InvoiceRecipientsInvoicesAggregate? = null
@@ -29,7 +32,7 @@ class MemberOverviewViewModel @Inject constructor(private val appSession: AppSes
         var ALL_TAB = 2
     }
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         super.initialize(args)
         // A missing key or a non-String value makes these casts throw, so all three ids must be
         // present.
@@ -107,8 +110,8 @@ class MemberOverviewViewModel @Inject constructor(private val appSession: AppSes
         _uiState.value = MemberOverviewState(
             loading = false,
             selectedTab = selectedTabIndex,
-            standardInvoices = standardInvoices,
-            header_data = headerData
+            memberInvoices = standardInvoices,
+            headerData = headerData
         )
     }
 

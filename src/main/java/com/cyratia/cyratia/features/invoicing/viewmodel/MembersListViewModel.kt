@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MembersListViewModel @Inject constructor(
     private val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {
@@ -38,7 +41,7 @@ class MembersListViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(MembersListState(isLoading = true))
     val uiState: StateFlow<MembersListState> = _uiState
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         super.initialize(args)
         // The cast throws if "team_id" or "role_id" is missing or not a String.
         teamId = args["team_id"] as String
@@ -87,7 +90,7 @@ class MembersListViewModel @Inject constructor(
         _uiState.value = MembersListState(
             isLoading = false,
             isRefreshing = false,
-            alertMessage = "",
+            errorMessage = "",
             batchInvoicesAggregate = batchInvoicesAggregate,
             hasInvoices = hasInvoices,
             invoiceRecipientInvoicesAggregates = invoiceRecipientInvoicesAggregates
@@ -100,7 +103,7 @@ class MembersListViewModel @Inject constructor(
         _uiState.value = uiState.value.copy(
             isLoading = false,
             isRefreshing = false,
-            alertMessage = error.localizedMessage ?: "Error fetching member invoice details",
+            errorMessage = error.localizedMessage ?: "Error fetching member invoice details",
         )
     }
 

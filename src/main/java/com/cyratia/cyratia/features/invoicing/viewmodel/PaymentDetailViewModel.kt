@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PaymentDetailViewModel @Inject constructor(
     val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {
@@ -52,7 +55,7 @@ class PaymentDetailViewModel @Inject constructor(
      * Both ids must arrive in args as Strings; a missing key or other type throws here. They are
      * lateinit, so they have to be set before the resource and load calls below.
      */
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         invoiceId = args["invoice_id"] as String
         invoicePaymentId = args["invoice_payment_id"] as String
         this.setupResource()
@@ -90,9 +93,9 @@ class PaymentDetailViewModel @Inject constructor(
 
             val data = PaymentDetailData(
                 invoicePayment = payment,
-                paymentTransactions = transactions,
+                invoicePaymentTransactions = transactions?.toMutableList(),
                 isRefundable = payment?.isRefundable == true,
-                isOnlineRefundable = payment?.isRefundableOnline == true
+                isRefundableOnline = payment?.isRefundableOnline == true
             )
 
             // A failed fetch is only logged and counts as null data, so Error is emitted only when

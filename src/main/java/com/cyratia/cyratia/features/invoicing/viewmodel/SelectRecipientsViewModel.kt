@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -28,6 +30,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SelectRecipientsViewModel @Inject constructor(
     val appSession: AppSession
 ) : ViewModel(), ArgumentInitializer {
@@ -49,7 +52,7 @@ class SelectRecipientsViewModel @Inject constructor(
     private var members: List<Member>? = null
     private val memberInvoiceStatus: HashMap<String, String> = HashMap()
 
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         super.initialize(args)
         val arguments = args.toBundle()
         // A missing team id becomes an empty string rather than leaving the lateinit field unset.

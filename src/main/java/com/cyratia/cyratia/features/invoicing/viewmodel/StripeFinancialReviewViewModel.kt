@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.invoicing.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
@@ -15,6 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Emits Loading once and then exactly one terminal state: Success or Error.
  */
+@HiltViewModel
 class StripeFinancialReviewViewModel @Inject constructor(
     val appSession: AppSession,
 ) : ViewModel(), ArgumentInitializer {

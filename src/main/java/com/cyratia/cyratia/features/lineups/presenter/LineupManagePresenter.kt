@@ -81,7 +81,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
         this.role = result.role
 
         val sport = result.sport
-        this.isNonSportGroup = sport.isNonSportGroup()
+        this.isNonSportGroup = sport.isNonSportGroup
 
         // Both flags must be explicitly true; a missing team preference or event turns
         // availability off.
@@ -93,7 +93,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
         }
 
         // Only managers and owners can edit the lineup
-        isViewOnly = role?.isManagerOrOwner() == false
+        isViewOnly = role?.isManagerOrOwner == false
     }
 
     override fun dataCompleted() {

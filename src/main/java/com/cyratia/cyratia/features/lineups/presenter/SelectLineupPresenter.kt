@@ -47,10 +47,10 @@ class SelectLineupPresenter(
         // onGetDataError and still reaches the subscriber.
         return Observable.fromCallable { dataWrapper.getData(SelectLineupDataWrapper.GetParam(forceRefresh, eventId)) }
                 .switchMap {
-                    members = it.members
-                    availabilities = it.availabilities
+                    members = it.members.toMutableList()
+                    availabilities = it.availabilities.toMutableList()
                     prefs = it.prefs
-                    isNonSportGroup = it.isNonSportGroup()
+                    isNonSportGroup = it.isNonSportGroup
                     Observable.empty<Boolean>()
                 }
                 .doOnError { onGetDataError(it) }
@@ -104,28 +104,28 @@ class SelectLineupPresenter(
                         members.filter {
                             // Only the first availability per member is checked; members without
                             // one are left out of every status filter.
-                            availabilities.firstOrNull { availability -> availability.memberId == it.id }?.isAvailable() == true
+                            availabilities.firstOrNull { availability -> availability.memberId == it.id }?.isAvailable == true
                         },
                         availabilities)
             }
             ALL_MAYBE -> {
                 configureList(
                         members.filter {
-                            availabilities.firstOrNull { availability -> availability.memberId == it.id }?.isMaybeAvailable() == true
+                            availabilities.firstOrNull { availability -> availability.memberId == it.id }?.isMaybeAvailable == true
                         },
                         availabilities)
             }
             ALL_NOT_GOING -> {
                 configureList(
                         members.filter {
-                            availabilities.firstOrNull { availability -> availability.memberId == it.id }?.isNotAvailable() == true
+                            availabilities.firstOrNull { availability -> availability.memberId == it.id }?.isNotAvailable == true
                         },
                         availabilities)
             }
             else -> {
                 configureList(
                         members.filter {
-                            availabilities.firstOrNull { availability -> availability.memberId == it.id }?.isUnknown() == true
+                            availabilities.firstOrNull { availability -> availability.memberId == it.id }?.isUnknown == true
                         },
                         availabilities)
             }

@@ -6,4 +6,4 @@ import com.cyratia.cyratia.core.extensions.firstSuccessData
  * Fetches all members from memberRepo; params.eventId is not used here.
  */
 internal suspend fun LineupManageDataWrapper.fetchMembers(params: LineupManageDataWrapper.GetDataParam) =
-    memberRepo.getMembersResource().firstSuccessData(params.refresh)
+    memberRepo.membersResource.firstSuccessData(params.refresh)

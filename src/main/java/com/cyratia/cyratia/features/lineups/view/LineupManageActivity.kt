@@ -170,7 +170,7 @@ class LineupManageActivity : Hilt_LineupManageActivity<LineupManagePresenter>(),
         // The first call creates the adapter and attaches the drag helper once; later calls append
         // items to the existing adapter instead of replacing them.
         if (recyclerView.adapter == null) {
-            recyclerView.adapter = LineupManageAdapter(items, this, isViewOnly, showAvailability)
+            recyclerView.adapter = LineupManageAdapter(items.toMutableList(), this, isViewOnly, showAvailability)
             itemTouchHelperCallback = LineupItemTouchHelperCallback(recyclerView.adapter as LineupManageAdapter)
             itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback!!)
             itemTouchHelper!!.attachToRecyclerView(recyclerView)
@@ -205,7 +205,7 @@ class LineupManageActivity : Hilt_LineupManageActivity<LineupManagePresenter>(),
     override fun getEventLineupEntries(): List<EventLineupEntry> {
         // Before the adapter exists this returns an empty list, which is what hasChanged then
         // compares.
-        return (recyclerView.adapter as? LineupManageAdapter)?.getItems() ?: emptyList()
+        return (recyclerView.adapter as? LineupManageAdapter)?.items ?: emptyList()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -30,7 +30,7 @@ interface LineupManageView : IView, IBaseContainerView, IValidateable {
    * Preset sport positions and existing custom position names arrive as separate lists.
    */
   fun handlePresetPositions(
-    sportPositions: List<SportPosition>,
+    sportPositions: List<SportPosition>?,
     existingCustomPositions: List<String>)
 
   /**
@@ -41,7 +41,7 @@ interface LineupManageView : IView, IBaseContainerView, IValidateable {
     memberId: String,
     currentPosition: String,
     memberName: String,
-    memberPhotoLink: String?,
+    memberPhotoLink: String,
     availabilityStatus: String,
     showAvailability: Boolean)
 

@@ -178,7 +178,7 @@ class SelectLineupActivity : Hilt_SelectLineupActivity<SelectLineupPresenter>(),
             .setOnMenuItemClickListener {
 
                 val adapter = recyclerView.adapter as SelectLineupAdapter
-                val checkedNames = adapter.notGoingMembers
+                val checkedNames = adapter.getNotGoingMembers()
 
                 // Checking members marked not going needs confirmation; Cancel keeps the screen
                 // open and returns nothing.

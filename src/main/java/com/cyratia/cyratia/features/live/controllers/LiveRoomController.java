@@ -52,7 +52,7 @@ import com.cyratia.cyratia.features.live.events.KeyboardExpandEvent;
 import com.cyratia.cyratia.features.live.headers.BaseHeader;
 import com.cyratia.cyratia.features.live.headers.BaseballHeader;
 import com.cyratia.cyratia.features.live.headers.TimerHeader;
-import com.cyratia.cyratia.features.live.scorepads.BaseScorepadController;
+import com.cyratia.cyratia.features.live.controllers.BaseScorepadController;
 import com.cyratia.cyratia.features.live.scorepads.BaseballScorepadController;
 import com.cyratia.cyratia.features.live.scorepads.TimerScorepadController;
 import com.cyratia.cyratia.lumberjack.Lumberjack;
@@ -209,7 +209,7 @@ public class LiveRoomController extends EventBusController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(liveChildEvent ->
                         ((LiveChatController) getChildController(R.id.frameLayout_live_message, CONTROLLER_LIVE_CHAT))
-                                .addMessagePreservingScrollPosition(liveChildEvent.getMessage()));
+                                .addMessagePreservingScrollPosition((LiveMessage) liveChildEvent.getMessage()));
 
         LiveRoomActivityBase activity = (LiveRoomActivityBase) getActivity();
         if (activity != null && activity.appSession.isLoggedIn()) {
@@ -398,13 +398,13 @@ public class LiveRoomController extends EventBusController {
                 (LiveChatController) getChildController(R.id.frameLayout_live_message, CONTROLLER_LIVE_CHAT);
 
         if (chatController != null) {
-            Action1<LiveChildEvent<LiveMessage>> action = messageLiveChildEvent -> {
+            Action1<LiveChildEvent> action = messageLiveChildEvent -> {
                 switch (messageLiveChildEvent.getEventType()) {
                     case CHILD_ADDED:
-                        chatController.addMessage(messageLiveChildEvent.getMessage());
+                        chatController.addMessage((LiveMessage) messageLiveChildEvent.getMessage());
                         break;
                     case CHILD_REMOVED:
-                        chatController.removeMessage(messageLiveChildEvent.getMessage());
+                        chatController.removeMessage((LiveMessage) messageLiveChildEvent.getMessage());
                         break;
                     default:
                         break;

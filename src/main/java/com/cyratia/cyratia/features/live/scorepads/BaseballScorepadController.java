@@ -773,11 +773,11 @@ public class BaseballScorepadController extends BaseScorepadController {
             // Read before mScoreboard is replaced, otherwise the local game state would be lost.
             LiveBaseballGameState gameState = LiveBaseballGameState.getBaseballGameState(mScoreboard);
             mScoreboard = LiveScoreboard.newInstanceFromScoreboard(score);
-            mScoreboard.setOpponentId(mEvent.getOpponentId());
+            mScoreboard.setOpponentId(Long.valueOf(mEvent.getOpponentId()));
             mScoreboard.setOpponentName(mEvent.getOpponentName());
             mScoreboard.setTeamName(mTeam.getName());
-            mScoreboard.setTeamId(mTeam.getId());
-            mScoreboard.setSportId(mTeam.getSportId());
+            mScoreboard.setTeamId(Long.valueOf(mTeam.getId()));
+            mScoreboard.setSportId(Long.valueOf(mTeam.getSportId()));
             mScoreboard.setSportScoreStyle("baseball");
             mScoreboard.setGameState(gameState);
         }
@@ -808,12 +808,12 @@ public class BaseballScorepadController extends BaseScorepadController {
      * Nothing is posted when the controller has no activity.
      */
     private void postGameStateChange() {
-        mScoreboard.setTeamId(mTeam.getId());
+        mScoreboard.setTeamId(Long.valueOf(mTeam.getId()));
         mScoreboard.setUserId(mUserId);
 
         // add opponent information
         mScoreboard.setOpponentName(mEvent.getOpponentName());
-        mScoreboard.setOpponentId(mEvent.getOpponentId());
+        mScoreboard.setOpponentId(Long.valueOf(mEvent.getOpponentId()));
 
         // add team information
         mScoreboard.setTeamName(mTeam.getName());
@@ -850,7 +850,7 @@ public class BaseballScorepadController extends BaseScorepadController {
     protected void postScoreChange() {
         reportScoreChangeAnalytics();
 
-        mScoreboard.setTeamId(mTeam.getId());
+        mScoreboard.setTeamId(Long.valueOf(mTeam.getId()));
         mScoreboard.setUserId(mUserId);
 
         // add role information

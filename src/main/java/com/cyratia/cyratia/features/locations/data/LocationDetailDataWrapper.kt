@@ -1,10 +1,12 @@
 package com.cyratia.cyratia.features.locations.data
 
 import android.location.Address
-import com.cyratia.core.models.snapi.Location
-import com.cyratia.core.models.snapi.Role
-import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
+import com.cyratia.cyratia.core.models.snapi.Location
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.provider.RoleProvider
+import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -18,10 +20,10 @@ class LocationDetailDataWrapper(val appSession: AppSession) {
      * Resolved on first use, so the session chain is not touched at construction.
      */
     private val teamRepository by lazy { appSession.userSession().teamSession().teamRepository }
-    private val roleProvider by lazy { RoleProvider(appSession.userSession().teamSession().memberRepository) }
+    private val roleProvider by lazy { RoleProvider(appSession.userSession()) }
 
     sealed class LocationDetailData {
-        data class Success(val location: Location, val role: Role) : LocationDetailData()
+        data class Success(val location: Location, val role: TeamRole) : LocationDetailData()
         data class Error(val throwable: Throwable) : LocationDetailData()
     }
 
@@ -36,8 +38,8 @@ class LocationDetailDataWrapper(val appSession: AppSession) {
      * to the caller instead of becoming Error.
      */
     fun getData(param: GetParam): LocationDetailData = runBlocking {
-        val locationResult = async { teamRepository.location(param.locationId, param.forceRefresh).locations }
-        val roleResult = async { roleProvider.get(param.roleId, param.forceRefresh) }
+        val locationResult = async { listOfNotNull(teamRepository.locationResource(param.locationId).firstSuccessOrNullData(param.forceRefresh)) }
+        val roleResult = async { roleProvider.getCurrentRole(param.forceRefresh) }
         val role = roleResult.await()
         val locationResultData = locationResult.await()
 
@@ -63,8 +65,11 @@ class LocationDetailDataWrapper(val appSession: AppSession) {
             // Any failure, including first() on an empty list, is swallowed; onSuccess then never
             // runs and is called off the Main thread.
             runCatching {
-                teamRepository.backfillLocationAddress(locationId, address).let { result ->
-                    if (result.error == null) onSuccess.invoke(result.locations.first())
+                val location = teamRepository.locationResource(locationId).firstSuccessData()
+                teamRepository.updateLocationLatAndLong(
+                    location.copy(latitude = address.latitude, longitude = address.longitude)
+                ).let { result ->
+                    onSuccess.invoke(result)
                 }
             }
         }
@@ -77,16 +82,12 @@ class LocationDetailDataWrapper(val appSession: AppSession) {
     ) {
         GlobalScope.launch {
             runCatching {
-                val deleteLocationData = teamRepository.deleteLocation(locationId)
+                // deleteLocation throws on failure, which lets the outer runCatching hand it to
+                // onFailure, outside the Main context, unlike onSuccess.
+                teamRepository.deleteLocation(locationId)
 
                 withContext(Dispatchers.Main) {
-                    if (deleteLocationData.isSuccess) {
-                        onSuccess.invoke()
-                    } else {
-                        // Throwing here lets the outer runCatching hand the failure to onFailure,
-                        // which runs outside the Main context, unlike onSuccess.
-                        throw Exception("Error deleting location: ${deleteLocationData.error?.stackTraceToString()}")
-                    }
+                    onSuccess.invoke()
                 }
             }.onFailure(onFailure)
         }

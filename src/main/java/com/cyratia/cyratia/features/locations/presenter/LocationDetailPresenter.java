@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.cyratia.core.CoreApplication;
-import com.cyratia.core.models.snapi.Location;
-import com.cyratia.core.models.snapi.Role;
+import com.cyratia.cyratia.core.models.snapi.Location;
+import com.cyratia.cyratia.core.models.snapi.TeamRole;
 import com.cyratia.core.mvp.BasePresenter;
 import com.cyratia.core.services.data.DataServiceType;
 import com.cyratia.lumberjack.Lumberjack;
@@ -36,7 +36,7 @@ public class LocationDetailPresenter extends BasePresenter<LocationDetailView> {
     private LocationDetailDataWrapper dataWrapper;
 
     private Location mLocation;
-    private Role mRole;
+    private TeamRole mRole;
 
     /**
      * Bundle.getString returns null for a missing key, so any of the three ids can be null.
@@ -101,7 +101,7 @@ public class LocationDetailPresenter extends BasePresenter<LocationDetailView> {
      * Edit is offered only to managers or owners, and never for division locations. Delete
      * additionally requires the location to be deletable.
      */
-    public void setRole(Role role, Location location) {
+    public void setRole(TeamRole role, Location location) {
         if(role.isManagerOrOwner() && !location.isDivisionLocation())  {
             mView.showEditMenuItem();
             if (location.isDeletable()) {

@@ -12,12 +12,12 @@ import com.cyratia.cyratia.features.locations.presenter.LocationCreateEditPresen
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import com.cyratia.cyratia.core.activities.BaseMVPActivity;
+import com.cyratia.cyratia.core.activities.ValidateableActivity;
 
 /**
  * Create/edit screen for a location, backed by LocationCreateEditPresenter.
  */
-@AndroidEntryPoint(BaseMVPActivity.class)
+@AndroidEntryPoint(ValidateableActivity.class)
 public class LocationCreateEditActivity extends Hilt_LocationCreateEditActivity<LocationCreateEditPresenter> implements LocationCreateEditView {
     @Inject AppSession appSession;
     private ActivityLocationCreateEditBinding binding;

@@ -2,7 +2,7 @@ package com.cyratia.cyratia.features.locations.view;
 
 import android.location.Address;
 
-import com.cyratia.core.models.snapi.Location;
+import com.cyratia.cyratia.core.models.snapi.Location;
 import com.cyratia.core.mvp.IBaseContainerView;
 import com.cyratia.core.mvp.IToolbarView;
 import com.cyratia.core.mvp.IView;

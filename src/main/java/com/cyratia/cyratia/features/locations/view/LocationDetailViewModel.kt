@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.locations.view
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class LocationDetailViewModel @Inject constructor(
     private val appSession: AppSession,
     internal val reverseGeocoder: ReverseGeocoder

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.media.teammedia
 
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -407,7 +408,7 @@ class TeamMediaViewModel @Inject constructor(
                         teamMedia = teamRepo.teamMediaItemsResource(groupId).firstSuccessOrNullData(true)
                     }
                 }
-                val deckFormUrl = "https://api.media-upload.example/v3/team_media/upload_team_medium"
+                val deckFormUrl = BaseUrlFactory.local("https://api.media-upload.example/v3/team_media/upload_team_medium")
                 when {
                     // All three parts are required. If any is missing the result is null, and
                     // loadData shows the error state only when offline; online, the current screen

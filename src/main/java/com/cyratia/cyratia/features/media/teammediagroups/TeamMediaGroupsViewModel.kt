@@ -107,7 +107,7 @@ class TeamMediaGroupsViewModel @Inject constructor(
      */
     private suspend fun getInitialData(isPhotos:Boolean, forceRefresh:Boolean):TeamMediaData = withContext(Dispatchers.IO) {
         val roleIdDeferred = async { userRepo.userRoles(forceRefresh) }
-        val albumsDeferred = async { teamRepo.getTeamMediaGroupsResource().firstSuccessOrNullData(forceRefresh) }
+        val albumsDeferred = async { teamRepo.teamMediaGroupsResource.firstSuccessOrNullData(forceRefresh) }
         TeamMediaData(isPhotos, appSession.userSession().teamSession().roleId, roleIdDeferred.await(), albumsDeferred.await() ?: listOf())
     }
     //endregion

@@ -1,6 +1,15 @@
 package com.cyratia.cyratia.features.members.data
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.cyratia.api.ApiModule
+import com.cyratia.api.preferences.PreferenceRepositoryFactoryImpl
+import com.cyratia.core.CoreApplication
+import com.cyratia.core.data.cache.item.FileItemCache
+import com.cyratia.core.data.cache.item.ItemCache
+import com.cyratia.core.data.repository.AppSettingsRepository
+import com.cyratia.core.data.repository.ItemCacheRepository
 import com.cyratia.core.data.repository.MemberRepository
+import com.cyratia.core.data.repository.SettingsRepositoryFactoryImpl
 import com.cyratia.core.data.repository.SnapiRepository
 import com.cyratia.core.data.repository.TeamRepository
 import com.cyratia.core.data.repository.UserRepository
@@ -15,7 +24,8 @@ import com.cyratia.core.models.snapi.Role
 import com.cyratia.core.models.snapi.Sport
 import com.cyratia.core.models.snapi.Team
 import com.cyratia.core.provider.RoleProvider
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.BuildConfig
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.members.CompositeContact
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -60,18 +70,28 @@ class MemberCreateEditDataWrapper(val appSession: AppSession) {
 
     /**
      * These getters read the session on each access, so a changed user or team session is picked
-     * up by the next call.
+     * up by the next call. The newer sessions hold no calls for these (core.models.snapi) models;
+     * they live on the legacy repositories, built here from the app's SnAPI and a file item cache.
      */
+    private val itemCache: ItemCache
+        get() = CoreApplication.instance.let { app ->
+            FileItemCache(app, ApiModule().providesGson(), ItemCacheRepository(PreferenceRepositoryFactoryImpl(app)))
+        }
     private val userRepo: UserRepository
-        get() = appSession.userSession()!!.userRepository
+        get() = UserRepository(CoreApplication.instance.snAPI(), appSession.userSession().userId, itemCache)
     internal val teamRepo: TeamRepository
-        get() = appSession.userSession()!!.teamSession()!!.teamRepository
+        get() = appSession.userSession().teamSession().let { teamSession ->
+            TeamRepository(CoreApplication.instance.snAPI(), teamSession.userId, teamSession.teamId, teamSession.roleId, itemCache,
+                BuildConfig.VERSION_NAME, AppSettingsRepository(SettingsRepositoryFactoryImpl(FirebaseRemoteConfig.getInstance(), BuildConfig.DEBUG)))
+        }
     internal val memberRepo: MemberRepository
-        get() = appSession.userSession()!!.teamSession()!!.memberRepository
+        get() = appSession.userSession().teamSession().let { teamSession ->
+            MemberRepository(CoreApplication.instance.snAPI(), teamSession.teamId, teamSession.roleMemberId, itemCache)
+        }
     private val roleProvider: RoleProvider
-        get() = RoleProvider(appSession.userSession()!!.teamSession()!!.memberRepository)
+        get() = RoleProvider(memberRepo)
     private val snapiRepository: SnapiRepository
-        get() = appSession.snapiRepository
+        get() = SnapiRepository(CoreApplication.instance.snAPI(), itemCache)
 
     internal var role: Role? = null
 

@@ -46,7 +46,7 @@ class MemberCreateEditFragment @Inject constructor(): Hilt_MemberCreateEditFragm
             setContent {
                 // Inside the host activity the screen view is tracked unconditionally; otherwise
                 // it is tracked only while "create_member" is the router's top fragment.
-                ScreenViewEffect(isInHostActivity || topFragmentIs(router, "create_member")) {
+                ScreenViewEffect(isInHostActivity || router.topFragmentIs("create_member")) {
                     cyraTiaAnalytics.track(
                         ScreenViewed(ScreenViewed.ScreenName.ADD_ROSTER_PROFILE)
                     )

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.members.presenter;
 
+import com.cyratia.shared.network.factory.BaseUrlFactory;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -52,7 +53,7 @@ import rx.schedulers.Schedulers;
 public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditView> implements ICreateEditPresenter {
     private static final String TAG = MemberCreateEditPresenter.class.toString();
 
-    private final Command mUploadMemberPhotoCommand = new Command("https://api.rosterhub.example/v3/members/upload_member_photo");
+    private final Command mUploadMemberPhotoCommand = new Command(BaseUrlFactory.local("https://api.rosterhub.example/v3/members/upload_member_photo"));
 
     private final String mTeamId;
     private final String mRoleId;
@@ -244,7 +245,7 @@ public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditVie
 
         // Contacts are added in ascending position order. The blank contact for mWithNewContact is
         // appended only after all of them, so it is the last one scrolled to.
-        Observable.from(mContacts).toSortedList(compareByPosition)
+        Observable.from(mContacts).toSortedList(compareByPosition::compare)
         .flatMap(sortedContacts -> Observable.from(sortedContacts))
         .observeOn(AndroidSchedulers.mainThread())
         .map(contact -> {

@@ -12,12 +12,12 @@ class MemberCreateEditExceptionHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Lumberjack().log(throwable = exception)
+        Lumberjack().log(e = exception)
         // postValue works from any thread. If no state exists yet, value is null, so null is
         // posted and the exception is lost.
         viewModel.screenStateLiveData.postValue(
             viewModel.screenStateLiveData.value?.copy(
-                exception = exception
+                error = exception
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.members.viewmodel
 
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -287,7 +288,7 @@ class MemberCreateEditViewModel @Inject constructor(
 
     internal suspend fun saveMemberPhoto(memberId: String, photoUri: Uri) {
         val uploadBuilder = UploadManager.Builder()
-            .addCommand(Command("https://api.example/v3/members/upload_member_photo"))
+            .addCommand(Command(BaseUrlFactory.local("https://api.example/v3/members/upload_member_photo")))
             .addRoleId(memberId)
             .addUri(contentResolver, photoUri)
             .showNotification(false)

@@ -14,9 +14,10 @@ import com.cyratia.cyratia.databinding.BottomSheetConversationMessageOptionsBind
 import com.cyratia.cyratia.features.messaging.conversationmessages.adapter.MessageOptionBaseReactionAdapter
 import com.cyratia.cyratia.features.messaging.model.BaseReaction
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class MessageOptionsBottomSheet : Hilt_MessageOptionsBottomSheet(), MessageOptionBaseReactionAdapter.Listener {
+class MessageOptionsBottomSheet @Inject constructor() : Hilt_MessageOptionsBottomSheet(), MessageOptionBaseReactionAdapter.Listener {
 
     companion object {
         /**

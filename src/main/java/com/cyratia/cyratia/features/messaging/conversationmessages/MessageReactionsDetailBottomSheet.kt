@@ -14,9 +14,10 @@ import com.cyratia.cyratia.features.messaging.model.MessageReactionDetailAdapter
 import com.cyratia.cyratia.features.messaging.ui.conversation.states.ConversationReactionViewState
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import javax.inject.Inject
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class MessageReactionsDetailBottomSheet : Hilt_MessageReactionsDetailBottomSheet() {
+class MessageReactionsDetailBottomSheet @Inject constructor() : Hilt_MessageReactionsDetailBottomSheet() {
 
     private val viewModel: MessageReactionsDetailBottomSheetViewModel by viewModels()
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: writeToParcel and CREATOR must keep the same field order.
@@ -42,7 +43,7 @@ data class BaseReaction(
             // parcels made by writeToParcel.
             override fun createFromParcel(parcel: Parcel): BaseReaction {
                 return BaseReaction(
-                    reactionType = ReactionType.CREATOR.createFromParcel(parcel),
+                    reactionType = parcelableCreator<ReactionType>().createFromParcel(parcel),
                     content = parcel.readString()!!
                 )
             }

@@ -143,6 +143,7 @@ data class Conversation(
             .joinToString()
     }
 
+    @JvmName("groupMembersCountOf")
     fun getGroupMembersCount(): Int {
         return users.size
     }
@@ -295,7 +296,7 @@ data class Conversation(
         const val CONVERSATION_TYPE_TEAM = "team"
         const val CONVERSATION_TYPE_USER = "user"
 
-        fun fromDocumentSnapshot(documentSnapshot: DocumentSnapshot): Conversation? {
+        fun fromDocumentSnapshot(documentSnapshot: DocumentSnapshot): Conversation {
             // Returns null whenever the mapper cannot build a Conversation from the snapshot.
             return FirestoreModelMapper.toConversation(documentSnapshot)
         }

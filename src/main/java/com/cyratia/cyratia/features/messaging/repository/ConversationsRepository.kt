@@ -1085,11 +1085,11 @@ class ConversationsRepository @Inject constructor(
     }
 
     fun getDefaultReactionsLv(): LiveData<DefaultReactions> {
-        return defaultReactionsCache.getDefaultReactionsMemoryCache()
+        return defaultReactionsCache.defaultReactionsMemoryCache
     }
 
     suspend fun updateDefaultReactionsLv(sportId: String, forceRefresh: Boolean) {
-        val existingDefaultReactions = defaultReactionsCache.getDefaultReactionsMemoryCache().value
+        val existingDefaultReactions = defaultReactionsCache.defaultReactionsMemoryCache.value
 
         // Refetches when forced, when nothing is cached, when the sport has changed, or when the
         // time check below says so. Otherwise the cached reactions are kept.
@@ -1109,7 +1109,7 @@ class ConversationsRepository @Inject constructor(
 
     private fun shouldForceUpdateDefaultReactionsBasedOnTime(): Boolean {
         // The lambda moves the comparison point ten minutes before now.
-        return TimeBasedRefreshUtils.shouldRefreshIfPrefTimeIsAfterModifiedNow(DEFAULT_REACTIONS_SHARED_PREF, DEFAULT_REACTIONS_LAST_LOAD_KEY, { now -> now.minusMinutes(10) })
+        return TimeBasedRefreshUtils.shouldRefreshIfPrefTimeIsAfterModifiedNow(DEFAULT_REACTIONS_SHARED_PREF, DEFAULT_REACTIONS_LAST_LOAD_KEY, { minusMinutes(10) })
     }
 
     private suspend fun makeDefaultReactionsFunctionCall(sportId: String, onSuccess: (GetDefaultReactionsResponse) -> Unit, onError: (Exception?) -> Unit) {

@@ -22,7 +22,7 @@ suspend fun fetchImageLinkCatching(
 ): ConversationMessageResult {
     return try {
         val downloadUrl = bucket.getReferenceFromUrl(url).downloadUrl.await()
-        val messagePlusUrl = message.copy(messageAsset = downloadUrl.toString())
+        val messagePlusUrl = message.copy(imageDownloadLink = downloadUrl.toString())
         ConversationMessageResult(messagePlusUrl, documentChange.type)
     } catch (throwable: Throwable) {
         // Cancellation propagates as is. Other failures are wrapped with failedUrl and

@@ -27,7 +27,7 @@ object FirestoreModelMapper {
     /**
      * This has no tryReturnNull wrapper, so mapping exceptions reach the caller.
      */
-    fun toConversation(documentSnapshot: DocumentSnapshot): Conversation? =
+    fun toConversation(documentSnapshot: DocumentSnapshot): Conversation =
         conversationModelMapper.fromDocumentSnapshot(documentSnapshot)
     // endregion
 

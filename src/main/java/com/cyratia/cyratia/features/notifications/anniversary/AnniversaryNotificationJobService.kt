@@ -13,7 +13,7 @@ class AnniversaryNotificationJobService : JobService() {
         // job with nothing shown.
         params?.extras?.let {
             AnniversaryNotification.create(it)?.let {
-                val appPrefs = (applicationContext as CyraTiaApplication).getAppPrefs()
+                val appPrefs = (applicationContext as CyraTiaApplication).appPrefs
                 JobSchedulerNotificationScheduler(appPrefs).showAnniversaryNotification(this, it)
             }
         }

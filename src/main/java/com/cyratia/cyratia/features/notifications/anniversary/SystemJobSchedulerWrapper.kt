@@ -71,7 +71,7 @@ class SystemJobSchedulerWrapper : JobSchedulerWrapper {
             // Scheduling with an existing id replaces that pending job, so each team keeps at most
             // one. Persisted jobs survive a reboot only if the app holds RECEIVE_BOOT_COMPLETED.
             return JobInfo.Builder(anniversaryNotification.teamId.hashCode(), componentName)
-                .setExtras(anniversaryNotification.persistableBundle)
+                .setExtras(anniversaryNotification.getPersistableBundle())
                 .setMinimumLatency(millisUntilTargetDateTime)
                 .setPersisted(true)
                 .setOverrideDeadline(maxScheduleLatencyMillis)

@@ -302,7 +302,7 @@ internal class NotificationPreferencesScreen5(
 
                                 Banner(
                                     sentiment = BannerSentiment.Neutral,
-                                    description =
+                                    caption =
                                         stringResource(R.string.push_notifications_preferences_notice_banner_description),
                                 )
                             } else {
@@ -332,8 +332,8 @@ internal class NotificationPreferencesScreen5(
                                     sentiment = BannerSentiment.Warning,
                                     title =
                                         stringResource(R.string.push_notifications_preferences_disabled_banner_title),
-                                    description = description,
-                                    icon = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
+                                    caption = description,
+                                    trailingIcon = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                                 )
                             }
                         }
@@ -370,7 +370,7 @@ internal class NotificationPreferencesScreen5(
                         contentAlignment = Alignment.TopCenter,
                     ) {
                         EmptyStateContent(
-                            painter = painterResource(id = R.drawable.ic_settings_rounded_48),
+                            icon = painterResource(id = R.drawable.ic_settings_rounded_48),
                             title = stringResource(R.string.notification_preferences_empty_title),
                             description = null,
                         )

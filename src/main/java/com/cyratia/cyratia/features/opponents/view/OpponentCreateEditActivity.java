@@ -19,13 +19,13 @@ import com.cyratia.cyratia.features.opponents.presenter.OpponentCreateEditPresen
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import com.cyratia.cyratia.core.activities.BaseMVPActivity;
+import com.cyratia.cyratia.core.activities.ValidateableActivity;
 
 /**
  * Hilt generates the base class named in extends, and that class injects appSession during
  * super.onCreate.
  */
-@AndroidEntryPoint(BaseMVPActivity.class)
+@AndroidEntryPoint(ValidateableActivity.class)
 public class OpponentCreateEditActivity extends Hilt_OpponentCreateEditActivity<OpponentCreateEditPresenter> implements OpponentCreateEditView {
     @Inject AppSession appSession;
 

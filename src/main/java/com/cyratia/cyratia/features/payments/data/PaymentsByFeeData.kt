@@ -8,11 +8,11 @@ import kotlinx.coroutines.async
  * whole call.
  */
 internal suspend fun CoroutineScope.paymentsByFeeData(wrapper: PaymentsByMemberDataWrapper, param: PaymentsByMemberDataWrapper.GetParam): PaymentsByMemberDataWrapper.PaymentsByFeeData {
-    val memberAsync = async { membersAsync(wrapper, param) }
-    val balanceAsync = async { memberBalancesAsync(wrapper, param) }
-    val paymentsAsync = async { memberPaymentsAsync(wrapper, param) }
-    val paymentNotesDeferred = async { paymentNotesAsync(wrapper, param) }
-    val roleDeferred = async { roleAsync(wrapper, param) }
+    val memberAsync = async { wrapper.fetchMembers(param) }
+    val balanceAsync = async { wrapper.fetchMemberBalances(param) }
+    val paymentsAsync = async { wrapper.fetchMemberPayments(param) }
+    val paymentNotesDeferred = async { wrapper.fetchPaymentNotes(param) }
+    val roleDeferred = async { wrapper.fetchRole(param) }
     val teamFeesDeferred = async { teamFeesAsync(wrapper, param) }
     val preferenceAsync = async { teamsPreferencesAsync(wrapper, param) }
 
@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.paymentsByFeeData(wrapper: PaymentsByMemberD
     val payments = paymentsAsync.await().filter { it.memberId == param.selectedMemberId }
     val paymentNotes = paymentNotesDeferred.await().sortedBy { it.createdAt }
     val role = roleDeferred.await()
-    val teamFees = teamFeesDeferred.await().sortedBy { it.createdAt }
+    val teamFees = teamFeesDeferred.await().sortedBy { it.description }
     val preference = preferenceAsync.await()
 
     // Menu to offer for each payment, chosen by whether it applies and what is still due

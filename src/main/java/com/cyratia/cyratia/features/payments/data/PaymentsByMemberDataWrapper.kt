@@ -57,22 +57,7 @@ class PaymentsByMemberDataWrapper(
      * another, not in parallel.
      */
     fun getData(param: GetParam): PaymentsByFeeData = runBlocking {
-        // Fetched first because its id keys the balance, payments and notes requests.
-        val member = memberRepo.getMember(param.selectedMemberId, param.forceRefresh)
-        PaymentsByFeeData(
-            member = member,
-            memberBalance = teamRepository.getMemberBalance(member.id, param.forceRefresh),
-            memberPayments = teamRepository.getMemberPayments(member.id, param.forceRefresh),
-            menuIds = mapOf(
-                "notApplicableMenuId" to param.notApplicableMenuId,
-                "getPaidMenuId" to param.getPaidMenuId,
-                "getUnpaidMenuId" to param.getUnpaidMenuId
-            ),
-            paymentNotes = teamRepository.getPaymentNotes(member.id, param.forceRefresh),
-            role = roleProvider.getTeamRole(param.roleId),
-            teamFees = teamRepository.getTeamFees(param.forceRefresh),
-            teamsPreference = teamRepository.getTeamsPreference(param.forceRefresh)
-        )
+        paymentsByFeeData(this@PaymentsByMemberDataWrapper, param)
     }
 
     fun updateMemberPayment(memberPayment: MemberPaymentMutable, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {

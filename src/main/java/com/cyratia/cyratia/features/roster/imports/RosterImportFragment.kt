@@ -13,7 +13,7 @@ import javax.inject.Inject
 import com.cyratia.cyratia.core.fragments.BaseFragment
 
 @AndroidEntryPoint(BaseFragment::class)
-class RosterImportFragment : Hilt_RosterImportFragment<RosterImportViewState>() {
+class RosterImportFragment @Inject constructor() : Hilt_RosterImportFragment<RosterImportViewState>() {
     @Inject override lateinit var renderer: RosterImportRenderer
     @Inject lateinit var cyraTiaAnalytics: CyraTiaAnalytics
     override lateinit var viewModel: RosterImportViewModel

@@ -104,7 +104,7 @@ class RosterImportViewModel @Inject constructor(
 
             actions
                 .ofType<ImportDeviceContactsAction>()
-                .flatMap<ActionResult> {
+                .flatMap<Result> {
                     appSession
                         .userSession()
                         .teamSession()

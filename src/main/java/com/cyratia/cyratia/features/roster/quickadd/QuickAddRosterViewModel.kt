@@ -48,7 +48,7 @@ class QuickAddRosterViewModel @Inject constructor(
                     .firstSuccessData()
 
                 val maxMembers = plan.memberLimit
-                val numMembers = memberRepo.getMembersResource().firstSuccessData().size
+                val numMembers = memberRepo.membersResource.firstSuccessData().size
 
                 val sportResource = snapiRepository.sportResource(team.sportId)
                 // Refresh before reading the flow so the first success reflects the current sport,
@@ -74,7 +74,7 @@ class QuickAddRosterViewModel @Inject constructor(
             // Failures, including ones thrown by the callback, are dropped, and onMembersLoaded is
             // not called.
             runCatching {
-                onMembersLoaded(memberRepo.getMembersResource().firstSuccessData(forceRefresh))
+                onMembersLoaded(memberRepo.membersResource.firstSuccessData(forceRefresh))
             }
         }
     }

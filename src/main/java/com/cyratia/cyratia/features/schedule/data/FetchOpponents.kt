@@ -11,4 +11,4 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  */
 @ExperimentalCoroutinesApi
 suspend fun ScheduleCreateEditDataWrapper.fetchOpponents(param: GetParam): List<Opponent> =
-    teamRepository.opponentsResource.firstSuccessData(param.forceRefresh)
+    getTeamRepository().opponentsResource.firstSuccessData(param.forceRefresh)

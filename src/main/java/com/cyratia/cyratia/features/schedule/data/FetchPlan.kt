@@ -14,4 +14,4 @@ suspend fun ScheduleCreateEditDataWrapper.fetchPlan(
     team: Team,
     param: GetParam
 ): Plan =
-    snapiRepository.planResource(team.planId).firstSuccessData(param.forceRefresh)
+    getSnapiRepository().planResource(team.planId).firstSuccessData(param.forceRefresh)

@@ -12,4 +12,4 @@ import kotlinx.coroutines.FlowPreview
 @FlowPreview
 @ExperimentalCoroutinesApi
 suspend fun ScheduleCreateEditDataWrapper.fetchRole(param: GetParam): TeamRole =
-    roleProvider.getCurrentRole(param.forceRefresh)
+    getRoleProvider().getCurrentRole(param.forceRefresh)

@@ -10,4 +10,4 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  */
 @ExperimentalCoroutinesApi
 suspend fun ScheduleCreateEditDataWrapper.fetchTeam(param: GetParam): Team =
-    teamRepository.teamResource.firstSuccessData(param.forceRefresh)
+    getTeamRepository().teamResource.firstSuccessData(param.forceRefresh)

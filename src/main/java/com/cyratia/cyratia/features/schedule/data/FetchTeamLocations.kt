@@ -9,4 +9,4 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  */
 @ExperimentalCoroutinesApi
 suspend fun ScheduleCreateEditDataWrapper.fetchTeamLocations(): List<Location> =
-    teamRepository.locationsResource.firstSuccessData()
+    getTeamRepository().locationsResource.firstSuccessData()

@@ -11,4 +11,4 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  */
 @ExperimentalCoroutinesApi
 suspend fun ScheduleCreateEditDataWrapper.fetchTeamsPreferences(param: GetParam): TeamsPreference =
-    teamRepository.prefsResource.firstSuccessData(param.forceRefresh)
+    getTeamRepository().prefsResource.firstSuccessData(param.forceRefresh)

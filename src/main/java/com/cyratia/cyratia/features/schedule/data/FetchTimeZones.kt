@@ -9,4 +9,4 @@ import com.cyratia.cyratia.features.schedule.data.ScheduleCreateEditDataWrapper.
  * passed through.
  */
 suspend fun ScheduleCreateEditDataWrapper.fetchTimeZones(param: GetParam): List<Timezone> =
-    snapiRepository.timezonesResource.firstSuccessData(param.forceRefresh)
+    getSnapiRepository().timezonesResource.firstSuccessData(param.forceRefresh)

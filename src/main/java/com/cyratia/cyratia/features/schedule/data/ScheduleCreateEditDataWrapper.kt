@@ -154,7 +154,7 @@ class ScheduleCreateEditDataWrapper(
      */
     fun createEditEvent(
         param: CreateEditParam,
-        onSuccess: (Event, List<String>) -> Unit,
+        onSuccess: (Event, List<String>?) -> Unit,
         onFailure: (Throwable) -> Unit,
         logCreatedAssignment: (String) -> Unit
     ) {
@@ -178,7 +178,7 @@ class ScheduleCreateEditDataWrapper(
 
     private fun editRepeatingEvent(
         param: CreateEditParam,
-        onSuccess: (Event, List<String>) -> Unit,
+        onSuccess: (Event, List<String>?) -> Unit,
         onFailure: (Throwable) -> Unit
     ) {
         // This coroutine is not tied to any lifecycle, so it keeps running if the caller goes

@@ -19,7 +19,7 @@ class GetDirectionsViewModel @Inject constructor(
 ) : ViewModel(), ArgumentInitializer {
 
     val logic = GetDirectionsLogic()
-    val adContextLiveData: MutableLiveData<AdContext> = adContextProvider.adContextLiveData
+    val adContextLiveData: MutableLiveData<AdContext?> = adContextProvider.adContextLiveData
 
     /**
      * Stays unset until initialize runs; calling getGeoUri or findMapApps before that throws

@@ -210,7 +210,7 @@ class EventDetailViewModel @Inject constructor(
     val locationStateLiveData: ClearableMediatorLiveData<LocationState> =
         ClearableMediatorLiveData()
 
-    val adContextLiveData: MutableLiveData<AdContext> = adContextProvider.adContextLiveData
+    val adContextLiveData: MutableLiveData<AdContext?> = adContextProvider.adContextLiveData
 
     val myAssignmentsStateLiveData: ClearableMediatorLiveData<MyAssignmentsState> =
         ClearableMediatorLiveData()
@@ -237,7 +237,7 @@ class EventDetailViewModel @Inject constructor(
      * appSettingsRepo is also a getter over appSession, so it can be read here. The flag is read
      * once, when the ViewModel is built.
      */
-    private val isNiftEnabled: Boolean = appSettingsRepo.getNiftEnabled()
+    private val isNiftEnabled: Boolean = appSettingsRepo.niftEnabled
 
     private val niftUrl: String = appSession.remoteConfigRepository.niftUrl
     private val niftPartnerPreferenceId: String = appSession.remoteConfigRepository.niftPartnerPreferenceId

@@ -21,8 +21,8 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
         return functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -165,7 +165,7 @@ class PostGameReportViewModel @Inject constructor(
     /**
      * Returns null when logged out, so the ad context is observed only for logged-in users.
      */
-    fun adContextLiveData(): LiveData<AdContext>? {
+    fun adContextLiveData(): LiveData<AdContext?>? {
         return if (appSession.isLoggedIn()) {
             adContextProvider.adContextLiveData
         } else {

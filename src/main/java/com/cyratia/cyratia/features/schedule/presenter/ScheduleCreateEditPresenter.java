@@ -395,8 +395,8 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
         // The first color whose apiName matches is chosen. If none matches, mSelectedEventColor
         // keeps its earlier value, and null is saved as "default".
         for (EventColor color: eventColors) {
-            if (color.apiName.equals(mEvent.getIconColor())) {
-                mView.setEventColor(color.displayName);
+            if (color.getApiName().equals(mEvent.getIconColor())) {
+                mView.setEventColor(color.getDisplayName());
                 mSelectedEventColor = color;
                 break;
             }
@@ -462,7 +462,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
     }
 
     private EventTemplateFactory.EventTemplate generateEventTemplate() {
-        String iconColor = mSelectedEventColor != null ? mSelectedEventColor.apiName : "default";
+        String iconColor = mSelectedEventColor != null ? mSelectedEventColor.getApiName() : "default";
         // Sent as 0 unless minutes were set, a time was entered, and the event is not TBD.
         int arriveEarly =
                 (mView.isMinutesToArriveEarlySet() && !mView.getTime().isEmpty() && !mView.isTBD())

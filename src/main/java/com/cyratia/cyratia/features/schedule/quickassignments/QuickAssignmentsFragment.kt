@@ -85,7 +85,7 @@ class QuickAssignmentsFragment @Inject constructor() :
         // binding they write to.
         vm.adapterItems.observe(viewLifecycleOwner, NonNullObserver { onAdapterItems(it) })
         vm.navState.observe(viewLifecycleOwner, NonNullObserver { onNavState(it) })
-        vm.isLoading().observe(viewLifecycleOwner, NonNullObserver { onLoading(it) })
+        vm.isLoading.observe(viewLifecycleOwner, NonNullObserver { onLoading(it) })
     }
 
     private fun onLoading(isLoading: Boolean) {
@@ -135,7 +135,7 @@ class QuickAssignmentsFragment @Inject constructor() :
             .map { it.assignmentString }
     }
 
-    private fun getSuggestedAssignments(adapterItems: List<QuickAssignmentsAdapterItem>): Map<String, String> {
+    private fun getSuggestedAssignments(adapterItems: List<QuickAssignmentsAdapterItem>): Map<String, String?> {
         return adapterItems
             .filterIsInstance<QuickAssignmentsAdapterItem.SuggestedAssignmentItem>()
             .associate {

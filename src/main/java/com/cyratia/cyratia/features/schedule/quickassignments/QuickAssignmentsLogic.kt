@@ -65,7 +65,7 @@ object QuickAssignmentsLogic {
                     initUnmatchedInit.remove(it.name)
                 }
                 QuickAssignmentsAdapterItem.SuggestedAssignmentItem(
-                    assignment = it,
+                    suggestedAssignment = it,
                     isChecked = isMatchedToInit
                 )
             } ?: emptyList()

@@ -19,9 +19,10 @@ import com.cyratia.cyratia.core.models.ErrorState
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.databinding.ScheduleEditResultsBinding
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint(DialogFragment::class)
-class ScheduleResultsEditDialogFragment : Hilt_ScheduleResultsEditDialogFragment() {
+class ScheduleResultsEditDialogFragment @Inject constructor() : Hilt_ScheduleResultsEditDialogFragment() {
 
     val viewModel: ScheduleResultsEditViewModel by viewModels()
     private var _binding: ScheduleEditResultsBinding? = null

@@ -17,7 +17,7 @@ import com.cyratia.core.models.UiEvent
 import com.cyratia.core.models.row.GenericListRow
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.row.ScheduleRow
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.utils.toMap
 import com.cyratia.core.views.Renderer
 import com.cyratia.core.views.ui.BaseContainerView

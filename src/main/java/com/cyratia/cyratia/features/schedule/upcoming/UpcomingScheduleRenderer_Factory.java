@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.schedule.upcoming;
 
-import com.cyratia.core.session.AppSession;
+import com.cyratia.cyratia.core.session.AppSession;
 import com.cyratia.navigation.Router;
 
 import dagger.internal.Factory;

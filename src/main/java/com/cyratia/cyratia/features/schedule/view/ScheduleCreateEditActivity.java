@@ -549,7 +549,7 @@ public class ScheduleCreateEditActivity extends Hilt_ScheduleCreateEditActivity<
 
       binding.validationTextInputLayoutEventColor.setText("");
       binding.validationTextInputLayoutEventColor.getSpinner().setOnItemClickListener((parent, view, position, id) -> {
-        binding.validationTextInputLayoutEventColor.setText(eventColors[position].displayName);
+        binding.validationTextInputLayoutEventColor.setText(eventColors[position].getDisplayName());
         getPresenter().setEventColor(eventColors[position]);
         binding.validationTextInputLayoutEventColor.getSpinner().dismiss();
       });
@@ -571,8 +571,8 @@ public class ScheduleCreateEditActivity extends Hilt_ScheduleCreateEditActivity<
             row = (CardTextView) convertView;
           }
 
-          row.setText(eventColors[position].displayName, false);
-          row.setLeftIconColor(eventColors[position].color);
+          row.setText(eventColors[position].getDisplayName(), false);
+          row.setLeftIconColor(eventColors[position].getColor());
           return row;
         }
       };

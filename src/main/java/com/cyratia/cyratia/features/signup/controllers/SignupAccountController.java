@@ -22,6 +22,7 @@ import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.events.AccountCreateRequestEvent;
 import com.cyratia.core.events.AuthResponseEvent;
 import com.cyratia.core.views.ui.ValidationTextInputLayout;
+import com.cyratia.cyratia.base.session.AppSessionLegacyLoginKt;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.base.di.Injector;
 
@@ -184,7 +185,7 @@ public class SignupAccountController extends SignupBaseController {
                     // If the controller is no longer attached to an activity, the session update
                     // is skipped but setBasics still runs.
                     if (getActivity() != null) {
-                        Injector.INSTANCE.obtainAppComponent(getActivity()).appSession().setUser(me.getUserId());
+                        AppSessionLegacyLoginKt.setUserAfterLogin(Injector.INSTANCE.obtainAppComponent(getActivity()).appSession(), getActivity(), me.getUserId(), me.getEmail());
                     }
                     return Observable.empty();
                 })

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyratia.api.models.Me;
@@ -39,13 +39,13 @@ public class SignupFamiliarController extends SignupBaseController {
      */
     boolean mHidePassword = false;
 
-    @Bind(R.id.toolbar_signup_familiar)
+    @BindView(R.id.toolbar_signup_familiar)
     Toolbar mToolbar;
 
-    @Bind(R.id.validationTextInputLayout_signup_familiar_password)
+    @BindView(R.id.validationTextInputLayout_signup_familiar_password)
     ValidationTextInputLayout mPassword;
 
-    @Bind(R.id.cardView_signup_skip_password)
+    @BindView(R.id.cardView_signup_skip_password)
     CardView mSkipPasswordCard;
 
     private Root mRoot;

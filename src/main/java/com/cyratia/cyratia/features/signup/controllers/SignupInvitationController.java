@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -30,10 +30,10 @@ public class SignupInvitationController extends SignupBaseController {
 
     private int mScenario;
 
-    @Bind(R.id.toolbar_signup_invitation)
+    @BindView(R.id.toolbar_signup_invitation)
     Toolbar mToolbar;
 
-    @Bind(R.id.textView_signup_invitation_signin_link)
+    @BindView(R.id.textView_signup_invitation_signin_link)
     TextView mSigninLink;
 
     private Root mRoot;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -28,13 +28,13 @@ public class SignupNonCoachController extends SignupBaseController {
     private static final String GA_SCREEN_NAME_PARENT_OR_FAN = "Sign Up Parent or Fan";
     private static final String GA_SCREEN_NAME_TEAM_MEMBER = "Sign Up Team Member";
 
-    @Bind(R.id.toolbar_signup_non_coach)
+    @BindView(R.id.toolbar_signup_non_coach)
     Toolbar mToolbar;
 
-    @Bind(R.id.signupHeader_signup_non_coach)
+    @BindView(R.id.signupHeader_signup_non_coach)
     WizardHeader mHeader;
 
-    @Bind(R.id.textView_signup_non_coach_signin_link)
+    @BindView(R.id.textView_signup_non_coach_signin_link)
     TextView mSigninLink;
 
     public static SignupNonCoachController newInstance() {

@@ -25,6 +25,7 @@ import com.cyratia.core.utils.Notify;
 import com.cyratia.core.utils.Utils;
 import com.cyratia.core.views.ui.ValidationTextInputLayout;
 import com.cyratia.lumberjack.Lumberjack;
+import com.cyratia.cyratia.base.session.AppSessionLegacyLoginKt;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.base.di.Injector;
 import com.cyratia.cyratia.features.signup.activities.SignupActivity;
@@ -279,7 +280,7 @@ public class SignupPasswordController extends SignupBaseController {
         if (mSignInToAppOnly) {
           // The controller may have lost its activity by now; in that case nothing is started.
           if (getActivity() != null) {
-            Injector.obtainAppComponent(getActivity()).appSession().setUser(me.getUserId());
+            AppSessionLegacyLoginKt.setUserAfterLogin(Injector.obtainAppComponent(getActivity()).appSession(), getActivity(), me.getUserId(), me.getEmail());
             Intent intent = new Intent(getActivity(), UserActivity.class);
             // Together with finish() below, this leaves the signup activity out of the back stack.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -24,7 +24,7 @@ public class GameStatsActivity extends Hilt_GameStatsActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fragment_container);

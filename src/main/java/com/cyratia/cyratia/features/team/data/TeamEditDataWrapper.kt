@@ -1,11 +1,13 @@
 package com.cyratia.cyratia.features.team.data
 
-import com.cyratia.api.models.items.Country
-import com.cyratia.api.models.items.Sport
-import com.cyratia.api.models.items.Timezone
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.templatefactory.TeamTemplateFactory
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.models.snapi.Country
+import com.cyratia.cyratia.core.models.snapi.Sport
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.Timezone
+import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -38,18 +40,17 @@ class TeamEditDataWrapper(val appSession: AppSession) {
          */
         return runBlocking {
             // All lookups start in parallel and are awaited one after another
-            val countriesDeferred = async { snapiRepository.countries(param.forceRefresh) }
-            val sportsDeferred = async { snapiRepository.sports(param.forceRefresh) }
-            val teamDeferred = async { teamRepository.team(param.forceRefresh) }
-            val teamsPreferenceDeferred = async { teamRepository.teamPreferences(param.forceRefresh) }
-            val timeZonesDeferred = async { snapiRepository.timeZones(param.forceRefresh) }
+            val countriesDeferred = async { snapiRepository.countriesResource.firstSuccessData(param.forceRefresh) }
+            val sportsDeferred = async { snapiRepository.sportsResource.firstSuccessData(param.forceRefresh) }
+            val teamDeferred = async { teamRepository.teamResource.firstSuccessData(param.forceRefresh) }
+            val teamsPreferenceDeferred = async { teamRepository.prefsResource.firstSuccessData(param.forceRefresh) }
+            val timeZonesDeferred = async { snapiRepository.timezonesResource.firstSuccessData(param.forceRefresh) }
 
-            val countries = countriesDeferred.await().compatCountries.sortedBy { it.name }
-            val sports = sportsDeferred.await().compatSports.sortedBy { it.name }
-            // first() throws on an empty result instead of returning null.
-            val team = teamDeferred.await().teams.first()
-            val teamsPreference = teamsPreferenceDeferred.await().prefs.first()
-            val currentTimeZones = timeZonesDeferred.await().compatTimeZones
+            val countries = countriesDeferred.await().sortedBy { it.name }
+            val sports = sportsDeferred.await().sortedBy { it.name }
+            val team = teamDeferred.await()
+            val teamsPreference = teamsPreferenceDeferred.await()
+            val currentTimeZones = timeZonesDeferred.await()
 
             // Throws if the team's sportId is not in the sports list, so getData fails rather than
             // guessing isNonSportGroup.
@@ -57,7 +58,7 @@ class TeamEditDataWrapper(val appSession: AppSession) {
 
             TeamEditGetData(
                 countries = countries,
-                isNonSportGroup = currSport.isNonSport,
+                isNonSportGroup = currSport.isNonSportGroup,
                 sports = sports,
                 team = team,
                 teamsPreference = teamsPreference,
@@ -78,11 +79,9 @@ class TeamEditDataWrapper(val appSession: AppSession) {
             try {
                 // The steps run strictly in order. A failure stops the later steps but does not
                 // undo earlier ones, so the team may be saved without its prefs or time zone.
-                teamRepository.updateTeam(updateParam.team).throwOnError()
-                teamRepository.updatePrefs(updateParam.teamsPreference).throwOnError()
-                // This call reports failure through its error field, so the error is rethrown here
-                // to reach the same catch.
-                teamRepository.updateTimeZone(updateParam.timeZone).error?.let { throw it }
+                teamRepository.updateTeam(updateParam.team.id, TeamTemplateFactory.getUpdateTeamTemplate(updateParam.team))
+                teamRepository.updatePrefs(updateParam.teamsPreference)
+                teamRepository.updateTimeZone(updateParam.timeZone)
                 // Callbacks always run on the main thread.
                 withContext(Dispatchers.Main) {
                     onSuccess()
@@ -98,7 +97,7 @@ class TeamEditDataWrapper(val appSession: AppSession) {
     fun updateTimezone(timeZone: String, onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
         GlobalScope.launch {
             try {
-                teamRepository.updateTimeZone(timeZone).error?.let { throw it }
+                teamRepository.updateTimeZone(timeZone)
                 withContext(Dispatchers.Main) {
                     onSuccess()
                 }

@@ -19,7 +19,7 @@ import com.cyratia.core.livedata.NonNullObserver
 import com.cyratia.core.models.PushMessage
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.surfingpandas.SurfingPandaFragment
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.SignoutHelper
 import com.cyratia.cyratia.base.adapter.GenericAdapter
@@ -83,7 +83,7 @@ class TeamListFragment @Inject constructor(
 
         // Recolored while the action mode is active; onDestroyActionMode restores
         // color_primary_dark.
-        lifecycleActivity?.window?.statusBarColor =
+        activity?.window?.statusBarColor =
             ContextCompat.getColor(requireContext(), R.color.contextual_status_bar)
 
         mode.title = binding.toolbar.title
@@ -119,7 +119,7 @@ class TeamListFragment @Inject constructor(
         // throw. In that case the status bar color, the view model's action mode and the
         // selections are all left untouched.
         if (!isDetached) {
-            lifecycleActivity?.window?.statusBarColor =
+            activity?.window?.statusBarColor =
                 ContextCompat.getColor(requireContext(), R.color.color_primary_dark)
 
             viewModel.setActionMode(null)
@@ -141,7 +141,7 @@ class TeamListFragment @Inject constructor(
     /**
      * [BaseAdapter.Listener]
      */
-    override fun onRowClicked(row: Row<*>) {
+    override fun onRowClicked(row: Row) {
         // Row clicks do nothing here unless an action mode is active. There they only toggle the
         // hidden selection for that row.
         if (viewModel.isInActionMode()) {
@@ -149,10 +149,10 @@ class TeamListFragment @Inject constructor(
         }
     }
 
-    override fun onRowLongClicked(row: Row<*>) {
+    override fun onRowLongClicked(row: Row) {
         // Long press and the toolbar visibility item both start the same action mode, with this
         // fragment as callback.
-        lifecycleActivity?.startActionMode(this@TeamListFragment)
+        activity?.startActionMode(this@TeamListFragment)
     }
 
     private fun setupViews() {
@@ -160,7 +160,7 @@ class TeamListFragment @Inject constructor(
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.action_toggle_team_visibility -> {
-                    lifecycleActivity?.startActionMode(this@TeamListFragment)
+                    activity?.startActionMode(this@TeamListFragment)
                     true
                 }
                 else -> false
@@ -172,12 +172,12 @@ class TeamListFragment @Inject constructor(
         binding.swipeRefreshLayoutTeamList.setOnRefreshListener { viewModel.loadData(forceRefresh = true) }
 
         binding.recyclerViewTeamList.layoutManager = LinearLayoutManager(context)
-        binding.recyclerViewTeamList.adapter = GenericAdapter(router, this@TeamListFragment)
+        binding.recyclerViewTeamList.adapter = GenericAdapter(viewLifecycleOwner, router, this@TeamListFragment)
 
         binding.buttonLogOut.setOnClickListener {
             viewModel.logOut()
             startActivity(SignoutHelper.prepSignout(context))
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         // FABs
@@ -226,7 +226,7 @@ class TeamListFragment @Inject constructor(
         notificationSchedulerLiveData.observe(viewLifecycleOwner, NonNullObserver { notificationSchedulerData ->
             scheduleNotification(requireContext(), notificationSchedulerData)
         })
-        isLoadingLiveData.observe(viewLifecycleOwner, NonNullObserver(::onIsLoading))
+        isLoadingLiveData().observe(viewLifecycleOwner, NonNullObserver(::onIsLoading))
         titleStateLiveData.observe(viewLifecycleOwner, NonNullObserver(::updateTitle))
         teamListStateLiveData.observe(viewLifecycleOwner, NonNullObserver(::updateTeamList))
     }
@@ -245,7 +245,7 @@ class TeamListFragment @Inject constructor(
     private fun updateTitle(state: TitleState) {
         binding.toolbar.title = teamListUiHelper.getTeamListTitle(
             requireContext(),
-            viewModel.isLoadingLiveData.value ?: true,
+            viewModel.isLoadingLiveData().value ?: true,
             state
         )
     }

@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.team.list
 
-import com.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.core.surfingpandas.SurfingPandaLogic
 
 class TeamListLogic : SurfingPandaLogic {

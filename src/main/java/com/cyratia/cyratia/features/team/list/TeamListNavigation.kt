@@ -1,8 +1,8 @@
 package com.cyratia.cyratia.features.team.list
 
 import com.cyratia.core.surfingpandas.SurfingPandaNavigation
-import com.cyratia.navigation.NavigationCommand
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.NavigationCommand
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.base.navigation.createDivisionEmail
 import com.cyratia.cyratia.base.navigation.createTeam
 
@@ -14,6 +14,6 @@ class TeamListNavigation(router: Router) : SurfingPandaNavigation(router) {
     fun navigateToCreateDivisionEmail(selectedDivisionId: String, roleId: String, group: String) {
         // Sent as a forward command rather than through navigateTo. The last argument is always
         // the fixed "Messages" value.
-        router.command(NavigationCommand.Forward(createDivisionEmail(selectedDivisionId, roleId, group, "Messages")))
+        router.command(NavigationCommand.Forward(createDivisionEmail(selectedDivisionId, roleId, group)))
     }
 }

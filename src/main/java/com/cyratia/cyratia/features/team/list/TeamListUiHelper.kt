@@ -3,18 +3,18 @@ package com.cyratia.cyratia.features.team.list
 import android.content.Context
 import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
 import com.cyratia.cyratia.core.models.row.AdRow
-import com.cyratia.core.models.row.GenericListRow
-import com.cyratia.core.models.row.HeaderListRow
+import com.cyratia.cyratia.core.models.row.GenericListRow
+import com.cyratia.cyratia.core.models.row.HeaderListRow
 import com.cyratia.cyratia.core.models.row.Row
-import com.cyratia.core.models.snapi.Division
-import com.cyratia.core.models.snapi.InvoicesAggregate
-import com.cyratia.core.utils.toRowDialog
-import com.cyratia.navigation.NavigationCommand
+import com.cyratia.cyratia.core.models.snapi.Division
+import com.cyratia.cyratia.core.models.snapi.InvoicesAggregate
+import com.cyratia.cyratia.core.utils.toRowDialog
+import com.cyratia.cyratia.navigation.NavigationCommand
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.base.navigation.allTeamSchedule
 import com.cyratia.cyratia.base.navigation.myInvoices
-import com.cyratia.cyratia.base.navigation.teamHome
+import com.cyratia.cyratia.base.navigation.team as teamHome
 import com.cyratia.cyratia.base.navigation.teamList
-import com.cyratia.cyratia.base.navigation.upcomingSchedule
 import com.cyratia.cyratia.features.team.list.states.TeamListState
 import com.cyratia.cyratia.features.team.list.states.TitleState
 import com.cyratia.cyratia.utils.AppBadgeDisplay
@@ -56,7 +56,7 @@ class TeamListUiHelper {
             // The account header, invoices row and upcoming schedule row appear only when the user
             // has teams.
             if (teamListState.teams.isNotEmpty()) {
-                rows.add(HeaderListRow("users_header", "header", headerTitle = context.getString(R.string.team_list_header_account)))
+                rows.add(HeaderListRow("users_header", "header", primaryText = context.getString(R.string.team_list_header_account)))
 
                 when {
                     teamListState.invoices.isNotEmpty() -> {
@@ -70,29 +70,29 @@ class TeamListUiHelper {
                             else -> invoiceAggregate.amountDueWithCurrency
                         }
 
-                        rows.add(GenericListRow(title = context.getString(R.string.team_list_invoices_due), description = description,
-                                leftImage = R.drawable.creditcard, rightImage = R.drawable.circle, dialog = myInvoices(),
-                                stringId = "invoices", tag = "invoices"))
+                        rows.add(GenericListRow(primaryText = context.getString(R.string.team_list_invoices_due), secondaryText = description,
+                                iconDrawable = R.drawable.creditcard, iconBackground = R.drawable.circle, destination = myInvoices(),
+                                rowId = "invoices", type = "invoices"))
                     }
                 }
-                rows.add(GenericListRow(title = context.getString(R.string.team_list_upcoming_schedule_title),
-                    description = context.getString(R.string.team_list_upcoming_schedule_description),
+                rows.add(GenericListRow(primaryText = context.getString(R.string.team_list_upcoming_schedule_title),
+                    secondaryText = context.getString(R.string.team_list_upcoming_schedule_description),
                     isSelected = false,
-                    leftImage = R.drawable.calendar, rightImage = R.drawable.circle,
-                    dialog = upcomingSchedule(ArrayList(teamListState.teams.map { team -> team.id }), ArrayList(teamListState.previousDivisionIds)),
-                    stringId = "upcoming_schedule", tag = "upcoming_schedule"))
+                    iconDrawable = R.drawable.calendar, iconBackground = R.drawable.circle,
+                    destination = allTeamSchedule(ArrayList(teamListState.teams.map { team -> team.id })),
+                    rowId = "upcoming_schedule", type = "upcoming_schedule"))
             }
 
             // Adding divisions to team list
             val sortedDivisions = teamListState.divisions
                     .filterNot { teamListState.previousDivisionIds.isEmpty() && (isParentInList(it.parentId, teamListState.divisions) || it.isArchived) }
-                .sortedBy { it.name.toLowerCase(Locale.getDefault()) }
+                .sortedBy { it.name.lowercase(Locale.getDefault()) }
 
             // At the top level (empty previousDivisionIds), sortedDivisions drops archived
             // divisions and divisions whose parent is also listed. Inside a drilled-down list,
             // every division is kept.
             if (sortedDivisions.isNotEmpty()) {
-                rows.add(HeaderListRow("divisions_header", "header", headerTitle = context.getString(R.string.team_list_leagues)))
+                rows.add(HeaderListRow("divisions_header", "header", primaryText = context.getString(R.string.team_list_leagues)))
             }
 
             sortedDivisions.forEach {
@@ -101,7 +101,7 @@ class TeamListUiHelper {
                 val newParents = ArrayList(teamListState.previousDivisionIds.toMutableList().apply { add(it.id) })
                 val clickDialog = teamList(newParents, it.id)
                 val sport = teamListState.sports.find { sport -> sport.id == it.sportId }
-                rows.add(GenericListRow(title = it.name, description = sport?.name ?: "", type = it.photoFileLink, dialog = clickDialog, stringId = it.id, tag = "division"))
+                rows.add(GenericListRow(primaryText = it.name, secondaryText = sport?.name ?: "", iconUrl = it.photoFileLink, destination = clickDialog, rowId = it.id, type = "division"))
             }
         }
 
@@ -109,12 +109,12 @@ class TeamListUiHelper {
         if (teamListState.teams.isNotEmpty()) {
             // The header checks the unfiltered teams, so it still appears when every team is
             // hidden.
-            rows.add(HeaderListRow("team_header", "header", headerTitle = context.getString(R.string.team_list_teams)))
+            rows.add(HeaderListRow("team_header", "header", primaryText = context.getString(R.string.team_list_teams)))
         }
         // Hidden teams are listed only in action mode, so they can be selected there.
         val sortedTeams = teamListState.teams
                 .filter { teamListState.isInActionMode || !it.isHiddenOnDashboard }
-                .sortedBy { it.name.toLowerCase(Locale.getDefault()) }
+                .sortedBy { it.name.lowercase(Locale.getDefault()) }
 
         sortedTeams.forEach { team ->
             val sport = teamListState.sports.find { sport -> sport.id == team.sportId }
@@ -123,15 +123,15 @@ class TeamListUiHelper {
             // In action mode a tap toggles selection, so there is no role dialog.
             val clickDialog = if (teamListState.isInActionMode) null else {
                 teamRoles.toRowDialog(teamId = team.id, navigationCommand = {
-                    NavigationCommand.NewRoot(teamHome(team.id, it.id, it.parentId))
-                }, previousDivisionIds = teamListState.previousDivisionIds)
+                    NavigationCommand.NewRoot(teamHome(teamId = team.id, roleId = it.id, memberId = it.parentId))
+                }, divisions = teamListState.previousDivisionIds)
             }
 
             // Navigation goes straight to team home only with exactly one role. Otherwise the role
             // dialog chooses.
             val teamNavigation =
                     if (teamRoles.size == 1 && !teamListState.isInActionMode) {
-                        NavigationCommand.NewRoot(teamHome(teamId = team.id, roleId = teamRoles[0].id, parentId = teamRoles[0].parentId))
+                        NavigationCommand.NewRoot(teamHome(teamId = team.id, roleId = teamRoles[0].id, memberId = teamRoles[0].parentId))
                     } else null
 
             // The badge total adds message unread counts to the cached badge count, e.g. 2 + 3
@@ -140,10 +140,10 @@ class TeamListUiHelper {
                     AppBadgeDisplay.getUnreadCountForTeamList(badgingCache, team.id)
 
             // A non-empty alternate sport name from the team's prefs replaces the sport name.
-            val teamRow = GenericListRow(title = team.name, description = if (sportPref?.alternateSportName.isNullOrEmpty()) sport?.name
-                    ?: "" else sportPref?.alternateSportName ?: "", type = team.teamLogoThumbLink,
-                    clickDialog = clickDialog, bottomNavigation = teamNavigation, isCardView = true, stringId = team.id, tag = "team", unreadCount = unreadCount,
-                    isInActionMode = teamListState.isInActionMode,
+            val teamRow = GenericListRow(primaryText = team.name, secondaryText = if (sportPref?.alternateSportName.isNullOrEmpty()) sport?.name
+                    ?: "" else sportPref?.alternateSportName ?: "", iconUrl = team.teamLogoThumbLink,
+                    rowDialog = clickDialog, navigationCommand = teamNavigation, rowId = team.id, type = "team", isBadgeable = true, badgeCount = unreadCount,
+                    isSelectable = teamListState.isInActionMode,
                     isSelected = teamListState.selectedTeamIds.contains(team.id))
 
             // we should not show the row if the user role list is empty as there is not clickDialog click to handle this case for teams

@@ -2,26 +2,26 @@ package com.cyratia.cyratia.features.team.list
 
 import android.content.Context
 import android.view.ActionMode
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.cyratia.core.advertising.context.AdContext
+import com.cyratia.cyratia.core.advertising.context.AdContext
+import com.cyratia.cyratia.core.advertising.context.AdContextProvider
 import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
-import com.cyratia.core.data.repository.SnapiRepository
-import com.cyratia.core.data.repository.UserRepository
-import com.cyratia.core.data.repository.livedata.ActiveTeamsPreferencesMediatorLiveData
-import com.cyratia.core.data.repository.livedata.ChildDivisionsMediatorLiveData
-import com.cyratia.core.data.repository.livedata.DivisionalTeamsMediatorLiveData
-import com.cyratia.core.data.repository.livedata.DivisionsMediatorLiveData
-import com.cyratia.core.data.repository.livedata.InvoicesAggregatesMediatorLiveData
-import com.cyratia.core.data.repository.livedata.MessageDataMediatorLiveData
-import com.cyratia.core.data.repository.livedata.SportsMediatorLiveData
-import com.cyratia.core.data.repository.livedata.TeamRolesMediatorLiveData
-import com.cyratia.core.data.repository.livedata.TeamsMediatorLiveData
-import com.cyratia.core.livedata.ClearableMediatorLiveData
-import com.cyratia.core.models.snapi.Division
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.SnapiRepository
+import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.data.repository.livedata.TeamRolesMediatorLiveData
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
+import com.cyratia.cyratia.core.extensions.resourceDataLiveData
+import com.cyratia.cyratia.core.livedata.ClearableMediatorLiveData
+import com.cyratia.cyratia.core.models.snapi.Division
+import com.cyratia.cyratia.core.models.snapi.InvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.MessageData
+import com.cyratia.cyratia.core.models.snapi.Sport
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.surfingpandas.SurfingPandaViewModel
 import com.cyratia.cyratia.base.setSources
 import com.cyratia.cyratia.features.messaging.repository.ConversationsRepository
@@ -43,7 +43,8 @@ class TeamListViewModel @Inject constructor(
     val appSession: AppSession,
     val badgingCache: BadgingCache,
     private val conversationsRepository: ConversationsRepository,
-    private val remoteConfig: FirebaseRemoteConfig
+    private val remoteConfig: FirebaseRemoteConfig,
+    private val adContextProvider: AdContextProvider
 
 ) : SurfingPandaViewModel() {
 
@@ -60,15 +61,15 @@ class TeamListViewModel @Inject constructor(
      */
     private val selectedTeamIdsLiveData = MutableLiveData<List<String>?>()
 
-    private val sportsLiveData = SportsMediatorLiveData()
+    private val sportsLiveData = ClearableMediatorLiveData<List<Sport>>()
     private val userRolesLiveData = TeamRolesMediatorLiveData()
-    private val activeDivisionsLiveData = DivisionsMediatorLiveData()
-    private val childDivisionsLiveData = ChildDivisionsMediatorLiveData()
-    private val divisionalTeamsLiveData = DivisionalTeamsMediatorLiveData()
-    private val activeTeamsLiveData = TeamsMediatorLiveData()
-    private val activeTeamsPreferencesLiveData = ActiveTeamsPreferencesMediatorLiveData()
-    private val invoicesAggregatesLiveData = InvoicesAggregatesMediatorLiveData()
-    private val messageDataLiveData = MessageDataMediatorLiveData()
+    private val activeDivisionsLiveData = ClearableMediatorLiveData<List<Division>>()
+    private val childDivisionsLiveData = ClearableMediatorLiveData<List<Division>>()
+    private val divisionalTeamsLiveData = ClearableMediatorLiveData<List<Team>>()
+    private val activeTeamsLiveData = ClearableMediatorLiveData<List<Team>>()
+    private val activeTeamsPreferencesLiveData = ClearableMediatorLiveData<List<TeamsPreference>>()
+    private val invoicesAggregatesLiveData = ClearableMediatorLiveData<List<InvoicesAggregate>>()
+    private val messageDataLiveData = ClearableMediatorLiveData<List<MessageData>>()
     val notificationSchedulerLiveData = NotificationSchedulerMediatorLiveData()
 
     val titleStateLiveData = ClearableMediatorLiveData<TitleState>()
@@ -106,7 +107,7 @@ class TeamListViewModel @Inject constructor(
     private val adContext: AdContext?
         get() {
             return when (appSession.isLoggedIn()) {
-                true -> appSession.userSession().adRepository.adContextLiveData.value
+                true -> adContextProvider.adContextLiveData.value
                 else -> null
             }
         }
@@ -117,7 +118,7 @@ class TeamListViewModel @Inject constructor(
      * or when no role matches.
      */
     val roleIdForCreateDivisionEmail: String? get() = userRolesLiveData.value?.let { roles ->
-        val role = roles.find { it.canAccessTeam(teamId = null, additionalAllowedDivisionIds = previousDivisionIds) && it.isCommissioner() }
+        val role = roles.find { it.canAccessTeam(teamId = null, divisionIds = previousDivisionIds) && it.isCommissioner }
         role?.id
     }
 
@@ -154,22 +155,22 @@ class TeamListViewModel @Inject constructor(
                 activeTeamsLiveData,
                 userRolesLiveData
             )
-            sportsLiveData.setResultSource(snapiRepo.sportsResultLiveData)
+            sportsLiveData.setSource(snapiRepo.sportsResource.flow.resourceDataLiveData())
             userRolesLiveData.setResultSource(userRepo.userRolesLiveData)
-            activeDivisionsLiveData.setSource(userRepo.activeDivisionsLiveData)
+            activeDivisionsLiveData.setSource(userRepo.activeDivisionsResource.flow.resourceDataLiveData())
             // Without a divisionId the child and divisional sources are cleared, since
             // selectableDivisions and selectableTeams never read them in that case.
             divisionId?.let {
-                childDivisionsLiveData.setSource(userRepo.childDivisionsLiveData(it))
-                divisionalTeamsLiveData.setSource(userRepo.divisionalTeamsLiveData(it))
+                childDivisionsLiveData.setSource(userRepo.childDivisionsResource(it).flow.resourceDataLiveData())
+                divisionalTeamsLiveData.setSource(userRepo.divisionalTeamsResource(it).flow.resourceDataLiveData())
             } ?: run {
                 childDivisionsLiveData.clearSources()
                 divisionalTeamsLiveData.clearSources()
             }
-            activeTeamsLiveData.setResultSource(userRepo.activeTeamsResultLiveData)
-            activeTeamsPreferencesLiveData.setResultSource(userRepo.activeTeamsPreferencesResultLiveData)
-            invoicesAggregatesLiveData.setResultSource(userRepo.invoicesAggregatesResultLiveData)
-            messageDataLiveData.setResultSource(userRepo.messageDataLiveData)
+            activeTeamsLiveData.setSource(userRepo.activeTeamsResource.flow.resourceDataLiveData())
+            activeTeamsPreferencesLiveData.setSource(userRepo.activeTeamsPreferencesResource.flow.resourceDataLiveData())
+            invoicesAggregatesLiveData.setSource(userRepo.invoicesAggregatesResource.flow.resourceDataLiveData())
+            messageDataLiveData.setSource(userRepo.messageDataResource.flow.resourceDataLiveData())
         }
     }
 
@@ -178,8 +179,7 @@ class TeamListViewModel @Inject constructor(
         // Each state is rebuilt whenever any listed source changes. The title depends on fewer
         // sources than the list, so it can update before the list is complete.
         if (appSession.isLoggedIn()) {
-            setSources(
-                titleStateLiveData,
+            titleStateLiveData.setSources(
                 isLoadingLiveData(),
                 actionModeLiveData,
                 selectedTeamIdsLiveData,
@@ -189,8 +189,7 @@ class TeamListViewModel @Inject constructor(
                 activeTeamsLiveData
             ) { titleStateLiveData.value = createTitleState() }
 
-            setSources(
-                teamListStateLiveData,
+            teamListStateLiveData.setSources(
                 isLoadingLiveData(),
                 actionModeLiveData,
                 selectedTeamIdsLiveData,
@@ -202,7 +201,7 @@ class TeamListViewModel @Inject constructor(
                 activeTeamsLiveData,
                 activeTeamsPreferencesLiveData,
                 invoicesAggregatesLiveData,
-                appSession.userSession().adRepository.adContextLiveData,
+                adContextProvider.adContextLiveData,
                 messageDataLiveData
             ) { updateTeamListState() }
         }
@@ -223,13 +222,13 @@ class TeamListViewModel @Inject constructor(
             awaitAll(
                 async { selectableDivisions(forceRefresh) },
                 async { selectableTeams(true) },
-                async { userRepo.activeTeamsPreferences(forceRefresh) },
-                async { snapiRepo.sports(forceRefresh) },
+                async { userRepo.activeTeamsPreferencesResource.firstSuccessOrNullData(forceRefresh) },
+                async { snapiRepo.sportsResource.firstSuccessOrNullData(forceRefresh) },
                 async { userRepo.userRoles(forceRefresh = forceRefresh) },
-                async { userRepo.invoicesAggregates(forceRefresh) },
-                async { userRepo.messageData(forceRefresh) }
+                async { userRepo.invoicesAggregatesResource.firstSuccessOrNullData(forceRefresh) },
+                async { userRepo.messageDataResource.firstSuccessOrNullData(forceRefresh) }
             )
-            appSession.userSession().adRepository.adContext()
+            adContextProvider.refreshAdContext()
         }
     }
 
@@ -240,7 +239,7 @@ class TeamListViewModel @Inject constructor(
         viewModelScope.surf {
             selectableTeams(forceRefresh)
             getUnreadBadgeCount()
-            userRepo.messageData(forceRefresh)
+            userRepo.messageDataResource.firstSuccessOrNullData(forceRefresh)
         }
     }
 
@@ -263,7 +262,7 @@ class TeamListViewModel @Inject constructor(
         notificationSchedulerData: NotificationSchedulerData
     ) {
         viewModelScope.launch {
-            val scheduler = JobSchedulerNotificationScheduler()
+            val scheduler = JobSchedulerNotificationScheduler(appSession.appPrefs)
             scheduler.scheduleNotifications(
                 remoteConfig,
                 notificationSchedulerData.roles,
@@ -310,22 +309,22 @@ class TeamListViewModel @Inject constructor(
     }
 
     fun logOut() {
-        appSession.setUser(null)
+        appSession.clearUser()
     }
 
     suspend fun selectableDivisions(forceRefresh: Boolean) =
-        divisionId?.let { userRepo.childDivisions(it, forceRefresh) }
-            ?: userRepo.activeDivisions(forceRefresh)
+        divisionId?.let { userRepo.childDivisionsResource(it).firstSuccessOrNullData(forceRefresh) }
+            ?: userRepo.activeDivisionsResource.firstSuccessOrNullData(forceRefresh)
 
     suspend fun selectableTeams(forceRefresh: Boolean) =
-        divisionId?.let { userRepo.divisionalTeams(it, forceRefresh) }
-            ?: userRepo.activeTeams(forceRefresh)
+        divisionId?.let { userRepo.divisionalTeamsResource(it).firstSuccessOrNullData(forceRefresh) }
+            ?: userRepo.activeTeamsResource.firstSuccessOrNullData(forceRefresh)
 
     private fun createTitleState() = TitleState(
         isInActionMode(),
         selectedTeamIdsLiveData.value ?: emptyList(),
-        selectableDivisions = selectableDivisions ?: emptyList(),
-        selectableTeams = selectableTeams ?: emptyList()
+        divisions = selectableDivisions ?: emptyList(),
+        teams = selectableTeams ?: emptyList()
     )
 
     private fun updateTeamListState() {
@@ -385,4 +384,11 @@ class TeamListViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Feeds this mediator from one repository stream; a later call replaces the earlier source.
+     */
+    private fun <T> ClearableMediatorLiveData<T>.setSource(source: LiveData<T>) {
+        clearSources()
+        addSource(source) { value = it }
+    }
 }

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.cyratia.api.models.items.Country;
-import com.cyratia.api.models.items.Sport;
-import com.cyratia.api.models.items.Timezone;
+import com.cyratia.cyratia.core.models.snapi.Country;
+import com.cyratia.cyratia.core.models.snapi.Sport;
+import com.cyratia.cyratia.core.models.snapi.Timezone;
 import com.cyratia.core.analytics.Analytics;
-import com.cyratia.core.models.snapi.Team;
-import com.cyratia.core.models.snapi.TeamsPreference;
+import com.cyratia.cyratia.core.models.snapi.Team;
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference;
 import com.cyratia.core.mvp.BasePresenter;
 import com.cyratia.core.services.data.DataServiceType;
-import com.cyratia.core.utils.TimeZoneUtils;
+import com.cyratia.cyratia.core.utils.TimeZoneUtils;
 import com.cyratia.core.utils.Utils;
 import com.cyratia.lumberjack.Lumberjack;
 import com.cyratia.cyratia.features.team.data.TeamEditDataWrapper;
@@ -86,7 +86,7 @@ public class TeamEditPresenter extends BasePresenter<TeamEditView> {
         // The timezone lookup can return null when the team's IANA name has no match, and then the
         // view is given a null selection.
         Timezone timezone = TimeZoneUtils.Companion.findTimezoneWithIanaName(mTeam.getTimeZoneIanaName(), mTimezones);
-        String timezoneFormattedName = (timezone != null) ? timezone.getFormattedTimezone() : null;
+        String timezoneFormattedName = (timezone != null) ? timezone.getDisplayName() : null;
         initTimezones(mTimezones, timezoneFormattedName);
 
         initViewForType(mIsNonSportGroup);
@@ -278,7 +278,7 @@ public class TeamEditPresenter extends BasePresenter<TeamEditView> {
         // match, the last one wins.
         String ianaName = "";
         for (Timezone timezone1 : mTimezones) {
-            if (timezone1.getFormattedTimezone().equalsIgnoreCase(timezone)) {
+            if (timezone1.getDisplayName().equalsIgnoreCase(timezone)) {
                 ianaName = timezone1.getIanaName();
             }
         }

@@ -29,9 +29,9 @@ internal class HomeCardLinkHandler(
         }
         router.navigateTo(
             ActivityDestination(
-                trackingSource = trackingSource,
+                key = trackingSource,
                 activityClass = InvoicePayNowActivityBase::class.java,
-                bundle = payNowBundle,
+                extras = payNowBundle,
             )
         )
     }

@@ -40,10 +40,11 @@ internal class ScheduleRowClickHandler(
                     vm.setAvailabilityInProgress((item as ScheduleItem.Content).id)
                     vm.setEventAvailability(
                         availabilityId = clickEvent.availabilityId,
-                        availability = clickEvent.availability,
+                        status = clickEvent.availability,
                     )
                     vm.setShowAvailabilitySelectorEventId(null)
                 }
+                else -> Unit
             }
         } else {
             context.showNoInternetDialog()

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
-import com.cyratia.ui.component.AppBar
+import androidx.compose.material3.TopAppBar
 import com.cyratia.ui.component.Avatar
 import com.cyratia.ui.theme.Spacing
 import com.cyratia.ui.theme.ViewSize
@@ -42,7 +42,7 @@ private fun AppBar(
     var isSearchRosterFieldShown by remember { mutableStateOf(false) }
     var searchQuery by remember { mutableStateOf("") }
 
-    AppBar(
+    TopAppBar(
         title = {
             if (isSearchRosterFieldShown) {
                 // Every edit is reported at once, including an empty string, so the caller filters

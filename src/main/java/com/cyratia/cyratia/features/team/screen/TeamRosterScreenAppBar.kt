@@ -20,12 +20,9 @@ internal class TeamRosterScreenAppBar(
         // remembered per vm, so recomposition keeps passing the same lambda instances.
         TeamRoster.AppBar(
             title = state.title ?: stringResource(id = R.string.global_loading),
-            userImage = state.userImageUrl,
-            userInitials = state.userInitials,
             router = router,
-            onAccount = onAccount,
-            onSearch = remember(vm) { { query: String -> vm.setMemberSearchQuery(query) } },
-            onMenuItem = remember(vm) { { menu: Int -> vm.setMenuItemSelected(menu) } },
+            onSearchQueryChange = remember(vm) { { query: String -> vm.setMemberSearchQuery(query) } },
+            onMenuItemSelected = remember(vm) { { menu: Int -> vm.setMenuItemSelected(menu) } },
         )
     }
 }

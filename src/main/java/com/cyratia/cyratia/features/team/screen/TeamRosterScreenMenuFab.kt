@@ -43,10 +43,10 @@ internal class TeamRosterScreenMenuFab(
 
         MenuFab(
             menuItems = TeamRoster.menuItems(
-                addEnabled = addEnabled,
-                showMemberCodePlaceholder = state.isNonSportsGroup,
+                isClubMode = addEnabled,
+                isOutstandingItemsEnabled = state.isNonSportsGroup,
             ),
-            onFabMenuItemClicked = remember(router, vm, state, analytics, context, importContactsLauncher) {
+            onItemClicked = remember(router, vm, state, analytics, context, importContactsLauncher) {
                 { item: MenuItem ->
                     when (item.id) {
                         // Id 5 skips the roster-limit check and the analytics event, so it stays

@@ -90,7 +90,7 @@ object TeamSchedule {
                 vm = teamViewModel,
                 context = context,
                 pullRefreshState = pullRefreshState,
-                notificationEnabled = notificationsEnabled,
+                notificationEnabled = areNotificationsEnabled,
                 isRefreshing = isRefreshing,
             )()
         }

@@ -76,10 +76,10 @@ internal class TeamScheduleScreenContent(
             // With no selected filter the first entry is used; an empty filter list throws here.
             state.filtersToDisplay?.let { filters ->
                 FilterMenu(
-                    filtersToDisplay = filters,
-                    selectedFilter = state.selectedFilter ?: state.filtersToDisplay!![0],
-                    selectedFilterSuffix = if (filterSuffix.value.isNotEmpty()) " (${filterSuffix.value})" else "",
-                    onChipClick = remember(scope, listState, model) {
+                    filters = filters,
+                    selectedFilter = (state.selectedFilter ?: state.filtersToDisplay!![0]) +
+                    if (filterSuffix.value.isNotEmpty()) " (${filterSuffix.value})" else "",
+                    onFilterSelected = remember(scope, listState, model) {
                         { item : String ->
                             scope.launch { listState.scrollToItem(0) }
                             // The scroll is launched, not awaited, so the filter is applied before
@@ -115,7 +115,7 @@ internal class TeamScheduleScreenContent(
                     title = stringResource(R.string.schedule_push_notification_banner_title),
                     caption = bannerCaption,
                     trailingIcon = Icons.Rounded.Close,
-                    onTrailingIconPress = remember(model) {
+                    onTrailingIconClick = remember(model) {
                         {
                             model.dismissSchedulePNBanner()
                         }
@@ -148,7 +148,7 @@ internal class TeamScheduleScreenContent(
                                     // rebuilds the items with its rows.
                                     val itemCount = state.rows.size
                                     items(itemCount) { index ->
-                                        ScheduleItemContent(state.rows, index, context, router, model)
+                                        ScheduleItemContent(state.rows, context, router, model)(this, index)
                                     }
                                 }
                             }
@@ -164,9 +164,9 @@ internal class TeamScheduleScreenContent(
                             // A missing title or content resource renders as an empty string
                             // rather than failing.
                             EmptyStateContent(
-                                painter = painterResource(R.drawable.ic_calendar_rounded_48),
+                                icon = painterResource(R.drawable.ic_calendar_rounded_48),
                                 title = state.emptySlateTitle?.let { stringResource(it) } ?: "",
-                                content = state.emptySlateContent?.let { stringResource(it) } ?: ""
+                                description = state.emptySlateContent?.let { stringResource(it) } ?: ""
                             )
                         }
                     }

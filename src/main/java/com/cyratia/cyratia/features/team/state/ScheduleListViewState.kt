@@ -195,7 +195,7 @@ data class ScheduleListViewState(
                     val monthText = event.startDateWithZone.toString("MMMMM")
                     val h = ScheduleItem.Header(
                         id = "header_$monthText",
-                        text = monthText,
+                        primaryText = monthText,
                         type = "month_header"
                     )
                     rows.add(h)
@@ -216,9 +216,9 @@ data class ScheduleListViewState(
                     val adId = AD_ROW_ID_PREFIX + index
                     val a = ScheduleItem.Ad(
                         id = adId,
-                        scheduleListPos = getScheduleListPos(index),
+                        pos = getScheduleListPos(index),
                         adContext = adContext,
-                        canShowAds = canShowAds
+                        isVisible = canShowAds
                     )
                     rows.add(a)
                 }
@@ -279,12 +279,12 @@ data class ScheduleListViewState(
                 val upsellEventRow = if (team == null || plan==null || showAvailabilityUpsell == false) {
                     null
                 } else upsell(
-                    parameters = UpsellCarouselParameters(
+                    upsellCarouselParameters = UpsellCarouselParameters(
                         plan,
                         viewerRole,
                         team,
-                        featureDescriptionName = UpsellCarouselParameters.AVAILABILITY,
-                        upsellSource = UpsellCarouselParameters.AVAILABILITY
+                        initialTab = UpsellCarouselParameters.AVAILABILITY,
+                        feature = UpsellCarouselParameters.AVAILABILITY
                     )
                 )
                 // Every game gets an edit-score route, whether or not entersScore is set.
@@ -293,35 +293,35 @@ data class ScheduleListViewState(
                 } else null
                 val row =  ScheduleItem.Content(
                     id = event.id,
-                    primaryText = eventTitle,
-                    dateTextDayOfWeek = event.startDateWithZone.toString("EEE"),
-                    dateTextMonth = event.startDateWithZone.toString("MMMM"),
-                    dateTextYear = if(DateHelper.isSameYear(
+                    title = eventTitle,
+                    day = event.startDateWithZone.toString("EEE"),
+                    month = event.startDateWithZone.toString("MMMM"),
+                    year = if(DateHelper.isSameYear(
                                     DateTime.now(),
                                     event.startDateWithZone
                                 )) null else event.startDateWithZone.toString("yyyy"),
-                    dateTextDay = event.startDateWithZone.toString("d"),
-                    timeText = eventTime,
+                    date = event.startDateWithZone.toString("d"),
+                    time = eventTime,
                     isGame = event.isGame,
-                    iconColor = event.iconColor,
+                    flagColor = event.iconColor,
                     locationName = event.locationName,
                     locationDetails = event.additionalLocationDetails,
                     availabilityStatus = AvailabilityStatus.fromAvailability(availability),
                     availabilityId = availability?.id,
-                    availabilityIsLoading = false,
-                    availabilityIsSelectable = event.id == availabilityRowSelected
+                    availabilityLoading = false,
+                    displayAvailabilityButtons = event.id == availabilityRowSelected
                             && !availability?.id.isNullOrEmpty(),
-                    hasAvailabilityRow =  showAvailabilityOrScore,
-                    hasAvailabilities = hasAvailabilities,
-                    entersScore = entersScore,
-                    formattedScore = event.formattedResults,
+                    displayRightButton =  showAvailabilityOrScore,
+                    canSetAvailability = hasAvailabilities,
+                    displayScoreEdit = entersScore,
+                    results = event.formattedResults,
                     isCanceled = event.isCanceled,
-                    canUpsellToEnableAvailability = showAvailabilityUpsell,
-                    availabilityUpsellRoute = upsellEventRow,
-                    scoreUpsellRoute = editScoreRoute,
-                    detailsRoute = getNewScheduleDetailDestination(viewerRole.id, event.teamId, event.id),
+                    displayAvailabilityUpsell = showAvailabilityUpsell,
+                    upsellDestination = upsellEventRow,
+                    editScoreDestination = editScoreRoute,
+                    destination = getNewScheduleDetailDestination(viewerRole.id, event.teamId, event.id),
                     tracksPoints = prefs?.isTracksPoints ?: false,
-                    hasAvailabilityInProgress = event.id == availabilityRowInProgressEventId
+                    availabilityInProgress = event.id == availabilityRowInProgressEventId
                             && !availability?.id.isNullOrEmpty()
                 )
                 rows.add(row)

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.livedata.NonNullObserver
-import com.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.core.models.toArgs
 import com.cyratia.core.utils.Utils
 import com.cyratia.core.views.font.FontButton

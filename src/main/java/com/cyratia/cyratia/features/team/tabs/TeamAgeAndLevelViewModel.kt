@@ -2,9 +2,9 @@ package com.cyratia.cyratia.features.team.tabs
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.cyratia.core.data.task.put.result.UpdateTeamsPreferenceResult
-import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.surfingpandas.SurfingPandaViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -25,13 +25,13 @@ class TeamAgeAndLevelViewModel @Inject constructor(
     }
 
     fun loadTeamPreferences(forceRefresh: Boolean = false) {
-        surf(viewModelScope, Dispatchers.Main, false) {
+        viewModelScope.surf(Dispatchers.Main, false) {
             teamPreferencesLiveData.value = getTeamPreferences(forceRefresh)
         }
     }
 
     fun updateTeamPreferences(onComplete: () -> Unit) {
-        surf(viewModelScope, Dispatchers.Main, false) {
+        viewModelScope.surf(Dispatchers.Main, false) {
             // If preferences were never loaded, nothing is sent and onComplete is not called.
             teamPreferencesLiveData.value?.let { preferences ->
                 val updatedPrefs = preferences
@@ -71,12 +71,12 @@ class TeamAgeAndLevelViewModel @Inject constructor(
     private suspend fun getTeamPreferences(forceRefresh: Boolean = false): TeamsPreference? =
         withContext(Dispatchers.IO) {
             // Only the first preferences entry is used; an empty list yields null.
-            appSession.userSession().teamSession().teamRepository.prefs(forceRefresh).prefs.firstOrNull()
+            appSession.userSession().teamSession().teamRepository.prefsResource.firstSuccessOrNullData(forceRefresh)
         }
 
     private suspend fun putTeamPreferences(teamsPreference: TeamsPreference): TeamsPreference? = withContext(Dispatchers.IO) {
-        val result = appSession.userSession().teamSession().teamRepository.updatePrefs(teamsPreference)
-        if (result is UpdateTeamsPreferenceResult.Success) result.teamsPreference else null
+        // A failed update gives null, as the result type did before.
+        runCatching { appSession.userSession().teamSession().teamRepository.updatePrefs(teamsPreference) }.getOrNull()
     }
     /* END SNAPI CALLS */
 }

@@ -35,7 +35,7 @@ object TeamTabsAnalyticsHelper {
         Analytics.logCustomDimension(5, team.id)
         // A null payment provider is logged as the literal text "null".
         Analytics.logCustomDimension(6, team.activePaymentProvider ?: "null")
-        Analytics.logCustomDimension(1, role.roleType)
+        Analytics.logCustomDimension(1, role.getRoleType())
 
         hasSetCustomDimensions = true
     }

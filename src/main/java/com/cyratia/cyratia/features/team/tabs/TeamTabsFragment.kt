@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import androidx.viewpager.widget.ViewPager
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.tabs.TabLayout
@@ -25,12 +26,13 @@ import com.cyratia.core.extensions.showNoInternetDialog
 import com.cyratia.core.livedata.NonNullObserver
 import com.cyratia.core.models.PushMessage
 import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.session.AppSession
-import com.cyratia.core.session.TeamSession
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.TeamSession
+import com.cyratia.cyratia.core.data.repository.AppSettingsRepository
 import com.cyratia.core.surfingpandas.SurfingPandaFragment
 import com.cyratia.core.views.BaseSwipeRefreshLayout
 import com.cyratia.core.views.ui.SelectedTeamTextView
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.SignoutHelper
 import com.cyratia.cyratia.features.notifications.anniversary.NotificationSchedulerData
@@ -55,7 +57,8 @@ class TeamTabsFragment @Inject constructor(
     private val router: Router,
     private val badgingCache: BadgingCache,
     private val rxPermission: RxPermission,
-    private val appSession: AppSession
+    private val appSession: AppSession,
+    appSettingsRepository: AppSettingsRepository
 ) : SurfingPandaFragment(), BridgeActivity.OnPushMessageReceived {
 
     private val teamTabsUiHelper = TeamTabsUiHelper()
@@ -64,7 +67,7 @@ class TeamTabsFragment @Inject constructor(
     private var messagesTabIcon: TabFontViewWithBadge? = null
 
     override val viewModel by viewModels<TeamTabsViewModel> { viewModelFactory }
-    override val navigation: TeamTabsNavigation = TeamTabsNavigation(router, appSession)
+    override val navigation: TeamTabsNavigation = TeamTabsNavigation(router, appSession, appSettingsRepository)
 
     /**
      * This is lazy because it needs the inflated view for requireView(). It is first touched in
@@ -110,7 +113,7 @@ class TeamTabsFragment @Inject constructor(
                 // view model says the item is displayed.
                 if (screenName == getString(R.string.friendly_screens_overflow_menu)) {
                     if (viewModel.shouldDisplayRegistrationInsurance()) {
-                        logViewRegistrationInsuranceItem(Analytics)
+                        Analytics.logViewRegistrationInsuranceItem()
                     }
                 }
             }
@@ -307,7 +310,7 @@ class TeamTabsFragment @Inject constructor(
 
     private fun observeData() {
         // team session observing
-        appSession.userSession().teamSessionLiveData.observe(viewLifecycleOwner, NonNullObserver<TeamSession> {
+        appSession.userSession().teamSessionState.asLiveData().observe(viewLifecycleOwner, NonNullObserver<TeamSession> {
             viewModel.onNewTeamSession(it)
         })
 
@@ -315,7 +318,7 @@ class TeamTabsFragment @Inject constructor(
             viewModel.scheduleNotification(requireContext(), it)
         })
 
-        viewModel.isLoadingLiveData.observe(viewLifecycleOwner, NonNullObserver<Boolean> { onIsLoading(it) })
+        viewModel.isLoadingLiveData().observe(viewLifecycleOwner, NonNullObserver<Boolean> { onIsLoading(it) })
         viewModel.teamErrorLiveData.observe(viewLifecycleOwner, NonNullObserver<Throwable> { onError(it) })
 
         // view data observing
@@ -385,7 +388,7 @@ class TeamTabsFragment @Inject constructor(
         // Only the end of a load stops the refresh spinner; the start of a load does not set it
         // here. Badges and analytics dimensions are updated on every loading change.
         if (!isLoading) {
-            viewModel.setRefreshingData(false)
+            viewModel.isRefreshingData = false
 
             requireView().findViewById<BaseSwipeRefreshLayout>(R.id.swipeRefreshLayout_team_tab).setRefreshing(isLoading)
         }

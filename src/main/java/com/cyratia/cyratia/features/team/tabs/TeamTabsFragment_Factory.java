@@ -3,7 +3,7 @@ package com.cyratia.cyratia.features.team.tabs;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cyratia.core.data.cache.badging.BadgingCache;
-import com.cyratia.core.session.AppSession;
+import com.cyratia.cyratia.core.session.AppSession;
 import com.cyratia.navigation.Router;
 import com.vanniktech.rxpermission.RxPermission;
 

@@ -2,7 +2,7 @@ package com.cyratia.cyratia.features.team.tabs
 
 import com.cyratia.core.models.snapi.Plan
 import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.TeamRole
 import com.cyratia.core.surfingpandas.SurfingPandaLogic
 import org.joda.time.DateTime
 

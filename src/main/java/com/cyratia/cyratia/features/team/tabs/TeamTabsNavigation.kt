@@ -4,11 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.text.HtmlCompat
 import com.cyratia.core.models.snapi.TeamRole
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.data.repository.AppSettingsRepository
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.surfingpandas.SurfingPandaNavigation
-import com.cyratia.navigation.IntentDestination
-import com.cyratia.navigation.NavigationCommand
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.IntentDestination
+import com.cyratia.cyratia.navigation.NavigationCommand
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.base.navigation.donateForPremium
 import com.cyratia.cyratia.base.navigation.help
 import com.cyratia.cyratia.base.navigation.teamList
@@ -16,7 +17,8 @@ import com.cyratia.cyratia.features.upsell.UpsellCarouselParameters
 
 class TeamTabsNavigation(
     router: Router,
-    private val appSession: AppSession
+    private val appSession: AppSession,
+    private val appSettingsRepository: AppSettingsRepository
 ) : SurfingPandaNavigation(router) {
 
     fun navigateToTeamList(replaceTop: Boolean = false) {
@@ -50,12 +52,12 @@ class TeamTabsNavigation(
         // the recipient empty for the user to fill in.
         intent.data = Uri.parse("mailto:")
         intent.putExtra(Intent.EXTRA_SUBJECT,
-            appSession.appSettingsRepository.referralEmailSubject)
+            appSettingsRepository.getString("referral_email_subject"))
 
         // The role name is appended before parsing, so it is read as HTML too. A null role appends
         // nothing and the body goes out alone.
         intent.putExtra(Intent.EXTRA_TEXT,
-            HtmlCompat.fromHtml(appSession.appSettingsRepository.referralEmailBody +
+            HtmlCompat.fromHtml(appSettingsRepository.getString("referral_email_body") +
                 (role?.name ?: ""), HtmlCompat.FROM_HTML_MODE_LEGACY))
 
         router.command(NavigationCommand.Forward(IntentDestination("refer", intent)))

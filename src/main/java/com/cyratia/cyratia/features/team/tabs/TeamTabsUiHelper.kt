@@ -14,12 +14,13 @@ import com.cyratia.core.models.snapi.Plan
 import com.cyratia.core.models.snapi.Team
 import com.cyratia.core.models.snapi.TeamRole
 import com.cyratia.core.models.snapi.TeamsPreference
-import com.cyratia.navigation.Destination
-import com.cyratia.navigation.Router
-import com.cyratia.navigation.addFamilyMember
-import com.cyratia.navigation.conversationSelectRecipients
-import com.cyratia.navigation.importDeviceContact
-import com.cyratia.navigation.importRosterFromOtherTeam
+import com.cyratia.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.addFamilyMember
+import com.cyratia.cyratia.navigation.archivedTeamChat
+import com.cyratia.cyratia.navigation.conversationSelectRecipients
+import com.cyratia.cyratia.navigation.importDeviceContact
+import com.cyratia.cyratia.navigation.importRosterFromOtherTeam
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.createAlert
 import com.cyratia.cyratia.base.navigation.createEmail
@@ -29,12 +30,11 @@ import com.cyratia.cyratia.base.navigation.createGame
 import com.cyratia.cyratia.base.navigation.createInvoice
 import com.cyratia.cyratia.base.navigation.createMember
 import com.cyratia.cyratia.base.navigation.createTeam
-import com.cyratia.cyratia.base.navigation.invoicingListTabs
 import com.cyratia.cyratia.base.navigation.rosterLimitUpsell
-import com.cyratia.cyratia.base.navigation.teamChat
+import com.cyratia.cyratia.base.navigation.teamInvoicing
 import com.cyratia.cyratia.base.navigation.trialConversion
 import com.cyratia.cyratia.base.navigation.upsell
-import com.cyratia.cyratia.features.invoicing.models.InvoicingCreateInvoiceParameters
+import com.cyratia.cyratia.features.invoicing.models.CreateInvoiceParameters
 import com.cyratia.cyratia.features.team.tabs.states.FabState
 import com.cyratia.cyratia.features.upsell.UpsellCarouselParameters
 import com.vanniktech.rxpermission.Permission
@@ -201,7 +201,7 @@ class TeamTabsUiHelper {
                     R.drawable.ic_message_white_24dp,
                     R.string.new_message,
                     router,
-                    createEmail(teamId, roleId, "Overview")
+                    createEmail(teamId, roleId)
                 )
             )
         }
@@ -216,7 +216,7 @@ class TeamTabsUiHelper {
                         R.drawable.ic_attach_money_white_24dp,
                         R.string.new_invoice,
                         router,
-                        invoicingListTabs(teamId, roleId)
+                        teamInvoicing(teamId, roleId, true, false)
                     ) {
                         Analytics.logEvent("Overview", "Taps New Invoice")
                     }
@@ -229,7 +229,7 @@ class TeamTabsUiHelper {
                         R.string.new_invoice,
                         router,
                         createInvoice(
-                            InvoicingCreateInvoiceParameters(
+                            CreateInvoiceParameters(
                                 teamId = teamId,
                                 roleId = roleId
                             )
@@ -301,11 +301,12 @@ class TeamTabsUiHelper {
                 // addresses are left out, and null owner emails give an empty list.
                 val upsellDestination = rosterLimitUpsell(
                     teamId = team.id,
-                    roleId = teamRole.userId,
-                    uiAllowSportAdminUpgrade = teamRole.isOwner && !team.isInLeague,
-                    sportAdminEmailAddresses = ownerEmails?.filter { !it.isHidden }?.map { it.email }
+                    userId = teamRole.userId,
+                    canUpgrade = teamRole.isOwner && !team.isInLeague,
+                    emailAddresses = ownerEmails?.filter { !it.isHidden }?.map { it.email }
                         ?.toCollection(ArrayList())
-                        ?: ArrayList()
+                        ?: ArrayList(),
+                    contactId = teamRole.id
                 )
                 // Teams in a league never count as over the roster limit. The value is fixed when
                 // the list is built, so the list must be rebuilt to reflect a changed roster.
@@ -395,18 +396,16 @@ class TeamTabsUiHelper {
         val alertPath = if (plan.hasTextMessaging) {
             createAlert(
                 teamId,
-                roleId,
-                "Messages"
+                roleId
             )
         } else {
             upsell(
                 UpsellCarouselParameters(
-                    currentPlan = plan,
-                    teamRole = teamRole,
+                    plan = plan,
+                    role = teamRole,
                     team = team,
-                    source = "Upsell",
-                    upgradeMessage = UpsellCarouselParameters.STATS_AND_MORE,
-                    upgradeWhose = UpsellCarouselParameters.ALERTS
+                    initialTab = UpsellCarouselParameters.STATS_AND_MORE,
+                    feature = UpsellCarouselParameters.ALERTS
                 )
             )
         }
@@ -431,7 +430,7 @@ class TeamTabsUiHelper {
                 R.drawable.ic_email_white_24dp,
                 R.string.messages_new_email,
                 router,
-                createEmail(teamId, roleId, "Messages")
+                createEmail(teamId, roleId)
             )
         )
         list.add(
@@ -453,7 +452,7 @@ class TeamTabsUiHelper {
                 R.drawable.ic_plus_white_24dp,
                 R.string.new_post,
                 router,
-                createForumTopic(teamId, roleId, "Messages")
+                createForumTopic(teamId, roleId)
             )
         )
 
@@ -513,7 +512,7 @@ class TeamTabsUiHelper {
                             // reordering an item means renumbering these branches.
                             0 -> {
                                 Analytics.logEvent("Overview", "Team Chat Tapped")
-                                teamChat(
+                                archivedTeamChat(
                                     team.id,
                                     role.id
                                 )
@@ -521,8 +520,7 @@ class TeamTabsUiHelper {
                             // An index outside the array throws.
                             1 -> createEmail(
                                 team.id,
-                                role.id,
-                                "Overview"
+                                role.id
                             )
                             else -> error("Unknown dialog button: $id")
                         }
@@ -545,7 +543,7 @@ class TeamTabsUiHelper {
                             // Three items here, so email moves to index 2.
                             0 -> {
                                 Analytics.logEvent("Overview", "Team Chat Tapped")
-                                teamChat(
+                                archivedTeamChat(
                                     team.id,
                                     role.id
                                 )
@@ -558,8 +556,7 @@ class TeamTabsUiHelper {
                             }
                             2 -> createEmail(
                                 team.id,
-                                role.id,
-                                "Overview"
+                                role.id
                             )
                             else -> error("Unknown dialog button: $id")
                         }

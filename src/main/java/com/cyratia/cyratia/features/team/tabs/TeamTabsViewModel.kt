@@ -10,12 +10,14 @@ import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.cyratia.api.models.Plans
 import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
+import com.cyratia.cyratia.core.data.repository.AppSettingsRepository
 import com.cyratia.core.data.repository.EventRepository
-import com.cyratia.core.data.repository.FirebaseAuthRepository
+import com.cyratia.cyratia.core.data.repository.FirebaseAuthRepository
 import com.cyratia.core.data.repository.FirebaseAuthResult
 import com.cyratia.core.data.repository.MemberRepository
 import com.cyratia.core.data.repository.MessageRepository
 import com.cyratia.core.data.repository.SnapiRepository
+import com.cyratia.core.data.repository.TrialConversionRepository
 import com.cyratia.core.data.repository.TeamRepository
 import com.cyratia.core.data.repository.UserRepository
 import com.cyratia.core.data.repository.livedata.AdContextMediatorLiveData
@@ -30,7 +32,6 @@ import com.cyratia.core.data.repository.livedata.ForumTopicsMediatorLiveData
 import com.cyratia.core.data.repository.livedata.GrantedWepayAccountsMediatorLiveData
 import com.cyratia.core.data.repository.livedata.HoyleCardsMediatorLiveData
 import com.cyratia.core.data.repository.livedata.MembersMediatorLiveData
-import com.cyratia.core.data.repository.livedata.MessageDataMediatorLiveData
 import com.cyratia.core.data.repository.livedata.OwnerEmailAddressesLiveData
 import com.cyratia.core.data.repository.livedata.PartnersPreferencesMediatorLiveData
 import com.cyratia.core.data.repository.livedata.PastEventsMediatorLiveData
@@ -40,7 +41,9 @@ import com.cyratia.core.data.repository.livedata.TeamMediatorLiveData
 import com.cyratia.core.data.repository.livedata.TeamPlanMediatorLiveData
 import com.cyratia.core.data.repository.livedata.TeamPreferencesMediatorLiveData
 import com.cyratia.core.data.repository.livedata.TeamResultMediatorLiveData
-import com.cyratia.core.data.repository.livedata.TeamRolesMediatorLiveData
+import com.cyratia.cyratia.core.data.repository.livedata.TeamRolesMediatorLiveData
+import com.cyratia.cyratia.core.extensions.resourceDataLiveData
+import com.cyratia.cyratia.core.models.snapi.MessageData
 import com.cyratia.core.data.repository.livedata.TeamSportMediatorLiveData
 import com.cyratia.core.data.repository.livedata.TeamUserNamesMediatorLiveData
 import com.cyratia.core.data.repository.livedata.TeamsMediatorLiveData
@@ -48,7 +51,7 @@ import com.cyratia.core.data.repository.livedata.UpcomingEventsMediatorLiveData
 import com.cyratia.core.data.repository.livedata.UpcomingGamesMediatorLiveData
 import com.cyratia.core.data.task.get.result.GetEventsResult
 import com.cyratia.core.data.task.get.result.GetEventsResultCompat
-import com.cyratia.core.livedata.ClearableMediatorLiveData
+import com.cyratia.cyratia.core.livedata.ClearableMediatorLiveData
 import com.cyratia.core.livedata.SingleLiveEvent
 import com.cyratia.core.models.AvailabilityStatus
 import com.cyratia.core.models.PushMessage
@@ -57,13 +60,14 @@ import com.cyratia.core.models.Result
 import com.cyratia.core.models.snapi.Event
 import com.cyratia.core.services.data.DataServiceFactory
 import com.cyratia.core.services.data.DataServiceType
-import com.cyratia.core.session.AppSession
-import com.cyratia.core.session.TeamSession
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.session.TeamSession
 import com.cyratia.core.surfingpandas.SurfingPandaViewModel
-import com.cyratia.core.utils.isToday
+import com.cyratia.cyratia.core.utils.isToday
 import com.cyratia.lumberjack.Lumberjack
-import com.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.Destination
 import com.cyratia.cyratia.base.setSources
+import com.cyratia.cyratia.analytics.sentry.chat.ObserveConversationsSource
 import com.cyratia.cyratia.base.session.ActiveTeamSession
 import com.cyratia.cyratia.features.messaging.model.Conversation
 import com.cyratia.cyratia.features.messaging.model.ConversationResult
@@ -102,20 +106,31 @@ class TeamTabsViewModel @Inject constructor(
     internal val appSession: AppSession,
     internal val conversationsRepository: ConversationsRepository,
     private val remoteConfig: FirebaseRemoteConfig,
-    private val badgingCache: BadgingCache
+    private val badgingCache: BadgingCache,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val trialConversionRepository: TrialConversionRepository
 ): SurfingPandaViewModel() {
+    private var legacyRepositories: LegacyTeamRepositories? = null
+    // Built once per team session, so the LiveData bound in setupDataSources and the loads below
+    // use the same repositories.
+    private val legacy: LegacyTeamRepositories
+        get() = appSession.userSession().teamSession().let { teamSession ->
+            legacyRepositories?.takeIf { it.teamSession === teamSession }
+                ?: LegacyTeamRepositories(teamSession).also { legacyRepositories = it }
+        }
+
     internal val snapiRepo: SnapiRepository
-        get() = appSession.snapiRepository
+        get() = legacy.snapiRepository
     internal val userRepo: UserRepository
-        get() = appSession.userSession().userRepository
+        get() = legacy.userRepository
     internal val teamRepo: TeamRepository
-        get() = appSession.userSession().teamSession().teamRepository
+        get() = legacy.teamRepository
     internal val eventRepo: EventRepository
-        get() = appSession.userSession().teamSession().eventRepository
+        get() = legacy.eventRepository
     internal val memberRepo: MemberRepository
-        get() = appSession.userSession().teamSession().memberRepository
+        get() = legacy.memberRepository
     internal val messageRepo: MessageRepository
-        get() = appSession.userSession().teamSession().messageRepository
+        get() = legacy.messageRepository
     internal val firebaseAuthRepo: FirebaseAuthRepository
         get() = appSession.userSession().teamSession().firebaseAuthRepository
 
@@ -147,14 +162,14 @@ class TeamTabsViewModel @Inject constructor(
     val scheduleFilterLiveData = MutableLiveData<String>("Upcoming")
     val notificationSchedulerLiveData = NotificationSchedulerMediatorLiveData()
 
-    val userLiveData = CurrentUserMediatorLiveData()
-    val activeTeamsLiveData = TeamsMediatorLiveData()
+    internal val userLiveData = CurrentUserMediatorLiveData()
+    internal val activeTeamsLiveData = TeamsMediatorLiveData()
     val teamLiveData = TeamMediatorLiveData()
     val teamErrorLiveData = TeamErrorMediatorLiveData()
     val teamPreferencesLiveData = TeamPreferencesMediatorLiveData()
-    val currentRoleLiveData = CurrentRoleMediatorLiveData()
-    val messageDataLiveData = MessageDataMediatorLiveData()
-    val adContextLiveData = AdContextMediatorLiveData()
+    internal val currentRoleLiveData = CurrentRoleMediatorLiveData()
+    val messageDataLiveData = ClearableMediatorLiveData<List<MessageData>>()
+    internal val adContextLiveData = AdContextMediatorLiveData()
     val planLiveData = TeamPlanMediatorLiveData()
     private val sportsLiveData = SportsMediatorLiveData()
     private val teamSportLiveData = TeamSportMediatorLiveData()
@@ -211,7 +226,7 @@ class TeamTabsViewModel @Inject constructor(
      * back from the session, so missing args keep the previously selected team. Open conversation
      * observations are cancelled first.
      */
-    override fun initialize(args: Map<String, Any>) {
+    override fun initialize(args: Map<String, Any?>) {
         super.initialize(args)
 
         val teamId = args["team_id"] as? String
@@ -270,7 +285,7 @@ class TeamTabsViewModel @Inject constructor(
     private fun setupDataSources() {
         if(appSession.hasSelectedTeam()) {
             notificationSchedulerLiveData.apply {
-                setSources(activeTeamsLiveData, teamRolesLiveData)
+                setSources(appSession.userSession().userRepository.activeTeamsResource.flow.resourceDataLiveData(), teamRolesLiveData)
             }
             userLiveData.setResultSource(snapiRepo.currentUserLiveData)
             sportsLiveData.setResultSource(snapiRepo.sportsResultLiveData)
@@ -280,23 +295,24 @@ class TeamTabsViewModel @Inject constructor(
             teamErrorLiveData.setResultSource(teamRepo.teamResultLiveData)
             teamPreferencesLiveData.setResultSource(teamRepo.teamPrefsResultLiveData)
             hoyleCardsLiveData.setResultSource(teamRepo.hoyleCardsLiveData)
-            adContextLiveData.setResultSource(appSession.userSession().adRepository.adContextLiveData)
+            adContextLiveData.setResultSource(legacy.adRepository.adContextLiveData)
             planLiveData.setResultSource(teamRepo.getTeamPlansLiveData)
             teamResultLiveData.setResultSource(teamRepo.teamResultsLiveData)
             teamUserNamesLiveData.setResultSource(userRepo.userNamesLiveData(teamId))
             currentRoleLiveData.setResultSource(roleId, userRepo.userRolesLiveData)
-            teamRolesLiveData.setResultSource(userRepo.userRolesLiveData)
+            teamRolesLiveData.setResultSource(appSession.userSession().userRepository.userRolesLiveData)
             upcomingEventsLiveData.setResultSource(eventRepo.upcomingEventsLiveData(upcomingEventsStartTime))
             upcomingGamesLiveData.setResultSource(eventRepo.upcomingGamesLiveData(upcomingGamesStartTime))
             pastEventsLiveData.setResultSource(eventRepo.pastEventsLiveData(pastEventsEndTime))
             batchInvoicesLiveData.setResultSource(teamRepo.batchInvoicesLiveData)
             grantedWepayAccountsLiveData.setResultSource(teamRepo.grantedWepayAccountsLiveData)
             membersLiveData.setResultSource(memberRepo.membersLiveData)
-            emailsLiveData.setResultSource(messageRepo.emailsLiveData)
-            alertsLiveData.setResultSource(messageRepo.alertsLiveData)
+            emailsLiveData.setResultSource(messageRepo.getEmailsLiveData())
+            alertsLiveData.setResultSource(messageRepo.getAlertsLiveData())
             forumTopicsLiveData.setResultSource(teamRepo.forumTopicsLiveData)
             forumPostsLiveData.setResultSource(teamRepo.forumPostsLiveData)
-            messageDataLiveData.setResultSource(userRepo.messageDataLiveData)
+            val messageDataSource = appSession.userSession().userRepository.messageDataResource.flow.resourceDataLiveData()
+            messageDataLiveData.setSources(messageDataSource) { messageDataLiveData.value = messageDataSource.value }
             partnersPreferencesLiveData.setResultSource(teamRepo.partnersPreferencesLiveData("reigning_champs"))
         }
     }
@@ -318,7 +334,7 @@ class TeamTabsViewModel @Inject constructor(
             batchInvoicesLiveData,
             grantedWepayAccountsLiveData,
             ownerEmailAddressesLiveData,
-            isLoadingLiveData
+            isLoadingLiveData()
         ) {
             fabStateLiveData.value = createFabState()
         }
@@ -330,7 +346,7 @@ class TeamTabsViewModel @Inject constructor(
             teamLiveData,
             planLiveData,
             adContextLiveData,
-            isLoadingLiveData
+            isLoadingLiveData()
         ) {
             overviewViewStateLiveData.value = createOverviewState()
         }
@@ -347,7 +363,7 @@ class TeamTabsViewModel @Inject constructor(
             teamSportLiveData,
             scheduleFilterLiveData,
             availabilitySelectorEventIdLiveData,
-            isLoadingLiveData
+            isLoadingLiveData()
         ) {
             scheduleListViewStateLiveData.value = createScheduleListViewState()
         }
@@ -357,7 +373,7 @@ class TeamTabsViewModel @Inject constructor(
             teamLiveData,
             planLiveData,
             adContextLiveData,
-            isLoadingLiveData,
+            isLoadingLiveData(),
             membersFilterLiveData,
             memberSearchQueryLiveData,
             teamPreferencesLiveData,
@@ -383,7 +399,7 @@ class TeamTabsViewModel @Inject constructor(
             teamConversationLiveData,
             conversationsLiveData,
             planLiveData,
-            isLoadingLiveData,
+            isLoadingLiveData(),
             adContextLiveData,
             messagesFilterLiveData,
             firebaseAuthResultMediatorLiveData
@@ -402,7 +418,7 @@ class TeamTabsViewModel @Inject constructor(
             planLiveData,
             teamPreferencesLiveData,
             partnersPreferencesLiveData,
-            isLoadingLiveData
+            isLoadingLiveData()
         ) {
             overflowViewStateLiveData.value = createOverflowViewState()
         }
@@ -422,11 +438,11 @@ class TeamTabsViewModel @Inject constructor(
             }
 
         Lumberjack().log(
-            message = logMessage,
-            throwable = Exception(logMessage),
-            context = "AuthRetry",
-            shouldUploadLog = true,
-            shouldSendEvent = true
+            msg = logMessage,
+            e = Exception(logMessage),
+            tag = "AuthRetry",
+            recordException = true,
+            attachToNextException = true
         )
     }
 
@@ -435,9 +451,25 @@ class TeamTabsViewModel @Inject constructor(
      * whether observation was stopped.
      */
     fun startObservingConversations() {
-        conversationCollectionJob = viewModelScope.surf(null, true) {
-            conversationsRepository.getConversations(teamId).collect { conversationCollectionResult ->
-                onConversationResult(conversationCollectionResult)
+        conversationCollectionJob = viewModelScope.surf(excludeFromLoading = true) {
+            // The conversations repository publishes whole states rather than document changes:
+            // the team conversation and the direct conversations are observed and collected here.
+            conversationsRepository.attemptObserveConversations(teamId, ObserveConversationsSource.OnResume)
+            conversationsRepository.attemptObserveTeamConversation(teamId)
+            launch {
+                conversationsRepository.teamChatConversationFlow.collect { state ->
+                    if (state is ConversationsRepository.TeamConversationState.Success) {
+                        teamConversation = state.teamConversation
+                        teamConversationLiveData.value = state.teamConversation
+                    }
+                }
+            }
+            conversationsRepository.conversationsFlow.collect { state ->
+                if (state is ConversationsRepository.DirectConversationsState.Success) {
+                    conversations.clear()
+                    conversations.addAll(state.conversations)
+                    conversationsLiveData.value = conversations.toList()
+                }
             }
         }
     }
@@ -493,15 +525,16 @@ class TeamTabsViewModel @Inject constructor(
     private fun loadAllData(forceRefresh: Boolean = false) {
         initialLoadAllJob = viewModelScope.surf {
             userRepo.activeTeams(forceRefresh)
-            userRepo.userRoles(forceRefresh)
+            userRepo.userRoles(forceRefresh = forceRefresh)
+            appSession.userSession().userRepository.userRoles(forceRefresh = forceRefresh)
             teamRepo.team(forceRefresh)
-            teamRepo.getPreferences(forceRefresh)
+            teamRepo.prefs(forceRefresh)
             getPlan(forceRefresh)
             memberRepo.members(forceRefresh)
             getOwnerEmailAddresses(forceRefresh)
             getAllEvents(forceRefresh)
             getMemberAvailabilities(forceRefresh)
-            userRepo.messageData(forceRefresh)
+            if (forceRefresh) appSession.userSession().userRepository.messageDataResource.forceRefresh()
         }
     }
 
@@ -540,7 +573,8 @@ class TeamTabsViewModel @Inject constructor(
     private fun refreshOverflowTabData() {
         viewModelScope.surf(Dispatchers.IO) {
             userRepo.activeTeams(true)
-            userRepo.userRoles(true)
+            userRepo.userRoles(forceRefresh = true)
+            appSession.userSession().userRepository.userRoles(forceRefresh = true)
             teamRepo.team(true)
             getPlan(true)
         }
@@ -549,12 +583,13 @@ class TeamTabsViewModel @Inject constructor(
     fun loadPlanAndAdState(forceRefresh: Boolean = false) {
         viewModelScope.surf {
             getPlan(forceRefresh)
+            legacy.adRepository.adContext()
         }
     }
 
     private fun loadBadges(forceRefresh: Boolean = false) {
         viewModelScope.surf {
-            userRepo.messageData(forceRefresh)
+            if (forceRefresh) appSession.userSession().userRepository.messageDataResource.forceRefresh()
         }
     }
 
@@ -567,7 +602,7 @@ class TeamTabsViewModel @Inject constructor(
     fun loadTeamAndPreferences(forceRefresh: Boolean = false) {
         viewModelScope.surf {
             teamRepo.team(forceRefresh)
-            teamRepo.getPreferences(forceRefresh)
+            teamRepo.prefs(forceRefresh)
         }
     }
 
@@ -580,7 +615,7 @@ class TeamTabsViewModel @Inject constructor(
             memberRepo.members(forceRefresh)
 
             // Reached only when this load moved the roster size across the threshold
-            val ageAndLevelRosterThreshold = appSession.appSettingsRepository.ageAndLevelRosterThreshold
+            val ageAndLevelRosterThreshold = appSettingsRepository.ageAndLevelRosterThreshold
             // Worked example with a threshold of 10: 8 members before and 12 after gives true,
             // while 12 before and 15 after gives false. The flag is recomputed on every call, so a
             // later load that does not cross the threshold sets it back to false.
@@ -655,7 +690,7 @@ class TeamTabsViewModel @Inject constructor(
      */
     fun scheduleNotification(context: Context, notificationSchedulerData: NotificationSchedulerData) {
         viewModelScope.launch {
-            val scheduler = JobSchedulerNotificationScheduler()
+            val scheduler = JobSchedulerNotificationScheduler(appSession.appPrefs)
             scheduler.scheduleNotifications(
                 remoteConfig,
                 notificationSchedulerData.roles,
@@ -762,10 +797,10 @@ class TeamTabsViewModel @Inject constructor(
      * includeHoyleInLoading is set.
      */
     fun setEventAvailability(availabilityId: String, status: AvailabilityStatus, includeHoyleInLoading: Boolean = false) {
-        viewModelScope.surf(null, true) {
-            eventRepo.setEventAvailability(
+        viewModelScope.surf(excludeFromLoading = true) {
+            eventRepo.updateAvailabilityStatus(
                 availabilityId,
-                status
+                status.getStatusCode()
             )
             if (includeHoyleInLoading) {
                 teamRepo.hoyleCards(true)
@@ -788,9 +823,9 @@ class TeamTabsViewModel @Inject constructor(
     fun shouldShowUpdateContactBadge() : Boolean {
         return teamRolesLiveData.value?.let { roles ->
             appSession.hasSelectedTeam() &&
-            appSession.appSettingsRepository.updateProfileEnabled &&
+            appSettingsRepository.updateProfileEnabled &&
             !logic.isOwnerOrManagerRoleActive(roles, appSession.userSession().teamSession().roleId) &&
-            !appSession.updateContactRepository.hasTappedUpdateContactBadge(appSession.userSession().teamSession().teamId, appSession.userSession().teamSession().roleId)
+            !appSession.appPrefs.hasTappedUpdateContactBadge(appSession.userSession().teamSession().teamId, appSession.userSession().teamSession().roleId)
         } ?: false
     }
 
@@ -798,7 +833,7 @@ class TeamTabsViewModel @Inject constructor(
         if (appSession.hasSelectedTeam()) {
             val teamId = appSession.userSession().teamSession().teamId
             val roleId = appSession.userSession().teamSession().roleId
-            appSession.updateContactRepository.setHasTappedUpdateContactBadge(teamId, roleId, true)
+            appSession.appPrefs.setHasTappedUpdateContactBadge(teamId, roleId, true)
         }
     }
 
@@ -810,10 +845,10 @@ class TeamTabsViewModel @Inject constructor(
         if (appSession.hasSelectedTeam()) {
             val teamId = appSession.userSession().teamSession().teamId
             val roleId = appSession.userSession().teamSession().roleId
-            val bannerShownTapped = appSession.updateContactRepository.hasTappedUpdateContactBanner(teamId, roleId)
-            val bannerShownCount = appSession.updateContactRepository.getUpdateContactBannerShownCount(teamId, roleId)
-            val bannerDisplayLimit = appSession.appSettingsRepository.updateProfileBannerDisplayLimit.toInt()
-            return appSession.appSettingsRepository.updateProfileEnabled &&
+            val bannerShownTapped = appSession.appPrefs.hasTappedUpdateContactBanner(teamId, roleId)
+            val bannerShownCount = appSession.appPrefs.getUpdateContactBannerShownCount(teamId, roleId)
+            val bannerDisplayLimit = appSettingsRepository.updateProfileBannerDisplayLimit.toInt()
+            return appSettingsRepository.updateProfileEnabled &&
             logic.shouldShowUpdateContactBanner(bannerShownTapped, bannerShownCount, bannerDisplayLimit)
         } else {
             return false
@@ -821,14 +856,14 @@ class TeamTabsViewModel @Inject constructor(
     }
 
     fun isCompetingScheduleAdTestEnabled() : Boolean {
-        return appSession.appSettingsRepository.competingScheduleAdEnabled
+        return legacy.appSettingsRepository.competingScheduleAdEnabled
     }
 
     private fun setUpdateContactBannerShown() {
         if (appSession.hasSelectedTeam()) {
             val teamId = appSession.userSession().teamSession().teamId
             val roleId = appSession.userSession().teamSession().roleId
-            appSession.updateContactRepository.incrementUpdateContactBannerShownCount(teamId, roleId)
+            appSession.appPrefs.incrementUpdateContactBannerShownCount(teamId, roleId)
         }
     }
 
@@ -836,7 +871,7 @@ class TeamTabsViewModel @Inject constructor(
         if (appSession.hasSelectedTeam()) {
             val teamId = appSession.userSession().teamSession().teamId
             val roleId = appSession.userSession().teamSession().roleId
-            appSession.updateContactRepository.setHasTappedUpdateContactBanner(teamId, roleId, true)
+            appSession.appPrefs.setHasTappedUpdateContactBanner(teamId, roleId, true)
         }
     }
 
@@ -846,7 +881,7 @@ class TeamTabsViewModel @Inject constructor(
     }
 
     fun shouldShowDonateForPremiumDialog() : Boolean {
-        return appSession.appSettingsRepository.nonOwnerPayEnabled
+        return appSettingsRepository.nonOwnerPayEnabled
     }
 
     /**
@@ -855,17 +890,16 @@ class TeamTabsViewModel @Inject constructor(
      */
     fun shouldShowTrialExpiringDialog(): Boolean {
         if (appSession.hasSelectedTeam() &&
-                appSession.appSettingsRepository.trialConversionEnabled) {
+                appSettingsRepository.trialConversionEnabled) {
             val team = teamLiveData.value
             val plan = planLiveData.value
             val teams = teamRolesLiveData.value
             val isOwner = logic.isOwnerRoleActive(teams.orEmpty(), appSession.userSession().teamSession().roleId)
             return if (team != null && plan != null &&
-                isOwner && !isToday(
-                    appSession.trialConversionRepository.getTrialExpiringLastShownDate(
+                isOwner && !trialConversionRepository.getTrialExpiringLastShownDate(
                         appSession.userSession().teamSession().teamId
-                    )
-            )) {
+                    ).isToday()
+            ) {
                 logic.isTrialExpiringInNext5Days(team, plan)
             } else false
         }
@@ -877,12 +911,12 @@ class TeamTabsViewModel @Inject constructor(
      * owner once team and plan have loaded.
      */
     fun shouldShowTrialExpiredDialog(): Boolean {
-        if (appSession.hasSelectedTeam() && appSession.appSettingsRepository.trialConversionEnabled) {
+        if (appSession.hasSelectedTeam() && appSettingsRepository.trialConversionEnabled) {
             val team = teamLiveData.value
             val plan = planLiveData.value
             val teams = teamRolesLiveData.value
             val isOwner = logic.isOwnerRoleActive(teams.orEmpty(), appSession.userSession().teamSession().roleId)
-            return if (team != null && plan != null && isOwner && !appSession.trialConversionRepository.getTrialExpiredShown(appSession.userSession().teamSession().teamId)) {
+            return if (team != null && plan != null && isOwner && !trialConversionRepository.getTrialExpiredShown(appSession.userSession().teamSession().teamId)) {
                 logic.isTrialExpired(team, plan)
             } else false
         } else return false
@@ -903,7 +937,7 @@ class TeamTabsViewModel @Inject constructor(
     }
 
     fun canShowRatingPrompt(): Boolean {
-        return appSession.ratingsRepository.canDisplayRatingsPrompt()
+        return legacy.ratingsRepository.canDisplayRatingsPrompt()
     }
 
     /**
@@ -911,7 +945,7 @@ class TeamTabsViewModel @Inject constructor(
      * new prompt state at once.
      */
     fun setRatingPromptShown() {
-        appSession.ratingsRepository.setPromptShown()
+        legacy.ratingsRepository.setPromptShown()
         overviewViewStateLiveData.value = createOverviewState()
     }
 
@@ -928,7 +962,7 @@ class TeamTabsViewModel @Inject constructor(
                 val skillLevel = teamPreferencesLiveData.value?.skillLevel
 
                 return if(ageGroup.isNullOrBlank() || skillLevel.isNullOrBlank()) {
-                    appSession.appSettingsRepository.ageAndLevelRosterAddEnabled && ageAndLevelRosterThresholdReached
+                    appSettingsRepository.ageAndLevelRosterAddEnabled && ageAndLevelRosterThresholdReached
                 } else false
             }
         }
@@ -937,11 +971,11 @@ class TeamTabsViewModel @Inject constructor(
     }
 
     fun setAgeAndLevelSheetShown() {
-        appSession.userSession().teamSession().teamPreferencesRepository.setAgeAndLevelSheetShown(true)
+        legacy.teamPreferencesRepository.setAgeAndLevelSheetShown(true)
     }
 
     fun isScrollingRosterListAdEnabled(): Boolean {
-        return appSession.appSettingsRepository.rosterListScrollingAdEnabled
+        return appSettingsRepository.rosterListScrollingAdEnabled
     }
 
     /**
@@ -955,14 +989,14 @@ class TeamTabsViewModel @Inject constructor(
         val user = userLiveData.value
         user?.let {
             val map = mutableMapOf<String, String>().apply {
-                put(ROKT_ATTRIBUTE_KEY_EMAIL, user.email!!.toLowerCase())
+                put(ROKT_ATTRIBUTE_KEY_EMAIL, user.email!!.lowercase(java.util.Locale.getDefault()))
                 put(ROKT_ATTRIBUTE_KEY_FIRST_NAME, user.firstName)
                 if(!user.lastName.isNullOrBlank()) {
                     put(ROKT_ATTRIBUTE_KEY_LAST_NAME, user.lastName)
                 }
                 team?.let {
                     team.locationCountry?.let { country ->
-                        for(supportedCountry in appSession.appSettingsRepository.roktSupportedCountries) {
+                        for(supportedCountry in appSettingsRepository.roktSupportedCountries) {
                             if(supportedCountry.name.equals(country, true)) {
                                 put(ROKT_ATTRIBUTE_KEY_COUNTRY_CODE_ISO, supportedCountry.isoCode)
                             }
@@ -972,7 +1006,7 @@ class TeamTabsViewModel @Inject constructor(
                 put(ROKT_ATTRIBUTE_KEY_LANGUAGE, LANGUAGE_VALUE_EN)
             }
             showRoktEvent.postValue(map)
-            appSession.roktRepository.setHasSeenRokt()
+            appSession.appPrefs.setHasShownRokt()
         }
     }
 
@@ -981,7 +1015,7 @@ class TeamTabsViewModel @Inject constructor(
      */
     fun logOut() {
         conversationsRepository.cancelAll()
-        appSession.setUser(null)
+        appSession.clearUser()
     }
 
     /**
@@ -991,7 +1025,7 @@ class TeamTabsViewModel @Inject constructor(
     fun shouldDisplayRegistrationInsurance(): Boolean {
         val team = teamLiveData.value
         val currentRole = currentRoleLiveData.value
-        val registrationInsurance = appSession.appSettingsRepository.registrationInsuranceUrl
+        val registrationInsurance = appSettingsRepository.registrationInsuranceUrl
         return team != null &&
                 team.isFromUS &&
                 currentRole != null &&
@@ -1005,7 +1039,7 @@ class TeamTabsViewModel @Inject constructor(
      */
     internal suspend fun recordExperience(link: String): Boolean {
         return withContext(Dispatchers.IO) {
-            appSession.snapiRepository.recordExperience(link).success
+            runCatching { appSession.snapiRepository.recordExperience(link) }.isSuccess
         }
     }
 
@@ -1087,9 +1121,9 @@ class TeamTabsViewModel @Inject constructor(
      */
     private fun getFilteredEvents(): List<Event> {
         return when (scheduleFilterLiveData.value) {
-            "Upcoming Games" -> return upcomingGamesLiveData.value?.filter { !it.isEnded } ?: emptyList()
-            "Upcoming" -> return upcomingEventsLiveData.value?.filter { !it.isEnded } ?: emptyList()
-            "Past" -> return pastEventsLiveData.value?.filter { it.isEnded } ?: emptyList()
+            "Upcoming Games" -> return upcomingGamesLiveData.value?.filter { !it.isEnded() } ?: emptyList()
+            "Upcoming" -> return upcomingEventsLiveData.value?.filter { !it.isEnded() } ?: emptyList()
+            "Past" -> return pastEventsLiveData.value?.filter { it.isEnded() } ?: emptyList()
             else -> emptyList()
         }
     }
@@ -1129,17 +1163,17 @@ class TeamTabsViewModel @Inject constructor(
     )
 
     private fun createScheduleListViewState(): ScheduleListViewState = ScheduleListViewState.create(
-        selectedFilter = scheduleFilterLiveData.value,
-        availabilityDialogEventId = availabilitySelectorEventIdLiveData.value,
-        eventList = getFilteredEvents(),
-        memberAvailabilityList = memberAvailabilitiesLiveData.value,
+        scheduleTabFilter = scheduleFilterLiveData.value,
+        availabilityRowEventId = availabilitySelectorEventIdLiveData.value,
+        snapiEvents = getFilteredEvents(),
+        snapiAvailabilities = memberAvailabilitiesLiveData.value,
         team = teamLiveData.value,
-        role = currentRoleLiveData.value,
+        teamRole = currentRoleLiveData.value,
         plan = planLiveData.value,
-        preferences = teamPreferencesLiveData.value,
+        teamsPreference = teamPreferencesLiveData.value,
         sport = teamSportLiveData.value,
         adContext = adContextLiveData.value,
-        showAds = !isCompetingScheduleAdTestEnabled()
+        shouldShowAds = !isCompetingScheduleAdTestEnabled()
     )
 
     /**
@@ -1168,18 +1202,21 @@ class TeamTabsViewModel @Inject constructor(
         members = membersLiveData.value.orEmpty(),
         team = teamLiveData.value,
         role = currentRoleLiveData.value,
-        currentUser = userLiveData.value,
-        teamUserNames = teamUserNamesLiveData.value.orEmpty(),
-        preferences = teamPreferencesLiveData.value,
+        user = userLiveData.value,
+        allUserNames = teamUserNamesLiveData.value.orEmpty().map {
+            com.cyratia.cyratia.core.models.UserName(it.userId, it.memberId, it.userName, it.fullName, it.firstName,
+                it.isSelectable, it.isShownUnreachableForChatBanner, it.teamId)
+        },
+        prefs = teamPreferencesLiveData.value,
         teamConversation = teamConversationLiveData.value,
         conversations = conversationsLiveData.value.orEmpty(),
         badgingCache = badgingCache,
         plan = planLiveData.value,
-        isVisible = selectedTabLiveData.value == 3,
+        isDisplayed = selectedTabLiveData.value == 3,
         adContext = adContextLiveData.value,
-        filterValue = messagesFilterLiveData.value,
-        firebaseAuthResults = firebaseAuthResultMediatorLiveData.value ?: FirebaseAuthResult.NotReady,
-        isRefreshingData = isRefreshingData
+        messageTabFilter = messagesFilterLiveData.value,
+        firebaseAuthResult = firebaseAuthResultMediatorLiveData.value ?: FirebaseAuthResult.NotReady,
+        shouldRefreshAds = isRefreshingData
     )
 
     private fun createOverflowViewState(): OverflowViewState = OverflowViewState.create(
@@ -1194,15 +1231,16 @@ class TeamTabsViewModel @Inject constructor(
         teamPreferencesLiveData.value,
         partnersPreferencesLiveData.value,
         isRefreshingData,
-        appSession.appSettingsRepository.registrationInsuranceUrl,
-        appSession.appSettingsRepository.registrationInsuranceWhitelist,
-        appSession.appSettingsRepository.registrationInsuranceBadgeTitle,
-        appSession.registrationInsuranceRepository.shouldShowBadge(),
-        appSession.appSettingsRepository.roktEnabled,
-        appSession.appSettingsRepository.roktItemTitle,
-        appSession.appSettingsRepository.roktBadgeTitle,
-        appSession.roktRepository.shouldShowBadge(),
-        appSession.appSettingsRepository.roktSupportedCountries
+        appSettingsRepository.registrationInsuranceUrl,
+        appSettingsRepository.registrationInsuranceWhitelist,
+        appSettingsRepository.registrationInsuranceBadgeTitle,
+        !appSession.appPrefs.hasShownRegistrationInsurance,
+        appSettingsRepository.roktEnabled,
+        appSettingsRepository.roktItemTitle,
+        appSettingsRepository.roktBadgeTitle,
+        appSession.appPrefs.hasShownRoktLiveData.value != true,
+        appSettingsRepository.roktSupportedCountries,
+        appSession.remoteConfigRepository.stripeOnboardingEnabled
     )
 
     private companion object {

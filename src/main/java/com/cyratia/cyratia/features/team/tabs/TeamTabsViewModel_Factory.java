@@ -2,7 +2,7 @@ package com.cyratia.cyratia.features.team.tabs;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.cyratia.core.data.cache.badging.BadgingCache;
-import com.cyratia.core.session.AppSession;
+import com.cyratia.cyratia.core.session.AppSession;
 import com.cyratia.cyratia.features.messaging.repository.ConversationsRepository;
 
 import dagger.internal.Factory;

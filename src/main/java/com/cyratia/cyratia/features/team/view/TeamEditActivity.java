@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import com.cyratia.api.models.items.Country;
-import com.cyratia.api.models.items.Sport;
-import com.cyratia.api.models.items.Timezone;
+import com.cyratia.cyratia.core.models.snapi.Country;
+import com.cyratia.cyratia.core.models.snapi.Sport;
+import com.cyratia.cyratia.core.models.snapi.Timezone;
 import com.cyratia.core.activities.ValidateableActivity;
 import com.cyratia.core.adapters.SpinnerHintAdapter;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.utils.Notify;
-import com.cyratia.core.utils.TimeZoneUtils;
+import com.cyratia.cyratia.core.utils.TimeZoneUtils;
 import com.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.core.views.ui.ValidationTextInputLayout;
 import com.cyratia.cyratia.R;
@@ -202,7 +202,7 @@ public class TeamEditActivity extends ValidateableActivity<TeamEditPresenter> im
         // positions refer to the sorted list.
         SpinnerHintAdapter<Timezone> spinnerHintAdapter = new SpinnerHintAdapter<Timezone>(TimeZoneUtils.Companion.getSortedTimeZones(timezones)) {
             @Override
-            public String getItemLabel(int position) { return getItem(position).getFormattedTimezone(); }
+            public String getItemLabel(int position) { return getItem(position).getDisplayName(); }
         };
         mTimezoneSpinner.setAdapter(spinnerHintAdapter);
     }

@@ -1,8 +1,8 @@
 package com.cyratia.cyratia.features.team.view;
 
-import com.cyratia.api.models.items.Country;
-import com.cyratia.api.models.items.Sport;
-import com.cyratia.api.models.items.Timezone;
+import com.cyratia.cyratia.core.models.snapi.Country;
+import com.cyratia.cyratia.core.models.snapi.Sport;
+import com.cyratia.cyratia.core.models.snapi.Timezone;
 import com.cyratia.core.mvp.IBaseContainerView;
 import com.cyratia.core.mvp.IView;
 

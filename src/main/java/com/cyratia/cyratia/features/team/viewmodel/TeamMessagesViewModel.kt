@@ -97,7 +97,7 @@ class TeamMessagesViewModel @Inject constructor(
 
     fun getTeamMessagesStateLiveData() = teamMessagesStateLiveData
 
-    val adContextLiveData: MutableLiveData<AdContext> = adContextProvider.adContextLiveData
+    val adContextLiveData: MutableLiveData<AdContext?> = adContextProvider.adContextLiveData
 
     val isConnected: StateFlow<Boolean> = ConnectivityStatusObserver.connected
 
@@ -368,13 +368,13 @@ class TeamMessagesViewModel @Inject constructor(
                         appSession.snapiRepository.currentUserResource.forceRefresh()
                     },
                     async {
-                        appSession.userSession().teamSession().memberRepository.fetchMembersResource()
+                        appSession.userSession().teamSession().memberRepository.membersResource.forceRefresh()
                     },
                     async {
-                        appSession.userSession().teamSession().teamRepository.fetchPrefsResource()
+                        appSession.userSession().teamSession().teamRepository.prefsResource.forceRefresh()
                     },
                     async {
-                        appSession.userSession().teamSession().teamRepository.fetchTeamPlanResource()
+                        appSession.userSession().teamSession().teamRepository.teamPlanResource.forceRefresh()
                     }
                 ).awaitAll()
 
@@ -443,7 +443,7 @@ class TeamMessagesViewModel @Inject constructor(
             isAttemptingToObserveConversations = true
             Timber.d("ObserveConversations - Attempting to observe conversations...")
             viewModelScope.launch {
-                conversationsRepository.observeConversations(source)
+                conversationsRepository.attemptObserveConversations(teamId, source)
                 isAttemptingToObserveConversations = false
             }
         }
@@ -539,11 +539,11 @@ class TeamMessagesViewModel @Inject constructor(
         val trackedParticipants = conversation.users.toTypedArray()
 
         val chatConversationArchived = ChatConversationArchived(
-            conversationId = conversation.id,
-            cyraTiaGroupId = conversation.groupUid,
-            conversationParticipants = trackedParticipants,
+            firebaseConversationId = conversation.id,
+            firebaseGroupId = conversation.groupUid,
+            firebaseUsersList = trackedParticipants,
             conversationType = conversationType,
-            conversationOwnerId = conversation.creatorId
+            firebaseCreatorId = conversation.creatorId
         )
 
         cyraTiaAnalytics.track(chatConversationArchived)

@@ -27,6 +27,7 @@ internal class TeamMessagesViewModelDirectConversationsCollector(
             is DirectConversationsState.Failure -> {
                 viewModel.reportSentryChatEvent(SentryChatEvent.Error.FailedToLoadDirectConversations)
             }
+            else -> Unit
 
         }
     }

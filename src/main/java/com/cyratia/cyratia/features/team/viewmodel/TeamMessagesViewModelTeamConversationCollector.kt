@@ -26,6 +26,7 @@ internal class TeamMessagesViewModelTeamConversationCollector(
             is ConversationsRepository.TeamConversationState.Failure -> {
                 viewModel.reportSentryChatEvent(SentryChatEvent.Error.FailedToLoadTeamConversation)
             }
+            else -> Unit
         }
     }
 }

@@ -243,7 +243,7 @@ class TeamViewModel @Inject constructor(
 
     private val highestRoleLiveData = MutableLiveData<TeamRole>()
     val currentRoleLiveData = MutableLiveData<TeamRole>()
-    val adContextLiveData: MutableLiveData<AdContext> = adContextProvider.adContextLiveData
+    val adContextLiveData: MutableLiveData<AdContext?> = adContextProvider.adContextLiveData
 
     private val memberAvailabilitiesLiveData = MutableLiveData<List<Availability>>(emptyList())
     private val teamRolesLiveData = TeamRolesMediatorLiveData()
@@ -365,6 +365,7 @@ class TeamViewModel @Inject constructor(
                 when (it) {
                     is Resource.Success -> trackHomeScreenLoaded(it.data)
                     is Resource.Error -> Lumberjack().log("Error loading hoyle cards", it.throwable)
+                    else -> Unit
                 }
             }
             .resourceDataLiveData(loadingContext)
@@ -376,7 +377,7 @@ class TeamViewModel @Inject constructor(
         // toInt() throws NumberFormatException for a non-numeric teamId. Only successful results
         // are emitted, so a failed fetch keeps the last details.
         teamDetailsLiveData = teamRepositoryMojito.getTeam(teamId.toInt())
-            .mapNotNull { (it as? RepositoryResult.Success<TeamDetails>)?.data }
+            .mapNotNull { (it as? RepositoryResult.Success<TeamDetails>)?.value }
             .asLiveData()
         planLiveData = teamRepo.teamPlanResource.flow.resourceDataLiveData(loadingContext)
         teamPrefsLiveData = teamRepo.prefsResource.flow.resourceDataLiveData(loadingContext)
@@ -723,7 +724,7 @@ class TeamViewModel @Inject constructor(
                     val availability =
                         eventRepo.updateAvailabilityStatus(
                             availabilityId,
-                            AvailabilityTemplateFactory.getUpdateAvailabilityStatusTemplate(status.statusCode),
+                            AvailabilityTemplateFactory.getUpdateAvailabilityStatusTemplate(status.getStatusCode()),
                         )
 
                     PutAvailabilityResult(availability)
@@ -733,7 +734,7 @@ class TeamViewModel @Inject constructor(
 
             eventRepo.updateAvailabilityStatus(
                 availabilityId,
-                AvailabilityTemplateFactory.getUpdateAvailabilityStatusTemplate(status.statusCode)
+                AvailabilityTemplateFactory.getUpdateAvailabilityStatusTemplate(status.getStatusCode())
             )
             // A forced availability fetch also clears the in-progress event id once data arrives.
             getMemberAvailabilities(true)
@@ -853,7 +854,7 @@ class TeamViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             withContext(coroutineContext) {
                 runCatching {
-                    teamRepo.leaveTeam()
+                    memberRepo.leaveTeam()
                 }.onSuccess {
                     onComplete(null)
                 }.onFailure {
@@ -1428,16 +1429,15 @@ class TeamViewModel @Inject constructor(
         cyraTiaAnalytics.identify(
             lastUserUuid,
             Identify(
-                selectedTeamRole = TeamRole.RoleType.fromTeamRole(currentRole).analyticsName,
+                selectedTeamActiveRole = TeamRole.RoleType.fromTeamRole(currentRole).analyticsName,
                 selectedTeamAgeGroup = teamPrefsLiveData.value?.ageGroup ?: "none",
-                selectedTeamDivision = team.divisionRootId.takeIfNotNullOrBlank() ?: "none",
-                selectedTeamLevel = "unknown",
+                selectedTeamDivisionRootId = team.divisionRootId.takeIfNotNullOrBlank() ?: "none",
                 selectedTeamId = teamId.toIntOrNull(),
                 selectedTeamInferredContentAge = teamDetails.analytics.inferredContentAge,
-                selectedTeamAdsEnabled = adContextLiveData.value?.canDisplayAds(),
-                selectedTeamIsOnPaidPlan = planLiveData.value?.isPaidPlan,
+                selectedTeamIsAdEligible = adContextLiveData.value?.canDisplayAds(),
+                selectedTeamIsPaid = planLiveData.value?.isPaidPlan,
                 selectedTeamOrgId = teamDetails.analytics.orgId ?: "none",
-                selectedTeamSportId = sportsLiveData.value?.find { it.id == team.sportId }?.name
+                selectedTeamSport = sportsLiveData.value?.find { it.id == team.sportId }?.name
                     ?: "none",
             )
         )
@@ -1448,7 +1448,7 @@ class TeamViewModel @Inject constructor(
         // Sorted by position in ascending order. Slots beyond the list size become null; for
         // example, with 3 cards, slots 3 to 10 are all null.
         val mostInteresting =
-            items.sortedBy { it.position }
+            items.sortedBy { it.rankOrder }
 
         // Arguments follow the event's parameter order: items 0, 1, 10, then 2 through 9
         val event = SampledHomeScreenLoaded(

@@ -19,19 +19,24 @@ import com.cyratia.api.models.Root
 import com.cyratia.api.models.Teams
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.data.task.get.result.GetTeamPlanResult
-import com.cyratia.core.data.task.get.result.GetTeamsPreferencesResultCompat
-import com.cyratia.core.data.task.get.result.GetTeamsResultCompat
 import com.cyratia.core.managers.DataManager
 import com.cyratia.core.managers.team.TeamManager
 import com.cyratia.core.services.data.DataServiceFactory
 import com.cyratia.core.services.data.DataServiceType
-import com.cyratia.cyratia.core.utils.RxTuples
+import com.cyratia.core.utils.RxTuples
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.di.Injector
 
-import io.reactivex.Observable
-import io.reactivex.functions.Function3
+import com.cyratia.cyratia.core.advertising.context.AdContextProvider
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 
 import org.javatuples.Pair
 
@@ -244,29 +249,28 @@ class PlanPaymentController : TeamWizardBaseController() {
             if (appSession.hasSelectedTeam()) {
                 val teamRepository = appSession.userSession().teamSession().teamRepository
 
-                val rxTeam = teamRepository.rxTeam(true)
-                        .filter { !it.inProgress }
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                val rxPrefs = teamRepository.rxPrefs(true)
-                        .filter { !it.inProgress }
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                val rxPlans = teamRepository.rxTeamPlans(true)
-                        .filter { !it.inProgress }
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-
-                Observable.zip(rxTeam, rxPrefs, rxPlans, Function3<GetTeamsResultCompat, GetTeamsPreferencesResultCompat, GetTeamPlanResult, Boolean> { teams1, teamsPreferences, teamPlanResult ->
-                    return@Function3 teamPlanResult.component1().firstOrNull() != null
-                })
-                        .subscribe { _ ->
-                            val adRepository = appSession.userSession().adRepository
-                            adRepository.compatAdContext()
-                        }
+                val adContextProvider = EntryPointAccessors.fromApplication(this.view!!.getContext(), PlanPaymentEntryPoint::class.java).adContextProvider
+                // The three reloads run together; the ad context is refreshed once all have finished.
+                GlobalScope.launch(Dispatchers.IO) {
+                    listOf(
+                        async { teamRepository.teamResource.forceRefresh() },
+                        async { teamRepository.prefsResource.forceRefresh() },
+                        async { teamRepository.teamPlanResource.forceRefresh() }
+                    ).awaitAll()
+                    adContextProvider.refreshAdContext()
+                }
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    internal interface PlanPaymentEntryPoint {
+        val adContextProvider: AdContextProvider
     }
 
     companion object {

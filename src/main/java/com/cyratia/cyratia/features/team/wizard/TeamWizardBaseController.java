@@ -16,15 +16,17 @@ import com.cyratia.core.CoreApplication;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.events.UnrecoverableEvent;
 import com.cyratia.core.managers.TeamManager;
-import com.cyratia.core.session.AppSession;
-import com.cyratia.core.session.UserSession;
+import com.cyratia.cyratia.core.session.AppSession;
+import com.cyratia.cyratia.core.session.UserSession;
 import com.cyratia.core.utils.Notify;
 import com.cyratia.core.views.ui.WizardStep;
 import com.cyratia.lumberjack.Lumberjack;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.base.SignoutHelper;
 import com.cyratia.cyratia.base.WizardBaseController;
+import com.cyratia.cyratia.base.session.AppSessionLegacyLoginKt;
 import com.cyratia.cyratia.base.di.Injector;
+import com.cyratia.cyratia.features.team.tabs.LegacyTeamRepositories;
 import com.cyratia.cyratia.features.user.UserActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -50,6 +52,7 @@ public abstract class TeamWizardBaseController extends WizardBaseController impl
     public static String TEAM_WIZARD_NEW_MEMBER_ID = "team_wizard_new_member_id";
     public static String TEAM_WIZARD_NEW_CONTACT_ID = "team_wizard_new_contact_id";
     public static String TEAM_WIZARD_USER_ID = "team_wizard_user_id";
+    public static String TEAM_WIZARD_USER_EMAIL = "team_wizard_user_email";
     public static String TEAM_WIZARD_PREVIOUS_STEPS_SHOWN = "team_wizard_previous_steps_shown";
 
     private Me mMe;
@@ -147,13 +150,13 @@ public abstract class TeamWizardBaseController extends WizardBaseController impl
             String userId = getValues().getString(TEAM_WIZARD_USER_ID);
 
             AppSession session = Injector.obtainAppComponent(getApplicationContext()).appSession();
-            session.setUser(userId);
+            AppSessionLegacyLoginKt.setUserAfterLogin(session, getApplicationContext(), userId, getValues().getString(TEAM_WIZARD_USER_EMAIL));
 
             if (session.isLoggedIn()) {
                 UserSession userSession = session.userSession();
                 // Active teams are cleared before the new team, contact and member are set as the
                 // current selection.
-                userSession.getUserRepository().clearActiveTeams();
+                LegacyTeamRepositories.userRepository(userId).clearActiveTeams();
 
                 userSession.setTeam(
                         getValues().getString(TEAM_WIZARD_NEW_TEAM_ID),

@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.fragments.EventBusFragment;
-import com.cyratia.core.models.snapi.Member;
-import com.cyratia.core.models.snapi.Team;
+import com.cyratia.cyratia.core.models.snapi.Member;
+import com.cyratia.cyratia.core.models.snapi.Team;
 import com.cyratia.core.utils.Notify;
 import com.cyratia.core.utils.Utils;
 import com.cyratia.core.views.ui.BaseContainerView;

@@ -1,9 +1,14 @@
 package com.cyratia.cyratia.features.team.wizard
 
 import androidx.lifecycle.viewModelScope
-import com.cyratia.core.models.snapi.Member
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.session.AppSession
+import com.cyratia.cyratia.analytics.ampli.RosterAddModeSelected
+import com.cyratia.cyratia.api.models.snapi.Item
+import com.cyratia.cyratia.core.data.templatefactory.MemberTemplateFactory
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.models.snapi.EmailAddress
+import com.cyratia.cyratia.core.models.snapi.Member
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.surfingpandas.SurfingPandaViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -33,15 +38,15 @@ class TeamWizardManualRosterViewModel @Inject constructor(
      */
     fun getData(onDataLoaded: (response: DataResult) -> Unit) {
         viewModelScope.launch {
-            val team = teamRepo.team(false).teams.first()
+            val team = teamRepo.teamResource.firstSuccessData(false)
             val planId = team.planId
-            val planMemberLimit = snapiRepository.plan(planId, true).plans.first().memberLimit
+            val planMemberLimit = snapiRepository.planResource(planId).firstSuccessData(true).memberLimit
 
             // Members are always refetched here so the count compared with the plan limit matches
             // the server, while the team and sport are read without forcing a refresh.
-            val currentMemberCount = memberRepo.members(forceRefresh = true).members.size
+            val currentMemberCount = memberRepo.membersResource.firstSuccessData(forceRefresh = true).size
             val sportId = team.sportId
-            val isNonSportGroup = snapiRepository.sport(sportId, false).sports.first().isNonSportGroup
+            val isNonSportGroup = snapiRepository.sportResource(sportId).firstSuccessData(false).isNonSportGroup
 
             onDataLoaded(
                 DataResult(
@@ -57,8 +62,45 @@ class TeamWizardManualRosterViewModel @Inject constructor(
     fun getMembers(forceRefresh: Boolean, onMembersLoaded: (members: List<Member>) -> Unit) {
         viewModelScope.launch {
             onMembersLoaded(
-                memberRepo.members(forceRefresh = forceRefresh).members
+                memberRepo.membersResource.firstSuccessData(forceRefresh = forceRefresh)
             )
+        }
+    }
+
+    /**
+     * Same create as the quick-add roster (member, then email address, then invite). onComplete
+     * gets the new member's id, or "" when anything fails.
+     */
+    fun createMember(
+        teamId: String,
+        firstName: String,
+        lastName: String,
+        email: String,
+        isManager: Boolean,
+        notifyAsMemberId: String,
+        sendInvite: Boolean,
+        onComplete: (memberId: String) -> Unit
+    ) {
+        viewModelScope.launch {
+            runCatching {
+                val member = Member.Builder(Member.fromItem(Item()))
+                    .teamId(teamId).firstName(firstName).lastName(lastName).isManager(isManager).build()
+                val createdMember = memberRepo.createMember(
+                    MemberTemplateFactory.getCreateUpdateMemberTemplate(member),
+                    RosterAddModeSelected.RosterAddMode.ROSTER_QUICK_ADD
+                )
+                if (email.isNotEmpty()) {
+                    memberRepo.createMemberEmailAddress(
+                        EmailAddress.Builder(EmailAddress.fromItem(Item()))
+                            .memberId(createdMember.id).email(email).hidden(false).receiveTeamEmails(true)
+                            .label(if (isManager) "Team Manager" else "Member").build()
+                    )
+                    if (sendInvite) {
+                        memberRepo.invite(teamId, createdMember.id, notifyAsMemberId)
+                    }
+                }
+                createdMember.id
+            }.also { onComplete(it.getOrDefault("")) }
         }
     }
 

@@ -26,6 +26,7 @@ import com.cyratia.core.data.repository.AppSettingsRepository;
 import com.cyratia.core.managers.TeamManager;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.base.di.Injector;
+import com.cyratia.cyratia.features.team.tabs.LegacyTeamRepositories;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -124,11 +125,7 @@ public class TeamWizardPartnerFlipGiveController extends TeamWizardBaseControlle
      */
     private void setRemoteConfigDefaults() {
         try {
-            AppSettingsRepository appSettingsRepository = Injector
-                    .INSTANCE
-                    .obtainAppComponent(getActivity())
-                    .appSession()
-                    .getAppSettingsRepository();
+            AppSettingsRepository appSettingsRepository = LegacyTeamRepositories.appSettingsRepository();
 
             mTermsLink = appSettingsRepository.getFlipGiveTermsUrl();
             mPrivacyLink = appSettingsRepository.getFlipGivePrivacyUrl();

@@ -16,10 +16,11 @@ import butterknife.ButterKnife;
 
 import com.cyratia.core.CoreApplication;
 import com.cyratia.core.analytics.Analytics;
-import com.cyratia.core.session.AppSession;
+import com.cyratia.cyratia.core.session.AppSession;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.features.imports.contacts.ImportContactsActivity;
 import com.cyratia.cyratia.features.imports.members.ImportMembersActivity;
+import com.cyratia.cyratia.features.team.tabs.LegacyTeamRepositories;
 
 import java.util.EnumSet;
 
@@ -173,7 +174,7 @@ public class TeamWizardRosterController extends TeamWizardBaseController {
         if(resultCode != Activity.RESULT_CANCELED) {
             AppSession appSession = CoreApplication.Companion.getInstance().getAppSession();
             if(appSession.hasSelectedTeam()) {
-                appSession.userSession().teamSession().getMemberRepository().rxMembers(true).subscribe();
+                new LegacyTeamRepositories(appSession.userSession().teamSession()).getMemberRepository().rxMembers(true).subscribe();
             }
         }
     }

@@ -240,6 +240,7 @@ public class TeamWizardScheduleController extends TeamWizardBaseController
                 {
                     mMe = me;
                     getValues().putString(TEAM_WIZARD_USER_ID, mMe.getUserId());
+                    getValues().putString(TEAM_WIZARD_USER_EMAIL, mMe.getEmail());
 
                     return Observable.zip(TeamManager.getInstance().getTeamWithId(mTeamId), mDataManager.get(Personas.class, mMe
                             .getMyPersonasHref()), mDataManager.get(Sports.class, mRoot.getLink("sports")),

@@ -20,7 +20,7 @@ import com.cyratia.api.models.items.Team
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.managers.TeamManager
-import com.cyratia.cyratia.core.utils.RxTuples
+import com.cyratia.core.utils.RxTuples
 
 import org.javatuples.Triplet
 
@@ -63,6 +63,7 @@ class TeamWizardScheduleTypeController : TeamWizardBaseController() {
                     this@TeamWizardScheduleTypeController.me = me
                     // The user id is written into values before any team data is fetched.
                     values.putString(TeamWizardBaseController.TEAM_WIZARD_USER_ID, me.userId)
+                    values.putString(TeamWizardBaseController.TEAM_WIZARD_USER_EMAIL, me.email)
                     // root!! relies on the first step having stored the root; zip waits for both
                     // the team and the sports list before continuing.
                     Observable.zip(TeamManager.getInstance().getTeamWithId(this@TeamWizardScheduleTypeController.teamId), mDataManager.get(Sports::class.java, this@TeamWizardScheduleTypeController.root!!.getLink("sports")), RxTuples::toPair)

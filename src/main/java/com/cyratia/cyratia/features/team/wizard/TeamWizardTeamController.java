@@ -35,13 +35,14 @@ import com.cyratia.core.CoreApplication;
 import com.cyratia.core.adapters.SpinnerHintAdapter;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.managers.RoleManager;
-import com.cyratia.core.session.AppSession;
+import com.cyratia.cyratia.core.session.AppSession;
 import com.cyratia.core.utils.RxTuples;
 import com.cyratia.core.utils.Utils;
 import com.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.core.views.ui.ValidationTextInputLayout;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.base.di.Injector;
+import com.cyratia.cyratia.features.team.tabs.LegacyTeamRepositories;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -432,8 +433,8 @@ public class TeamWizardTeamController extends TeamWizardBaseController {
                     mTeam = teams.get(0);
                     // These refreshes are fire-and-forget. The chain doesn't wait for them or see
                     // their errors.
-                    session.userSession().getUserRepository().rxUserRoles(null, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
-                    session.userSession().getUserRepository().rxActiveTeams(true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                    LegacyTeamRepositories.userRepository(session.userSession().getUserId()).rxUserRoles(null, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                    LegacyTeamRepositories.userRepository(session.userSession().getUserId()).rxActiveTeams(true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
                     // The new team id comes from the first team in the create response.
                     getValues().putString(TEAM_WIZARD_NEW_TEAM_ID, teams.get(0).getId());

@@ -26,10 +26,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import com.cyratia.cyratia.core.activities.BaseMVPActivity;
+import com.cyratia.cyratia.core.activities.ValidateableActivity;
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint(BaseMVPActivity.class)
+@AndroidEntryPoint(ValidateableActivity.class)
 public class TeamEditActivity extends Hilt_TeamEditActivity<TeamEditPresenter> implements TeamEditView
 {
     @Inject AppSession appSession;

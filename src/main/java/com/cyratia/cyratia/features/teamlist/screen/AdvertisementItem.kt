@@ -15,7 +15,7 @@ internal class AdvertisementItem(
         // `state` must be `TeamList`, because the ad context comes from it. The request is always
         // the fixed team list request.
         Advertisement(
-            adContext = (state as TeamListState.TeamList).adContext,
+            adContext = (state as TeamListState.TeamList).adContext ?: return,
             adRequest = AdRequest.TeamListAdRequest
         )
     }

@@ -33,7 +33,7 @@ internal class UpcomingScheduleRow(
                 // list order, and an empty team list passes an empty list.
                 val teams =
                     (state as TeamListState.TeamList).teamListItems.map { it.team.id }
-                router.navigateTo(allTeamSchedule(teams = teams))
+                router.navigateTo(allTeamSchedule(teamIds = teams))
             }
         }
 

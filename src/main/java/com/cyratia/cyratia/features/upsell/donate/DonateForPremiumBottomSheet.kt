@@ -12,7 +12,7 @@ import javax.inject.Inject
 import com.cyratia.cyratia.core.fragments.BaseBottomSheetDialogFragment
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
-class DonateForPremiumBottomSheet
+class DonateForPremiumBottomSheet @Inject constructor()
     : Hilt_DonateForPremiumBottomSheet<DonateForPremiumViewState>() {
 
     companion object {

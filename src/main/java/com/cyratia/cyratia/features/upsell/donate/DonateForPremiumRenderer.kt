@@ -45,7 +45,7 @@ class DonateForPremiumRenderer @Inject constructor(
         loadingProgress = view.findViewById(R.id.loading_progress)
     }
 
-    override fun renderError(message: String) { }
+    override fun renderError(message: String?) { }
 
     /**
      * Listeners are reassigned on every render. Each click therefore acts on the state captured by

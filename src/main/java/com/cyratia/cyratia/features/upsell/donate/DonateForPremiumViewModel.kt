@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.upsell.donate
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import com.cyratia.cyratia.core.extensions.firstSuccessData
 import com.cyratia.cyratia.core.models.Action
 import com.cyratia.cyratia.core.models.ActionResult
@@ -15,6 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
+@HiltViewModel
 class DonateForPremiumViewModel @Inject constructor(
     private val appSession: AppSession,
     override val reducer: DonateForPremiumReducer

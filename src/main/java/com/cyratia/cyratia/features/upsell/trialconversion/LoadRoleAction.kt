@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.upsell.trialconversion
 
-import com.cyratia.core.models.Action
+import com.cyratia.cyratia.core.models.Action
 
 /**
  * Carries no data; only its type tells it apart.

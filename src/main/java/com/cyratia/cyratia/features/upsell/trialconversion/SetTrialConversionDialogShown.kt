@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.upsell.trialconversion
 
-import com.cyratia.core.models.ActionResult
+import com.cyratia.cyratia.core.models.ActionResult
 
 /**
  * The reducer copies only isExpired into state; it never reads teamId.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 
-import com.cyratia.core.fragments.BaseDialogFragment
+import com.cyratia.cyratia.core.fragments.BaseDialogFragment
 import com.cyratia.cyratia.R
 
 import javax.inject.Inject

@@ -1,11 +1,11 @@
 package com.cyratia.cyratia.features.upsell.trialconversion
 
-import com.cyratia.core.data.task.get.result.GetTeamPlanResult
-import com.cyratia.core.data.task.get.result.GetTeamRolesResult
-import com.cyratia.core.data.task.get.result.GetTeamsResultCompat
-import com.cyratia.core.models.Container
-import com.cyratia.core.models.Reducer
-import com.cyratia.core.models.Result
+import com.cyratia.cyratia.core.models.results.GetTeamPlanResult
+import com.cyratia.cyratia.core.models.results.GetTeamRolesResult
+import com.cyratia.cyratia.core.models.results.GetTeamsResultCompat
+import com.cyratia.cyratia.core.models.Container
+import com.cyratia.cyratia.core.models.Reducer
+import com.cyratia.cyratia.core.models.Result
 
 import javax.inject.Inject
 
@@ -32,10 +32,8 @@ class TrialConversionReducer @Inject constructor() : Reducer<TrialConversionView
             is GetTeamRolesResult ->
                 previousState.copy(
                     role = Container(
-                    inProgress = result.inProgress,
-                    isStale = result.isStale,
                     error = result.error,
-                    item = result.roles.find { it.id == result.selectedRoleId })
+                    item = result.roles.firstOrNull())
                 )
             is GetTeamPlanResult ->
                 previousState.copy(

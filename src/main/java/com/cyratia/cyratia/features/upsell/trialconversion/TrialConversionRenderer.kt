@@ -10,9 +10,9 @@ import androidx.fragment.app.DialogFragment
 
 import com.google.android.material.button.MaterialButton
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.UiEvent
-import com.cyratia.core.views.Renderer
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.core.models.UiEvent
+import com.cyratia.cyratia.core.views.Renderer
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.plans
 import com.cyratia.cyratia.base.navigation.upsell
@@ -34,8 +34,7 @@ class TrialConversionRenderer @Inject constructor(
     private lateinit var loadingProgress: ProgressBar
     private lateinit var contentGroup: Group
 
-    override val eventsObservable: Observable<UiEvent>
-        get() = relay
+    override fun getEventsObservable(): Observable<UiEvent> = relay
 
     override fun setUpWithRootView(dialogFragment: DialogFragment, view: View) {
         super.setUpWithRootView(dialogFragment, view)
@@ -82,9 +81,8 @@ class TrialConversionRenderer @Inject constructor(
                                     plan = state.plan.item!!,
                                     role = state.role.item!!,
                                     team = state.team.item!!,
-                                    identifier = "Upsell",
-                                    screenName = UpsellCarouselParameters.AVAILABILITY,
-                                    previousScreenName = UpsellCarouselParameters.AVAILABILITY
+                                    initialTab = UpsellCarouselParameters.AVAILABILITY,
+                                    feature = UpsellCarouselParameters.AVAILABILITY
                                 )
                             )
                         )
@@ -113,7 +111,7 @@ class TrialConversionRenderer @Inject constructor(
     /**
      * Errors are not shown; the dialog keeps whatever it last rendered.
      */
-    override fun renderError(message: String) {
+    override fun renderError(message: String?) {
         // No-op
     }
 }

@@ -1,13 +1,19 @@
 package com.cyratia.cyratia.features.upsell.trialconversion
 
-import com.cyratia.core.models.Action
-import com.cyratia.core.models.ActionResult
-import com.cyratia.core.models.InitializeEvent
-import com.cyratia.core.models.NoOpAction
-import com.cyratia.core.models.Result
-import com.cyratia.core.models.UiEvent
-import com.cyratia.core.session.AppSession
-import com.cyratia.core.viewmodels.BaseViewModel
+import com.cyratia.cyratia.core.models.Action
+import com.cyratia.cyratia.core.models.ActionResult
+import com.cyratia.cyratia.core.models.InitializeEvent
+import com.cyratia.cyratia.core.models.NoOpAction
+import com.cyratia.cyratia.core.models.Result
+import com.cyratia.cyratia.core.models.UiEvent
+import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.models.results.GetTeamPlanResult
+import com.cyratia.cyratia.core.models.results.GetTeamRolesResult
+import com.cyratia.cyratia.core.models.results.GetTeamsResultCompat
+import com.cyratia.cyratia.core.utils.rxObservableSend
+import com.cyratia.core.data.repository.TrialConversionRepository
+import com.cyratia.cyratia.core.viewmodels.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -15,6 +21,7 @@ import org.joda.time.DateTime
 
 class TrialConversionViewModel @Inject constructor(
     private val appSession: AppSession,
+    private val trialConversionRepository: TrialConversionRepository,
     override val reducer: TrialConversionReducer
 ) : BaseViewModel<TrialConversionViewState>() {
 
@@ -49,12 +56,12 @@ class TrialConversionViewModel @Inject constructor(
                     if (action.isExpired) {
                         // An expired trial is stored as a flag; an expiring one stores when it was
                         // last shown.
-                        appSession.trialConversionRepository.setTrialExpiredShown(
+                        trialConversionRepository.setTrialExpiredShown(
                             action.teamId,
                             true
                         )
                     } else {
-                        appSession.trialConversionRepository.setTrialExpiringLastShownDate(
+                        trialConversionRepository.setTrialExpiringLastShownDate(
                             action.teamId,
                             DateTime.now()
                         )
@@ -67,21 +74,34 @@ class TrialConversionViewModel @Inject constructor(
             actions.ofType(LoadPlanAction::class.java)
                 .flatMap {
                     // flatMap lets repeated loads overlap, each on the io scheduler.
-                    appSession.userSession().teamSession().teamRepository
-                        .rxTeamPlans(false)
+                    rxObservableSend {
+                        runCatching {
+                            GetTeamPlanResult(listOf(appSession.userSession().teamSession().teamRepository
+                                .teamPlanResource.firstSuccessData(false)))
+                        }.getOrElse { GetTeamPlanResult(error = it) }
+                    }
                         .subscribeOn(Schedulers.io())
                 },
             actions.ofType(LoadTeamAction::class.java)
                 .flatMap {
-                    appSession.userSession().teamSession().teamRepository
-                        .rxTeam(false)
+                    rxObservableSend {
+                        runCatching {
+                            GetTeamsResultCompat(listOf(appSession.userSession().teamSession().teamRepository
+                                .teamResource.firstSuccessData(false)))
+                        }.getOrElse { GetTeamsResultCompat(error = it) }
+                    }
                         .subscribeOn(Schedulers.io())
                 },
             actions.ofType(LoadRoleAction::class.java)
                 .flatMap {
                     // roleId is read when the action arrives, not when the view model is built.
-                    appSession.userSession().userRepository
-                        .rxUserRoles(appSession.userSession().teamSession().roleId, false)
+                    rxObservableSend {
+                        val roleId = appSession.userSession().teamSession().roleId
+                        appSession.userSession().userRepository.userRoles(false).let { result ->
+                            // Only the session's role is passed on, as the selected role.
+                            GetTeamRolesResult(result.roles.filter { it.id == roleId }, result.error)
+                        }
+                    }
                         .subscribeOn(Schedulers.io())
                 }
         )

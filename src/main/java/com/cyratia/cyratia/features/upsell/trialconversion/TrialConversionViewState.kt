@@ -1,10 +1,10 @@
 package com.cyratia.cyratia.features.upsell.trialconversion
 
-import com.cyratia.core.models.Container
-import com.cyratia.core.models.ViewState
-import com.cyratia.core.models.snapi.Plan
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.Container
+import com.cyratia.cyratia.core.models.ViewState
+import com.cyratia.cyratia.core.models.snapi.Plan
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamRole
 
 data class TrialConversionViewState(
     val isExpired: Boolean? = null,

@@ -9,5 +9,5 @@ interface UserRepository {
     /**
      * The payload type is nullable, so callers must handle a missing Me.
      */
-    fun me(): Flow<RepositoryResult<Me?>>
+    fun me(): Flow<RepositoryResult<Me>>
 }

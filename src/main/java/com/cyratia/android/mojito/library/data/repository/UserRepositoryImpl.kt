@@ -16,7 +16,7 @@ class UserRepositoryImpl(
     /**
      * The service call only runs when the returned flow is collected.
      */
-    override fun me(): Flow<RepositoryResult<Me?>> {
+    override fun me(): Flow<RepositoryResult<Me>> {
         return serviceCallToFlow { userService.me() }
     }
 

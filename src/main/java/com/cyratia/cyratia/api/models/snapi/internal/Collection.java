@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.api.models.snapi.internal;
 
+import com.cyratia.api.models.internal.Command;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;

@@ -41,12 +41,12 @@ public final class HealthCheckQuestionnaireTemplateDao_Impl extends HealthCheckQ
 
   public HealthCheckQuestionnaireTemplateDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // INSERT OR REPLACE deletes any existing row that clashes on a unique or primary key and
-    // writes this one, so saving a template again overwrites it instead of failing.
+    // INSERT OR ABORT fails on a url that is already stored, so saving a template again throws
+    // instead of overwriting it.
     this.__insertionAdapterOfHealthCheckQuestionnaireTemplateEntity = new EntityInsertionAdapter<HealthCheckQuestionnaireTemplateEntity>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `health_check_questionnaire_template` (`url`,`id`,`divisionId`,`isDefaultTemplate`,`healthCheckQuestionsUrl`,`createdAt`,`updatedAtSnapi`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `HealthCheckQuestionnaireTemplateEntity` (`url`,`id`,`divisionId`,`isDefaultTemplate`,`healthCheckQuestionsUrl`,`createdAt`,`updatedAtSnapi`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -81,7 +81,7 @@ public final class HealthCheckQuestionnaireTemplateDao_Impl extends HealthCheckQ
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM health_check_questionnaire_template";
+        final String _query = "DELETE FROM HealthCheckQuestionnaireTemplateEntity";
         return _query;
       }
     };
@@ -135,14 +135,14 @@ public final class HealthCheckQuestionnaireTemplateDao_Impl extends HealthCheckQ
 
   @Override
   public Flow<HealthCheckQuestionnaireTemplateEntity> questionnaireTemplateByUrl(final String url) {
-    final String _sql = "SELECT * FROM health_check_questionnaire_template WHERE url = ?";
+    final String _sql = "SELECT * FROM HealthCheckQuestionnaireTemplateEntity WHERE url=? LIMIT 1";
     // The query is bound once here and reused each time the flow re-runs.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, url);
-    // The flow re-runs the query whenever this table changes, so clears and replacements reach
+    // The flow re-runs the query whenever this table changes, so clears and new rows reach
     // collectors.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"health_check_questionnaire_template"}, new Callable<HealthCheckQuestionnaireTemplateEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"HealthCheckQuestionnaireTemplateEntity"}, new Callable<HealthCheckQuestionnaireTemplateEntity>() {
       @Override
       public HealthCheckQuestionnaireTemplateEntity call() throws Exception {
         final ISpan _sentry_span_db_op_wrapper = Sentry.getSpan();

@@ -45,9 +45,9 @@ public final class HealthCheckQuestionnaireTemplateQuestionDao_Impl extends Heal
     this.__insertionAdapterOfHealthCheckQuestionnaireTemplateQuestionEntity = new EntityInsertionAdapter<HealthCheckQuestionnaireTemplateQuestionEntity>(__db) {
       @Override
       protected String createQuery() {
-        // INSERT OR REPLACE deletes any existing row that clashes on a unique or primary key, so
-        // re-saving a question overwrites it instead of failing.
-        return "INSERT OR REPLACE INTO `health_check_questionnaire_template_question` (`url`,`id`,`templateId`,`displayOrder`,`prompt`,`localizedPrompt`,`localizedTemperature`,`symptomFreeAnswer`,`symptomAnswers`,`createdAt`,`updatedAtSnapi`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        // INSERT OR ABORT fails on a row that clashes on the primary key, so re-saving a question
+        // throws instead of overwriting it.
+        return "INSERT OR ABORT INTO `HealthCheckQuestionnaireTemplateQuestionEntity` (`questionUrl`,`id`,`templateId`,`displayOrder`,`prompt`,`localizedPrompt`,`localizedTemperature`,`symptomFreeAnswer`,`symptomAnswers`,`createdAt`,`updatedAtSnapi`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -88,7 +88,7 @@ public final class HealthCheckQuestionnaireTemplateQuestionDao_Impl extends Heal
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM health_check_questionnaire_template_question";
+        final String _query = "DELETE FROM HealthCheckQuestionnaireTemplateQuestionEntity";
         return _query;
       }
     };
@@ -147,13 +147,13 @@ public final class HealthCheckQuestionnaireTemplateQuestionDao_Impl extends Heal
       final String url) {
     // There is no ORDER BY, so rows come back in whatever order SQLite returns them and not by
     // displayOrder. Callers that need question order must sort.
-    final String _sql = "SELECT * FROM health_check_questionnaire_template_question WHERE url = ?";
+    final String _sql = "SELECT * FROM HealthCheckQuestionnaireTemplateQuestionEntity WHERE questionUrl=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, url);
-    // The flow re-runs the bound query whenever this table changes, so clears and replacements
+    // The flow re-runs the bound query whenever this table changes, so clears and new rows
     // reach collectors.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"health_check_questionnaire_template_question"}, new Callable<List<HealthCheckQuestionnaireTemplateQuestionEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"HealthCheckQuestionnaireTemplateQuestionEntity"}, new Callable<List<HealthCheckQuestionnaireTemplateQuestionEntity>>() {
       @Override
       public List<HealthCheckQuestionnaireTemplateQuestionEntity> call() throws Exception {
         final ISpan _sentry_span_db_op_wrapper = Sentry.getSpan();
@@ -161,7 +161,7 @@ public final class HealthCheckQuestionnaireTemplateQuestionDao_Impl extends Heal
             _sentry_span_db_op_wrapper.startChild("db.sql.room", "com.cyratia.cyratia.core.data.room.dao.HealthCheckQuestionnaireTemplateQuestionDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "questionUrl");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "templateId");
           final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");

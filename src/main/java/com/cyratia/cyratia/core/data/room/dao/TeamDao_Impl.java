@@ -59,7 +59,7 @@ public final class TeamDao_Impl extends TeamDao {
         // makes SQLite delete the old row and write this one. Every column is overwritten from the
         // entity and nothing from the old row is merged in. The column list and its 38
         // placeholders must stay in step with the indexes used in bind().
-        return "INSERT OR REPLACE INTO `team` (`id`,`isHiddenOnDashboard`,`isArchivedSeason`,`isInLeague`,`locationCountry`,`locationPostalCode`,`locationState`,`name`,`planId`,`sportId`,`timeZoneDescription`,`timeZoneIanaName`,`timeZoneOffset`,`hasReachedRosterLimit`,`rosterLimit`,`timeZone`,`divisionId`,`divisionRootId`,`billedAt`,`isGatewayRequiredForSms`,`isGameDay`,`teamLogoLink`,`teamPhotoLink`,`teamStoreLink`,`firebaseShardUrl`,`totalMemberCount`,`teamLogoThumbLink`,`availabilitiesLink`,`teamPreferencesLink`,`planLink`,`planSelectionLink`,`createdAt`,`activePaymentProvider`,`defaultPaymentProvider`,`pgrAdUnitHeroId`,`pgrAdUnitInlineId`,`isRetired`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `team` (`id`,`isHiddenOnDashboard`,`isArchivedSeason`,`isInLeague`,`locationCountry`,`locationPostalCode`,`locationState`,`name`,`planId`,`sportId`,`timeZoneDescription`,`timeZoneIanaName`,`timeZoneOffset`,`hasReachedRosterLimit`,`rosterLimit`,`timeZone`,`divisionId`,`divisionRootId`,`billedAt`,`isGatewayRequiredForSms`,`isGameDay`,`teamLogoLink`,`teamPhotoLink`,`teamStoreLink`,`firebaseShardUrl`,`totalMemberCount`,`teamLogoThumbLink`,`availabilitiesLink`,`teamPreferencesLink`,`planLink`,`planSelectionLink`,`createdAt`,`activePaymentProvider`,`defaultPaymentProvider`,`pgrAdUnitHeroId`,`pgrAdUnitInlineId`,`isRetired`,`healthCheckQuestionnaireTemplateUrl`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Binds one entity by 1-based position. Each index must match its column's position in
@@ -162,10 +162,15 @@ public final class TeamDao_Impl extends TeamDao {
         } else {
           stmt.bindLong(37, _tmp_7);
         }
-        // updatedAt is the 38th and last column. It is a primitive long, so a value is always
+        // updatedAt is the 39th and last column. It is a primitive long, so a value is always
         // written. The readers below restore it with setUpdatedAt() because the constructor call
         // there does not pass it.
-        stmt.bindLong(38, value.getUpdatedAt());
+        if (value.getHealthCheckQuestionnaireTemplateUrl() == null) {
+          stmt.bindNull(38);
+        } else {
+          stmt.bindString(38, value.getHealthCheckQuestionnaireTemplateUrl());
+        }
+        stmt.bindLong(39, value.getUpdatedAt());
       }
     };
     this.__preparedStmtOfDeleteTeam = new SharedSQLiteStatement(__db) {
@@ -354,6 +359,7 @@ public final class TeamDao_Impl extends TeamDao {
           final int _cursorIndexOfPgrAdUnitHeroId = CursorUtil.getColumnIndexOrThrow(_cursor, "pgrAdUnitHeroId");
           final int _cursorIndexOfPgrAdUnitInlineId = CursorUtil.getColumnIndexOrThrow(_cursor, "pgrAdUnitInlineId");
           final int _cursorIndexOfIsRetired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRetired");
+          final int _cursorIndexOfHealthCheckQuestionnaireTemplateUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "healthCheckQuestionnaireTemplateUrl");
           final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final TeamEntity _result;
           // Only the first row is used. When no row has this id, the flow emits null, so
@@ -494,7 +500,13 @@ public final class TeamDao_Impl extends TeamDao {
             // Every column except updatedAt goes through the constructor; updatedAt is set on the
             // next lines. Dropping that setter would leave updatedAt at whatever TeamEntity starts
             // with instead of the stored value.
-            _result = new TeamEntity(_tmpId,_tmpIsHiddenOnDashboard,_tmpIsArchivedSeason,_tmpIsInLeague,_tmpLocationCountry,_tmpLocationPostalCode,_tmpLocationState,_tmpName,_tmpPlanId,_tmpSportId,_tmpTimeZoneDescription,_tmpTimeZoneIanaName,_tmpTimeZoneOffset,_tmpHasReachedRosterLimit,_tmpRosterLimit,_tmpTimeZone,_tmpDivisionId,_tmpDivisionRootId,_tmpBilledAt,_tmpIsGatewayRequiredForSms,_tmpIsGameDay,_tmpTeamLogoLink,_tmpTeamPhotoLink,_tmpTeamStoreLink,_tmpFirebaseShardUrl,_tmpTotalMemberCount,_tmpTeamLogoThumbLink,_tmpAvailabilitiesLink,_tmpTeamPreferencesLink,_tmpPlanLink,_tmpPlanSelectionLink,_tmpCreatedAt,_tmpActivePaymentProvider,_tmpDefaultPaymentProvider,_tmpPgrAdUnitHeroId,_tmpPgrAdUnitInlineId,_tmpIsRetired);
+            final String _tmpHealthCheckQuestionnaireTemplateUrl;
+            if (_cursor.isNull(_cursorIndexOfHealthCheckQuestionnaireTemplateUrl)) {
+              _tmpHealthCheckQuestionnaireTemplateUrl = null;
+            } else {
+              _tmpHealthCheckQuestionnaireTemplateUrl = _cursor.getString(_cursorIndexOfHealthCheckQuestionnaireTemplateUrl);
+            }
+            _result = new TeamEntity(_tmpId,_tmpIsHiddenOnDashboard,_tmpIsArchivedSeason,_tmpIsInLeague,_tmpLocationCountry,_tmpLocationPostalCode,_tmpLocationState,_tmpName,_tmpPlanId,_tmpSportId,_tmpTimeZoneDescription,_tmpTimeZoneIanaName,_tmpTimeZoneOffset,_tmpHasReachedRosterLimit,_tmpRosterLimit,_tmpTimeZone,_tmpDivisionId,_tmpDivisionRootId,_tmpBilledAt,_tmpIsGatewayRequiredForSms,_tmpIsGameDay,_tmpTeamLogoLink,_tmpTeamPhotoLink,_tmpTeamStoreLink,_tmpFirebaseShardUrl,_tmpTotalMemberCount,_tmpTeamLogoThumbLink,_tmpAvailabilitiesLink,_tmpTeamPreferencesLink,_tmpPlanLink,_tmpPlanSelectionLink,_tmpCreatedAt,_tmpActivePaymentProvider,_tmpDefaultPaymentProvider,_tmpPgrAdUnitHeroId,_tmpPgrAdUnitInlineId,_tmpIsRetired,_tmpHealthCheckQuestionnaireTemplateUrl);
             final long _tmpUpdatedAt;
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
             _result.setUpdatedAt(_tmpUpdatedAt);
@@ -573,6 +585,7 @@ public final class TeamDao_Impl extends TeamDao {
           final int _cursorIndexOfPgrAdUnitHeroId = CursorUtil.getColumnIndexOrThrow(_cursor, "pgrAdUnitHeroId");
           final int _cursorIndexOfPgrAdUnitInlineId = CursorUtil.getColumnIndexOrThrow(_cursor, "pgrAdUnitInlineId");
           final int _cursorIndexOfIsRetired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRetired");
+          final int _cursorIndexOfHealthCheckQuestionnaireTemplateUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "healthCheckQuestionnaireTemplateUrl");
           final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // Capacity comes from getCount(). An empty table yields an empty list, never null.
           final List<TeamEntity> _result = new ArrayList<TeamEntity>(_cursor.getCount());
@@ -706,7 +719,13 @@ public final class TeamDao_Impl extends TeamDao {
             } else {
               _tmpIsRetired = _tmp_7 != 0;
             }
-            _item = new TeamEntity(_tmpId,_tmpIsHiddenOnDashboard,_tmpIsArchivedSeason,_tmpIsInLeague,_tmpLocationCountry,_tmpLocationPostalCode,_tmpLocationState,_tmpName,_tmpPlanId,_tmpSportId,_tmpTimeZoneDescription,_tmpTimeZoneIanaName,_tmpTimeZoneOffset,_tmpHasReachedRosterLimit,_tmpRosterLimit,_tmpTimeZone,_tmpDivisionId,_tmpDivisionRootId,_tmpBilledAt,_tmpIsGatewayRequiredForSms,_tmpIsGameDay,_tmpTeamLogoLink,_tmpTeamPhotoLink,_tmpTeamStoreLink,_tmpFirebaseShardUrl,_tmpTotalMemberCount,_tmpTeamLogoThumbLink,_tmpAvailabilitiesLink,_tmpTeamPreferencesLink,_tmpPlanLink,_tmpPlanSelectionLink,_tmpCreatedAt,_tmpActivePaymentProvider,_tmpDefaultPaymentProvider,_tmpPgrAdUnitHeroId,_tmpPgrAdUnitInlineId,_tmpIsRetired);
+            final String _tmpHealthCheckQuestionnaireTemplateUrl;
+            if (_cursor.isNull(_cursorIndexOfHealthCheckQuestionnaireTemplateUrl)) {
+              _tmpHealthCheckQuestionnaireTemplateUrl = null;
+            } else {
+              _tmpHealthCheckQuestionnaireTemplateUrl = _cursor.getString(_cursorIndexOfHealthCheckQuestionnaireTemplateUrl);
+            }
+            _item = new TeamEntity(_tmpId,_tmpIsHiddenOnDashboard,_tmpIsArchivedSeason,_tmpIsInLeague,_tmpLocationCountry,_tmpLocationPostalCode,_tmpLocationState,_tmpName,_tmpPlanId,_tmpSportId,_tmpTimeZoneDescription,_tmpTimeZoneIanaName,_tmpTimeZoneOffset,_tmpHasReachedRosterLimit,_tmpRosterLimit,_tmpTimeZone,_tmpDivisionId,_tmpDivisionRootId,_tmpBilledAt,_tmpIsGatewayRequiredForSms,_tmpIsGameDay,_tmpTeamLogoLink,_tmpTeamPhotoLink,_tmpTeamStoreLink,_tmpFirebaseShardUrl,_tmpTotalMemberCount,_tmpTeamLogoThumbLink,_tmpAvailabilitiesLink,_tmpTeamPreferencesLink,_tmpPlanLink,_tmpPlanSelectionLink,_tmpCreatedAt,_tmpActivePaymentProvider,_tmpDefaultPaymentProvider,_tmpPgrAdUnitHeroId,_tmpPgrAdUnitInlineId,_tmpIsRetired,_tmpHealthCheckQuestionnaireTemplateUrl);
             final long _tmpUpdatedAt;
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
             // updatedAt is set after construction, as in teamById.
@@ -785,6 +804,7 @@ public final class TeamDao_Impl extends TeamDao {
           final int _cursorIndexOfPgrAdUnitHeroId = CursorUtil.getColumnIndexOrThrow(_cursor, "pgrAdUnitHeroId");
           final int _cursorIndexOfPgrAdUnitInlineId = CursorUtil.getColumnIndexOrThrow(_cursor, "pgrAdUnitInlineId");
           final int _cursorIndexOfIsRetired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRetired");
+          final int _cursorIndexOfHealthCheckQuestionnaireTemplateUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "healthCheckQuestionnaireTemplateUrl");
           final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // Capacity comes from getCount(); no matches give an empty list.
           final List<TeamEntity> _result = new ArrayList<TeamEntity>(_cursor.getCount());
@@ -916,7 +936,13 @@ public final class TeamDao_Impl extends TeamDao {
             } else {
               _tmpIsRetired = _tmp_7 != 0;
             }
-            _item = new TeamEntity(_tmpId,_tmpIsHiddenOnDashboard,_tmpIsArchivedSeason,_tmpIsInLeague,_tmpLocationCountry,_tmpLocationPostalCode,_tmpLocationState,_tmpName,_tmpPlanId,_tmpSportId,_tmpTimeZoneDescription,_tmpTimeZoneIanaName,_tmpTimeZoneOffset,_tmpHasReachedRosterLimit,_tmpRosterLimit,_tmpTimeZone,_tmpDivisionId,_tmpDivisionRootId,_tmpBilledAt,_tmpIsGatewayRequiredForSms,_tmpIsGameDay,_tmpTeamLogoLink,_tmpTeamPhotoLink,_tmpTeamStoreLink,_tmpFirebaseShardUrl,_tmpTotalMemberCount,_tmpTeamLogoThumbLink,_tmpAvailabilitiesLink,_tmpTeamPreferencesLink,_tmpPlanLink,_tmpPlanSelectionLink,_tmpCreatedAt,_tmpActivePaymentProvider,_tmpDefaultPaymentProvider,_tmpPgrAdUnitHeroId,_tmpPgrAdUnitInlineId,_tmpIsRetired);
+            final String _tmpHealthCheckQuestionnaireTemplateUrl;
+            if (_cursor.isNull(_cursorIndexOfHealthCheckQuestionnaireTemplateUrl)) {
+              _tmpHealthCheckQuestionnaireTemplateUrl = null;
+            } else {
+              _tmpHealthCheckQuestionnaireTemplateUrl = _cursor.getString(_cursorIndexOfHealthCheckQuestionnaireTemplateUrl);
+            }
+            _item = new TeamEntity(_tmpId,_tmpIsHiddenOnDashboard,_tmpIsArchivedSeason,_tmpIsInLeague,_tmpLocationCountry,_tmpLocationPostalCode,_tmpLocationState,_tmpName,_tmpPlanId,_tmpSportId,_tmpTimeZoneDescription,_tmpTimeZoneIanaName,_tmpTimeZoneOffset,_tmpHasReachedRosterLimit,_tmpRosterLimit,_tmpTimeZone,_tmpDivisionId,_tmpDivisionRootId,_tmpBilledAt,_tmpIsGatewayRequiredForSms,_tmpIsGameDay,_tmpTeamLogoLink,_tmpTeamPhotoLink,_tmpTeamStoreLink,_tmpFirebaseShardUrl,_tmpTotalMemberCount,_tmpTeamLogoThumbLink,_tmpAvailabilitiesLink,_tmpTeamPreferencesLink,_tmpPlanLink,_tmpPlanSelectionLink,_tmpCreatedAt,_tmpActivePaymentProvider,_tmpDefaultPaymentProvider,_tmpPgrAdUnitHeroId,_tmpPgrAdUnitInlineId,_tmpIsRetired,_tmpHealthCheckQuestionnaireTemplateUrl);
             final long _tmpUpdatedAt;
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
             // updatedAt is set after construction, as in teamById.
@@ -1012,6 +1038,7 @@ public final class TeamDao_Impl extends TeamDao {
           final int _cursorIndexOfPgrAdUnitHeroId = CursorUtil.getColumnIndexOrThrow(_cursor, "pgrAdUnitHeroId");
           final int _cursorIndexOfPgrAdUnitInlineId = CursorUtil.getColumnIndexOrThrow(_cursor, "pgrAdUnitInlineId");
           final int _cursorIndexOfIsRetired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRetired");
+          final int _cursorIndexOfHealthCheckQuestionnaireTemplateUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "healthCheckQuestionnaireTemplateUrl");
           final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // Sized from getCount(). An empty id list or no matches gives an empty list.
           final List<TeamEntity> _result = new ArrayList<TeamEntity>(_cursor.getCount());
@@ -1143,7 +1170,13 @@ public final class TeamDao_Impl extends TeamDao {
             } else {
               _tmpIsRetired = _tmp_7 != 0;
             }
-            _item_1 = new TeamEntity(_tmpId,_tmpIsHiddenOnDashboard,_tmpIsArchivedSeason,_tmpIsInLeague,_tmpLocationCountry,_tmpLocationPostalCode,_tmpLocationState,_tmpName,_tmpPlanId,_tmpSportId,_tmpTimeZoneDescription,_tmpTimeZoneIanaName,_tmpTimeZoneOffset,_tmpHasReachedRosterLimit,_tmpRosterLimit,_tmpTimeZone,_tmpDivisionId,_tmpDivisionRootId,_tmpBilledAt,_tmpIsGatewayRequiredForSms,_tmpIsGameDay,_tmpTeamLogoLink,_tmpTeamPhotoLink,_tmpTeamStoreLink,_tmpFirebaseShardUrl,_tmpTotalMemberCount,_tmpTeamLogoThumbLink,_tmpAvailabilitiesLink,_tmpTeamPreferencesLink,_tmpPlanLink,_tmpPlanSelectionLink,_tmpCreatedAt,_tmpActivePaymentProvider,_tmpDefaultPaymentProvider,_tmpPgrAdUnitHeroId,_tmpPgrAdUnitInlineId,_tmpIsRetired);
+            final String _tmpHealthCheckQuestionnaireTemplateUrl;
+            if (_cursor.isNull(_cursorIndexOfHealthCheckQuestionnaireTemplateUrl)) {
+              _tmpHealthCheckQuestionnaireTemplateUrl = null;
+            } else {
+              _tmpHealthCheckQuestionnaireTemplateUrl = _cursor.getString(_cursorIndexOfHealthCheckQuestionnaireTemplateUrl);
+            }
+            _item_1 = new TeamEntity(_tmpId,_tmpIsHiddenOnDashboard,_tmpIsArchivedSeason,_tmpIsInLeague,_tmpLocationCountry,_tmpLocationPostalCode,_tmpLocationState,_tmpName,_tmpPlanId,_tmpSportId,_tmpTimeZoneDescription,_tmpTimeZoneIanaName,_tmpTimeZoneOffset,_tmpHasReachedRosterLimit,_tmpRosterLimit,_tmpTimeZone,_tmpDivisionId,_tmpDivisionRootId,_tmpBilledAt,_tmpIsGatewayRequiredForSms,_tmpIsGameDay,_tmpTeamLogoLink,_tmpTeamPhotoLink,_tmpTeamStoreLink,_tmpFirebaseShardUrl,_tmpTotalMemberCount,_tmpTeamLogoThumbLink,_tmpAvailabilitiesLink,_tmpTeamPreferencesLink,_tmpPlanLink,_tmpPlanSelectionLink,_tmpCreatedAt,_tmpActivePaymentProvider,_tmpDefaultPaymentProvider,_tmpPgrAdUnitHeroId,_tmpPgrAdUnitInlineId,_tmpIsRetired,_tmpHealthCheckQuestionnaireTemplateUrl);
             final long _tmpUpdatedAt;
             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
             // updatedAt is set after construction, as in teamById.

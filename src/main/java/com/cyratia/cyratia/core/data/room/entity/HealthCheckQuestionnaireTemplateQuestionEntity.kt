@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.core.data.room.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.cyratia.cyratia.core.models.snapi.HealthCheckQuestionnaireTemplateQuestion
 import org.joda.time.DateTime
 
@@ -7,7 +9,9 @@ import org.joda.time.DateTime
  * Cached copy of a template question, stored with the url it was fetched from. The model's
  * updatedAt is kept here as updatedAtSnapi.
  */
+@Entity(primaryKeys = ["questionUrl", "id"])
 data class HealthCheckQuestionnaireTemplateQuestionEntity(
+    @ColumnInfo(name = "questionUrl")
     val url: String,
     val id: String,
     val templateId: String,

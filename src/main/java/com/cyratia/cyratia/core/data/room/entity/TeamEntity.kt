@@ -44,7 +44,8 @@ data class TeamEntity(
     val defaultPaymentProvider: String?,
     val pgrAdUnitHeroId: String?,
     val pgrAdUnitInlineId: String?,
-    val isRetired: Boolean?
+    val isRetired: Boolean?,
+    val healthCheckQuestionnaireTemplateUrl: String?
 ) : CacheEntity<Team>() {
     /**
      * Builds the cached form from a Team one field at a time, with no defaults or conversions.
@@ -88,7 +89,8 @@ data class TeamEntity(
         defaultPaymentProvider = team.defaultPaymentProvider,
         pgrAdUnitHeroId = team.pgrAdUnitHeroId,
         pgrAdUnitInlineId = team.pgrAdUnitInlineId,
-        isRetired = team.isRetired
+        isRetired = team.isRetired,
+        healthCheckQuestionnaireTemplateUrl = team.healthCheckQuestionnaireTemplateUrl
     )
 
     /**
@@ -136,7 +138,8 @@ data class TeamEntity(
             defaultPaymentProvider = defaultPaymentProvider,
             pgrAdUnitHeroId = pgrAdUnitHeroId,
             pgrAdUnitInlineId = pgrAdUnitInlineId,
-            isRetired = isRetired
+            isRetired = isRetired,
+            healthCheckQuestionnaireTemplateUrl = healthCheckQuestionnaireTemplateUrl
         )
     }
 }

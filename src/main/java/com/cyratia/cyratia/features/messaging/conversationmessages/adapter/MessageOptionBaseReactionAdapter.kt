@@ -18,7 +18,7 @@ class MessageOptionBaseReactionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageOptionBaseReactionViewHolder {
         return MessageOptionBaseReactionViewHolder(
-            itemView = LayoutInflater.from(parent.context)
+            view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.view_message_option_base_reaction, parent, false),
             listener = this
         )

@@ -47,8 +47,8 @@ object ConversationDocumentSnapshotModelMapper : DocumentSnapshotModelMapper<Con
         val archivedByUsers = (documentSnapshot.get(ARCHIVED_BY_USERS) as? List<String>).orEmpty()
 
         return Conversation(uid, creatorId, groupType, groupUid, isActive, lastActive, lastMessage, title, usersHash,
-                uids = users, notificationMutes = notificationMutes, deletedByUserList = deletedByUsers,
-                deletedAtTimestamps = deletedAtTimestamps, archivedByUserList = archivedByUsers)
+                users = users, notificationMutes = notificationMutes, deletedByUsers = deletedByUsers,
+                deletedAtTimestamps = deletedAtTimestamps, archivedByUsers = archivedByUsers)
     }
 
     private fun getNotificationMutes(documentSnapshot: DocumentSnapshot): Map<String, Timestamp> {

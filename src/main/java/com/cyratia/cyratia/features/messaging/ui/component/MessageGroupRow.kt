@@ -68,14 +68,14 @@ fun MessageGroupRow(
         },
         leadingContent = {
             Avatar(
-                type = when {
+                contentType = when {
                     // Selection outranks loading, so a selected row shows the selected avatar even
                     // while it is loading.
                     uiState.isSelected -> AvatarContentType.SELECTED
                     uiState.isLoading -> AvatarContentType.LOADING
                     else -> AvatarContentType.IMAGE_OR_INITIALS
                 },
-                iconUrl = (uiState.item as? MessageGroupItem.Chat)?.iconUrl,
+                imageUrl = (uiState.item as? MessageGroupItem.Chat)?.iconUrl,
             )
         },
         trailingContent = {

@@ -382,7 +382,7 @@ class ConversationFragment @Inject constructor(
             endState.status,
             endState.message,
             {
-                setTags(endState.tags)
+                it.setTags(endState.tags)
             }
         )
     }

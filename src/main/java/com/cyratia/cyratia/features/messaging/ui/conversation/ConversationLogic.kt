@@ -48,6 +48,7 @@ import timber.log.Timber
 /**
  * Same as the extension below, for callers that pass the error as an argument.
  */
+@JvmName("logErrorToCrashlytics")
 fun logToCrashlytics(error: ConversationScreenData.Error) = error.logToCrashlytics()
 
 /**

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import com.cyratia.cyratia.core.fragments.BaseDialogFragment
 
 @AndroidEntryPoint(BaseDialogFragment::class)
-class ConversationDetailDialogFragment() : Hilt_ConversationDetailDialogFragment<ConversationDetailViewState>() {
+class ConversationDetailDialogFragment @Inject constructor() : Hilt_ConversationDetailDialogFragment<ConversationDetailViewState>() {
     @Inject override lateinit var renderer: ConversationDetailRenderer
     override val viewModel: ConversationDetailViewModel by viewModels()
     val TAG: String = javaClass.simpleName

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * model.
  */
 @AndroidEntryPoint(BaseFragment::class)
-class RecipientsFragment : Hilt_RecipientsFragment<RecipientsViewState>() {
+class RecipientsFragment @Inject constructor() : Hilt_RecipientsFragment<RecipientsViewState>() {
     @Inject
     override lateinit var renderer: RecipientsRenderer
 

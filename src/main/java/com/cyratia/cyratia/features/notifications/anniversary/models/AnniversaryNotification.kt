@@ -5,7 +5,7 @@ import android.os.PersistableBundle
 /**
  * Represents an anniversary notification that is scheduled to be displayed
  */
-internal data class AnniversaryNotification(
+data class AnniversaryNotification(
     val teamId: String,
     val teamName: String,
     val timeInMillis: Long,

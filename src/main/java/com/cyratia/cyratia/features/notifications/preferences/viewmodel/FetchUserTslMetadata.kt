@@ -6,5 +6,5 @@ import com.cyratia.cyratia.core.models.snapi.UserTslMetadata
 /**
  * Fetch UserTslMetadata, forcing a refresh; callers must handle a null result.
  */
-internal suspend fun NotificationPreferencesViewModel.fetchUserTslMetadata(): UserTslMetadata? =
+internal suspend fun NotificationPreferencesViewModel.fetchUserTslMetadata(): UserTslMetadata =
     userRepo.userTslMetadataResource.firstSuccessData(forceRefresh = true)

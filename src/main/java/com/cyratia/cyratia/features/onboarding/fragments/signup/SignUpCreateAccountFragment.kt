@@ -30,7 +30,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint(Fragment::class)
-class SignUpCreateAccountFragment : Hilt_SignUpCreateAccountFragment(), FooterButton.FooterConfiguration, FooterButton.OnFooterActionListener {
+class SignUpCreateAccountFragment @Inject constructor() : Hilt_SignUpCreateAccountFragment(), FooterButton.FooterConfiguration, FooterButton.OnFooterActionListener {
 
     @Inject
     lateinit var cyraTiaAnalytics: CyraTiaAnalytics

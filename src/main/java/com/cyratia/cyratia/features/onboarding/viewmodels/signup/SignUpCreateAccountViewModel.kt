@@ -50,7 +50,7 @@ class SignUpCreateAccountViewModel @Inject constructor(
                     // The token and headers are stored before the user is fetched. If that fetch
                     // fails, the collector clears them again, so no half-finished session remains.
                     authorizationRepository.persistAuthInformation(
-                        authValue = result.response.token,
+                        accessToken = result.response.token,
                         headers = result.headers
                     )
                     // The collection suspends this coroutine, and each emission from me() drives

@@ -53,11 +53,11 @@ class TeamWizardCreateEventViewModel @Inject constructor(
             // EnterInfo is only emitted once both resources have produced data. A failure in
             // either one sets LoadDataError instead.
             combine(
-                teamRepo.getTeamPlanResource().dataFlow { createEventState.value = TeamWizardCreateEventState.LoadDataError(it) },
-                teamRepo.getPartnershipOffersResource().dataFlow { createEventState.value = TeamWizardCreateEventState.LoadDataError(it) }
+                teamRepo.teamPlanResource.dataFlow { createEventState.value = TeamWizardCreateEventState.LoadDataError(it) },
+                teamRepo.partnershipOffersResource.dataFlow { createEventState.value = TeamWizardCreateEventState.LoadDataError(it) }
             ) { teamPlan, partnershipOffers ->
                 createEventState.value = TeamWizardCreateEventState.EnterInfo(
-                    teamPlan.isTrial(),
+                    teamPlan.isTrial,
                     partnershipOffers.isNotEmpty()
                 )
             }.collect()
@@ -107,11 +107,11 @@ class TeamWizardCreateEventViewModel @Inject constructor(
                 val eventTemplate = EventTemplateFactory.getCreateUpdateEventTemplate(
                     teamId = appSession.userSession().teamSession().teamId,
                     isGame = isGame,
-                    isTimeTbd = isTbd,
+                    isTbd = isTbd,
                     locationId = (location as Location?)?.id,
                     opponentId = (opponent as Opponent?)?.id,
                     startDate = startDate,
-                    eventName = name
+                    name = name
                 )
 
                 val event = eventRepo.createEvent(eventTemplate)

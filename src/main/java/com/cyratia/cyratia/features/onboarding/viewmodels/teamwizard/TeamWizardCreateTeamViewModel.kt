@@ -110,18 +110,18 @@ class TeamWizardCreateTeamViewModel @Inject constructor(
                 val team =
                     userRepo.createTeam(
                         TeamTemplateFactory.getCreateTeamTemplate(
-                            teamName = name,
-                            sportV2Id = sportId,
-                            locationZip = postalCode,
-                            locationCountry = countryName,
-                            timeZone = timeZoneName,
+                            name = name,
+                            sportId = sportId,
+                            postalCode = postalCode,
+                            countryId = countryName,
+                            timeZoneName = timeZoneName,
                         ),
                     )
 
                 val plan = snapiRepo.planResource(
-                    planId = team.planId,
+                    id = team.planId,
                 ).firstSuccessData(
-                    forceSync = true,
+                    forceRefresh = true,
                 )
 
                 // get team contact of current user
@@ -130,7 +130,7 @@ class TeamWizardCreateTeamViewModel @Inject constructor(
                 // If the current user is not among the members, the lookup below throws and the
                 // catch reports it as Error.
                 val members = userRepo.membersResource(team.id).firstSuccessData(
-                    forceSync = true,
+                    forceRefresh = true,
                 )
 
                 // find current member
@@ -141,7 +141,7 @@ class TeamWizardCreateTeamViewModel @Inject constructor(
                 val memberContact = userRepo.membersContactsResource(
                     memberIds = listOf(memberId),
                 ).firstSuccessData(
-                    forceSync = true,
+                    forceRefresh = true,
                 )
 
                 // Only the first contact is used. An empty result throws and ends in Error.
@@ -152,8 +152,8 @@ class TeamWizardCreateTeamViewModel @Inject constructor(
 
                 appSession.userSession().setTeam(
                     teamId = team.id,
-                    memberContactId = contactId,
-                    memberId = memberId,
+                    roleId = contactId,
+                    roleMemberId = memberId,
                 )
                 // Emitted only after setTeam, so the session already points at the new team when
                 // observers react.

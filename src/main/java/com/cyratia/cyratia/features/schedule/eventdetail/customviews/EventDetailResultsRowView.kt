@@ -64,6 +64,9 @@ class EventDetailResultsRowView: LinearLayout {
             is ResultState.InTheFuture -> {
                 setupEventInTheFuture(result)
             }
+            ResultState.Hidden -> {
+                visibility = View.GONE
+            }
         }
     }
 

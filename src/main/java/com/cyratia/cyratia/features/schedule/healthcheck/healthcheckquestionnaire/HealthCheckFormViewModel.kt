@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.schedule.healthcheck.healthcheckquestionnaire
 
+import com.cyratia.cyratia.core.data.repository.HealthCheckRepository
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,7 +24,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 @HiltViewModel
 class HealthCheckFormViewModel @Inject constructor(
     private val logic: HealthCheckFormLogic,
-    val appSession: AppSession
+    val appSession: AppSession,
+    private val healthCheckRepo: HealthCheckRepository
 ) : ViewModel() {
 
     /**
@@ -50,7 +52,7 @@ class HealthCheckFormViewModel @Inject constructor(
      * Keyed by question, in insertion order; an empty answer list means the question is still
      * unanswered, which keeps saving locked.
      */
-    private val answerMap: LinkedHashMap<ValidHealthCheckQuestionDto, List<HealthCheckAnswer>> = linkedMapOf()
+    private val answerMap: LinkedHashMap<ValidHealthCheckQuestionDto, List<HealthCheckAnswer>?> = linkedMapOf()
 
     fun initWithArgs(args: Bundle?) {
         val depEventId = args?.getString("event_id")
@@ -123,14 +125,14 @@ class HealthCheckFormViewModel @Inject constructor(
 
     private suspend fun getHealthCheckQuestionnaireTemplate(questionnaireTemplateUrl: String): HealthCheckQuestionnaireTemplate? {
         return withContext(Dispatchers.IO) {
-            appSession.userSession().teamSession().healthCheckRepository
+            healthCheckRepo
                 .questionnaireTemplateResource(questionnaireTemplateUrl).firstSuccessOrNullData(true)
         }
     }
 
     private suspend fun getHealthCheckQuestionnaireTemplateQuestions(questionnaireTemplateQuestionsUrl: String): List<HealthCheckQuestionnaireTemplateQuestion>? {
         return withContext(Dispatchers.IO) {
-            appSession.userSession().teamSession().healthCheckRepository
+            healthCheckRepo
                 .questionnaireTemplateQuestionsResource(questionnaireTemplateQuestionsUrl).firstSuccessOrNullData(true)
         }
     }
@@ -142,7 +144,7 @@ class HealthCheckFormViewModel @Inject constructor(
     private suspend fun submitHealthCheckQuestionnaire(healthCheckId: String, healthCheckStatus: HealthCheckStatus) {
         isLoading.value = true
         try {
-            appSession.userSession().teamSession().healthCheckRepository
+            healthCheckRepo
                 .updateHealthCheckQuestionnaire(healthCheckId, healthCheckStatus)
             navigation.value = HealthCheckFormNavigation.Exit(HealthCheckFormScreenResult.StatusUpdated)
         } catch (e: Throwable) {
@@ -169,7 +171,7 @@ class HealthCheckFormViewModel @Inject constructor(
         if (answerMap.isEmpty()) {
             return false
         }
-        return answerMap.values.all { it.isNotEmpty() }
+        return answerMap.values.all { !it.isNullOrEmpty() }
     }
 
     /**

@@ -151,7 +151,7 @@ class TeamHealthCheckFragment @Inject constructor(
     private fun createStatusesFile() {
         // With no file name, export does nothing, though the menu click is still reported as
         // handled.
-        viewModel.teamHealthCheckStatusesFileName?.let { fileName ->
+        viewModel.getTeamHealthCheckStatusesFileName()?.let { fileName ->
             val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 // Same MIME type as the share intent, so the created file and the shared stream

@@ -1,13 +1,13 @@
 package com.cyratia.cyratia.features.team.list.states
 
-import com.cyratia.core.advertising.context.AdContext
-import com.cyratia.core.models.snapi.Division
-import com.cyratia.core.models.snapi.InvoicesAggregate
-import com.cyratia.core.models.snapi.MessageData
-import com.cyratia.core.models.snapi.Sport
-import com.cyratia.core.models.snapi.Team
-import com.cyratia.core.models.snapi.TeamRole
-import com.cyratia.core.models.snapi.TeamsPreference
+import com.cyratia.cyratia.core.advertising.context.AdContext
+import com.cyratia.cyratia.core.models.snapi.Division
+import com.cyratia.cyratia.core.models.snapi.InvoicesAggregate
+import com.cyratia.cyratia.core.models.snapi.MessageData
+import com.cyratia.cyratia.core.models.snapi.Sport
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.TeamRole
+import com.cyratia.cyratia.core.models.snapi.TeamsPreference
 
 /**
  * Sealed, so a `when` over this state must handle both TeamList and Empty; adding a subclass

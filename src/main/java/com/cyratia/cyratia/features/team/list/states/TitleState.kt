@@ -1,7 +1,7 @@
 package com.cyratia.cyratia.features.team.list.states
 
-import com.cyratia.core.models.snapi.Division
-import com.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.core.models.snapi.Division
+import com.cyratia.cyratia.core.models.snapi.Team
 
 /**
  * Equality covers all four properties, so changing any one gives an unequal state.

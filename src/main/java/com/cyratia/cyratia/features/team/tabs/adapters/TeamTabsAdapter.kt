@@ -81,7 +81,7 @@ class TeamTabsAdapter(
      * is why isViewFromObject compares against the view itself.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view = tabItems[position].contentView.view
+        val view = tabItems[position].contentView.getView()
 
         container.addView(view)
 

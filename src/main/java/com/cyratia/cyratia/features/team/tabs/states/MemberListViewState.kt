@@ -1,8 +1,8 @@
 package com.cyratia.cyratia.features.team.tabs.states
 
 import com.cyratia.core.advertising.context.AdContext
-import com.cyratia.core.models.ViewState
-import com.cyratia.core.models.row.GenericListRow
+import com.cyratia.cyratia.core.models.ViewState
+import com.cyratia.cyratia.core.models.row.GenericListRow
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.EmailAddress
 import com.cyratia.core.models.snapi.Member
@@ -122,16 +122,16 @@ data class MemberListViewState (
                 filteredMembers.forEach { member ->
                     val secondaryRowText = buildSecondaryText(member, isNonSportsGroup)
                     val row = GenericListRow(
-                        rowText = member.fullName,
+                        primaryText = member.fullName,
                         secondaryText = secondaryRowText,
                         iconUrl = member.memberPhotoLink,
-                        placeholderIcon = R.drawable.user,
-                        errorIcon = R.drawable.user,
-                        defaultIcon = R.drawable.user,
-                        defaultIconBackground = R.drawable.circle,
+                        placeholderDrawable = R.drawable.user,
+                        backupDrawable = R.drawable.user,
+                        iconDrawable = R.drawable.user,
+                        iconBackground = R.drawable.circle,
                         destination = memberDetail(member.teamId, role.id, member.id),
-                        id = member.id,
-                        name = "member"
+                        rowId = member.id,
+                        type = "member"
                     )
                     rowsOfMembers.add(row)
                 }

@@ -9,13 +9,13 @@ import com.cyratia.core.CoreApplication
 import com.cyratia.core.advertising.context.AdContext
 import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
 import com.cyratia.core.data.repository.FirebaseAuthResult
-import com.cyratia.core.models.DisplayResIdText
-import com.cyratia.core.models.DisplayResIdWithOneArg
-import com.cyratia.core.models.DisplayStringText
-import com.cyratia.core.models.DisplayText
-import com.cyratia.core.models.UserName
-import com.cyratia.core.models.ViewState
-import com.cyratia.core.models.row.MessageRow
+import com.cyratia.cyratia.core.models.DisplayResIdText
+import com.cyratia.cyratia.core.models.DisplayResIdWithOneArg
+import com.cyratia.cyratia.core.models.DisplayStringText
+import com.cyratia.cyratia.core.models.DisplayText
+import com.cyratia.cyratia.core.models.UserName
+import com.cyratia.cyratia.core.models.ViewState
+import com.cyratia.cyratia.core.models.row.MessageRow
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.ForumPost
 import com.cyratia.core.models.snapi.ForumTopic
@@ -27,8 +27,8 @@ import com.cyratia.core.models.snapi.TeamRole
 import com.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.core.models.snapi.User
 import com.cyratia.core.utils.isToday
-import com.cyratia.navigation.Destination
-import com.cyratia.navigation.conversation
+import com.cyratia.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.conversation
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.alertDetail
 import com.cyratia.cyratia.base.navigation.emailDetail
@@ -112,9 +112,8 @@ data class MessageListViewState(
                         plan,
                         role,
                         team,
-                        UpsellCarouselParameters.ALERTS,
                         UpsellCarouselParameters.STATS_AND_MORE,
-                        "Upsell"
+                        UpsellCarouselParameters.ALERTS
                     )
                 )
             } else {
@@ -447,9 +446,9 @@ data class MessageListViewState(
             }
 
             val title = getTitleLine(
-                currentUserId = currentUser?.id,
-                allUserNames = allUserNames,
-                currentUserTitleDisplayString = true
+                userId = currentUser?.id,
+                allUsers = allUserNames,
+                withRecipientNames = true
             )
             val body = getBodyLine(currentUser, lastMessage, allUserNames, isGroup)
 
@@ -475,23 +474,23 @@ data class MessageListViewState(
             } ?: false
 
             return MessageRow(
-                id = id,
-                title = title,
-                subtitle = " ",
-                body = body,
-                date = displayDateLabel,
-                legacyIcon = legacyIconRes,
-                grayTextThumbnailMessageRowTeamLogo = backgroundFallbackResId,
-                teamLogo = avatarImage,
+                rowId = id,
+                titleLine = title,
+                recipientLine = " ",
+                bodyLine = body,
+                messageDate = DisplayStringText(displayDateLabel),
+                iconDrawable = legacyIconRes,
+                iconBackground = backgroundFallbackResId,
+                iconUrl = avatarImage,
                 isUnread = false,
-                destination = conversation(groupId, id, 205),
+                destination = conversation(groupUid, id, 205),
                 type = "conversation",
-                dateTime = displayDate?.millis ?: 0L,
-                muteState = currentUser?.let { user ->
+                sortByDate = displayDate?.millis ?: 0L,
+                conversationMuteState = currentUser?.let { user ->
                     currentUser.id?.let { getMuteState(it) }
                 },
-                areNotificationsEnabled = areNotificationsEnabled(),
-                showNotificationRedDot = showNotificationRedDot
+                notificationsEnabled = areNotificationsEnabled(),
+                showUnreadBadge = showNotificationRedDot
             )
         }
 
@@ -577,14 +576,14 @@ data class MessageListViewState(
             )
 
             return MessageRow(
-                id = id,
-                title = messageTitle,
-                subtitle = messageSubtitle,
-                body = messageBody,
-                date = displayDate,
+                rowId = id,
+                titleLine = messageTitle,
+                recipientLine = messageSubtitle,
+                bodyLine = messageBody,
+                messageDate = DisplayStringText(displayDate),
                 type = if (isAlert) "alert" else "email",
-                legacyIcon = if (isAlert) R.drawable.alerts else R.drawable.email,
-                grayTextThumbnailMessageRowTeamLogo = R.drawable.circle,
+                iconDrawable = if (isAlert) R.drawable.alerts else R.drawable.email,
+                iconBackground = R.drawable.circle,
                 useInternationalDateFormat = isInternationalDate,
                 useInternationalTimeFormat = isInternationalTime,
                 isUnread = isUnread,
@@ -606,7 +605,7 @@ data class MessageListViewState(
             // An author missing from the roster is shown as "Unknown".
             val rosterUser = roster.firstOrNull { it.id == forumPost.memberId }
             val postNameText = rosterUser?.fullName ?:  "Unknown"
-            val displayDestination = com.cyratia.navigation.forumPost(id, title)
+            val displayDestination = com.cyratia.cyratia.navigation.forumPost(id, title)
             val messageTitle = DisplayStringText(title)
             val messageSubtitle = postNameText
             val messageBody = DisplayStringText(
@@ -617,14 +616,14 @@ data class MessageListViewState(
             )
 
             return MessageRow(
-                id = id,
-                title = messageTitle,
-                subtitle = messageSubtitle,
-                body = messageBody,
-                date = displayDate,
+                rowId = id,
+                titleLine = messageTitle,
+                recipientLine = messageSubtitle,
+                bodyLine = messageBody,
+                messageDate = DisplayStringText(displayDate),
                 type = "forum",
-                legacyIcon = R.drawable.chat,
-                grayTextThumbnailMessageRowTeamLogo = R.drawable.circle,
+                iconDrawable = R.drawable.chat,
+                iconBackground = R.drawable.circle,
                 useInternationalDateFormat = isInternationalDate,
                 useInternationalTimeFormat = isInternationalTime,
                 destination = displayDestination

@@ -3,12 +3,12 @@ package com.cyratia.cyratia.features.team.tabs.states
 import android.net.Uri
 
 import com.cyratia.core.advertising.context.AdContext
-import com.cyratia.core.models.ViewState
-import com.cyratia.core.models.firebase.RoktCountry
-import com.cyratia.core.models.row.FeatureRow
-import com.cyratia.core.models.row.GenericListRow
-import com.cyratia.core.models.row.HeaderListRow
-import com.cyratia.core.models.row.ListDividerRow
+import com.cyratia.cyratia.core.models.ViewState
+import com.cyratia.cyratia.core.models.firebase.RoktCountry
+import com.cyratia.cyratia.core.models.row.FeatureRow
+import com.cyratia.cyratia.core.models.row.GenericListRow
+import com.cyratia.cyratia.core.models.row.HeaderListRow
+import com.cyratia.cyratia.core.models.row.ListDividerRow
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.snapi.PartnersPreferences
 import com.cyratia.core.models.snapi.Plan
@@ -18,25 +18,26 @@ import com.cyratia.core.models.snapi.TeamResult
 import com.cyratia.core.models.snapi.TeamRole
 import com.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.core.models.snapi.User
-import com.cyratia.core.utils.toRowDialog
-import com.cyratia.navigation.DeeplinkDestination
-import com.cyratia.navigation.NavigationCommand
+import com.cyratia.cyratia.core.utils.toRowDialog
+import com.cyratia.cyratia.navigation.DeeplinkDestination
+import com.cyratia.cyratia.navigation.NavigationCommand
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.about
 import com.cyratia.cyratia.base.navigation.help
 import com.cyratia.cyratia.base.navigation.notificationPreferences
 import com.cyratia.cyratia.base.navigation.paymentsByMember
 import com.cyratia.cyratia.base.navigation.paymentsList
-import com.cyratia.cyratia.base.navigation.plans
 import com.cyratia.cyratia.base.navigation.registrationInsurance
 import com.cyratia.cyratia.base.navigation.statistics
-import com.cyratia.cyratia.base.navigation.teamHome
+import com.cyratia.cyratia.base.navigation.team as teamHome
 import com.cyratia.cyratia.base.navigation.teamInvoicing
 import com.cyratia.cyratia.base.navigation.teamLocations
 import com.cyratia.cyratia.base.navigation.teamOpponents
 import com.cyratia.cyratia.base.navigation.teamSettings
 import com.cyratia.cyratia.base.navigation.cyraTiaPlusUpsell
-import com.cyratia.cyratia.base.navigation.teamStore
+import com.cyratia.cyratia.base.navigation.webView
+import com.cyratia.cyratia.base.navigation.AppDeeplinkResolver
+import com.cyratia.cyratia.navigation.buildDeeplinkDestination
 import com.cyratia.cyratia.base.navigation.trackingByMember
 import com.cyratia.cyratia.base.navigation.trackingList
 import com.cyratia.cyratia.base.navigation.upsell
@@ -62,7 +63,7 @@ data class OverflowViewState(
         fun create(user: User?,
                    team: Team?,
                    role: TeamRole?,
-                   roles: List<TeamRole>?,
+                   roles: List<com.cyratia.cyratia.core.models.snapi.TeamRole>?,
                    teamResult: TeamResult?,
                    adContext: AdContext?,
                    sport: Sport?,
@@ -78,7 +79,8 @@ data class OverflowViewState(
                    roktItemTitle: String,
                    roktBadgeTitle: String,
                    roktShouldShowBadge: Boolean,
-                   roktSupportedCountries: List<RoktCountry>
+                   roktSupportedCountries: List<RoktCountry>,
+                   stripeOnboardingEnabled: Boolean
         ): OverflowViewState =
             if (user == null || team == null || role == null || plan == null || prefs == null || partnersPreferences == null) {
                 // Any one missing required input gives a loading state with no rows, dropping
@@ -107,7 +109,8 @@ data class OverflowViewState(
                         roktItemTitle,
                         roktBadgeTitle,
                         roktShouldShowBadge,
-                        roktSupportedCountries
+                        roktSupportedCountries,
+                        stripeOnboardingEnabled
                     ),
                     adContext = adContext,
                     shouldRefreshAds = shouldRefreshAds
@@ -121,7 +124,7 @@ data class OverflowViewState(
         private fun generateRows(user: User,
                                  team: Team,
                                  role: TeamRole,
-                                 roles: List<TeamRole>?,
+                                 roles: List<com.cyratia.cyratia.core.models.snapi.TeamRole>?,
                                  teamResult: TeamResult?,
                                  adContext: AdContext?,
                                  sport: Sport?,
@@ -136,7 +139,8 @@ data class OverflowViewState(
                                  roktItemTitle: String,
                                  roktBadgeTitle: String,
                                  roktShouldShowBadge: Boolean,
-                                 roktSupportedCountries: List<RoktCountry>
+                                 roktSupportedCountries: List<RoktCountry>,
+                                 stripeOnboardingEnabled: Boolean
         ): List<Row> =
             mutableListOf<Row>().apply {
 
@@ -159,8 +163,8 @@ data class OverflowViewState(
                             primaryText = team.name,
                             secondaryText = overflowText,
                             iconUrl = team.teamLogoThumbLink,
-                            viewObject = "summary",
-                            payload = "summary"
+                            rowId = "summary",
+                            type = "summary"
                         )
                     )
                     // The divider exists only under the summary, so it disappears whenever
@@ -169,18 +173,18 @@ data class OverflowViewState(
                 }
 
                 // CyraTia Plus ad row
-                if (adContext?.isEligibleForAdFree == true) {
+                if (adContext?.isEligibleForAdFree() == true) {
                     // Shown only when adContext is present and eligible for ad-free. A null
                     // adContext hides it.
                     add(
                         FeatureRow(
-                            viewObject = "cyratia_plus",
-                            viewObjectPayload = "cyratia_plus",
-                            titleRes = R.string.overflow_menu_get_cyratia_plus,
-                            iconRes = R.drawable.cyratia_plus_menu_item,
-                            enabled = true,
+                            rowId = "cyratia_plus",
+                            type = "cyratia_plus",
+                            primaryTextRes = R.string.overflow_menu_get_cyratia_plus,
+                            leftIconDrawable = R.drawable.cyratia_plus_menu_item,
+                            isEnabled = true,
                             destination = cyraTiaPlusUpsell(user.id),
-                            badgeTitle = "AD-FREE"
+                            rightText = "AD-FREE"
                         )
                     )
                 }
@@ -192,17 +196,17 @@ data class OverflowViewState(
                     // team home.
                     add(
                         FeatureRow(
-                            viewObject = "role",
-                            viewObjectPayload = "feature",
-                            title = "Viewing as ${if (role.isCommissioner) "Commissioner" else role.name}",
-                            icon = "\uD83D\uDC64",
-                            enabled = true,
-                            dialog = roles.toRowDialog(
+                            rowId = "role",
+                            type = "feature",
+                            primaryText = "Viewing as ${if (role.isCommissioner) "Commissioner" else role.name}",
+                            leftIcon = "\uD83D\uDC64",
+                            isEnabled = true,
+                            rowDialog = roles.toRowDialog(
                                 team.id,
-                                onSelect = {
-                                    NavigationCommand.NewRoot(teamHome(team.id, it.id, it.parentId))
+                                navigationCommand = {
+                                    NavigationCommand.NewRoot(teamHome(teamId = team.id, roleId = it.id, memberId = it.parentId))
                                 },
-                                list = listOf(team.divisionId)
+                                divisions = listOf(team.divisionId)
                             )
                         )
                     )
@@ -217,18 +221,17 @@ data class OverflowViewState(
                     // disabled and leading to the statistics upsell.
                     add(
                         FeatureRow(
-                            viewObject = "statistics",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.statistics_title,
-                            icon = "\uE575",
-                            enabled = plan.hasStatistics,
+                            rowId = "statistics",
+                            type = "feature",
+                            primaryTextRes = R.string.statistics_title,
+                            leftIcon = "\uE575",
+                            isEnabled = plan.hasStatistics,
                             destination = if (plan.hasStatistics) statistics(team.id, role.id)
                             else upsell(
                                 UpsellCarouselParameters(
                                     plan,
                                     role,
                                     team,
-                                    UpsellCarouselParameters.STATISTICS,
                                     UpsellCarouselParameters.STATS_AND_MORE,
                                     UpsellCarouselParameters.STATISTICS
                                 )
@@ -242,12 +245,12 @@ data class OverflowViewState(
                     // Needs both a non-empty store link and the prefs flag.
                     add(
                         FeatureRow(
-                            viewObject = "team_store",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.store_title,
-                            icon = "\uE500",
-                            enabled = true,
-                            destination = teamStore(team.id)
+                            rowId = "team_store",
+                            type = "feature",
+                            primaryTextRes = R.string.store_title,
+                            leftIcon = "\uE500",
+                            isEnabled = true,
+                            destination = webView(R.string.store_title, team.teamStoreLink)
                         )
                     )
                 }
@@ -263,12 +266,12 @@ data class OverflowViewState(
                             // a blank title never shows an empty badge.
                             add(
                                 FeatureRow(
-                                    viewObject = "rokt",
-                                    viewObjectPayload = "feature",
-                                    title = roktItemTitle,
-                                    icon = "\uD83D\uDC5C", // 👜
-                                    enabled = true,
-                                    badgeTitle = if (roktShouldShowBadge && roktBadgeTitle.isNotBlank()) roktBadgeTitle else null
+                                    rowId = "rokt",
+                                    type = "feature",
+                                    primaryText = roktItemTitle,
+                                    leftIcon = "\uD83D\uDC5C", // 👜
+                                    isEnabled = true,
+                                    rightText = if (roktShouldShowBadge && roktBadgeTitle.isNotBlank()) roktBadgeTitle else null
                                 )
                             )
                         }
@@ -284,7 +287,6 @@ data class OverflowViewState(
                             plan,
                             role,
                             team,
-                            "Upsell",
                             UpsellCarouselParameters.PHOTOS_AND_FILES,
                             UpsellCarouselParameters.FILES
                         )
@@ -293,11 +295,11 @@ data class OverflowViewState(
                     // query value.
                     add(
                         FeatureRow(
-                            viewObject = "photos",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.overflow_menu_feature_photos,
-                            icon = "\uD83C\uDF04",
-                            enabled = plan.hasTeamMedia,
+                            rowId = "photos",
+                            type = "feature",
+                            primaryTextRes = R.string.overflow_menu_feature_photos,
+                            leftIcon = "\uD83C\uDF04",
+                            isEnabled = plan.hasTeamMedia,
                             destination = if (plan.hasTeamMedia)
                                 DeeplinkDestination("team_media_groups", Uri.parse("cyratia://team_media_groups?is_photos=true"))
                             else
@@ -308,11 +310,11 @@ data class OverflowViewState(
                     // hidden as a pair.
                     add(
                         FeatureRow(
-                            viewObject = "files",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.overflow_menu_feature_files,
-                            icon = "\uEC19",
-                            enabled = plan.hasTeamMedia,
+                            rowId = "files",
+                            type = "feature",
+                            primaryTextRes = R.string.overflow_menu_feature_files,
+                            leftIcon = "\uEC19",
+                            isEnabled = plan.hasTeamMedia,
                             destination = if (plan.hasTeamMedia)
                                 DeeplinkDestination("team_media_groups", Uri.parse("cyratia://team_media_groups?is_photos=false"))
                             else
@@ -328,11 +330,11 @@ data class OverflowViewState(
                     // sent to their own per-member view.
                     add(
                         FeatureRow(
-                            viewObject = "payments",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.overflow_menu_feature_payments,
-                            icon = "\uD83D\uDCB3",
-                            enabled = plan.hasPayments,
+                            rowId = "payments",
+                            type = "feature",
+                            primaryTextRes = R.string.overflow_menu_feature_payments,
+                            leftIcon = "\uD83D\uDCB3",
+                            isEnabled = plan.hasPayments,
                             destination = if (prefs.isPaymentsPrivate && !role.canManageTeam)
                                 paymentsByMember(team.id, role.id, role.parentId)
                             else
@@ -347,11 +349,11 @@ data class OverflowViewState(
                     // the plan, while the destination depends only on privacy and role.
                     add(
                         FeatureRow(
-                            viewObject = "tracking",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.overflow_menu_feature_tracking,
-                            icon = "\uE2B5",
-                            enabled = plan.hasTracking,
+                            rowId = "tracking",
+                            type = "feature",
+                            primaryTextRes = R.string.overflow_menu_feature_tracking,
+                            leftIcon = "\uE2B5",
+                            isEnabled = plan.hasTracking,
                             destination = if (prefs.isTrackedItemsPrivate && !role.canManageTeam)
                                 trackingByMember(team.id, role.id, role.parentId)
                             else
@@ -368,11 +370,11 @@ data class OverflowViewState(
                         // passed on as the destination.
                         add(
                             FeatureRow(
-                                viewObject = "recruiting",
-                                viewObjectPayload = "feature",
-                                titleRes = R.string.overflow_menu_feature_recruiting,
-                                icon = "\uE1C1",
-                                enabled = true,
+                                rowId = "recruiting",
+                                type = "feature",
+                                primaryTextRes = R.string.overflow_menu_feature_recruiting,
+                                leftIcon = "\uE1C1",
+                                isEnabled = true,
                                 destination = RecruitingActivityMVP.newDestination(it)
                             )
                         )
@@ -385,13 +387,13 @@ data class OverflowViewState(
                     // Rokt.
                     add(
                         FeatureRow(
-                            viewObject = "registration_insurance",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.overflow_menu_feature_registration_insurance,
-                            icon = "\u2614",
-                            enabled = true,
+                            rowId = "registration_insurance",
+                            type = "feature",
+                            primaryTextRes = R.string.overflow_menu_feature_registration_insurance,
+                            leftIcon = "\u2614",
+                            isEnabled = true,
                             destination = registrationInsurance(registrationInsuranceUrl, registrationInsuranceWhitelist),
-                            badgeTitle = if (registrationInsuranceShouldShowBadge && registrationInsuranceBadge.isNotBlank()) {
+                            rightText = if (registrationInsuranceShouldShowBadge && registrationInsuranceBadge.isNotBlank()) {
                                 // Shown only when the flag is on and the text is not blank.
                                 registrationInsuranceBadge
                             } else {
@@ -405,18 +407,18 @@ data class OverflowViewState(
                 if (role.canManageTeam) {
                     // This header starts the manager section, so it must come before the plans,
                     // invoicing, locations and opponents rows.
-                    add(HeaderListRow("manager_header", "header", title = "Manager"))
+                    add(HeaderListRow("manager_header", "header", primaryText = "Manager"))
 
                     // Plans are offered only to owners of teams outside a league.
                     if (role.isOwner && team.isInLeague.not()) {
                         add(
                             FeatureRow(
-                                viewObject = "plans",
-                                viewObjectPayload = "feature",
-                                titleRes = R.string.overflow_menu_feature_plans,
-                                icon = "\uE102",
-                                enabled = true,
-                                destination = plans(team.id, role.id)
+                                rowId = "plans",
+                                type = "feature",
+                                primaryTextRes = R.string.overflow_menu_feature_plans,
+                                leftIcon = "\uE102",
+                                isEnabled = true,
+                                destination = buildDeeplinkDestination(AppDeeplinkResolver.HOST_WEB_CHECKOUT, mapOf(AppDeeplinkResolver.PARAM_TEAM_ID to team.id))
                             )
                         )
                     }
@@ -426,12 +428,12 @@ data class OverflowViewState(
                 if (role.canManageTeam && prefs.showInvoicing) {
                     add(
                         FeatureRow(
-                            viewObject = "invoicing",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.overflow_menu_feature_invoicing,
-                            icon = "\uD83D\uDCB0",
-                            enabled = true,
-                            destination = teamInvoicing(team.id, role.id)
+                            rowId = "invoicing",
+                            type = "feature",
+                            primaryTextRes = R.string.overflow_menu_feature_invoicing,
+                            leftIcon = "\uD83D\uDCB0",
+                            isEnabled = true,
+                            destination = teamInvoicing(team.id, role.id, stripeOnboardingEnabled)
                         )
                     )
                 }
@@ -440,11 +442,11 @@ data class OverflowViewState(
                 // above it.
                 add(
                     FeatureRow(
-                        viewObject = "locations",
-                        viewObjectPayload = "feature",
-                        titleRes = R.string.overflow_menu_feature_locations,
-                        icon = "\uE6D0",
-                        enabled = true,
+                        rowId = "locations",
+                        type = "feature",
+                        primaryTextRes = R.string.overflow_menu_feature_locations,
+                        leftIcon = "\uE6D0",
+                        isEnabled = true,
                         destination = teamLocations(team.id, role.id)
                     )
                 )
@@ -453,11 +455,11 @@ data class OverflowViewState(
                 if (!isNonSportGroup) {
                     add(
                         FeatureRow(
-                            viewObject = "opponents",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.overflow_menu_feature_team_opponents,
-                            icon = "\u22C6",
-                            enabled = true,
+                            rowId = "opponents",
+                            type = "feature",
+                            primaryTextRes = R.string.overflow_menu_feature_team_opponents,
+                            leftIcon = "\u22C6",
+                            isEnabled = true,
                             destination = teamOpponents(team.id, role.id)
                         )
                     )
@@ -468,12 +470,11 @@ data class OverflowViewState(
                 if (role.canManageTeam) {
                     add(
                         FeatureRow(
-                            viewObject = "team_settings",
-                            viewObjectPayload = "feature",
-                            titleRes = R.string.overflow_menu_feature_team_settings,
-                            icon = "\u2699",
-                            enabled = true,
-                            showChevron = true,
+                            rowId = "team_settings",
+                            type = "feature",
+                            primaryTextRes = R.string.overflow_menu_feature_team_settings,
+                            leftIcon = "\u2699",
+                            isEnabled = true,
                             destination = teamSettings(team.id)
                         )
                     )
@@ -482,23 +483,23 @@ data class OverflowViewState(
                 // Shown for every role.
                 add(
                     FeatureRow(
-                        viewObject = "notification_preferences",
-                        viewObjectPayload = "feature",
-                        titleRes = R.string.overflow_menu_feature_notification_preferences,
-                        icon = "\uD83D\uDD14",
-                        enabled = true,
-                        destination = notificationPreferences(team.id, role.id)
+                        rowId = "notification_preferences",
+                        type = "feature",
+                        primaryTextRes = R.string.overflow_menu_feature_notification_preferences,
+                        leftIcon = "\uD83D\uDD14",
+                        isEnabled = true,
+                        destination = notificationPreferences()
                     )
                 )
 
                 // Carries no destination, so only its viewObject identifies it.
                 add(
                     FeatureRow(
-                        viewObject = "refer_cyratia",
-                        viewObjectPayload = "feature",
-                        titleRes = R.string.overflow_menu_feature_refer_cyratia,
-                        icon = "\u2665",
-                        enabled = true,
+                        rowId = "refer_cyratia",
+                        type = "feature",
+                        primaryTextRes = R.string.overflow_menu_feature_refer_cyratia,
+                        leftIcon = "\u2665",
+                        isEnabled = true,
                         destination = null
                     )
                 )
@@ -506,11 +507,11 @@ data class OverflowViewState(
                 // Shown for every role.
                 add(
                     FeatureRow(
-                        viewObject = "help",
-                        viewObjectPayload = "feature",
-                        titleRes = R.string.help_faq,
-                        icon = "\u2753",
-                        enabled = true,
+                        rowId = "help",
+                        type = "feature",
+                        primaryTextRes = R.string.help_faq,
+                        leftIcon = "\u2753",
+                        isEnabled = true,
                         destination = help(team.id, role.id)
                     )
                 )
@@ -518,11 +519,11 @@ data class OverflowViewState(
                 // This is the only fixed row whose destination takes no team or role.
                 add(
                     FeatureRow(
-                        viewObject = "about_cyratia",
-                        viewObjectPayload = "feature",
-                        titleRes = R.string.overflow_menu_feature_about,
-                        icon = "\u2139",
-                        enabled = true,
+                        rowId = "about_cyratia",
+                        type = "feature",
+                        primaryTextRes = R.string.overflow_menu_feature_about,
+                        leftIcon = "\u2139",
+                        isEnabled = true,
                         destination = about()
                     )
                 )
@@ -530,11 +531,11 @@ data class OverflowViewState(
                 // Always last. It carries no destination, so only its viewObject identifies it.
                 add(
                     FeatureRow(
-                        viewObject = "log_out",
-                        viewObjectPayload = "feature",
-                        titleRes = R.string.overflow_menu_feature_log_out,
-                        icon = "\uEE02",
-                        enabled = true,
+                        rowId = "log_out",
+                        type = "feature",
+                        primaryTextRes = R.string.overflow_menu_feature_log_out,
+                        leftIcon = "\uEE02",
+                        isEnabled = true,
                         destination = null
                     )
                 )

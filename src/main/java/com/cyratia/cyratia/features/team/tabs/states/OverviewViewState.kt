@@ -11,7 +11,7 @@ import com.cyratia.api.models.snapi.NextInvoiceHoyleCard
 import com.cyratia.api.models.snapi.TsNativeAd
 import com.cyratia.core.advertising.withZone
 import com.cyratia.core.advertising.context.AdContext
-import com.cyratia.core.models.ViewState
+import com.cyratia.cyratia.core.models.ViewState
 import com.cyratia.core.models.snapi.Availability
 import com.cyratia.core.models.snapi.Plan
 import com.cyratia.core.models.snapi.Team
@@ -190,7 +190,6 @@ data class OverviewViewState(
                         plan,
                         role,
                         team,
-                        "Upsell",
                         UpsellCarouselParameters.AVAILABILITY,
                         UpsellCarouselParameters.AVAILABILITY
                     )
@@ -224,10 +223,10 @@ data class OverviewViewState(
         ) = adContext?.let {
             // Zone 1 is the same zone checked with canDisplayAds(1) before this is called.
             NativeBasicAdCardRow(
-                zoneId = 1,
-                adContext = it,
+                zone = 1,
+                context = it,
                 rankOrder = adCard.rankOrder,
-                ad = adCard.ad as TsNativeAd
+                nativeAd = adCard.ad as TsNativeAd
             )
         }
 
@@ -236,10 +235,10 @@ data class OverviewViewState(
             adContext: AdContext?
         ) = adContext?.let {
             NativeLocationAdCardRow(
-                zoneId = 1,
-                adContext = it,
+                zone = 1,
+                context = it,
                 rankOrder = adCard.rankOrder,
-                ad = adCard.ad
+                nativeAd = adCard.ad
             )
         }
 
@@ -250,9 +249,9 @@ data class OverviewViewState(
             // Unlike the other ad rows, this one carries no AdContext and takes zone 1 through the
             // targeting parameters.
             NativeVideoAdCardRow(
-                zoneId = it.targetingParams().withZone(1),
+                adRequestTargetingParams = it.targetingParams().withZone(1),
                 rankOrder = adCard.rankOrder,
-                ad = adCard.ad as TsNativeAd
+                nativeAd = adCard.ad as TsNativeAd
             )
         }
     }

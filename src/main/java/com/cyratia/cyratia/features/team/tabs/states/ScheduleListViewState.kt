@@ -3,7 +3,7 @@ package com.cyratia.cyratia.features.team.tabs.states
 import com.cyratia.cyratia.api.helpers.DateHelper
 import com.cyratia.core.advertising.context.AdContext
 import com.cyratia.core.models.AvailabilityStatus
-import com.cyratia.core.models.ViewState
+import com.cyratia.cyratia.core.models.ViewState
 import com.cyratia.core.models.row.HeaderListRow
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.models.row.ScheduleAdRow
@@ -16,7 +16,7 @@ import com.cyratia.core.models.snapi.Team
 import com.cyratia.core.models.snapi.TeamRole
 import com.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.core.utils.getStartEndDisplayTimeString
-import com.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.Destination
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.editScore
 import com.cyratia.cyratia.base.navigation.upsell
@@ -189,7 +189,7 @@ data class ScheduleListViewState(
                         val rowData = HeaderListRow(
                             "header_$monthAsString",
                             "month_header",
-                            null,
+                            emptyMap(),
                             monthAsString
                         )
                         rows.add(rowData)
@@ -219,7 +219,7 @@ data class ScheduleListViewState(
                         rows.add(
                             ScheduleAdRow(
                                 rowId = "$AD_ROW_ID_PREFIX$idx",
-                                schedulePosition = getScheduleListPos(idx),
+                                pos = getScheduleListPos(idx),
                                 adContext = adContext
                             )
                         )
@@ -258,7 +258,7 @@ data class ScheduleListViewState(
 
                     // Managers enter this block even for past events and are never reset inside
                     // it, so they keep the initial canRespond.
-                    if (event.isInFuture || teamRole.canManageTeam) {
+                    if (event.isInFuture() || teamRole.canManageTeam) {
 
                         // Without preferences the cut off defaults to 0 hours
                         var availabilityCutoff = 0
@@ -296,7 +296,7 @@ data class ScheduleListViewState(
                     // not league controlled.
                     val canEnterScore = (event.isGame
                             && teamRole.canManageTeam
-                            && !event.isInFuture
+                            && !event.isInFuture()
                             && !event.isLeagueControlled)
 
                     // Logic for participant
@@ -309,7 +309,7 @@ data class ScheduleListViewState(
                                                 ( // or availabilities are tracked for an upcoming event
                                                         teamsPreferences?.isAvailabilitiesEnabled == true &&
                                                                 event.tracksAvailability &&
-                                                                event.isInFuture
+                                                                event.isInFuture()
                                                         )
                                         ) ||
                                         canEnterScore ||
@@ -328,9 +328,8 @@ data class ScheduleListViewState(
                                     plan = plan,
                                     role = teamRole,
                                     team = team,
-                                    screenSource = "Upsell",
-                                    upsellFeature = UpsellCarouselParameters.AVAILABILITY,
-                                    otherProductUpsellFeature = UpsellCarouselParameters.AVAILABILITY
+                                    initialTab = UpsellCarouselParameters.AVAILABILITY,
+                                    feature = UpsellCarouselParameters.AVAILABILITY
                                 )
                             )
                         } else {
@@ -346,23 +345,23 @@ data class ScheduleListViewState(
 
                     rows.add(
                         ScheduleRow(
-                            id = event.id,
+                            rowId = event.id,
                             title = title,
-                            day = event.startDate.toString("d"),
-                            weekDay = event.startDate.toString("EEE"),
+                            date = event.startDate.toString("d"),
+                            day = event.startDate.toString("EEE"),
                             locationName = event.locationName,
-                            additionalLocationDetails = event.additionalLocationDetails,
+                            locationDetails = event.additionalLocationDetails,
                             isGame = event.isGame,
-                            colorHex = event.iconColor,
+                            flagColor = event.iconColor,
                             time = time,
                             availabilityStatus = AvailabilityStatus.fromAvailability(
                                 snapiAvailability
                             ),
                             availabilityId = snapiAvailability?.id,
-                            selected = event.id == availabilityRowEventId,
+                            displayAvailabilityButtons = event.id == availabilityRowEventId,
                             results = event.formattedResults,
-                            monthAsString = event.startDate.toString("MMMM"),
-                            yearAsString = if (DateHelper.isSameYear(
+                            month = event.startDate.toString("MMMM"),
+                            year = if (DateHelper.isSameYear(
                                     DateTime.now(),
                                     event.startDate
                                 )
@@ -372,18 +371,18 @@ data class ScheduleListViewState(
                                 event.startDate.toString("yyyy")
                             },
                             isCanceled = event.isCanceled,
-                            showAvailabilityPrompt = needsAvailabilityPrompt,
-                            navigationData = getNewScheduleDetailDestination(
+                            displayRightButton = needsAvailabilityPrompt,
+                            destination = getNewScheduleDetailDestination(
                                 teamRole.id,
                                 event.teamId,
                                 event.id
                             ),
-                            showUpsell = needsUpsell,
-                            upsellNavigation = availabilityNavigation,
-                            editScoreNavigation = editScoreNavigation,
-                            canRespond = canRespond,
-                            canEnterScore = canEnterScore,
-                            isTrackPointsEnabled = teamsPreferences?.isTracksPoints ?: false
+                            displayAvailabilityUpsell = needsUpsell,
+                            upsellDestination = availabilityNavigation,
+                            editScoreDestination = editScoreNavigation,
+                            canSetAvailability = canRespond,
+                            displayScoreEdit = canEnterScore,
+                            tracksPoints = teamsPreferences?.isTracksPoints ?: false
                         )
                     )
                 }

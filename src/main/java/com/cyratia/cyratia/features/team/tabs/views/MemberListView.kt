@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.team.tabs.views
 
+import androidx.lifecycle.LifecycleOwner
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -25,8 +26,8 @@ import com.cyratia.core.models.snapi.TeamRole
 import com.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.DropdownFilterView
 import com.cyratia.core.views.ui.SlateView
-import com.cyratia.navigation.Destination
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.restoreInstanceStateDelayed
 import com.cyratia.cyratia.base.adapter.GenericAdapter
@@ -70,7 +71,7 @@ class MemberListView(
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = GenericAdapter(router)
+        recyclerView.adapter = GenericAdapter(context as LifecycleOwner, router)
 
         filter.setOnFilterSelectedListener {
             viewModel.setMembersFilter(it)
@@ -156,9 +157,9 @@ class MemberListView(
         // existing options alone.
         if (!currentState.isFilterInitialized) {
             if (currentState.isNonSportsGroup) {
-                filter.setFilterOptions(listOf("Everyone", "Members", "Non-Members"))
+                filter.setFilterOptions(filters = listOf("Everyone", "Members", "Non-Members"))
             } else {
-                filter.setFilterOptions(listOf("Everyone", "Players", "Non-Players"))
+                filter.setFilterOptions(filters = listOf("Everyone", "Players", "Non-Players"))
             }
         }
     }
@@ -306,6 +307,6 @@ class MemberListView(
         updateAds(isVisible, false)
     }
 
-    override val view: View
-        get() = this
+    override fun getView(): View
+        = this
 }

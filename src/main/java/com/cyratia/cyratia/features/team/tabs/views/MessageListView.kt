@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.team.tabs.views
 
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.cyratia.core.advertising.request.AdRequest
 import com.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.DropdownFilterView
 import com.cyratia.core.views.ui.SlateView
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.restoreInstanceStateDelayed
 import com.cyratia.cyratia.base.adapter.GenericAdapter
@@ -55,7 +56,7 @@ class MessageListView(
         firebaseAuthErrorRetryButton.setOnClickListener { viewModel.retryFirebaseAuth() }
 
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = GenericAdapter(router)
+        recyclerView.adapter = GenericAdapter(context as LifecycleOwner, router)
         // Prevents the blinking effect when items are updated
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
@@ -88,7 +89,7 @@ class MessageListView(
             var filterState = filter.hasFiltersChanged(state.messageFilters)
             if (filterState) {
                 filter.setFilterOptions(
-                    filterOptions = state.messageFilters
+                    filters = state.messageFilters
                 )
             }
 
@@ -168,21 +169,21 @@ class MessageListView(
             // A null or unrecognised filter shows loading rather than an empty slate.
             when (currentTabFilter) {
                 "Posts" -> {
-                    icon = "\ud83d\udcac"
-                    title = context.getString(R.string.message_list_empty_post_title)
-                    text = context.getString(R.string.message_list_empty_post_text)
+                    setIcon("\ud83d\udcac")
+                    setTitle(context.getString(R.string.message_list_empty_post_title))
+                    setText(context.getString(R.string.message_list_empty_post_text))
                     baseContainerView.showEmpty()
                 }
                 "Emails" -> {
-                    icon = "\u2709"
-                    title = context.getString(R.string.message_list_empty_email_title)
-                    text = context.getString(R.string.message_list_empty_email_text)
+                    setIcon("\u2709")
+                    setTitle(context.getString(R.string.message_list_empty_email_title))
+                    setText(context.getString(R.string.message_list_empty_email_text))
                     baseContainerView.showEmpty()
                 }
                 "Alerts" -> {
-                    icon = "\u26a0"
-                    title = context.getString(R.string.message_list_empty_alert_title)
-                    text = context.getString(R.string.message_list_empty_alert_text)
+                    setIcon("\u26a0")
+                    setTitle(context.getString(R.string.message_list_empty_alert_title))
+                    setText(context.getString(R.string.message_list_empty_alert_text))
                     baseContainerView.showEmpty()
                 }
                 else -> baseContainerView.showLoading()

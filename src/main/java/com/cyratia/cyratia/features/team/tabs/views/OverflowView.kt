@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.team.tabs.views
 
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import com.cyratia.cyratia.core.adapters.BaseAdapter
 import com.cyratia.core.advertising.request.AdRequest
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.views.ui.BaseContainerView
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.restoreInstanceStateDelayed
 import com.cyratia.cyratia.base.adapter.GenericAdapter
@@ -43,7 +44,7 @@ class OverflowView(
         adContainer = findViewById(R.id.frameLayout_ad_container)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Passing this as the listener routes row clicks back to onRowClicked.
-        recyclerView.adapter = GenericAdapter(router, this)
+        recyclerView.adapter = GenericAdapter(context as LifecycleOwner, router, this)
     }
 
     override fun getView(): View = this

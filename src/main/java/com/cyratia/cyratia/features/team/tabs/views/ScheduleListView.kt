@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.team.tabs.views
 
+import androidx.lifecycle.LifecycleOwner
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -17,12 +18,12 @@ import com.cyratia.core.models.row.ScheduleRow
 import com.cyratia.core.views.ui.DropdownFilterView
 import com.cyratia.core.views.ui.LoadingView
 import com.cyratia.core.views.ui.SlateView
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.NonPredictiveLinearLayoutManager
 import com.cyratia.cyratia.base.adapter.GenericAdapter
 import com.cyratia.cyratia.base.view.RenderableView
-import com.cyratia.cyratia.features.team.tabs.AvailabilityButtonClickedEvent
+import com.cyratia.cyratia.features.team.model.AvailabilityButtonClickedEvent
 import com.cyratia.cyratia.features.team.tabs.TeamTabsViewModel
 import com.cyratia.cyratia.features.team.tabs.states.ScheduleListViewState
 
@@ -52,11 +53,11 @@ class ScheduleListView(
         emptyContentSlate = findViewById(R.id.slateView_empty_content_element)
 
         val noContentIcon = "\uD83D\uDCC5"
-        emptyContentSlate.icon = noContentIcon
+        emptyContentSlate.setIcon(noContentIcon)
 
         recyclerView.apply {
             layoutManager = NonPredictiveLinearLayoutManager(context)
-            adapter = GenericAdapter(router).apply {
+            adapter = GenericAdapter(context as LifecycleOwner, router).apply {
                 this.rowClicks()
                     .subscribe({
                         // Without a connection every row click shows the dialog instead of
@@ -126,12 +127,12 @@ class ScheduleListView(
     private fun setMonthText(month: String?, year: String?) {
         // The label keeps one month suffix. "All (May)" becomes "All", then "All (June)". The
         // regex is greedy, so it removes everything from the first " (" to the last ")".
-        var currentText = filter.text
+        var currentText = filter.getText()
         // Drop any previously appended " (month year)" suffix
         currentText = currentText.replace(Regex("\\s\\(.*\\)"), "")
         val newFilterText = if (year == null) (currentText + " (" + month + ")")
         else (currentText + " (" + month + " " + year + ")")
-        filter.text = newFilterText
+        filter.setText(newFilterText)
     }
 
     override fun onAttachedToWindow() {
@@ -190,7 +191,7 @@ class ScheduleListView(
         if (filters != null && filter.hasFiltersChanged(filters)) {
             filter.setFilterOptions(filters = filters)
             currentState.selectedFilter?.let { selectedFilter ->
-                filter.text = selectedFilter
+                filter.setText(selectedFilter)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cyratia.core.views.font.FontTextView
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.view.RenderableView
 import com.cyratia.cyratia.databinding.ViewTeamOverviewBinding

@@ -93,7 +93,7 @@ class ConversationMessageViewHolder(
                 // right edge.
                 reactionsRv.layoutManager =
                         LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, reactionViewState.sentByUser)
-                reactionsRowAdapter.updateItems(reactionViewState.adapterItems)
+                reactionsRowAdapter.updateItems(reactionViewState.getAdapterItems())
             }
             ConversationReactionViewState.HideConversationReactions -> {
                 // Hiding leaves the old reaction items in the row adapter; the next show replaces
@@ -195,7 +195,7 @@ class ConversationMessageViewHolder(
 
     private fun alignLayoutToLeftOrRight(alignLeft: Boolean) {
         // All four views are aligned together so the header, bubble and image share one side.
-        alignConstraintLayoutParamsToStart(listOf(messageContentLayout, messageHeaderLayout, messageContentTextBody, messageContentImageView), alignLeft)
+        listOf(messageContentLayout, messageHeaderLayout, messageContentTextBody, messageContentImageView).alignConstraintLayoutParamsToStart(alignLeft)
     }
 
     /**

@@ -13,9 +13,10 @@ import com.cyratia.cyratia.core.surfingpandas.autoCleared
 import com.cyratia.cyratia.databinding.FragmentMuteConversationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.DialogFragment
+import javax.inject.Inject
 
 @AndroidEntryPoint(DialogFragment::class)
-class MuteConversationFragment : Hilt_MuteConversationFragment(), MuteConversationOptionsAdapter.Listener {
+class MuteConversationFragment @Inject constructor() : Hilt_MuteConversationFragment(), MuteConversationOptionsAdapter.Listener {
 
     private val viewModel: MuteConversationViewModel by viewModels()
     private var binding: FragmentMuteConversationBinding by autoCleared()

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Screen for adding an assignment to an event; the renderer draws the state of the view model.
  */
 @AndroidEntryPoint(BaseFragment::class)
-class CreateAssignmentFragment : Hilt_CreateAssignmentFragment<CreateAssignmentViewState>() {
+class CreateAssignmentFragment @Inject constructor() : Hilt_CreateAssignmentFragment<CreateAssignmentViewState>() {
     @Inject
     override lateinit var renderer: CreateAssignmentRenderer
 

@@ -236,7 +236,7 @@ class CreateAssignmentRenderer @Inject constructor(
                 relay.accept(CreateNavigationStateReceivedEvent)
                 interstitialToShow.showOrClose(
                     fragment?.activity,
-                    onAdShown = {
+                    onDisplay = {
                         cyraTiaAnalytics.track(
                             AdInterstitialViewed(
                                 AdInterstitialViewed.ScreenName.SCHEDULE
@@ -244,7 +244,7 @@ class CreateAssignmentRenderer @Inject constructor(
                             null
                         )
                     },
-                    closeAction = { router.back(navState.navResult) }
+                    onClosed = { router.back(navState.navResult) }
                 )
             }
         }
@@ -258,9 +258,9 @@ class CreateAssignmentRenderer @Inject constructor(
      * argMap must hold String values under "member_id", "team_id" and "event_id", and requestCode
      * must be non-null, or this throws.
      */
-    override fun getInitialEvent(argMap: Map<String, Any>, requestCode: Int?): UiEvent {
+    override fun getInitialEvent(argMap: Map<String, Any?>, requestCode: Int?): UiEvent {
         return InitCreateAssignmentEvent(
-            memberId = argMap["member_id"] as String,
+            roleId = argMap["member_id"] as String,
             teamId = argMap["team_id"] as String,
             eventId = argMap["event_id"] as String,
             requestCode = requestCode!!,

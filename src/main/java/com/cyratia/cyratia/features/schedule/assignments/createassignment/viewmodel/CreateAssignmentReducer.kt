@@ -157,7 +157,7 @@ class CreateAssignmentReducer @Inject constructor(
                 // hides the suggestions.
                 previousState.copy(
                     descriptionState = previousState.descriptionState.copy(
-                        enableVolunteer = result.hasFocus,
+                        userIsEditingDescription = result.hasFocus,
                         showSuggestionList = result.hasFocus
                     )
                 )

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import com.cyratia.cyratia.core.fragments.BaseFragment
 
 @AndroidEntryPoint(BaseFragment::class)
-class EditAssignmentFragment : Hilt_EditAssignmentFragment<EditAssignmentViewState>() {
+class EditAssignmentFragment @Inject constructor() : Hilt_EditAssignmentFragment<EditAssignmentViewState>() {
     @Inject
     override lateinit var renderer: EditAssignmentRenderer
 

@@ -84,8 +84,8 @@ class EditAssignmentRenderer @Inject constructor(
      * The getter reads lateinit views, so it must only be read after setUpWithRootView. Each read
      * builds new streams.
      */
-    override val eventsObservable: Observable<UiEvent>
-        get() = Observable.merge(
+    override fun getEventsObservable(): Observable<UiEvent> =
+        Observable.merge(
             listOf(
                 relay,
                 assignmentVolunteerOverlay.clicks()
@@ -250,10 +250,10 @@ class EditAssignmentRenderer @Inject constructor(
                 // analytics are tracked only through closeListener.
                 interstitialToShow.showOrClose(
                     fragment?.activity,
-                    closeListener = {
+                    onDisplay = {
                         cyraTiaAnalytics.track(AdInterstitialViewed(AdInterstitialViewed.ScreenName.SCHEDULE), null)
                     },
-                    completionBlock = {
+                    onClosed = {
                         router.back(navigationState.navResult)
                     }
                 )

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import com.cyratia.cyratia.core.fragments.BaseFragment
 
 @AndroidEntryPoint(BaseFragment::class)
-class SelectAssignmentVolunteerFragment : Hilt_SelectAssignmentVolunteerFragment<SelectAssignmentVolunteerViewState>() {
+class SelectAssignmentVolunteerFragment @Inject constructor() : Hilt_SelectAssignmentVolunteerFragment<SelectAssignmentVolunteerViewState>() {
     override lateinit var viewModel: BaseViewModel<SelectAssignmentVolunteerViewState>
 
     override fun onCreate(savedInstanceState: Bundle?) {

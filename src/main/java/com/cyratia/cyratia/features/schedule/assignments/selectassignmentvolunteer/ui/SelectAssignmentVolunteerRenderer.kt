@@ -86,13 +86,13 @@ class SelectAssignmentVolunteerRenderer @Inject constructor(
      * The arguments must hold String values under "team_id" and "member_id", and requestCode must
      * be non-null. Otherwise the casts or the !! throw here.
      */
-    override fun getInitialEvent(argMap: Map<String, Any>, requestCode: Int?): UiEvent {
+    override fun getInitialEvent(argMap: Map<String, Any?>, requestCode: Int?): UiEvent {
         val teamId = argMap["team_id"] as String
         val memberId = argMap["member_id"] as String
 
         return SelectAssignmentVolunteerEvent.InitEvent(
             teamId = teamId,
-            memberId = memberId,
+            roleId = memberId,
             requestCode = requestCode!!
         )
     }

@@ -51,9 +51,10 @@ class SelectAssignmentVolunteerReducer @Inject constructor(): Reducer<SelectAssi
             val navResult = NavigationResult(
                 requestCode = previousState.requestCode ?: 0,
                 responseCode = RESULT_OK,
+                // A null member id travels as a null bundle string.
                 extras = hashMapOf(
                     "member_id" to result.memberId
-                )
+                ) as HashMap<String, String>
             )
 
             // This state holds until a NavStateReceivedActionResult resets it to NoNav.

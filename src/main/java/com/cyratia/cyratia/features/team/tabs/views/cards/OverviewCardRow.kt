@@ -19,8 +19,8 @@ import com.cyratia.core.models.snapi.Availability
 import com.cyratia.core.models.snapi.Team
 import com.cyratia.core.models.snapi.TeamRole
 import com.cyratia.core.utils.formatDateForDisplay
-import com.cyratia.navigation.Destination
-import com.cyratia.navigation.IntentDestination
+import com.cyratia.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.IntentDestination
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.help.Support
 import java.util.TimeZone
@@ -159,7 +159,7 @@ sealed class OverviewCardRow : Row {
                 return ScheduleCardRow(
                     eventId = event.id,
                     cardLabel = if (event.isGame) R.string.next_game else R.string.next_event,
-                    eventStartDate = formatDateForDisplay(dateTime = dtEvent),
+                    eventStartDate = formatDateForDisplay(startDate = dtEvent),
                     eventTime = if (event.tbd) "Time TBD" else timeString,
                     eventTitle = event.eventTitle,
                     eventLocationName = event.eventLocation,
@@ -238,7 +238,7 @@ sealed class OverviewCardRow : Row {
                     eventId = lastGameHoyleCard.event.id,
                     teamName = lastGameHoyleCard.score?.teamName ?: "",
                     opponentName = lastGameHoyleCard.score?.opponentName ?: "",
-                    eventStartDate = formatDateForDisplay(dateTime = dtEvent),
+                    eventStartDate = formatDateForDisplay(startDate = dtEvent),
                     eventStartTime = if (lastGameHoyleCard.event.tbd) "Time TBD" else timeString,
                     locationName = lastGameHoyleCard.event.eventLocation,
                     eventColor = lastGameHoyleCard.event.iconColor,
@@ -320,9 +320,6 @@ sealed class OverviewCardRow : Row {
                 .fromUserId(teamId)
                 .toEmailAddress("androidfeedback@mail.example")
                 .withSubject("Android Feedback (Survey)")
-                .withAnalyticsCategory("Ratings Card")
-                .withAnalyticsAction("Get Help")
-                .withAnalyticsLabel("Send Feedback")
                 .intent)
     }
 

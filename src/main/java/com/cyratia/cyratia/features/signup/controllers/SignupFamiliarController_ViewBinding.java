@@ -1,0 +1,40 @@
+package com.cyratia.cyratia.features.signup.controllers;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.cyratia.core.views.ui.ValidationTextInputLayout;
+import com.cyratia.cyratia.R;
+
+/**
+ * ButterKnife 10 binding for SignupFamiliarController, written by hand from its ButterKnife 7 SignupFamiliarController$$ViewBinder
+ * (same ids, fields and click methods), since no butterknife-compiler runs in this build.
+ */
+public class SignupFamiliarController_ViewBinding implements Unbinder {
+  private SignupFamiliarController target;
+
+  @UiThread
+  public SignupFamiliarController_ViewBinding(final SignupFamiliarController target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_signup_familiar, "field 'mToolbar'", Toolbar.class);
+    target.mPassword = Utils.findRequiredViewAsType(source, R.id.validationTextInputLayout_signup_familiar_password, "field 'mPassword'", ValidationTextInputLayout.class);
+    target.mSkipPasswordCard = Utils.findRequiredViewAsType(source, R.id.cardView_signup_skip_password, "field 'mSkipPasswordCard'", CardView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SignupFamiliarController target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mPassword = null;
+    target.mSkipPasswordCard = null;
+  }
+}

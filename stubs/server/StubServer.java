@@ -1,0 +1,271 @@
+// Stub server (not part of the app): one local HTTP server standing in for the app's backends
+// (see /work/shared/notes/api.md). It starts empty or from a JSON data file and keeps what is posted.
+//   /v3/... or /...          main API (Collection+JSON; flat {"data":[...]} for prs.snapi+json_objects)
+//   /auth/...                auth service (users, oauth/token, magic_links, password_resets)
+//   /mobile/...              mobile API (v1/..., v2/...; RFC-7807 errors)
+//   /hoyle/... or /cards/    card service
+//   /webauth/...             partner code (PKCE)
+//   /status/... or /         status page
+//   /_stub/state, /_stub/mailbox   state dump and the mails sent (magic-link codes, password resets)
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        Store store = new Store();
+        if (args.length > 1) store.load(Files.readString(Path.of(args[1])));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        StubServer stub = new StubServer(store);
+        server.createContext("/", stub::handle);
+        server.setExecutor(Executors.newFixedThreadPool(8));
+        server.start();
+        System.out.println("stub server on http://127.0.0.1:" + port + "/" + (args.length > 1 ? " data " + args[1] : " (empty)"));
+    }
+
+    private final Store store;
+
+    StubServer(Store store) { this.store = store; }
+
+    /** A request as the handlers see it. */
+    static final class Req {
+        String method, path, base, token, contentType = "", accept = "";
+        Map<String, String> query = new LinkedHashMap<>();
+        Object body;
+        String rawBody;
+    }
+
+    /** A reply: status, JSON body (null = empty), content type. */
+    record Res(int status, Object body, String type) {
+        static Res json(int status, Object body) { return new Res(status, body, "application/json"); }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Res res;
+        try {
+            Req r = read(ex);
+            synchronized (store) { res = route(r); }
+        } catch (Exception e) {
+            e.printStackTrace();
+            res = Res.json(500, Map.of("collection", Map.of("error", Map.of("message", String.valueOf(e)))));
+        }
+        byte[] bytes = res.body() == null ? new byte[0] : Json.write(res.body()).getBytes(StandardCharsets.UTF_8);
+        if (res.body() != null) ex.getResponseHeaders().set("Content-Type", res.type() + "; charset=utf-8");
+        ex.sendResponseHeaders(res.status(), bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + res.status());
+    }
+
+    private static Req read(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod();
+        r.path = ex.getRequestURI().getPath();
+        String host = ex.getRequestHeaders().getFirst("Host");
+        r.base = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
+        parseForm(ex.getRequestURI().getRawQuery(), r.query);
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) r.token = auth.substring(7).trim();
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        if (ct != null) r.contentType = ct;
+        String acc = ex.getRequestHeaders().getFirst("Accept");
+        if (acc != null) r.accept = acc;
+        r.rawBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String trimmed = r.rawBody.trim();
+        if (trimmed.startsWith("{") || trimmed.startsWith("[")) r.body = Json.parse(trimmed);
+        else if (r.contentType.contains("form-urlencoded") && !trimmed.isEmpty()) {
+            Map<String, String> form = new LinkedHashMap<>();
+            parseForm(trimmed, form);
+            r.body = new LinkedHashMap<String, Object>(form);
+        }
+        return r;
+    }
+
+    static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String part : raw.split("&")) {
+            if (part.isEmpty()) continue;
+            int eq = part.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private Res route(Req r) {
+        List<String> seg = new ArrayList<>();
+        for (String s : r.path.split("/")) if (!s.isEmpty()) seg.add(s);
+        String first = seg.isEmpty() ? "" : seg.get(0);
+        switch (first) {
+            case "": return status(r);
+            case "status": return status(r);
+            case "_stub": return admin(r, seg.subList(1, seg.size()));
+            case "auth": return auth(r, seg.subList(1, seg.size()));
+            case "mobile": return new Mobile(store, r).handle(seg.subList(1, seg.size()));
+            case "hoyle": return cards(r, seg.subList(1, seg.size()));
+            case "cards": return cards(r, seg);
+            case "webauth": return webauth(r, seg.subList(1, seg.size()));
+            case "payments": return new Snapi(store, r).payments(seg.subList(1, seg.size()));
+            case "v3": return new Snapi(store, r).handle(seg.subList(1, seg.size()));
+            default: return new Snapi(store, r).handle(seg);
+        }
+    }
+
+    /** Status page (statuspage JSON): built from stored "status_incidents" and "status_components". */
+    private Res status(Req r) {
+        List<Map<String, Object>> incidents = store.all("status_incidents");
+        List<Object> open = new ArrayList<>();
+        for (Map<String, Object> i : incidents) if (!"resolved".equals(String.valueOf(i.get("status")))) open.add(i);
+        Map<String, Object> st = new LinkedHashMap<>();
+        st.put("indicator", open.isEmpty() ? "none" : "major");
+        st.put("description", open.isEmpty() ? "All Systems Operational" : "Ongoing incident");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("page", Map.of("id", "stub", "name", "Stub status", "url", r.base + "/status/"));
+        out.put("status", st);
+        out.put("components", store.all("status_components"));
+        out.put("incidents", open);
+        return Res.json(200, out);
+    }
+
+    private Res admin(Req r, List<String> seg) {
+        String what = seg.isEmpty() ? "" : seg.get(0);
+        if (what.equals("state")) return Res.json(200, store.dump());
+        if (what.equals("mailbox")) {
+            String email = r.query.get("email");
+            List<Object> mails = new ArrayList<>();
+            for (Map<String, Object> m : store.mailbox)
+                if (email == null || email.equalsIgnoreCase(String.valueOf(m.get("to")))) mails.add(m);
+            return Res.json(200, Map.of("mails", mails));
+        }
+        return Res.json(404, Map.of("error", "not_found"));
+    }
+
+    // ---------------------------------------------------------------- auth
+
+    @SuppressWarnings("unchecked")
+    private Res auth(Req r, List<String> seg) {
+        String what = String.join("/", seg);
+        Map<String, Object> body = r.body instanceof Map ? (Map<String, Object>) r.body : new LinkedHashMap<>();
+        Map<String, Object> params = new LinkedHashMap<>(r.query);
+        params.putAll(body);
+        if (r.method.equals("POST") && what.equals("users")) {
+            Object u = params.get("user");
+            Map<String, Object> user = u instanceof Map ? (Map<String, Object>) u : params;
+            String email = str(user.get("email")), password = str(user.get("password"));
+            if (email.isEmpty() || password.isEmpty()) return authError(422, "invalid_request", "email and password are required");
+            if (store.userByEmail(email) != null) return authError(422, "invalid_request", "email has already been taken");
+            Map<String, Object> fields = new LinkedHashMap<>();
+            fields.put("email", email);
+            fields.put("first_name", user.getOrDefault("first", user.get("first_name")));
+            fields.put("last_name", user.getOrDefault("last", user.get("last_name")));
+            fields.put("birthday", user.get("birthday"));
+            fields.put("receives_newsletter", user.getOrDefault("newsletter", user.get("receives_newsletter")));
+            Map<String, Object> created = store.createUser(fields, password);
+            return Res.json(201, tokenBody(store.issueToken(created)));
+        }
+        if (r.method.equals("POST") && what.equals("oauth/token")) {
+            String grant = str(params.get("grant_type"));
+            Map<String, Object> user;
+            if (!str(params.get("code")).isEmpty() && !grant.equals("password")) {
+                user = store.redeemCode(str(params.get("code")));
+                if (user == null) return authError(401, "invalid_grant", "The code is unknown or was already used");
+            } else {
+                user = store.userByEmail(str(params.get("username")));
+                if (user == null || !store.passwordMatches(user, str(params.get("password"))))
+                    return authError(401, "invalid_grant", "The provided authorization grant is invalid");
+            }
+            return Res.json(200, tokenBody(store.issueToken(user)));
+        }
+        if (r.method.equals("POST") && what.equals("magic_links")) {
+            Map<String, Object> user = store.userByEmail(str(params.get("email")));
+            if (user == null) return authError(404, "not_found", "No user with that email");
+            String code = store.newCode(user);
+            String redirect = str(params.get("redirect_uri"));
+            store.mail(str(user.get("email")), "magic_link", Map.of("code", code,
+                    "link", (redirect.isEmpty() ? "app://redirect.example/startup" : redirect) + "?code=" + code));
+            return Res.json(201, Map.of());
+        }
+        if (r.method.equals("POST") && what.equals("password_resets")) {
+            Object u = params.get("user");
+            String email = str(u instanceof Map ? ((Map<String, Object>) u).get("email") : params.get("email"));
+            Map<String, Object> user = store.userByEmail(email);
+            if (user == null) return authError(404, "not_found", "No user with that email");
+            store.mail(email, "password_reset", Map.of("code", store.newCode(user)));
+            return Res.json(201, Map.of());
+        }
+        return authError(404, "not_found", "No route " + r.method + " /auth/" + what);
+    }
+
+    private static Map<String, Object> tokenBody(String token) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("access_token", token);
+        m.put("token_type", "bearer");
+        m.put("scope", "read write");
+        m.put("expires_in", 7200);
+        m.put("created_at", System.currentTimeMillis() / 1000);
+        return m;
+    }
+
+    private static Res authError(int status, String error, String description) {
+        return Res.json(status, Map.of("error", error, "error_description", description));
+    }
+
+    // ---------------------------------------------------------------- web auth (PKCE partner code)
+
+    private Res webauth(Req r, List<String> seg) {
+        Map<String, Object> user = store.userByToken(r.token);
+        if (user == null) return Res.json(401, Map.of("error", "unauthorized"));
+        if (r.method.equals("POST") && String.join("/", seg).equals("oauth/partners/code"))
+            return Res.json(200, Map.of("code", store.newCode(user)));
+        return Res.json(404, Map.of("error", "not_found"));
+    }
+
+    // ---------------------------------------------------------------- hoyle cards
+
+    /** Cards of a team: stored "cards" items with that team_id plus an event_upcoming card for its next event. */
+    private Res cards(Req r, List<String> seg) {
+        if (store.userByToken(r.token) == null) return Res.json(401, Map.of("error", "unauthorized"));
+        String teamId = r.query.getOrDefault("team_id", "");
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> c : store.all("cards"))
+            if (teamId.isEmpty() || teamId.equals(str(c.get("team_id")))) data.add(c);
+        Map<String, Object> next = null;
+        String now = java.time.Instant.now().toString();
+        for (Map<String, Object> e : store.all("events")) {
+            if (!teamId.equals(str(e.get("team_id")))) continue;
+            String start = str(e.get("start_date"));
+            if (start.compareTo(now) >= 0 && (next == null || start.compareTo(str(next.get("start_date"))) < 0)) next = e;
+        }
+        if (next != null) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("id", "event_upcoming-" + next.get("id"));
+            card.put("type", "event_upcoming");
+            card.put("title", "Next event");
+            card.put("event", next);
+            data.add(card);
+        }
+        return Res.json(200, Map.of("data", data));
+    }
+
+    static String str(Object o) { return o == null ? "" : o instanceof Double d && d == Math.rint(d) ? String.valueOf(d.longValue()) : o.toString(); }
+
+    static String base64Url(String s) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+}
