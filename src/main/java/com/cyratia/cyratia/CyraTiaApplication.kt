@@ -77,16 +77,15 @@ class CyraTiaApplication : Hilt_CyraTiaApplication(), NotificationIntentFactory,
      * A message names its team and member, and a contact when it was sent to a parent or fan; the
      * contact is then the role and the member its parent.
      */
-    override fun setRoleFromPushMessage(message: PushMessage) {
-        val teamId = message.teamId ?: return
-        val memberId = message.memberId ?: return
-        setRole(teamId, message.contactId ?: memberId, memberId)
-    }
+    override fun setRoleFromPushMessage(message: PushMessage) =
+        setRoleFromPush(message.teamId, message.memberId, message.contactId)
 
-    override fun setRoleFromPushMessage(message: com.cyratia.core.models.PushMessage) {
-        val teamId = message.teamId ?: return
-        val memberId = message.memberId ?: return
-        setRole(teamId, message.contactId ?: memberId, memberId)
+    override fun setRoleFromPushMessage(message: com.cyratia.core.models.PushMessage) =
+        setRoleFromPush(message.teamId, message.memberId, message.contactId)
+
+    private fun setRoleFromPush(teamId: String?, memberId: String?, contactId: String?) {
+        if (teamId == null || memberId == null) return
+        setRole(teamId, contactId ?: memberId, memberId)
     }
 
     override fun getPlusUpsellIntent(context: Context, userId: String): Intent =
@@ -99,14 +98,13 @@ class CyraTiaApplication : Hilt_CyraTiaApplication(), NotificationIntentFactory,
         context: Context,
         message: com.cyratia.core.models.PushMessage,
         fromSnackbar: Boolean
-    ): Intent = StartUpActivity.newIntent(context)
-        .putExtra("push_message", message)
-        .putExtra("arg_track_push_message", !fromSnackbar)
-        .putExtra("arg_remove_push_message_id", true)
-        .apply { if (fromSnackbar) putExtra("routed_from_snackbar", true) }
+    ): Intent = pushMessageIntent(context, message, fromSnackbar)
 
     override fun createNotificationIntent(message: PushMessage, fromSnackbar: Boolean): Intent =
-        StartUpActivity.newIntent(this)
+        pushMessageIntent(this, message, fromSnackbar)
+
+    private fun pushMessageIntent(context: Context, message: java.io.Serializable, fromSnackbar: Boolean): Intent =
+        StartUpActivity.newIntent(context)
             .putExtra("push_message", message)
             .putExtra("arg_track_push_message", !fromSnackbar)
             .putExtra("arg_remove_push_message_id", true)
