@@ -1,7 +1,8 @@
 // Stub server (not part of the app): the mobile API ("mojito", plain JSON, RFC-7807 errors) over Store.
 // v1/user/me, v1/start/check-email, v1/start/check-invitations, v2/one/teams, v1/team/{id},
-// v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck — computed from the stored data
-// (types "entitlements" and "subscriptions" with user_id, "ts_one_teams" with user_id, "teams").
+// teams/{id}/deposit-accounts, v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck —
+// computed from the stored data (types "entitlements", "subscriptions" and "ts_one_teams" with
+// user_id, "deposit_accounts" with team_id, "teams", "members", invited email addresses).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,8 +20,25 @@ final class Mobile {
         Map<String, Object> body = r.body instanceof Map ? (Map<String, Object>) r.body : Map.of();
         if (path.equals("healthcheck")) return new StubServer.Res(200, null, null);
         if (path.equals("v1/start/check-email") && r.method.equals("POST")) {
-            if (store.userByEmail(StubServer.str(body.get("email"))) == null) return problem(404, "Not Found", "No account for this email");
+            // A user whose teams moved to the One app is sent there; pending invitations (when
+            // asked) are sent; any other known user enters a password; an unknown email is a 404.
+            String email = StubServer.str(body.get("email"));
+            Map<String, Object> known = store.userByEmail(email);
+            List<Map<String, Object>> oneTeams = known == null ? List.of() : byUser("ts_one_teams", StubServer.str(known.get("id")));
+            if (!oneTeams.isEmpty()) {
+                Map<String, Object> switchApp = new LinkedHashMap<>(oneInfo(oneTeams));
+                switchApp.put("alternatives", List.of());
+                return ok(Map.of("nextStep", "switch_app", "switchApp", switchApp));
+            }
+            if (Snapi.truthy(body.get("includeInvitations")) && !Snapi.pendingInvitations(store, email).isEmpty())
+                return ok(Map.of("nextStep", "send_invitations"));
+            if (known == null) return problem(404, "Not Found", "No account for this email");
             return ok(Map.of("nextStep", "enter_password"));
+        }
+        if (path.equals("v1/start/check-invitations") && r.method.equals("POST")) {
+            Map<String, Object> known = store.userByEmail(StubServer.str(body.get("email")));
+            boolean one = known != null && !byUser("ts_one_teams", StubServer.str(known.get("id"))).isEmpty();
+            return ok(Map.of("nextStep", one ? "switch_app" : "unknown_default_open_api"));
         }
         Map<String, Object> user = store.userByToken(r.token);
         if (user == null) return problem(401, "Unauthorized", r.token == null ? "No access token given" : "Unknown access token");
@@ -35,10 +53,18 @@ final class Mobile {
         if (path.equals("v2/subscriptions") || path.equals("v1/subscriptions"))
             return ok(Map.of("entitlements", entitlements(uid), "subscriptions", byUser("subscriptions", uid)));
         if (path.equals("v2/one/teams")) {
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("cta", null);
-            info.put("message", null);
-            return ok(Map.of("info", info, "teams", byUser("ts_one_teams", uid)));
+            List<Map<String, Object>> teams = byUser("ts_one_teams", uid);
+            return ok(Map.of("info", oneInfo(teams), "teams", teams));
+        }
+        if (seg.size() == 3 && seg.get(0).equals("teams") && seg.get(2).equals("deposit-accounts") && seg.get(1).matches("\\d+")) {
+            // Owners and managers of the team may open an account while it has none.
+            String teamId = seg.get(1);
+            List<Map<String, Object>> accounts = new ArrayList<>();
+            for (Map<String, Object> a : store.all("deposit_accounts")) if (teamId.equals(StubServer.str(a.get("team_id")))) accounts.add(a);
+            boolean manages = false;
+            for (Map<String, Object> m : byUser("members", uid))
+                if (teamId.equals(StubServer.str(m.get("team_id"))) && (Snapi.truthy(m.get("is_owner")) || Snapi.truthy(m.get("is_manager")))) manages = true;
+            return ok(Map.of("ableToCreateDepositAccount", manages && accounts.isEmpty(), "depositAccounts", accounts));
         }
         if (seg.size() == 3 && path.startsWith("v1/team/") && seg.get(2).matches("\\d+")) {
             Map<String, Object> team = store.get("teams", Long.parseLong(seg.get(2)));
@@ -53,8 +79,14 @@ final class Mobile {
             out.put("id", team.get("id"));
             return ok(out);
         }
-        if (path.equals("v1/start/check-invitations") && r.method.equals("POST")) return ok(Map.of());
         return problem(404, "Not Found", "No route " + r.method + " /" + path);
+    }
+
+    /** What the One app offers for these teams: a message and a link to the first. */
+    private Map<String, Object> oneInfo(List<Map<String, Object>> teams) {
+        String link = teams.isEmpty() ? r.base + "/one" : StubServer.str(teams.get(0).get("link"));
+        return Map.of("message", teams.size() + (teams.size() == 1 ? " team is" : " teams are") + " in the One app",
+                "cta", Map.of("label", "Open the One app", "link", link));
     }
 
     private List<String> entitlements(String uid) {

@@ -1,8 +1,13 @@
 // Stub server (not part of the app): the main API ("SNAPI", Collection+JSON under /v3/) over Store.
 // Generic per type: GET type[?f=v], GET type/search?f=a,b, GET/PUT/PATCH/DELETE type/{id}, POST type
 // (template body and/or query parameters). Derived endpoints: me, invitation_finder, teams/active,
-// members/personas, divisions/active|children, generate_firebase_token, gcm_devices/refresh_device,
-// teams/toggle_team_visibility_on_dashboard, ppids/user_privacy_settings|opt_in|opt_out.
+// members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
+// teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
+// user_delete_requests, members/importable_members|import_from_team, advertisements/search,
+// users/dsp_payload, generate_firebase_token,
+// gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
+// update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
+// contact and preferences, a time zone and the default plan; a new event its team's time zone.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,7 +28,7 @@ final class Snapi {
     StubServer.Res handle(List<String> seg) {
         if (seg.isEmpty() && r.method.equals("GET")) return root();
         user = store.userByToken(r.token);
-        boolean open = seg.size() == 1 && seg.get(0).equals("invitation_finder");
+        boolean open = seg.size() == 1 && (seg.get(0).equals("invitation_finder") || seg.get(0).equals("send_invitations"));
         if (user == null && !open) return error(401, r.token == null ? "No access token given" : "Unknown access token");
         String type = seg.get(0);
         String second = seg.size() > 1 ? seg.get(1) : null;
@@ -34,11 +39,21 @@ final class Snapi {
                 if (type.equals("invitation_finder")) return invitationFinder();
                 if (type.equals("generate_firebase_token")) return firebaseToken();
                 if (type.equals("teams") && "active".equals(second)) return collection("teams", activeTeams());
-                if (type.equals("members") && "personas".equals(second)) return collection("members", filter("members", Map.of("user_id", userIdParam())));
+                if (type.equals("members") && "personas".equals(second)) return collection("members", ownMembers(userIdParam()));
                 if (type.equals("ppids") && "user_privacy_settings".equals(second)) return privacySettings(null);
                 if (type.equals("divisions") && "active".equals(second)) return collection("divisions", activeDivisions());
                 if (type.equals("divisions") && "children".equals(second))
                     return collection("divisions", filter("divisions", Map.of("parent_id", r.query.getOrDefault("id", ""))));
+                if (type.equals("members") && "commissioners".equals(second)) return collection("members", commissioners());
+                if (type.equals("plans") && "all".equals(second)) return collection("plans", store.all("plans"));
+                if (type.equals("plans") && "search".equals(second) && r.query.containsKey("team_id")) return collection("plans", teamPlans());
+                if (type.equals("teams_results") && "search".equals(second)) return collection("teams_results", teamResults());
+                if (type.equals("partnership_offers") && "search".equals(second)) return collection("partnership_offers", partnershipOffers());
+                if (type.equals("partners_preferences") && "search".equals(second)) return collection(type, partnersPreferences());
+                if (type.equals("user_delete_requests") && numeric) return collection(type, List.of(deletionRequest(second)));
+                if (type.equals("members") && "importable_members".equals(second)) return collection("members", importableMembers());
+                if (type.equals("advertisements") && "search".equals(second)) return collection(type, advertisements());
+                if (type.equals("users") && "dsp_payload".equals(second)) return collection("dsp_payloads", dspPayload());
                 if (second == null || second.equals("search")) return collection(type, filter(type, r.query));
                 if (numeric) {
                     Map<String, Object> item = store.get(type, Long.parseLong(second));
@@ -49,6 +64,19 @@ final class Snapi {
                 if (type.equals("gcm_devices") && "refresh_device".equals(second)) return refreshDevice();
                 if (type.equals("teams") && "toggle_team_visibility_on_dashboard".equals(second)) return toggleVisibility();
                 if (type.equals("ppids") && ("opt_in".equals(second) || "opt_out".equals(second))) return privacySettings(second.equals("opt_in"));
+                if (type.equals("send_invitations") && second == null) return sendInvitations();
+                if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
+                if (type.equals("teams") && "invite".equals(second)) return invite();
+                if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if (type.equals("user_delete_requests") && second == null) {
+                    // One request per user, kept under the user's id (the app reads and cancels it by that id).
+                    Map<String, Object> f = fields();
+                    String uid = StubServer.str(f.getOrDefault("user_id", user.get("id")));
+                    f.put("status", "REQUESTED");
+                    return byId("users", uid) == null ? error(404, "users " + uid + " not found") : created(type, store.createAt(type, Long.parseLong(uid), f));
+                }
+                if (type.equals("partnership_offers") && "submit_offer_data".equals(second))
+                    return created("partnership_offer_submissions", store.create("partnership_offer_submissions", fields()));
                 if (second == null) return created(type, store.create(type, fields()));
                 if (numeric) return updated(type, second);
                 return error(404, "No route POST " + r.path);
@@ -82,6 +110,13 @@ final class Snapi {
 
     private String userIdParam() { return r.query.getOrDefault("user_id", StubServer.str(user.get("id"))); }
 
+    /** The member rows of the user itself (its personas), not the user-less members of its teams. */
+    private List<Map<String, Object>> ownMembers(String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : store.all("members")) if (userId.equals(StubServer.str(m.get("user_id")))) out.add(m);
+        return out;
+    }
+
     private Set<String> teamIdsOf(String userId) {
         Set<String> teamIds = new LinkedHashSet<>();
         for (Map<String, Object> m : store.all("members")) if (userId.equals(StubServer.str(m.get("user_id")))) teamIds.add(StubServer.str(m.get("team_id")));
@@ -92,25 +127,40 @@ final class Snapi {
         Set<String> teamIds = teamIdsOf(userIdParam());
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : store.all("teams"))
-            if (teamIds.contains(StubServer.str(t.get("id"))) && !Boolean.TRUE.equals(t.get("is_retired")) && !"true".equals(t.get("is_retired"))) out.add(t);
+            if (teamIds.contains(StubServer.str(t.get("id"))) && !truthy(t.get("is_retired"))) out.add(t);
         return out;
     }
 
+    /** Unarchived divisions of the user: those naming the user, or one of the user's members (commissioners). */
     private List<Map<String, Object>> activeDivisions() {
+        String uid = userIdParam();
+        Set<String> ids = new LinkedHashSet<>();
+        for (Map<String, Object> m : store.all("members"))
+            if (uid.equals(StubServer.str(m.get("user_id"))) && m.get("division_id") != null) ids.add(StubServer.str(m.get("division_id")));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> d : filter("divisions", Map.of("user_id", userIdParam())))
-            if (!Boolean.TRUE.equals(d.get("is_archived"))) out.add(d);
+        for (Map<String, Object> d : store.all("divisions"))
+            if ((ids.contains(StubServer.str(d.get("id"))) || uid.equals(StubServer.str(d.get("user_id")))) && !truthy(d.get("is_archived"))) out.add(d);
         return out;
     }
+
+    /** Member and contact email addresses of this email that were invited and not yet accepted. */
+    static List<Map<String, Object>> pendingInvitations(Store store, String email) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String type : List.of("member_email_addresses", "contact_email_addresses"))
+            for (Map<String, Object> e : store.all(type))
+                if (email.equalsIgnoreCase(StubServer.str(e.get("email"))) && truthy(e.get("is_invited")) && !truthy(e.get("is_accepted"))) out.add(e);
+        return out;
+    }
+
+    static boolean truthy(Object o) { return Boolean.TRUE.equals(o) || "true".equals(o); }
+
+    private Map<String, Object> byId(String type, String id) { return id.matches("\\d+") ? store.get(type, Long.parseLong(id)) : null; }
 
     private StubServer.Res invitationFinder() {
         String email = r.query.getOrDefault("email_address", "");
         Map<String, Object> u = store.userByEmail(email);
-        boolean hasTeam = false, pending = false;
-        if (u != null) hasTeam = !filter("members", Map.of("user_id", StubServer.str(u.get("id")))).isEmpty();
-        for (Map<String, Object> e : store.all("contact_email_addresses"))
-            if (email.equalsIgnoreCase(StubServer.str(e.get("email"))) && Boolean.TRUE.equals(e.get("is_invited"))
-                    && !Boolean.TRUE.equals(e.get("is_accepted"))) pending = true;
+        boolean hasTeam = false, pending = !pendingInvitations(store, email).isEmpty();
+        if (u != null) hasTeam = !ownMembers(StubServer.str(u.get("id"))).isEmpty();
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", u == null ? 0 : u.get("id"));
         item.put("email_address", email);
@@ -118,6 +168,239 @@ final class Snapi {
         item.put("is_existing_user", u != null);
         item.put("is_invitation_pending", pending);
         return StubServer.Res.json(200, render("invitation_finder", List.of(item), false));
+    }
+
+    /** Mails the pending invitations of email_address again and answers with them. */
+    private StubServer.Res sendInvitations() {
+        String email = r.query.getOrDefault("email_address", "");
+        List<Map<String, Object>> pending = pendingInvitations(store, email);
+        for (Map<String, Object> e : pending) store.mail(email, "invitation", Map.of("team_id", StubServer.str(e.get("team_id"))));
+        return collection("invitations", pending);
+    }
+
+    /** Invites members (member_id, comma-separated): marks them and their email addresses invited and mails them. */
+    private StubServer.Res invite() {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (String id : r.query.getOrDefault("member_id", "").split(",")) {
+            Map<String, Object> m = byId("members", id);
+            if (m == null) return error(404, "members " + id + " not found");
+            for (Map<String, Object> e : filter("member_email_addresses", Map.of("member_id", id))) {
+                store.update("member_email_addresses", Store.id(e), new LinkedHashMap<>(Map.of("is_invited", true)));
+                store.mail(StubServer.str(e.get("email")), "invitation", Map.of("team_id", StubServer.str(m.get("team_id")), "member_id", id));
+            }
+            members.add(store.update("members", Store.id(m), new LinkedHashMap<>(Map.of("is_invited", true))));
+        }
+        return collection("members", members);
+    }
+
+    /** Moves a team to the time zone named in time_zone. */
+    private StubServer.Res updateTimeZone() {
+        String id = r.query.getOrDefault("team_id", ""), zone = r.query.getOrDefault("time_zone", "");
+        if (byId("teams", id) == null) return error(404, "teams " + id + " not found");
+        Map<String, Object> f = timeZoneFields(zone);
+        return f == null ? error(422, "Unknown time zone " + zone) : collection("teams", List.of(store.update("teams", Long.parseLong(id), f)));
+    }
+
+    /**
+     * A team's time-zone fields for a zone named by a stored time_zones item (iana_name or
+     * description) or, failing that, by the JDK's zone of that IANA name; null if neither knows it.
+     */
+    private Map<String, Object> timeZoneFields(String zone) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        for (Map<String, Object> tz : store.all("time_zones"))
+            if (zone.equals(StubServer.str(tz.get("iana_name"))) || zone.equals(StubServer.str(tz.get("description")))) {
+                f.put("time_zone", tz.get("description"));
+                f.put("time_zone_description", tz.get("description"));
+                f.put("time_zone_iana_name", tz.get("iana_name"));
+                f.put("time_zone_offset", tz.get("offset"));
+                return f;
+            }
+        try {
+            String offset = java.time.ZoneId.of(zone).getRules().getOffset(java.time.Instant.now()).getId();
+            f.put("time_zone", zone);
+            f.put("time_zone_description", zone);
+            f.put("time_zone_iana_name", zone);
+            f.put("time_zone_offset", offset.equals("Z") ? "+00:00" : offset);
+            return f;
+        } catch (java.time.DateTimeException e) {
+            return null;
+        }
+    }
+
+    /** Commissioners over a team: the user's members marked is_commissioner in the team's division or its root. */
+    private List<Map<String, Object>> commissioners() {
+        Map<String, Object> team = byId("teams", r.query.getOrDefault("team_id", ""));
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (team == null) return out;
+        Set<String> divisions = new LinkedHashSet<>();
+        for (String k : List.of("division_id", "division_root_id")) if (team.get(k) != null) divisions.add(StubServer.str(team.get(k)));
+        for (Map<String, Object> m : ownMembers(StubServer.str(user.get("id"))))
+            if (truthy(m.get("is_commissioner")) && divisions.contains(StubServer.str(m.get("division_id")))) out.add(m);
+        return out;
+    }
+
+    /**
+     * A user's account-deletion request: the stored one (REQUESTED), else TEAM_OWNER while the user
+     * owns active teams, else NONE; with the ids of the active teams the user owns.
+     */
+    private Map<String, Object> deletionRequest(String uid) {
+        Map<String, Object> stored = byId("user_delete_requests", uid);
+        List<String> owned = new ArrayList<>();
+        for (Map<String, Object> m : store.all("members")) {
+            Map<String, Object> team = byId("teams", StubServer.str(m.get("team_id")));
+            if (uid.equals(StubServer.str(m.get("user_id"))) && truthy(m.get("is_owner")) && team != null && !truthy(team.get("is_retired")))
+                owned.add(StubServer.str(team.get("id")));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", Long.parseLong(uid));
+        out.put("user_id", Long.parseLong(uid));
+        if (stored != null) out.putAll(stored);
+        else out.put("status", owned.isEmpty() ? "NONE" : "TEAM_OWNER");
+        out.put("active_owned_team_ids", owned);
+        out.putIfAbsent("created_at", java.time.Instant.now().toString());
+        out.putIfAbsent("updated_at", out.get("created_at"));
+        return out;
+    }
+
+    /** Members the user may import: the other members of the teams the user owns or manages. */
+    private List<Map<String, Object>> importableMembers() {
+        String uid = userIdParam();
+        Set<String> teams = new LinkedHashSet<>();
+        for (Map<String, Object> m : store.all("members"))
+            if (uid.equals(StubServer.str(m.get("user_id"))) && (truthy(m.get("is_owner")) || truthy(m.get("is_manager")))) teams.add(StubServer.str(m.get("team_id")));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : store.all("members"))
+            if (teams.contains(StubServer.str(m.get("team_id"))) && !uid.equals(StubServer.str(m.get("user_id")))) out.add(m);
+        return out;
+    }
+
+    /** Copies members (source_member_ids) with their email addresses into destination_team_id; send_invites invites the copies. */
+    private StubServer.Res importMembers() {
+        String teamId = r.query.getOrDefault("destination_team_id", "");
+        if (byId("teams", teamId) == null) return error(404, "teams " + teamId + " not found");
+        boolean invite = "true".equals(r.query.get("send_invites"));
+        List<Map<String, Object>> copies = new ArrayList<>();
+        for (String id : r.query.getOrDefault("source_member_ids", "").split(",")) {
+            Map<String, Object> source = byId("members", id);
+            if (source == null) return error(404, "members " + id + " not found");
+            Map<String, Object> f = new LinkedHashMap<>(source);
+            for (String k : List.of("user_id", "is_owner", "created_at")) f.remove(k);
+            f.put("team_id", Long.parseLong(teamId));
+            f.put("is_invited", invite);
+            Map<String, Object> copy = store.create("members", f);
+            for (Map<String, Object> e : filter("member_email_addresses", Map.of("member_id", id))) {
+                Map<String, Object> ef = new LinkedHashMap<>(e);
+                ef.remove("created_at");
+                ef.put("member_id", copy.get("id"));
+                ef.put("team_id", copy.get("team_id"));
+                ef.put("is_invited", invite);
+                ef.put("is_accepted", false);
+                store.create("member_email_addresses", ef);
+                if (invite) store.mail(StubServer.str(e.get("email")), "invitation", Map.of("team_id", teamId, "member_id", StubServer.str(copy.get("id"))));
+            }
+            copies.add(copy);
+        }
+        return new StubServer.Res(201, body("members", copies), contentType());
+    }
+
+    /**
+     * A team's preferences for a partner (partner_name): the stored ones, else one saying the partner
+     * is not shown (no preference was ever set up for it).
+     */
+    private List<Map<String, Object>> partnersPreferences() {
+        List<Map<String, Object>> found = filter("partners_preferences", r.query);
+        if (!found.isEmpty() || !r.query.containsKey("partner_name")) return found;
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", 0);
+        p.put("partner_name", r.query.get("partner_name"));
+        for (Map<String, Object> partner : store.all("partners"))
+            if (r.query.get("partner_name").equals(partner.get("name"))) p.put("partner_id", StubServer.str(partner.get("id")));
+        p.put("team_id", r.query.get("team_id"));
+        p.put("user_id", userIdParam());
+        p.put("can_display_partner", false);
+        return List.of(p);
+    }
+
+    /**
+     * Ad settings of a team (team_id) or user (user_id): the stored ones, else one per team or user
+     * that shows ads unless the team's plan or the user's entitlements are ad-free.
+     */
+    private List<Map<String, Object>> advertisements() {
+        List<Map<String, Object>> found = filter("advertisements", r.query);
+        if (!found.isEmpty()) return found;
+        boolean adFree = false;
+        String teamId = r.query.get("team_id"), userId = r.query.getOrDefault("user_id", StubServer.str(user.get("id")));
+        if (teamId != null) {
+            Map<String, Object> team = byId("teams", teamId);
+            Map<String, Object> plan = team == null ? null : byId("plans", StubServer.str(team.get("plan_id")));
+            adFree = plan != null && truthy(plan.get("has_ad_free"));
+        } else {
+            for (Map<String, Object> e : store.all("entitlements"))
+                if (userId.equals(StubServer.str(e.get("user_id"))) && "ad_free".equals(e.get("name"))) adFree = true;
+        }
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("id", Long.parseLong(teamId != null ? teamId : userId));
+        ad.put(teamId != null ? "team_id" : "user_id", teamId != null ? teamId : userId);
+        ad.put("can_display_ads", !adFree);
+        ad.put("mobile_interstitial_snooze_minutes", 10);
+        return List.of(ad);
+    }
+
+    /** Ad-targeting values of a member (member_id): its team, the team's sport and the member's role. */
+    private List<Map<String, Object>> dspPayload() {
+        Map<String, Object> m = byId("members", r.query.getOrDefault("member_id", ""));
+        if (m == null) return List.of();
+        Map<String, Object> team = byId("teams", StubServer.str(m.get("team_id")));
+        Map<String, Object> targeting = new LinkedHashMap<>();
+        targeting.put("team_id", StubServer.str(m.get("team_id")));
+        targeting.put("sport_id", team == null ? "" : StubServer.str(team.get("sport_id")));
+        targeting.put("role", truthy(m.get("is_manager")) ? "manager" : truthy(m.get("is_non_player")) ? "non_player" : "player");
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("id", m.get("id"));
+        payload.put("member_id", m.get("id"));
+        payload.put("custom_targeting_data", targeting);
+        return List.of(payload);
+    }
+
+    /** Offers to a team (team_id): those stored for it and those stored without a team (offered to every team). */
+    private List<Map<String, Object>> partnershipOffers() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : store.all("partnership_offers"))
+            if (o.get("team_id") == null || StubServer.str(o.get("team_id")).equals(r.query.getOrDefault("team_id", ""))) out.add(o);
+        return out;
+    }
+
+    /** The plans of the teams named in team_id. */
+    private List<Map<String, Object>> teamPlans() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : r.query.get("team_id").split(",")) {
+            Map<String, Object> team = byId("teams", id);
+            Map<String, Object> plan = team == null ? null : byId("plans", StubServer.str(team.get("plan_id")));
+            if (plan != null && !out.contains(plan)) out.add(plan);
+        }
+        return out;
+    }
+
+    /** Each team's record "wins-losses-ties", counted from its games with both scores entered. */
+    private List<Map<String, Object>> teamResults() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : r.query.getOrDefault("team_id", "").split(",")) {
+            if (byId("teams", id) == null) continue;
+            int won = 0, lost = 0, tied = 0;
+            for (Map<String, Object> e : store.all("events")) {
+                String team = StubServer.str(e.get("points_for_team")), opponent = StubServer.str(e.get("points_for_opponent"));
+                if (!id.equals(StubServer.str(e.get("team_id"))) || !truthy(e.get("is_game")) || truthy(e.get("is_canceled"))
+                        || truthy(e.get("doesnt_count_towards_record")) || !team.matches("\\d+") || !opponent.matches("\\d+")) continue;
+                int c = Integer.compare(Integer.parseInt(team), Integer.parseInt(opponent));
+                if (c > 0) won++; else if (c < 0) lost++; else tied++;
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("id", Long.parseLong(id));
+            result.put("team_id", Long.parseLong(id));
+            result.put("overall_record", won + "-" + lost + "-" + tied);
+            out.add(result);
+        }
+        return out;
     }
 
     /** A JWT (unsigned) whose payload carries the user, team and an exp one hour ahead. */
@@ -178,8 +461,24 @@ final class Snapi {
     // ---------------------------------------------------------------- generic
 
     private StubServer.Res created(String type, Map<String, Object> item) {
+        Map<String, Object> ofTeam = byId("teams", StubServer.str(item.get("team_id")));
+        if (type.equals("events") && item.get("time_zone_iana_name") == null && ofTeam != null)
+            // An event is in its team's time zone unless it names one.
+            for (String k : List.of("time_zone", "time_zone_description", "time_zone_iana_name", "time_zone_offset")) item.put(k, ofTeam.get(k));
         if (type.equals("teams") && user != null) {
-            // The creator of a team becomes its owner and manager.
+            // The team's time zone (given, else its country's), and the default plan (is_default,
+            // else the first) unless one is named.
+            String zone = StubServer.str(item.get("time_zone"));
+            if (zone.isEmpty())
+                for (Map<String, Object> c : store.all("countries"))
+                    if (StubServer.str(item.get("location_country")).equals(StubServer.str(c.get("id")))
+                            || StubServer.str(item.get("location_country")).equals(StubServer.str(c.get("name")))) zone = StubServer.str(c.get("time_zone"));
+            Map<String, Object> tz = timeZoneFields(zone.isEmpty() ? "UTC" : zone);
+            if (tz != null) item.putAll(tz);
+            if (item.get("plan_id") == null)
+                for (Map<String, Object> p : store.all("plans"))
+                    if (item.get("plan_id") == null || truthy(p.get("is_default"))) item.put("plan_id", p.get("id"));
+            // The creator of a team becomes its owner and manager, with a contact for the user.
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("team_id", item.get("id"));
             m.put("user_id", user.get("id"));
@@ -189,8 +488,25 @@ final class Snapi {
             m.put("is_owner", true);
             m.put("is_manager", true);
             m.put("is_non_player", false);
-            store.create("members", m);
-            store.createAt("teams_preferences", Store.id(item), new LinkedHashMap<>(Map.of("team_id", item.get("id"))));
+            Map<String, Object> member = store.create("members", m);
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("team_id", item.get("id"));
+            c.put("member_id", member.get("id"));
+            c.put("user_id", user.get("id"));
+            c.put("first_name", user.get("first_name"));
+            c.put("last_name", user.get("last_name"));
+            c.put("user_first_name", user.get("first_name"));
+            c.put("user_last_name", user.get("last_name"));
+            c.put("is_owner", true);
+            store.create("contacts", c);
+            // A new team's preferences: every tab on, assignments for games and events (code 0).
+            Map<String, Object> prefs = new LinkedHashMap<>();
+            prefs.put("team_id", item.get("id"));
+            prefs.put("assignments_enable_for_code", 0);
+            for (String tab : List.of("assignments_show_tab", "availabilities_show_tab", "statistics_show_tab", "payments_show_tab",
+                    "team_media_show_tab", "tracked_items_show_tab", "can_team_add_members", "can_team_delete_members"))
+                prefs.put(tab, true);
+            store.createAt("teams_preferences", Store.id(item), prefs);
         }
         return new StubServer.Res(201, body(type, List.of(item)), contentType());
     }
@@ -209,6 +525,8 @@ final class Snapi {
             for (Map.Entry<String, String> p : params.entrySet()) {
                 if (NOT_FILTERS.contains(p.getKey()) || p.getKey().startsWith("sort_")) continue;
                 String v = StubServer.str(item.get(p.getKey()));
+                if (p.getKey().equals("is_active") && !item.containsKey("is_active"))
+                    v = String.valueOf(!truthy(item.get("is_retired")) && !truthy(item.get("is_archived")));
                 boolean any = false;
                 if (p.getKey().equals("user_id") && !item.containsKey("user_id") && (type.equals("teams") || item.containsKey("team_id"))) {
                     String team = StubServer.str(item.get(type.equals("teams") ? "id" : "team_id"));
@@ -257,8 +575,12 @@ final class Snapi {
         return v;
     }
 
+    /**
+     * The app's shared (Ktor) clients ask for json_objects by Content-Type, which Ktor leaves out of
+     * requests without a body; their User-Agent ("… KMP client …") still names them.
+     */
     private boolean flat() {
-        return r.contentType.contains("json_objects") || r.accept.contains("json_objects");
+        return r.contentType.contains("json_objects") || r.accept.contains("json_objects") || r.userAgent.contains("KMP client");
     }
 
     private String contentType() { return flat() ? "application/prs.snapi+json_objects" : "application/json"; }
@@ -270,6 +592,7 @@ final class Snapi {
     private Object body(String type, List<Map<String, Object>> items) { return render(type, items, flat()); }
 
     private Object render(String type, List<Map<String, Object>> items, boolean flat) {
+        if (type.equals("divisions")) items = items.stream().map(this::withCounts).toList();
         if (flat) return Map.of("data", items);
         String v3 = r.base + "/v3/";
         List<Object> rendered = new ArrayList<>();
@@ -286,6 +609,11 @@ final class Snapi {
                 }
             }
             if (!item.containsKey("type")) data.add(nv("type", singular(type)));
+            if (type.equals("teams")) {
+                String id = StubServer.str(item.get("id"));
+                links.add(Map.of("rel", "team_preferences", "href", v3 + "teams_preferences/" + id));
+                links.add(Map.of("rel", "mobile_plan_selection", "href", v3 + "plans/all?team_id=" + id));
+            }
             Map<String, Object> it = new LinkedHashMap<>();
             it.put("href", v3 + type + "/" + StubServer.str(item.get("id")));
             it.put("rel", singular(type));
@@ -311,6 +639,18 @@ final class Snapi {
         page.put("page_number", intParam("page_number", 1));
         c.put("page_info", page);
         return Map.of("collection", c);
+    }
+
+    /** A division with its active teams and unarchived child divisions counted (unless stored). */
+    private Map<String, Object> withCounts(Map<String, Object> division) {
+        Map<String, Object> out = new LinkedHashMap<>(division);
+        String id = StubServer.str(division.get("id"));
+        int teams = 0, children = 0;
+        for (Map<String, Object> t : store.all("teams")) if (id.equals(StubServer.str(t.get("division_id"))) && !truthy(t.get("is_retired"))) teams++;
+        for (Map<String, Object> d : store.all("divisions")) if (id.equals(StubServer.str(d.get("parent_id"))) && !truthy(d.get("is_archived"))) children++;
+        out.putIfAbsent("active_teams_count", teams);
+        out.putIfAbsent("active_children_count", children);
+        return out;
     }
 
     /** The root: links to every stored type and the common entry points. */

@@ -44,7 +44,7 @@ public final class StubServer {
 
     /** A request as the handlers see it. */
     static final class Req {
-        String method, path, base, token, contentType = "", accept = "";
+        String method, path, base, token, contentType = "", accept = "", userAgent = "";
         Map<String, String> query = new LinkedHashMap<>();
         Object body;
         String rawBody;
@@ -84,6 +84,8 @@ public final class StubServer {
         if (ct != null) r.contentType = ct;
         String acc = ex.getRequestHeaders().getFirst("Accept");
         if (acc != null) r.accept = acc;
+        String ua = ex.getRequestHeaders().getFirst("User-Agent");
+        if (ua != null) r.userAgent = ua;
         r.rawBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String trimmed = r.rawBody.trim();
         if (trimmed.startsWith("{") || trimmed.startsWith("[")) r.body = Json.parse(trimmed);
@@ -199,7 +201,7 @@ public final class StubServer {
             String redirect = str(params.get("redirect_uri"));
             store.mail(str(user.get("email")), "magic_link", Map.of("code", code,
                     "link", (redirect.isEmpty() ? "app://redirect.example/startup" : redirect) + "?code=" + code));
-            return Res.json(201, Map.of());
+            return new Res(201, null, null);
         }
         if (r.method.equals("POST") && what.equals("password_resets")) {
             Object u = params.get("user");
@@ -207,7 +209,7 @@ public final class StubServer {
             Map<String, Object> user = store.userByEmail(email);
             if (user == null) return authError(404, "not_found", "No user with that email");
             store.mail(email, "password_reset", Map.of("code", store.newCode(user)));
-            return Res.json(201, Map.of());
+            return new Res(201, null, null);
         }
         return authError(404, "not_found", "No route " + r.method + " /auth/" + what);
     }
@@ -238,29 +240,98 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- hoyle cards
 
-    /** Cards of a team: stored "cards" items with that team_id plus an event_upcoming card for its next event. */
+    /**
+     * Cards of a team (team_id): stored "cards" items of that team, an event_upcoming card for its
+     * next event and a last_game card for its latest scored game, each kept only if card_types
+     * (when given) names its type.
+     */
     private Res cards(Req r, List<String> seg) {
         if (store.userByToken(r.token) == null) return Res.json(401, Map.of("error", "unauthorized"));
         String teamId = r.query.getOrDefault("team_id", "");
+        List<String> types = List.of(r.query.getOrDefault("card_types", "").split(","));
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> c : store.all("cards"))
             if (teamId.isEmpty() || teamId.equals(str(c.get("team_id")))) data.add(c);
-        Map<String, Object> next = null;
+        Map<String, Object> next = null, last = null;
         String now = java.time.Instant.now().toString();
         for (Map<String, Object> e : store.all("events")) {
-            if (!teamId.equals(str(e.get("team_id")))) continue;
+            if (!teamId.equals(str(e.get("team_id"))) || Snapi.truthy(e.get("is_canceled"))) continue;
             String start = str(e.get("start_date"));
             if (start.compareTo(now) >= 0 && (next == null || start.compareTo(str(next.get("start_date"))) < 0)) next = e;
+            if (start.compareTo(now) < 0 && Snapi.truthy(e.get("is_game")) && e.get("points_for_team") != null
+                    && (last == null || start.compareTo(str(last.get("start_date"))) > 0)) last = e;
         }
-        if (next != null) {
-            Map<String, Object> card = new LinkedHashMap<>();
-            card.put("id", "event_upcoming-" + next.get("id"));
-            card.put("type", "event_upcoming");
-            card.put("title", "Next event");
-            card.put("event", next);
+        if (next != null) data.add(eventCard("event_upcoming", next, Snapi.truthy(next.get("is_game")) ? "Next Game" : "Next Event", r));
+        if (last != null) {
+            Map<String, Object> card = eventCard("last_game", last, "Last Game", r);
+            Map<String, Object> team = store.get("teams", Long.parseLong(teamId));
+            Map<String, Object> score = new LinkedHashMap<>();
+            score.put("scores_with_points", true);
+            score.put("opponent_name", str(last.get("opponent_name")));
+            score.put("opponent_score", str(last.get("points_for_opponent")));
+            score.put("team_name", team == null ? "" : str(team.get("name")));
+            score.put("team_score", str(last.get("points_for_team")));
+            score.put("opponent_shootout_points", last.get("shootout_points_for_opponent"));
+            score.put("team_shootout_points", last.get("shootout_points_for_team"));
+            card.put("score", score);
             data.add(card);
         }
+        if (!r.query.getOrDefault("card_types", "").isEmpty()) data.removeIf(c -> !types.contains(str(((Map<?, ?>) c).get("type"))));
         return Res.json(200, Map.of("data", data));
+    }
+
+    /** A card about one stored event, with the availability counts of its team's answers. */
+    private Map<String, Object> eventCard(String type, Map<String, Object> e, String title, Req r) {
+        String teamId = str(e.get("team_id")), eventId = str(e.get("id"));
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("id", eventId);
+        event.put("time_zone_iana", e.getOrDefault("time_zone_iana_name", "UTC"));
+        event.put("tbd", Snapi.truthy(e.get("is_tbd")));
+        event.put("start_date", str(e.get("start_date")));
+        event.put("is_live", false);
+        event.put("is_game", Snapi.truthy(e.get("is_game")));
+        event.put("icon_color", str(e.get("icon_color")));
+        event.put("event_title", str(e.get(Snapi.truthy(e.get("is_game")) && e.get("opponent_name") != null ? "opponent_name" : "name")));
+        event.put("event_location", str(e.get("location_name")));
+        event.put("event_address", e.get("location_address"));
+        event.put("duration", str(e.get("duration_in_minutes")).matches("\\d+") ? Long.parseLong(str(e.get("duration_in_minutes"))) : 0L);
+        event.put("canceled", Snapi.truthy(e.get("is_canceled")));
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("id", type + "-" + eventId);
+        card.put("type", type);
+        card.put("rank_order", type.equals("event_upcoming") ? 1.0 : 2.0);
+        card.put("title", title);
+        card.put("subtitle", null);
+        card.put("title_photo_url", null);
+        card.put("team", Map.of("id", teamId));
+        card.put("event", event);
+        card.put("default_action", "cyratia://event?event_id=" + eventId + "&team_id=" + teamId);
+        card.put("CTAs", List.of());
+        int going = 0, no = 0, maybe = 0, unknown = 0;
+        Integer mine = null;
+        String memberId = "";
+        String contactId = r.query.getOrDefault("contact_id", "");
+        if (contactId.matches("\\d+") && store.get("contacts", Long.parseLong(contactId)) != null)
+            memberId = str(store.get("contacts", Long.parseLong(contactId)).get("member_id"));
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (Map<String, Object> a : store.all("availabilities")) if (eventId.equals(str(a.get("event_id")))) answers.add(a);
+        for (Map<String, Object> a : answers) {
+            String code = str(a.get("status_code"));
+            if (code.equals("1")) going++; else if (code.equals("0")) no++; else if (code.equals("2")) maybe++; else unknown++;
+            if (memberId.equals(str(a.get("member_id"))) && code.matches("[012]")) mine = Integer.parseInt(code);
+        }
+        if (!answers.isEmpty()) {
+            Map<String, Object> availability = new LinkedHashMap<>();
+            availability.put("status_code", mine);
+            availability.put("availability_summary_display_string", going + " going, " + maybe + " maybe, " + no + " not going");
+            availability.put("availability_summary_counts", Map.of("unknown", unknown, "no", no, "maybe", maybe, "going", going));
+            String state = mine == null ? "unknown" : mine == 1 ? "going" : mine == 0 ? "no" : "maybe";
+            availability.put("availability_state_string", state);
+            availability.put("availability_state", state);
+            availability.put("availability_lock_window", null);
+            card.put("availability", availability);
+        }
+        return card;
     }
 
     static String str(Object o) { return o == null ? "" : o instanceof Double d && d == Math.rint(d) ? String.valueOf(d.longValue()) : o.toString(); }

@@ -21,8 +21,8 @@ import com.cyratia.core.R
 import com.cyratia.core.models.row.GenericListRow
 import com.cyratia.core.models.row.RowDialog
 import com.cyratia.core.models.snapi.TeamRole
-import com.cyratia.navigation.Destination
-import com.cyratia.navigation.NavigationCommand
+import com.cyratia.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.NavigationCommand
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -3,11 +3,13 @@ package com.cyratia.cyratia.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap
 import javax.inject.Inject
 import javax.inject.Provider
 
 class ViewModelFactory @Inject constructor(
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
+    // Hilt's qualifier for its own view-model map: only under it may @HiltViewModel classes be bound.
+    @HiltViewModelMap private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
     /**
      * The cast is unchecked because the map values are Provider<ViewModel>. The key lookup ties

@@ -29,7 +29,8 @@ class SentryInitializer : Initializer<Unit> {
         // below apply the remote-config rates per event and per transaction.
         SentryAndroid.init(context) { options ->
             options.environment = "production"
-            options.dsn = "YOUR_SENTRY_DSN"
+            // The given placeholder is no DSN and made Sentry throw at start; no project here: empty leaves Sentry off.
+            options.dsn = ""
             options.sampleRate = SAMPLE_RATE_ERROR_EVENTS
             options.tracesSampleRate = SAMPLE_RATE_TRACES
             options.isEnableAppStartProfiling = false

@@ -20,7 +20,7 @@ import com.cyratia.core.models.UiEvent
 import com.cyratia.core.models.row.GenericListRow
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.views.ui.ToggleView
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 import java.util.Locale
 
 /**

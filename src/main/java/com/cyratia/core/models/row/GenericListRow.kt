@@ -2,8 +2,8 @@ package com.cyratia.core.models.row
 
 import com.cyratia.cyratia.core.models.row.Row
 import com.cyratia.core.R
-import com.cyratia.navigation.Destination
-import com.cyratia.navigation.NavigationCommand
+import com.cyratia.cyratia.navigation.Destination
+import com.cyratia.cyratia.navigation.NavigationCommand
 
 /**
  * As a data class, two rows are equal only when every field matches, including destination,

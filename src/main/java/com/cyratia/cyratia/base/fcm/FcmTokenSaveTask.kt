@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.firebase.iid.FirebaseInstanceId
-import com.cyratia.core.CoreApplication
+import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.lumberjack.Lumberjack
 import com.cyratia.cyratia.base.fcm.FcmToken.InvalidToken
 import com.cyratia.cyratia.base.fcm.FcmToken.ValidToken
@@ -60,14 +60,14 @@ class FcmTokenSaveTask(
         val savedToken = pushPrefs.savedToken
         val savedTokenVersion = pushPrefs.savedTokenVersion
         val savedGcmDeviceId = pushPrefs.savedGcmDeviceId
-        val gcmDevicesLink = CoreApplication.getRootLink() + "gcm_devices"
+        val snapiClient = (applicationContext as CyraTiaApplication).networkingManager.snapiClient
         val shouldUpdateToken = FcmTokenRepo.shouldUpdateNewValidTokenReceived(savedToken, currentToken, currentVersionName, savedTokenVersion)
         Log.d(TAG, "***=> Should update token: $shouldUpdateToken")
 
         // Prefs are written only after both remote updates succeed. After a partial failure the
         // old values stay, and the retry compares against them again.
         return if (shouldUpdateToken) {
-            return when (val updateResult = FcmTokenRepo.updateTokenToSnapiAndFirestore(currentToken, savedToken, savedGcmDeviceId,  userId, currentVersionName, gcmDevicesLink)) {
+            return when (val updateResult = FcmTokenRepo.updateTokenToSnapiAndFirestore(snapiClient, currentToken, savedToken, savedGcmDeviceId,  userId, currentVersionName)) {
                 is UpdatedOnSnapiAndFirestore -> {
                     Log.d(TAG, "***=> Saving to SNAPI and FIRESTORE Succeeded $updateResult")
                     pushPrefs.saveGcmDeviceId(updateResult.deviceId)
@@ -75,13 +75,13 @@ class FcmTokenSaveTask(
                     Result.success()
                 }
                 is UpdatingOnSnapiSucceededButFirestoreFailed -> {
-                    lumberjack.log("Worker failed when updating Firestore", updateResult.fireStoreError.t, firebaseCrashlyticsEnabled = true, firebaseAnalyticsEnabled = true)
+                    lumberjack.log("Worker failed when updating Firestore", updateResult.fireStoreError.t, attachToNextException = true, recordException = true)
                     // Retrying reruns the whole worker, including the SnAPI update, because
                     // nothing was saved locally.
                     Result.retry()
                 }
                 is UpdatingOnSnapiFailed -> {
-                    lumberjack.log("Worker failed when updating SnAPI", updateResult.snapiError.t, firebaseCrashlyticsEnabled = true, firebaseAnalyticsEnabled = true)
+                    lumberjack.log("Worker failed when updating SnAPI", updateResult.snapiError.t, attachToNextException = true, recordException = true)
                     Result.retry()
                 }
             }
@@ -94,7 +94,7 @@ class FcmTokenSaveTask(
             // caught and logged.
             FirebaseInstanceId.getInstance().deleteInstanceId()
         } catch (e: Throwable) {
-            lumberjack.log("Worker failed when deleting FirebaseInstanceId", e, firebaseCrashlyticsEnabled = true, firebaseAnalyticsEnabled = true)
+            lumberjack.log("Worker failed when deleting FirebaseInstanceId", e, attachToNextException = true, recordException = true)
         }
     }
 

@@ -106,7 +106,7 @@ class NetworkBoundEntities<DataType, EntityType : CacheEntity<DataType>>(
     // A failed lookup counts as offline, and forceRefresh then fetches and emits nothing.
     private fun isInternetAvailable(): Boolean {
         return try {
-            val ipAddr = InetAddress.getByName("www.service.example")
+            val ipAddr = InetAddress.getByName(java.net.URI(com.cyratia.shared.network.factory.BaseUrlFactory.local("https://www.service.example/")).host)
             !ipAddr.equals("")
         } catch (e: Exception) {
             false

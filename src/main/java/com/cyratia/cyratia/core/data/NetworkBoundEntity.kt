@@ -152,7 +152,7 @@ class NetworkBoundEntity<DataType, EntityType : CacheEntity<DataType>>(
         // Any lookup exception counts as offline; the lookup blocks, so it runs on dispatcher
         // inside forceRefresh.
         return try {
-            val ipAddr: InetAddress = InetAddress.getByName("www.service.example")
+            val ipAddr: InetAddress = InetAddress.getByName(java.net.URI(com.cyratia.shared.network.factory.BaseUrlFactory.local("https://www.service.example/")).host)
             !ipAddr.equals("")
         } catch (e: Exception) {
             false

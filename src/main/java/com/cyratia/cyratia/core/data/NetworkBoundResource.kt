@@ -80,7 +80,7 @@ class NetworkBoundResource<DataType>(
     // A failed host lookup is taken as no connection.
     private fun isInternetAvailable(): Boolean {
         return try {
-            val ipAddress = InetAddress.getByName("www.app-service.example")
+            val ipAddress = InetAddress.getByName(java.net.URI(com.cyratia.shared.network.factory.BaseUrlFactory.local("https://www.app-service.example/")).host)
             !ipAddress.equals("")
         } catch (e: Exception) {
             false

@@ -315,7 +315,10 @@ class TeamListViewModel @Inject constructor(
             // Section 9: Refresh child divisions when viewing a division
             val section9 = async { if (forceRefresh && divisionId != null) childDivisionsResource.forceRefresh() }
 
-            listOf(section1, section2, section3, section4, section5, section6, section7, section8, section9).awaitAll()
+            // Section 10: Fetch the user's roles, which the team rows and the division email read
+            val section10 = async { fetchUserRoles(forceRefresh) }
+
+            listOf(section1, section2, section3, section4, section5, section6, section7, section8, section9, section10).awaitAll()
 
             adContextProvider.refreshAdContext()
 

@@ -163,7 +163,7 @@ class UserActivity : Hilt_UserActivity() {
         // has to be set first, because super.onCreate recreates any saved fragments through it.
         installSplashScreen()
         supportFragmentManager.fragmentFactory =
-            EntryPointAccessors.fromActivity(this, TSFragmentFactoryEntryPoint::class.java).fragmentFactory
+            EntryPointAccessors.fromApplication(this, TSFragmentFactoryEntryPoint::class.java).fragmentFactory
         super.onCreate(savedInstanceState)
         val roktTagId = "YOUR_ROKT_TAG_ID"
         Rokt.init(roktTagId, "7.63.0", this)

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.cyratia.cyratia.base.annotations.FragmentKey
 import com.cyratia.cyratia.base.annotations.ViewModelKey
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap
 import com.cyratia.cyratia.deeplinkmassager.DeeplinkMassagerFragment
 import com.cyratia.cyratia.deeplinkmassager.DeeplinkMassagerViewModel
 import dagger.Binds
@@ -27,6 +28,7 @@ internal abstract class DeeplinkMassagerModule {
     abstract fun bindsDeeplinkMassagerFragment(deeplinkMassagerFragment: DeeplinkMassagerFragment): Fragment
 
     @ViewModelKey(DeeplinkMassagerViewModel::class)
+    @HiltViewModelMap
     @Binds
     @IntoMap
     abstract fun bindsDeeplinkMassagerViewModel(deeplinkMassagerViewModel: DeeplinkMassagerViewModel): ViewModel

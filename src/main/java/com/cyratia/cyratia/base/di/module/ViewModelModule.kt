@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.cyratia.cyratia.base.annotations.ViewModelKey
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap
 import com.cyratia.cyratia.base.ViewModelFactory
 import com.cyratia.cyratia.base.roles.RoleResolverViewModel
 import com.cyratia.cyratia.features.forum.ForumPostViewModel
@@ -66,6 +67,7 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(SelectAssignmentVolunteerViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsAssignmentVolunteersViewModel(selectAssignmentVolunteerViewModel: SelectAssignmentVolunteerViewModel): ViewModel
 
     /**
@@ -75,126 +77,151 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(TeamMediaGroupsViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsBetterTeamMediaGroupsViewModel(teamMediaGroupsViewModel: TeamMediaGroupsViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(ConversationDetailViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsConversationDetailViewModel(conversationDetailViewModel: ConversationDetailViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(MessageOptionsBottomSheetViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsConversationMessageOptionsViewModel(messageOptionsBottomSheetViewModel: MessageOptionsBottomSheetViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(MessageReactionsDetailBottomSheetViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsConversationMessageReactionsViewModel(messageReactionsDetailBottomSheetViewModel: MessageReactionsDetailBottomSheetViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(ConversationViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsConversationViewModel(conversationViewModel: ConversationViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(CreateAssignmentViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsCreateAssignmentViewModel(createAssignmentViewModel: CreateAssignmentViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(DonateForPremiumViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsDonateForPremiumViewModel(donateForPremiumViewModel: DonateForPremiumViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(EventDetailViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsEventDetailViewModel(eventViewModel: EventDetailViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(ForumPostCreateViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsForumPostCreateViewModel(forumPostCreateViewModel: ForumPostCreateViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(ForumPostViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsForumPostViewModel(forumPostViewModel: ForumPostViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(GetDirectionsViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsGetDirectionsViewModel(getDirectionsViewModel: GetDirectionsViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(HealthCheckExplainerViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsHealthCheckExplainerViewModel(healthCheckExplainerViewModel: HealthCheckExplainerViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(HealthCheckFormViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsHealthCheckFormViewModel(healthCheckFormViewModel: HealthCheckFormViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(HealthCheckStatusViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsHealthCheckStatusViewModel(healthCheckStatusViewModel: HealthCheckStatusViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(ImportContactsViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsImportContactsViewModel(importContactsViewModel: ImportContactsViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(ImportMembersViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsImportMembersViewModel(importContactsViewModel: ImportMembersViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(LivePhotoGridViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsLivePhotoGridViewModel(photoGridViewModel: LivePhotoGridViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(MuteConversationViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsMuteConversationViewModel(muteConversationViewModel: MuteConversationViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(NiftViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsNiftViewModel(vm: NiftViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(NotificationPreferenceViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsNotificationPreferenceViewModel(vm: NotificationPreferenceViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(PostGameReportViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsPostGameReportViewModel(postGameReportViewModel: PostGameReportViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(QuickAssignmentsViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsQuickAssignmentsViewModel(quickAssignmentsViewModel: QuickAssignmentsViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(RecipientsViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsRecipientsViewModel(recipientsViewModel: RecipientsViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(RoleResolverViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsRoleResolverViewModel(roleResolverViewModel: RoleResolverViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(RosterImportViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsRosterImportViewModel(rosterImportViewModel: RosterImportViewModel): ViewModel
 
     /**
@@ -203,75 +230,90 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(EditAssignmentViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsScheduleAssignmentsViewModel(editAssignmentViewModel: EditAssignmentViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(ScheduleResultsEditViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsScheduleResultsEditViewModel(vm: ScheduleResultsEditViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(SignupViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsSignupViewModel(viewModel: SignupViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(SyncScheduleToCalendarViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsSyncScheduleToCalendarViewModel(syncScheduleToCalendarViewModel: SyncScheduleToCalendarViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TeamAgeAndLevelViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsTeamAgeAndLevelViewModel(teamAgeAndLevelViewModel: TeamAgeAndLevelViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TeamHealthCheckViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsTeamHealthCheckViewModel(teamHealthCheckViewModel: TeamHealthCheckViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TeamListViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsTeamListViewModel(teamListViewModel: TeamListViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TeamMediaResolverViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsTeamMediaResolverViewModel(teamMediaResolverViewModel: TeamMediaResolverViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TeamMediaViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsTeamMediaViewModel(teamMediaViewModel: TeamMediaViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TeamTabsViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsTeamTabsViewModel(teamTabsViewModel: TeamTabsViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TeamWizardManualRosterViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsTeamWizardManualRosterViewModel(vm: TeamWizardManualRosterViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(TrialConversionViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsTrialConversionViewModel(trialConversionViewModel: TrialConversionViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(UpcomingScheduleViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsUpcomingScheduleViewModel(upcomingScheduleViewModel: UpcomingScheduleViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(UserViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsUserViewModel(userViewModel: UserViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(WalkthroughViewModel::class)
+    @HiltViewModelMap
     abstract fun bindsWalkthroughViewModel(walkthroughViewModel: WalkthroughViewModel): ViewModel
 }

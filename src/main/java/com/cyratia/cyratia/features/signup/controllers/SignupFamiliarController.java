@@ -21,6 +21,8 @@ import com.cyratia.core.events.AuthRequestEvent;
 import com.cyratia.core.events.AuthResponseEvent;
 import com.cyratia.core.views.ui.ValidationTextInputLayout;
 import com.cyratia.cyratia.R;
+import com.cyratia.cyratia.base.di.Injector;
+import com.cyratia.cyratia.base.session.AppSessionLegacyLoginKt;
 import com.cyratia.cyratia.features.user.UserActivity;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -205,7 +207,9 @@ public class SignupFamiliarController extends SignupBaseController {
             return mDataManager.getAPI(Me.class, root.getLink("me"));
         })
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(success -> {
+        .subscribe(me -> {
+            // The app session gets the signed-in user, as in SignupPasswordController.
+            AppSessionLegacyLoginKt.setUserAfterLogin(Injector.obtainAppComponent(getActivity()).appSession(), getActivity(), me.getUserId(), me.getEmail());
             Intent intent = new Intent(getActivity(), UserActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.awaitAll
  * Fetches the user's current role and posts it to the live data, then loads events and member
  * availabilities and, if requested, force-refreshes the Hoyle cards.
  */
-private suspend fun TeamViewModel.loadAllDataRoleBlock(scope: CoroutineScope, forceRefresh: Boolean): List<Unit> {
+internal suspend fun TeamViewModel.loadAllDataRoleBlock(scope: CoroutineScope, forceRefresh: Boolean): List<Unit> {
     val roleProvider = RoleProvider(appSession.userSession())
     val role = roleProvider.getCurrentRole(forceRefresh)
 

@@ -520,6 +520,8 @@ class TeamViewModel @Inject constructor(
             // no-op.
             runCatching {
                 listOf(
+                    async { loadAllDataRoleBlock(this, forceRefresh) },
+                    async { loadAllDataLambda(this@TeamViewModel, forceRefresh, this) },
                     async { getAllEvents(forceRefresh) },
                     async { getMemberAvailabilities(forceRefresh) },
                     async { if (forceRefresh) activeTeamsResource.forceRefresh(false) },

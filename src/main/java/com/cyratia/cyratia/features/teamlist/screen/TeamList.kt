@@ -20,7 +20,10 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Email
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.HorizontalDivider
@@ -153,13 +156,16 @@ object TeamList {
                 )
             },
             floatingActionButton = {
-                if (!isInActionMode) {
+                if (!isInActionMode && viewModel.previousDivisionIds.isNullOrEmpty()) {
                     FloatingActionButton(
                         modifier = Modifier.testTag("team_list_new_team"),
                         onClick = { navigation.navigateToCreateTeam(isGroup = false) },
                     ) {
                         Icon(imageVector = Icons.Filled.Add, contentDescription = stringResource(R.string.team_list_new_team_text))
                     }
+                } else if (!isInActionMode) {
+                    // Inside a league the button offers the division emails instead of a new team.
+                    DivisionEmailMenu(onGroupSelected = { viewModel.navigateToCreateDivisionEmail(it) })
                 }
             },
             snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
@@ -180,6 +186,39 @@ object TeamList {
                 selectRoleDialogVisibleState = selectRoleDialogVisibleState,
                 isRefreshingState = isRefreshingState,
             )()
+        }
+    }
+
+    /**
+     * The recipient groups a league commissioner can email, as the recipient_groups argument of
+     * createDivisionEmail names them.
+     */
+    private val divisionEmailGroups = listOf(
+        "all_players" to R.string.team_list_email_unassigned_players,
+        "all_teams" to R.string.team_list_email_all_teams,
+        "all_division" to R.string.team_list_email_everyone,
+        "all_managers" to R.string.team_list_email_managers,
+        "all_commissioners" to R.string.team_list_email_commissioners,
+    )
+
+    @Composable
+    fun DivisionEmailMenu(onGroupSelected: (String) -> Unit) {
+        val expanded = remember { mutableStateOf(false) }
+        Box {
+            FloatingActionButton(onClick = { expanded.value = true }) {
+                Icon(imageVector = Icons.Filled.Email, contentDescription = stringResource(R.string.team_list_email_division))
+            }
+            DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
+                divisionEmailGroups.forEach { (group, label) ->
+                    DropdownMenuItem(
+                        text = { Text(text = stringResource(label)) },
+                        onClick = {
+                            expanded.value = false
+                            onGroupSelected(group)
+                        },
+                    )
+                }
+            }
         }
     }
 

@@ -1,0 +1,26 @@
+package com.cyratia.cyratia.testing
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What a device's install and start do for the app before its first screen and Robolectric leaves
+ * out: grants the permissions the manifest asks for, and creates the manifest's content providers
+ * (FirebaseInitProvider, androidx.startup's InitializationProvider, …), highest initOrder first.
+ * Call it in @Before, before the first activity.
+ */
+object Providers {
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        val providers = info.providers.orEmpty()
+        providers.sortedByDescending { it.initOrder }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+}
