@@ -181,7 +181,7 @@ final class Snapi {
     /** Invites members (member_id, comma-separated): marks them and their email addresses invited and mails them. */
     private StubServer.Res invite() {
         List<Map<String, Object>> members = new ArrayList<>();
-        for (String id : r.query.getOrDefault("member_id", "").split(",")) {
+        for (String id : r.query.getOrDefault("member_id", "").split("\\s*,\\s*")) {
             Map<String, Object> m = byId("members", id);
             if (m == null) return error(404, "members " + id + " not found");
             for (Map<String, Object> e : filter("member_email_addresses", Map.of("member_id", id))) {
@@ -280,7 +280,7 @@ final class Snapi {
         if (byId("teams", teamId) == null) return error(404, "teams " + teamId + " not found");
         boolean invite = "true".equals(r.query.get("send_invites"));
         List<Map<String, Object>> copies = new ArrayList<>();
-        for (String id : r.query.getOrDefault("source_member_ids", "").split(",")) {
+        for (String id : r.query.getOrDefault("source_member_ids", "").split("\\s*,\\s*")) {
             Map<String, Object> source = byId("members", id);
             if (source == null) return error(404, "members " + id + " not found");
             Map<String, Object> f = new LinkedHashMap<>(source);
@@ -373,7 +373,7 @@ final class Snapi {
     /** The plans of the teams named in team_id. */
     private List<Map<String, Object>> teamPlans() {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String id : r.query.get("team_id").split(",")) {
+        for (String id : r.query.get("team_id").split("\\s*,\\s*")) {
             Map<String, Object> team = byId("teams", id);
             Map<String, Object> plan = team == null ? null : byId("plans", StubServer.str(team.get("plan_id")));
             if (plan != null && !out.contains(plan)) out.add(plan);
@@ -384,7 +384,7 @@ final class Snapi {
     /** Each team's record "wins-losses-ties", counted from its games with both scores entered. */
     private List<Map<String, Object>> teamResults() {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String id : r.query.getOrDefault("team_id", "").split(",")) {
+        for (String id : r.query.getOrDefault("team_id", "").split("\\s*,\\s*")) {
             if (byId("teams", id) == null) continue;
             int won = 0, lost = 0, tied = 0;
             for (Map<String, Object> e : store.all("events")) {
@@ -419,7 +419,7 @@ final class Snapi {
     /** Flips is_hidden_on_dashboard of the teams named in team_ids and returns them. */
     private StubServer.Res toggleVisibility() {
         List<Map<String, Object>> teams = new ArrayList<>();
-        for (String id : r.query.getOrDefault("team_ids", "").split(",")) {
+        for (String id : r.query.getOrDefault("team_ids", "").split("\\s*,\\s*")) {
             Map<String, Object> t = id.matches("\\d+") ? store.get("teams", Long.parseLong(id)) : null;
             if (t == null) continue;
             Map<String, Object> f = new LinkedHashMap<>();
@@ -530,9 +530,9 @@ final class Snapi {
                 boolean any = false;
                 if (p.getKey().equals("user_id") && !item.containsKey("user_id") && (type.equals("teams") || item.containsKey("team_id"))) {
                     String team = StubServer.str(item.get(type.equals("teams") ? "id" : "team_id"));
-                    for (String want : p.getValue().split(",")) if (teamIdsOf(want).contains(team)) any = true;
+                    for (String want : p.getValue().split("\\s*,\\s*")) if (teamIdsOf(want).contains(team)) any = true;
                 } else
-                for (String want : p.getValue().split(",")) if (want.equals(v)) any = true;
+                for (String want : p.getValue().split("\\s*,\\s*")) if (want.equals(v)) any = true;
                 if (!any) { ok = false; break; }
             }
             String start = StubServer.str(item.get("start_date"));
@@ -656,7 +656,8 @@ final class Snapi {
     /** The root: links to every stored type and the common entry points. */
     private StubServer.Res root() {
         String v3 = r.base + "/v3/";
-        Set<String> rels = new LinkedHashSet<>(List.of("me", "teams", "plans", "sports", "countries", "time_zones", "members", "events", "messages"));
+        Set<String> rels = new LinkedHashSet<>(List.of("me", "teams", "plans", "sports", "countries", "time_zones", "members", "events", "messages",
+                "invitation_finder"));
         rels.addAll(store.dump().keySet());
         List<Object> links = new ArrayList<>();
         for (String rel : rels) if (!rel.startsWith("_")) links.add(Map.of("rel", rel, "href", v3 + rel));

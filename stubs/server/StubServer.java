@@ -248,7 +248,7 @@ public final class StubServer {
     private Res cards(Req r, List<String> seg) {
         if (store.userByToken(r.token) == null) return Res.json(401, Map.of("error", "unauthorized"));
         String teamId = r.query.getOrDefault("team_id", "");
-        List<String> types = List.of(r.query.getOrDefault("card_types", "").split(","));
+        List<String> types = List.of(r.query.getOrDefault("card_types", "").split("\\s*,\\s*"));
         List<Object> data = new ArrayList<>();
         for (Map<String, Object> c : store.all("cards"))
             if (teamId.isEmpty() || teamId.equals(str(c.get("team_id")))) data.add(c);

@@ -16,6 +16,7 @@ import com.cyratia.cyratia.core.data.sharedprefs.DevPrefs
 import com.cyratia.cyratia.core.factory.NotificationIntentFactory
 import com.cyratia.cyratia.core.models.PushMessage
 import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.features.comscore.ComScoreUtil
 import com.cyratia.cyratia.features.plus.CyraTiaPlusUpsellActivity
 import com.cyratia.cyratia.features.startup.StartUpActivity
 import com.cyratia.cyratia.features.user.UserActivity
@@ -56,6 +57,7 @@ class CyraTiaApplication : Hilt_CyraTiaApplication(), NotificationIntentFactory,
     override fun onCreate() {
         instance = this
         super.onCreate()
+        ComScoreUtil.initialize(this, appSession.isLoggedIn())
     }
 
     override fun getSystemService(name: String): Any? =

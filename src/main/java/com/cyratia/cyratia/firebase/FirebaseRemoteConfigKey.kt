@@ -9,7 +9,7 @@ enum class FirebaseRemoteConfigKey(val key: String, val defaultValue: Any) {
     ACCELERIST_PARTNER_CODE("accelerist_partner_code", ""),
     ACCELERIST_WHITELIST("accelerist_whitelist", ""),
     ACCOUNTS_FRONTEND_PARTNER_CODE("accounts_frontend_partner_code", ""),
-    AD_BIDDERS_ENABLED("ad_bidders_enabled", ""),
+    AD_BIDDERS_ENABLED("ad_bidders_enabled", "amazon,nimbus"),
     AD_REFRESH_INTERVAL("ad_refresh_interval", 30L),
     AGE_AND_LEVEL_ROSTER_ADD_ENABLED("age_and_level_roster_add_enabled", 0L),
     AGE_AND_LEVEL_ROSTER_THRESHOLD("age_and_level_roster_threshold", 0L),

@@ -191,14 +191,14 @@ fun ContextualTopAppBar(
         },
         actions = {
             if (isContextual) {
-                // Only the action's name reaches onActionClick, so actions that share a name
-                // cannot be told apart. A null list shows no actions.
+                // Only the action's id reaches onActionClick (its callers take an actionId). A
+                // null list shows no actions.
                 contextualActions?.forEach { action ->
-                    AppBarAction(action) { onActionClick(it.name) }
+                    AppBarAction(action) { onActionClick(it.id) }
                 }
             } else {
                 primaryActions?.forEach { action ->
-                    AppBarAction(action) { onActionClick(it.name) }
+                    AppBarAction(action) { onActionClick(it.id) }
                 }
                 // Null and empty lists both hide the overflow button, so no empty menu can open.
                 // The isNullOrEmpty contract smart-casts secondaryActions to non-null below.
@@ -218,7 +218,7 @@ fun ContextualTopAppBar(
                                 // Any selection closes the menu before the click is forwarded.
                                 // Without this it would stay open after an item is chosen.
                                 showSecondaryActionMenu = false
-                                onActionClick(it.name)
+                                onActionClick(it.id)
                             }
                         }
                     }

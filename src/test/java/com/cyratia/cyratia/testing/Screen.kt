@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.testing
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /**
  * What the screen shows, read from every window (activities, dialogs) without the Compose test
@@ -47,10 +50,21 @@ object Screen {
 
     fun shows(text: String): Boolean = texts().any { it.contains(text) }
 
-    /** Clicks the first Compose node whose text contains [text], or its nearest clickable parent. */
-    fun click(text: String, long: Boolean = false) {
-        var node: SemanticsNode? = nodes().firstOrNull { textOf(it).contains(text) }
-            ?: error("no \"$text\" on screen: ${texts()}")
+    /**
+     * Clicks the first (or, with [last], the last: e.g. the one in a dialog above the screen) Compose node
+     * whose text contains [text], or its nearest clickable parent, waiting up to ~3 s for it to appear.
+     */
+    fun click(text: String, long: Boolean = false, last: Boolean = false) {
+        // A user's taps come more than the debounce interval (ui/modifier/Clickable.kt, 500 ms) after the
+        // previous one, and after start-up; Robolectric's clock starts near zero.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        var node: SemanticsNode? = null
+        for (i in 0 until 30) {
+            node = nodes().filter { textOf(it).contains(text) }.let { if (last) it.lastOrNull() else it.firstOrNull() }
+            if (node != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        checkNotNull(node) { "no \"$text\" on screen: ${texts()}" }
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         while (node != null && node.config.getOrNull(action) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(action)?.action) { "\"$text\" is not clickable" }.invoke()

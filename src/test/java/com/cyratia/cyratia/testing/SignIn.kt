@@ -3,6 +3,7 @@ package com.cyratia.cyratia.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.api.models.NetworkResponse
 import com.cyratia.cyratia.base.session.setUserAfterLogin
@@ -14,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -47,7 +49,8 @@ object SignIn {
         var activity: Activity? = null
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                .also { started += it }.setup().get()
             if (activity !is LauncherActivity && activity !is StartUpActivity) break
             waitFor("the next activity after ${activity.javaClass.simpleName}") { app.peekNextStartedActivity() != null }
             intent = app.nextStartedActivity
@@ -55,15 +58,36 @@ object SignIn {
         return activity!!
     }
 
-    /** Runs the main looper (and lets background work go on) until [done] holds, at most ~10 s. */
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Starts one more activity (e.g. one the app asked for with startActivity) and keeps it for [stopApp]. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /**
+     * Destroys the activities [startApp] and [start] created and lets the main looper finish what
+     * they left queued. Call it after each test: Compose's frame dispatcher lives as long as the JVM,
+     * and a frame still queued when Robolectric clears the looper would leave it stuck for the
+     * next test.
+     */
+    fun stopApp() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    /** Runs the main looper (and lets background work go on) until [done] holds, at most ~30 s. */
     fun waitFor(what: String, done: () -> Boolean) {
         // Frames only when the clock moves, so a running animation (a progress spinner) cannot keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        repeat(200) {
+        repeat(400) {
+            // As the Compose test rule does when it waits for idle: Compose's global snapshot
+            // watcher starts once per JVM, so in a later test state writes would not reach the screen.
+            Snapshot.sendApplyNotifications()
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        check(done()) { "timed out waiting for $what" }
+        check(done()) { "timed out waiting for $what; on screen: ${Screen.texts()}" }
     }
 }

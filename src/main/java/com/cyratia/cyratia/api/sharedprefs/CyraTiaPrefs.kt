@@ -28,6 +28,9 @@ class CyraTiaPrefs(
     )
 
     var token: String? = prefs.getString(SNAPI_TOKEN, _token)
+        // Read from the file each time: the older API's token manager (AuthorizationManager's
+        // magic-link sign-in) stores the token in the same file under the same key.
+        get() = prefs.getString(SNAPI_TOKEN, field)
         set(value) {
             _token = value
             field = value

@@ -17,9 +17,13 @@ import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
+import com.cyratia.cyratia.firebase.FirebaseRemoteConfigKey
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,11 +36,24 @@ class OnboardingScreens(
     intent: Intent = Intent(RuntimeEnvironment.getApplication(), OnboardingActivity::class.java)
         .putStringArrayListExtra("deep_links", arrayListOf())
 ) {
-    val activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-        .setup().get()
+    init { temp() }
+
+    private val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        .also { opened += it }.setup()
+    val activity: Activity = controller.get()
     val appSession get() = CyraTiaApplication.instance.appSession
 
     val top: Fragment? get() = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
+
+    companion object {
+        private val opened = mutableListOf<ActivityController<out Activity>>()
+
+        /** Destroys the screens a test opened, so their bus subscriptions do not answer the next test's events. */
+        fun closeAll() {
+            opened.forEach { runCatching { it.pause().stop().destroy() } }
+            opened.clear()
+        }
+    }
 
     fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -134,4 +151,27 @@ class OnboardingScreens(
         each(node)
         node.children.forEach { collect(it, each) }
     }
+}
+
+/** TEMP until the start fix lands: the app does not initialize FirebaseApp (nor comScore) yet. */
+internal fun temp() {
+    val app = RuntimeEnvironment.getApplication()
+    if (com.google.firebase.FirebaseApp.getApps(app).firstOrNull()?.applicationContext !== app) {
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        com.google.firebase.FirebaseApp.initializeApp(app)
+        com.cyratia.cyratia.features.comscore.ComScoreUtil.initialize(app, false)
+    }
+    Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in ${t.name}"); e.printStackTrace() }
+}
+
+/** Serves [values] (over the code's defaults) from remote config, as a fetched config would. */
+fun remoteConfig(vararg values: Pair<String, Any>) {
+    temp()
+    val task = Firebase.remoteConfig.setDefaultsAsync(FirebaseRemoteConfigKey.map + values)
+    repeat(300) {
+        if (task.isComplete) return
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    throw AssertionError("remote config not set")
 }

@@ -3,15 +3,14 @@ package com.cyratia.cyratia.core.views.font;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.core.utils.FontUtil;
 
 /**
  * AppCompatTextView whose typeface comes from the font attribute in the layout XML, applied by FontUtil.
+ * It is also the older tree's FontTextView, so layouts shared by both trees (include_footer_button) serve both.
  */
-public class FontTextView extends AppCompatTextView implements FontViewI {
+public class FontTextView extends com.cyratia.core.views.font.FontTextView implements FontViewI {
     public FontTextView(Context context) {
         super(context);
         init(context, null);

@@ -148,7 +148,8 @@ object TeamList {
                     },
                     actions = {
                         if (isInActionMode) {
-                            TextButton(onClick = { viewModel.saveHiddenTeams() }) {
+                            // Saving reads the selection before leaving action mode clears it.
+                            TextButton(onClick = { viewModel.saveHiddenTeams(); viewModel.stopActionMode() }) {
                                 Text(text = stringResource(R.string.global_save))
                             }
                         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class DivisionDao {
     @Transaction
-    @Query("SELECT * FROM divisions WHERE parent_division_id = :parentId")
+    @Query("SELECT * FROM Division WHERE parentId = :parentId")
     abstract fun childDivisionsByParentId(parentId: String): Flow<List<DivisionEntity>>
 
     /**
@@ -20,7 +20,7 @@ abstract class DivisionDao {
      * childDivisionsByParentId, which has no user filter.
      */
     @Transaction
-    @Query("SELECT * FROM divisions WHERE user_id = :userId AND parent_division_id IS NULL AND graduated = 0")
+    @Query("SELECT * FROM Division WHERE userId = :userId AND parentId = '' AND isArchived = 0")
     abstract fun activeDivisionsByUserId(userId: String): Flow<List<DivisionEntity>>
 
     /**
@@ -33,6 +33,6 @@ abstract class DivisionDao {
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
     protected abstract fun _addDivisions(divisions: List<DivisionEntity>)
 
-    @Query("DELETE FROM divisions")
+    @Query("DELETE FROM Division")
     abstract fun clear()
 }

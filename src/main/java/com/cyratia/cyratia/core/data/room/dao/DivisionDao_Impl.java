@@ -68,7 +68,7 @@ public final class DivisionDao_Impl extends DivisionDao {
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM divisions";
+        return "DELETE FROM Division";
       }
     };
   }
@@ -104,14 +104,14 @@ public final class DivisionDao_Impl extends DivisionDao {
 
   @Override
   public Flow<List<DivisionEntity>> childDivisionsByParentId(final String parentId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM divisions WHERE parent_division_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Division WHERE parentId = ?", 1);
     _statement.bindString(1, parentId);
     return listFlow(_statement);
   }
 
   @Override
   public Flow<List<DivisionEntity>> activeDivisionsByUserId(final String userId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM divisions WHERE user_id = ? AND parent_division_id IS NULL AND graduated = 0", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Division WHERE userId = ? AND parentId = '' AND isArchived = 0", 1);
     _statement.bindString(1, userId);
     return listFlow(_statement);
   }

@@ -2,6 +2,7 @@ package com.cyratia.cyratia.core.data.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.MessageDataEntity
@@ -15,13 +16,13 @@ abstract class MessageDataDao {
      * Emits a new list each time the table changes.
      */
     @Transaction
-    @Query("SELECT * FROM message_data_table WHERE user_id = :userId")
+    @Query("SELECT * FROM message_data WHERE userId = :userId")
     abstract fun messageDataByUserId(userId: String): Flow<List<MessageDataEntity?>>
 
     /**
-     * Default ABORT: a conflicting key fails the whole batch.
+     * REPLACE: a refresh stores the team's new counts over the ones kept.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addMessageData(messageData: List<MessageDataEntity>)
 
     fun addMessageData(messageData: List<MessageData>) =
@@ -32,6 +33,6 @@ abstract class MessageDataDao {
     /**
      * Drops message data for every user.
      */
-    @Query("DELETE FROM message_data_table")
+    @Query("DELETE FROM message_data")
     abstract fun clear()
 }

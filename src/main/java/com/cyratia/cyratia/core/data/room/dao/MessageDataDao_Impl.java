@@ -39,7 +39,7 @@ public final class MessageDataDao_Impl extends MessageDataDao {
       @Override
       protected String createQuery() {
         // Plain @Insert: a row with an existing key aborts the insert.
-        return "INSERT OR ABORT INTO `message_data` (`teamId`,`userId`,`memberId`,`contactId`,`unreadCount`,`updatedAt`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `message_data` (`teamId`,`userId`,`memberId`,`contactId`,`unreadCount`,`updatedAt`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -55,7 +55,7 @@ public final class MessageDataDao_Impl extends MessageDataDao {
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM message_data_table";
+        return "DELETE FROM message_data";
       }
     };
   }
@@ -91,7 +91,7 @@ public final class MessageDataDao_Impl extends MessageDataDao {
 
   @Override
   public Flow<List<MessageDataEntity>> messageDataByUserId(final String userId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message_data_table WHERE user_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message_data WHERE userId = ?", 1);
     _statement.bindString(1, userId);
     // @Transaction: each emission reads its rows inside a transaction.
     return CoroutinesRoom.createFlow(__db, true, new String[]{"message_data"}, new Callable<List<MessageDataEntity>>() {
