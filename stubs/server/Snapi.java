@@ -612,6 +612,7 @@ final class Snapi {
             if (type.equals("teams")) {
                 String id = StubServer.str(item.get("id"));
                 links.add(Map.of("rel", "team_preferences", "href", v3 + "teams_preferences/" + id));
+                links.add(Map.of("rel", "team_logo_photo_file", "href", v3 + "photo_files/team_logo/" + id));
                 links.add(Map.of("rel", "mobile_plan_selection", "href", v3 + "plans/all?team_id=" + id));
             }
             Map<String, Object> it = new LinkedHashMap<>();

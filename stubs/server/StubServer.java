@@ -1,6 +1,7 @@
 // Stub server (not part of the app): one local HTTP server standing in for the app's backends
 // (see /work/shared/notes/api.md). It starts empty or from a JSON data file and keeps what is posted.
 //   /v3/... or /...          main API (Collection+JSON; flat {"data":[...]} for prs.snapi+json_objects)
+//   /v3/photo_files/KIND/ID  images the items link to (PNG)
 //   /auth/...                auth service (users, oauth/token, magic_links, password_resets)
 //   /mobile/...              mobile API (v1/..., v2/...; RFC-7807 errors)
 //   /hoyle/... or /cards/    card service
@@ -64,8 +65,8 @@ public final class StubServer {
             e.printStackTrace();
             res = Res.json(500, Map.of("collection", Map.of("error", Map.of("message", String.valueOf(e)))));
         }
-        byte[] bytes = res.body() == null ? new byte[0] : Json.write(res.body()).getBytes(StandardCharsets.UTF_8);
-        if (res.body() != null) ex.getResponseHeaders().set("Content-Type", res.type() + "; charset=utf-8");
+        byte[] bytes = res.body() == null ? new byte[0] : res.body() instanceof byte[] b ? b : Json.write(res.body()).getBytes(StandardCharsets.UTF_8);
+        if (res.body() != null) ex.getResponseHeaders().set("Content-Type", res.body() instanceof byte[] ? res.type() : res.type() + "; charset=utf-8");
         ex.sendResponseHeaders(res.status(), bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
         System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + res.status());
@@ -124,7 +125,9 @@ public final class StubServer {
             case "cards": return cards(r, seg);
             case "webauth": return webauth(r, seg.subList(1, seg.size()));
             case "payments": return new Snapi(store, r).payments(seg.subList(1, seg.size()));
-            case "v3": return new Snapi(store, r).handle(seg.subList(1, seg.size()));
+            case "v3":
+                if (seg.size() == 4 && seg.get(1).equals("photo_files")) return photo(r, seg.get(3));
+                return new Snapi(store, r).handle(seg.subList(1, seg.size()));
             default: return new Snapi(store, r).handle(seg);
         }
     }
@@ -332,6 +335,25 @@ public final class StubServer {
             card.put("availability", availability);
         }
         return card;
+    }
+
+    /**
+     * A photo file (v3/photo_files/{kind}/{id}, as item links name them): a PNG of the asked width and
+     * height (default 128) in a colour of its own per id. Image loaders fetch these without a token.
+     */
+    private static Res photo(Req r, String id) {
+        int w = r.query.getOrDefault("width", "").matches("\\d{1,4}") ? Integer.parseInt(r.query.get("width")) : 128;
+        int h = r.query.getOrDefault("height", "").matches("\\d{1,4}") ? Integer.parseInt(r.query.get("height")) : w;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Math.max(w, 1), Math.max(h, 1), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (id.hashCode() * 0x9E3779B1) & 0xbfbfbf;
+        for (int x = 0; x < image.getWidth(); x++) for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new Res(200, png.toByteArray(), "image/png");
     }
 
     static String str(Object o) { return o == null ? "" : o instanceof Double d && d == Math.rint(d) ? String.valueOf(d.longValue()) : o.toString(); }

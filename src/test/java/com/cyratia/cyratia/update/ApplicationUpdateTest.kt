@@ -11,6 +11,7 @@ import com.cyratia.cyratia.testing.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class ApplicationUpdateTest {
         @BeforeClass @JvmStatic
         fun server() { StubBackend.start() }
     }
+
+    @Before
+    fun start() = OnboardingScreens.startApp()
 
     @After
     fun remoteConfigDefaults() {

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ class LoginTest {
 
         fun mailbox(email: String) = URL(System.getProperty("cyratia.backend") + "_stub/mailbox?email=$email").readText()
     }
+
+    @Before
+    fun start() = OnboardingScreens.startApp()
 
     @After
     fun close() = OnboardingScreens.closeAll()

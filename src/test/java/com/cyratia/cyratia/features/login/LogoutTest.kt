@@ -1,57 +1,56 @@
 package com.cyratia.cyratia.features.login
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
-import com.cyratia.cyratia.features.onboarding.OnboardingScreens
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
-import com.cyratia.cyratia.features.onboarding.fragments.signup.SignUpInvitationFinderFragment
-import com.cyratia.cyratia.features.onboarding.fragments.signup.SignUpPasswordFragment
-import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNull
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 5: log out from the team home's account drawer; the user's data is cleared and onboarding shows. */
+/** Job 5: "Log out" in the team home's account drawer clears the user's data and opens onboarding. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LogoutTest {
     companion object {
         @BeforeClass @JvmStatic
         fun server() { StubBackend.start() }
     }
 
+    @Before
+    fun start() = Providers.start()
+
     @After
-    fun close() = OnboardingScreens.closeAll()
+    fun stop() = SignIn.stopApp()
 
     @Test
-    fun logOut() {
-        val login = OnboardingScreens().apply {
-            waitForScreen<LoginFragment>()
-            click(R.id.button_log_in)
-            waitForScreen<SignUpInvitationFinderFragment>()
-            type(R.id.validationTextInputLayout_signup_email_email, "coach@example.org")
-            next()
-            waitForScreen<SignUpPasswordFragment>()
-            type(R.id.validationTextInputLayout_signup_password_password, "letmein1")
-            next()
-        }
-        val user = OnboardingScreens(login.waitForStartedActivity())
-        user.waitFor("the user to be set") { user.appSession.isLoggedIn() }
+    fun logOutFromTheAccountDrawer() {
+        // Signed in with the sample team selected, the program starts on the team home (as TeamApp.start).
+        SignIn.signIn().userSession().setTeam("10", "30", "20")
+        val home = SignIn.startApp()
+        val logOut = RuntimeEnvironment.getApplication().getString(R.string.account_drawer_log_out)
+        SignIn.waitFor("the account drawer") { Screen.shows(logOut) }
+        val app = CyraTiaApplication.instance
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
 
-        // The drawer's "Log out" calls TeamViewModel.logOut() on the team screen's view model.
-        ViewModelProvider(user.activity as ComponentActivity)[TeamViewModel::class.java].logOut()
+        Screen.click(logOut)
 
-        user.waitFor("the user to be logged out") { !user.appSession.isLoggedIn() }
-        assertEquals(OnboardingActivity::class.java.name, user.waitForStartedActivity().component!!.className)
-        assertNull(CyraTiaApplication.instance.networkingManager.token)
-        assertNull(CyraTiaApplication.instance.appPrefs.lastUserId)
-        assertTrue(user.activity.isFinishing)
+        SignIn.waitFor("the logout") { !app.appSession.isLoggedIn() && home.isFinishing }
+        assertEquals(OnboardingActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertNull(app.networkingManager.token)
+        assertNull(app.appPrefs.lastUserId)
+        assertNull(app.appPrefs.lastTeamId)
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ class MagicLinkTest {
         @BeforeClass @JvmStatic
         fun server() { StubBackend.start() }
     }
+
+    @Before
+    fun start() = OnboardingScreens.startApp()
 
     @After
     fun close() = OnboardingScreens.closeAll()

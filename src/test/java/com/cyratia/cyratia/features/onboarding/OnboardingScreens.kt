@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.CyraTiaApplication
@@ -18,6 +19,7 @@ import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.cyratia.firebase.FirebaseRemoteConfigKey
+import com.cyratia.cyratia.testing.Providers
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -36,8 +39,6 @@ class OnboardingScreens(
     intent: Intent = Intent(RuntimeEnvironment.getApplication(), OnboardingActivity::class.java)
         .putStringArrayListExtra("deep_links", arrayListOf())
 ) {
-    init { temp() }
-
     private val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         .also { opened += it }.setup()
     val activity: Activity = controller.get()
@@ -46,12 +47,22 @@ class OnboardingScreens(
     val top: Fragment? get() = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
 
     companion object {
+        /**
+         * Call in @Before, before the first screen: the device's install and start (Providers), and
+         * background errors of the SDK stand-ins reported instead of ending the JVM (Crashlytics' handler).
+         */
+        fun startApp() {
+            Providers.start()
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in " + t.name); e.printStackTrace() }
+        }
+
         private val opened = mutableListOf<ActivityController<out Activity>>()
 
         /** Destroys the screens a test opened, so their bus subscriptions do not answer the next test's events. */
         fun closeAll() {
-            opened.forEach { runCatching { it.pause().stop().destroy() } }
+            opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
             opened.clear()
+            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         }
     }
 
@@ -59,7 +70,10 @@ class OnboardingScreens(
 
     /** Runs the main looper (and waits for background calls) until [done] holds. */
     fun waitFor(what: String, done: () -> Boolean) {
+        // As testing/SignIn.waitFor: frames only when the clock moves, and Compose state writes sent on.
+        ShadowChoreographer.setPaused(true)
         repeat(150) {
+            Snapshot.sendApplyNotifications()
             idle()
             if (done()) return
             Thread.sleep(30)
@@ -153,20 +167,8 @@ class OnboardingScreens(
     }
 }
 
-/** TEMP until the start fix lands: the app does not initialize FirebaseApp (nor comScore) yet. */
-internal fun temp() {
-    val app = RuntimeEnvironment.getApplication()
-    if (com.google.firebase.FirebaseApp.getApps(app).firstOrNull()?.applicationContext !== app) {
-        com.google.firebase.FirebaseApp.clearInstancesForTest()
-        com.google.firebase.FirebaseApp.initializeApp(app)
-        com.cyratia.cyratia.features.comscore.ComScoreUtil.initialize(app, false)
-    }
-    Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in ${t.name}"); e.printStackTrace() }
-}
-
 /** Serves [values] (over the code's defaults) from remote config, as a fetched config would. */
 fun remoteConfig(vararg values: Pair<String, Any>) {
-    temp()
     val task = Firebase.remoteConfig.setDefaultsAsync(FirebaseRemoteConfigKey.map + values)
     repeat(300) {
         if (task.isComplete) return

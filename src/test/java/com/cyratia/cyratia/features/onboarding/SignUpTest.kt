@@ -19,6 +19,7 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class SignUpTest {
 
         fun mailbox(email: String) = URL(System.getProperty("cyratia.backend") + "_stub/mailbox?email=$email").readText()
     }
+
+    @Before
+    fun start() = OnboardingScreens.startApp()
 
     @After
     fun remoteConfigDefaults() {

@@ -5,10 +5,12 @@ import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.login.WalkthroughActivity
 import com.cyratia.cyratia.features.onboarding.OnboardingScreens
 import com.cyratia.cyratia.features.signup.activities.SignupActivity
+import com.cyratia.cyratia.features.startup.LauncherActivity
 import com.cyratia.cyratia.features.user.UserActivity
 import com.cyratia.cyratia.testing.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,9 @@ class SignupActivityTest {
         fun server() { StubBackend.start() }
     }
 
+    @Before
+    fun start() = OnboardingScreens.startApp()
+
     @After
     fun close() = OnboardingScreens.closeAll()
 
@@ -30,10 +35,14 @@ class SignupActivityTest {
 
     @Test
     fun signInFromTheWalkthrough() {
-        // As StartupFragment.goToLogin opens it for a signed-out user.
-        val walkthrough = OnboardingScreens(
-            Intent(RuntimeEnvironment.getApplication(), WalkthroughActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // From the launcher: signed out, the start opens the walkthrough (StartupFragment.goToLogin).
+        val launcher = OnboardingScreens(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
         )
+        val startUp = OnboardingScreens(launcher.waitForStartedActivity())
+        val walkthrough = OnboardingScreens(startUp.waitForStartedActivity())
+        assertEquals(WalkthroughActivity::class.java.name, walkthrough.activity.javaClass.name)
         walkthrough.click(R.id.button_log_in)
         val started = walkthrough.waitForStartedActivity()
         assertEquals(SignupActivity::class.java.name, started.component!!.className)
@@ -44,6 +53,8 @@ class SignupActivityTest {
         s.next()
         s.waitForText(string(R.string.signup_familiar_dialog_message))
         s.tap(string(R.string.signup_familiar_dialog_button))
+        // The wizard hands its footer to the new step once the change animation is over.
+        s.idle(1000)
         s.type(R.id.validationTextInputLayout_signup_familiar_password, "letmein1")
         s.next()
 

@@ -1,8 +1,11 @@
 package com.cyratia.cyratia.features.team
 
 import com.cyratia.cyratia.features.team.fragment.TeamFragment
+import com.cyratia.cyratia.features.user.UserActivity
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,37 +20,32 @@ class TeamHomeTest {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }
     }
 
+    @After fun stop() = SignIn.stopApp()
+
     /** Job 22: signed in with a team selected, the start opens the team home with its tabs and account drawer. */
     @Test
     fun startOpensTheTeamHomeWithTabsAndDrawer() {
-        TeamApp.signIn()
-        val activity = TeamApp.startTeamHome()
-
-        val top = activity.supportFragmentManager.fragments.last()
-        assertTrue(top is TeamFragment)
-        val texts = TeamApp.texts(activity)
-        assertTrue(StubBackend.state().contains("\"name\":\"Tigers\""))
-        assertTrue(texts.contains("Tigers"))
+        val activity = TeamApp.start() as UserActivity
+        assertTrue(activity.supportFragmentManager.fragments.last() is TeamFragment)
+        assertTrue(TeamApp.state().contains("\"name\":\"Tigers\""))
         listOf("Nav bar home", "Nav bar schedule", "Nav bar roster", "Nav bar messages", "Nav bar discover")
-            .forEach { assertTrue(it, texts.contains(it)) }
-        // the account drawer: the signed-in user and the owner's items
-        assertTrue(texts.contains("Casey Coach"))
-        assertTrue(texts.contains("Account drawer log out"))
+            .forEach { assertTrue(it, TeamApp.shows(it)) }
+        // the account drawer: the signed-in user, and "Delete account" for a team owner
+        SignIn.waitFor("the drawer's user") { TeamApp.shows("Casey Coach") }
+        assertTrue(TeamApp.shows("Account drawer delete account") && TeamApp.shows("Account drawer log out"))
 
-        TeamApp.click(activity, "Nav bar messages")
-        assertEquals(top, activity.supportFragmentManager.fragments.last())
-        assertTrue(TeamApp.texts(activity).toString(), TeamApp.texts(activity).isNotEmpty())
+        TeamApp.click("Nav bar messages")
+        // the Messages tab (TeamMessages) replaces the home feed in the same fragment
+        SignIn.waitFor("the Messages tab") { TeamApp.shows("Chats") && !TeamApp.shows("Hoyle empty") }
+        assertTrue(activity.supportFragmentManager.fragments.last() is TeamFragment)
     }
 
     /** The sample team has no games and no cards: the home shows the empty card, whose Retry asks the card service again. */
     @Test
     fun emptyFeedShowsTheEmptyCardAndRetries() {
-        TeamApp.signIn()
-        val activity = TeamApp.startTeamHome()
-        val texts = TeamApp.texts(activity)
-        assertTrue(texts.toString(), texts.contains("Hoyle empty"))
-
-        TeamApp.click(activity, "Retry")
-        assertTrue(TeamApp.texts(activity).contains("Hoyle empty"))
+        TeamApp.start()
+        SignIn.waitFor("the empty card") { TeamApp.shows("Hoyle empty") }
+        TeamApp.click("Retry")
+        SignIn.waitFor("the empty card again") { TeamApp.shows("Hoyle empty") }
     }
 }

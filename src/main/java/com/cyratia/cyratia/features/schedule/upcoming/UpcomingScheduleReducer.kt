@@ -48,11 +48,11 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
             is SetSelectedEvent ->
                 previousState.copy(
                     selectedEventId = result.eventId,
-                    selectedEventTeamId = result.teamId
+                    selectedTeamId = result.teamId
                 )
             is SetScheduleFilter ->
                 previousState.copy(currentFilter = result.filter)
-            is SetDivision -> previousState.copy(divisionFiltered = result.divisionIds.isNotEmpty(),
+            is SetDivision -> previousState.copy(isLeagueSchedule = result.divisionIds.isNotEmpty(),
                 divisions = result.divisionIds)
             is GetTeamRolesResult ->
                 previousState.copy(
@@ -124,18 +124,18 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
         // nothing. The screen is loading while any of the six sources is still loading.
         val rows = generateRows(nextState)
         return nextState.copy(
-            inProgress = nextState.events.inProgress || nextState.teams.inProgress ||
+            isLoading = nextState.events.inProgress || nextState.teams.inProgress ||
                     nextState.rolesForTeams.inProgress || nextState.plans.inProgress ||
                     nextState.prefsForTeams.inProgress || nextState.availabilityForTeams.inProgress,
-            schedule = rows,
-            showEmptyMessage = if (rows.isEmpty()) {
+            rows = rows,
+            emptySlateTitle = if (rows.isEmpty()) {
                 if (nextState.currentFilter == FILTER_GAMES) {
                     R.string.schedule_list_empty_no_upcoming_games_title
                 } else {
                     R.string.schedule_list_empty_no_upcoming_events_title
                 }
             } else null,
-            emptyMessageText = if (rows.isEmpty()) {
+            emptySlateContent = if (rows.isEmpty()) {
                 // The empty-state text depends on the roles for the selected event, not on the
                 // rows.
                 if (nextState.selectedEventRoles.any { it.canManageTeam }) {
@@ -160,7 +160,7 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
 
         currentState.events.item
             ?.sortedBy { it.startDate }
-            ?.filter { !it.isEnded && (if (currentState.currentFilter == FILTER_GAMES) it.isGame else true) }
+            ?.filter { !it.isEnded() && (if (currentState.currentFilter == FILTER_GAMES) it.isGame else true) }
             ?.forEach { theEvent ->
                 if (currentMonth == null) {
                     // The first event only seeds the month and gets no header; a header is added
@@ -199,9 +199,9 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
 
                         list.add(
                             HeaderListRow(
-                                id = "header_$monthTitle",
-                                resId = "month_header",
-                                text = monthTitle
+                                rowId = "header_$monthTitle",
+                                type = "month_header",
+                                primaryText = monthTitle
                             )
                         )
                         currentMonth = theEvent.startDate.monthOfYear
@@ -240,7 +240,7 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
 
                         // Past events get controls only for managers; ended events were already
                         // filtered out above.
-                        if (theEvent.isInFuture || canManageTeam) {
+                        if (theEvent.isInFuture() || canManageTeam) {
                             val eventCutoffHours = if (theEvent.isGame) {
                                 preference?.availabilityGameCutoff
                             } else {
@@ -263,35 +263,35 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
 
                         list.add(
                             ScheduleRow(
-                                id = theEvent.id,
-                                dayOfWeek = theEvent.startDate.toString("EEE"),
+                                rowId = theEvent.id,
+                                day = theEvent.startDate.toString("EEE"),
                                 month = theEvent.startDate.toString("MMM"),
                                 year = if (!DateHelper.isSameYear(DateTime.now(), theEvent.startDate)) {
                                     theEvent.startDate.toString("yyyy")
                                 } else {
                                     null
                                 },
-                                day = theEvent.startDate.toString("d"),
+                                date = theEvent.startDate.toString("d"),
                                 time = timeDisplayText,
-                                eventName = eventName,
+                                title = eventName,
                                 isGame = theEvent.isGame,
-                                iconUrl = theEvent.iconColor,
-                                location = theEvent.locationName,
-                                meetupTime = "",
+                                flagColor = theEvent.iconColor,
+                                locationName = theEvent.locationName,
+                                locationDetails = "",
                                 availabilityStatus = if (showAvailabilityForRole) {
                                     AvailabilityStatus.fromAvailability(availability)
                                 } else {
                                     null
                                 },
                                 availabilityId = if (showAvailabilityForRole) availability?.id else null,
-                                canShowAvailability = showAvailabilityForRole &&
+                                displayAvailabilityButtons = showAvailabilityForRole &&
                                         theEvent.id == currentState.availabilityRowEventId,
-                                showAvailabilityIcon = true,
-                                isAvailabilityEnabled = showAvailabilityForRole,
-                                canManageTeam = false,
-                                statusText = theEvent.formattedResults,
+                                canSetAvailability = true,
+                                displayRightButton = showAvailabilityForRole,
+                                displayScoreEdit = false,
+                                results = theEvent.formattedResults,
                                 isCanceled = theEvent.isCanceled,
-                                teamLogoLink = if (showAvailabilityForRole) null else team.teamLogoThumbLink,
+                                teamIconUrl = if (showAvailabilityForRole) null else team.teamLogoThumbLink,
                                 teamName = team.name,
                                 teamId = theEvent.teamId,
                                 destination = if (roles.size == 1) {
@@ -301,17 +301,17 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
                                 } else {
                                     null
                                 },
-                                roleDialogData = roles.toRowDialog(
+                                rowDialog = roles.toRowDialog(
                                     teamId = theEvent.teamId,
-                                    destinationBuilder = { theRole ->
+                                    destination = { theRole ->
                                         getNewScheduleDetailDestination(
                                             theEvent.teamId, theRole.id, theEvent.id, theRole.parentId
                                         )
                                     },
                                     divisions = currentState.divisions
                                 ),
-                                avatarInfoMap = mapOf("team_id" to theEvent.teamId),
-                                shouldShowPoints = preference?.isTracksPoints ?: false
+                                extras = mapOf("team_id" to theEvent.teamId),
+                                tracksPoints = preference?.isTracksPoints ?: false
                             )
                         )
                     }

@@ -23,7 +23,7 @@ import com.cyratia.core.views.Renderer
 import com.cyratia.core.views.ui.BaseContainerView
 import com.cyratia.core.views.ui.DropdownFilterView
 import com.cyratia.core.views.ui.SlateView
-import com.cyratia.navigation.Router
+import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.adapter.GenericAdapter
 import com.cyratia.cyratia.utils.getNewScheduleDetailDestination
@@ -53,7 +53,7 @@ class UpcomingScheduleRenderer @Inject constructor(
                 // update. Those calls are skipped so the header only follows real scrolling.
                 if (dx == 0 && dy == 0) return
                 val llm = recyclerView.layoutManager as? LinearLayoutManager
-                val adapter = recyclerView.adapter as? GenericAdapter<*>
+                val adapter = recyclerView.adapter as? GenericAdapter
                 llm?.let {
                     adapter?.let {adapter ->
                         val currentViewRow = adapter.getItem(llm.findFirstVisibleItemPosition())
@@ -77,21 +77,21 @@ class UpcomingScheduleRenderer @Inject constructor(
         // Strips any trailing " (…)" suffix before appending the new one, so repeated scrolling
         // never stacks suffixes. For example, "Games (A B)" becomes "Games", then "Games (C D)".
         // The match is greedy, from the first " (" to the last ")".
-        val existingText = dropdownFilterView?.text?.replace("""\s\(.*\)""".toRegex(), "")
+        val existingText = dropdownFilterView?.getText()?.replace("""\s\(.*\)""".toRegex(), "")
         val monthWithFilter = when (year) {
             // With no year, only the month is shown in the parentheses.
             null -> "$existingText ($month)"
             else -> "$existingText ($month $year)"
 
         }
-        dropdownFilterView?.text = monthWithFilter
+        dropdownFilterView?.setText(monthWithFilter)
     }
 
     override fun getEventsObservable(): Observable<UiEvent> {
-        return Observable.merge(
+        return Observable.merge<UiEvent>(
             dropdownFilterView?.events(),
-            (recyclerView?.adapter as? GenericAdapter<*>)?.rowClicks(),
-            swipeRefreshLayout?.refreshes()?.map { SwipeRefreshEvent(toMap(fragment?.arguments)) },
+            (recyclerView?.adapter as? GenericAdapter)?.rowClicks(),
+            swipeRefreshLayout?.refreshes()?.map { SwipeRefreshEvent(fragment?.arguments.toMap()) },
             relay
         ).subscribeOn(AndroidSchedulers.from(Looper.getMainLooper(), true))
     }
@@ -101,7 +101,7 @@ class UpcomingScheduleRenderer @Inject constructor(
 
         recyclerView = rootView.findViewById(R.id.recyclerView_upcoming_list)
         recyclerView?.layoutManager = LinearLayoutManager(rootView.context)
-        recyclerView?.adapter = GenericAdapter<Row>(router)
+        recyclerView?.adapter = GenericAdapter(fragment, router)
         baseContainerView = rootView.findViewById(R.id.baseContainerView_upcoming_list)
         toolbar = rootView.findViewById(R.id.toolbar)
         toolbar?.title = "Upcoming Schedule"
@@ -134,12 +134,12 @@ class UpcomingScheduleRenderer @Inject constructor(
                     state.rows.isEmpty() -> {
                         state.emptySlateTitle?.let { title ->
                             emptySlateView?.let {
-                                it.title = it.resources?.getString(title)
+                                it.setTitle(it.resources.getString(title))
                             }
                         }
                         state.emptySlateContent?.let { content ->
                             emptySlateView?.let {
-                                it.text = it.resources?.getString(content)
+                                it.setText(it.resources.getString(content))
                             }
                         }
                         baseContainerView?.showEmpty()
@@ -148,7 +148,7 @@ class UpcomingScheduleRenderer @Inject constructor(
                         // Saves the layout manager state and restores it after the rows are
                         // replaced, so a refresh keeps the current scroll position.
                         val parcelable = recyclerView?.layoutManager?.onSaveInstanceState()
-                        val adapter = recyclerView?.adapter as GenericAdapter<Row>
+                        val adapter = recyclerView?.adapter as GenericAdapter
                         adapter.accept(state.rows)
                         recyclerView?.layoutManager?.onRestoreInstanceState(parcelable)
                         baseContainerView?.showContent()
@@ -168,7 +168,7 @@ class UpcomingScheduleRenderer @Inject constructor(
         }
     }
 
-    override fun renderError(errorMessage: String) {}
+    override fun renderError(message: String?) {}
 
     private fun displayRolesDialog(state: UpcomingScheduleViewState) {
         // Renders that arrive while the dialog is open must not stack a second dialog.
@@ -218,7 +218,7 @@ class UpcomingScheduleRenderer @Inject constructor(
 
             override fun onRowLongClicked(row: Row) {}
         }
-        val adapter = GenericAdapter<Row>(router, listener)
+        val adapter = GenericAdapter(fragment!!, router, listener)
         val rows = roles.map { role ->
             val roleIs = when {
                 role.isOwner -> "Owner"
@@ -230,13 +230,13 @@ class UpcomingScheduleRenderer @Inject constructor(
             val parameters = mapOf("arg_role_member_id" to role.parentId)
             val navDestination = getNewScheduleDetailDestination(roleId = role.id, teamId = state.selectedTeamId!!, eventId = state.selectedEventId!!)
             GenericListRow(
-                title = role.name,
-                subtitle = roleIs,
-                leftArtwork = role.photoLink,
+                primaryText = role.name,
+                secondaryText = roleIs,
+                iconUrl = role.photoLink,
                 destination = navDestination,
                 rowId = role.id,
-                rowType = "role",
-                parameters = parameters
+                type = "role",
+                extras = parameters
             )
         }
         recyclerView.adapter = adapter

@@ -33,6 +33,7 @@ data class UpcomingScheduleViewState(
     val availabilityRowEventId: String? = null,
     val availabilityForTeams: Container<List<Availability>> = Container(),
     val displayNoInternetDialog: Boolean = false,
+    val isUpdateAvailabilityFailed: Boolean = false,
     val divisions: List<String>? = null,
     val flagToChangeState: Boolean = false
 ) : ViewState

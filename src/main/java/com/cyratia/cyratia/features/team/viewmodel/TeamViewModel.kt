@@ -288,6 +288,7 @@ class TeamViewModel @Inject constructor(
             // used instead.
             if (argTeamId != null && argRoleId != null && argRoleMemberId != null) {
                 appSession.userSession().setTeam(argTeamId, argRoleId, argRoleMemberId)
+                onNewTeamSession(appSession.userSession().teamSession())
             } else {
                 // When logged out nothing is wired or loaded, and the per-team lateinit fields
                 // stay unset.

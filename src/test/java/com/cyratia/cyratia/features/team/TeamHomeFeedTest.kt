@@ -1,0 +1,38 @@
+package com.cyratia.cyratia.features.team
+
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TeamHomeFeedTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { StubBackend.start() }
+    }
+
+    @After fun stop() = SignIn.stopApp()
+
+    /** Job 23: a played game with a score reaches the home feed as the card service's last-game card. */
+    @Test
+    fun lastGameCardShowsTheScore() {
+        // a game played last summer, stored on the server as the schedule screens post it
+        assertEquals(201, TeamApp.server("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
+            {"name":"is_game","value":true},{"name":"start_date","value":"2026-06-01T17:00:00Z"},
+            {"name":"opponent_name","value":"Bears"},{"name":"location_name","value":"North Park"},
+            {"name":"points_for_team","value":3},{"name":"points_for_opponent","value":1}]}}"""))
+
+        TeamApp.start()
+        SignIn.waitFor("the last-game card") { TeamApp.shows("Bears") }
+        val texts = TeamApp.layout().let { Screen.texts() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("3", "1", "North Park")) && !TeamApp.shows("Hoyle empty"))
+    }
+}

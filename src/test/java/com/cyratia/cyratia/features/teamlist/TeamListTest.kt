@@ -1,0 +1,124 @@
+package com.cyratia.cyratia.features.teamlist
+
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.api.models.snapi.Data
+import com.cyratia.cyratia.api.models.snapi.Item
+import com.cyratia.cyratia.core.models.snapi.Team
+import com.cyratia.cyratia.features.schedule.upcoming.UpcomingScheduleFragment
+import com.cyratia.cyratia.features.team.fragment.TeamFragment
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 14, 15, 16 and 18: the team list a signed-in start lands on (teamlist-data.json: Casey owns Tigers, has two
+ * roles on Lions and is commissioner of North League), and where its rows lead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class TeamListTest {
+    companion object {
+        /** The stub server's data for the team list and account tests. */
+        val data: String = listOf("../../src/test/resources", "src/test/resources")
+            .map { java.io.File(it, "com/cyratia/cyratia/features/teamlist/teamlist-data.json") }.first { it.exists() }.path
+
+        @BeforeClass @JvmStatic fun server() { StubBackend.start(data) }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    private fun startOnTeamList(): FragmentActivity {
+        SignIn.signIn()
+        val activity = SignIn.startApp() as FragmentActivity
+        SignIn.waitFor("the team list") { Screen.shows("Tigers") && "Loading" !in Screen.texts() }
+        return activity
+    }
+
+    private fun FragmentActivity.top() = supportFragmentManager.fragments.last()
+
+    private fun tigersHidden() = Regex("\"id\":10,[^}]*\"is_hidden_on_dashboard\":true").containsMatchIn(StubBackend.state().replace(" ", ""))
+
+    @Test
+    fun signedInStartShowsTeamsLeaguesInvoicesAndBadges() {
+        startOnTeamList()
+        val texts = Screen.texts()
+        listOf("Tigers", "Lions", "North League", "$25.00", "3").forEach { assertTrue("$it in $texts", it in texts) }
+    }
+
+    @Test
+    fun hidingATeamAndShowingItAgainGoesToTheServer() {
+        startOnTeamList()
+        Screen.click("Tigers", long = true)
+        SignIn.waitFor("action mode") { Screen.shows("Team list hide teams") }
+        Screen.click("Tigers")
+        SignIn.waitFor("Tigers selected") { Screen.shows("Team list hide 1 team") }
+        Screen.click("Save")
+        SignIn.waitFor("Tigers hidden on the server and gone from the list") { tigersHidden() && !Screen.shows("Tigers") }
+
+        Screen.click("Lions", long = true)
+        SignIn.waitFor("action mode with the hidden team selected") { Screen.shows("Tigers") && Screen.shows("Team list hide 1 team") }
+        Screen.click("Tigers")
+        Screen.click("Save")
+        SignIn.waitFor("Tigers shown again") { !tigersHidden() && Screen.shows("Tigers") }
+    }
+
+    @Test
+    fun changedTeamsAreTheOnesWhoseSelectionDiffersFromTheirHiddenFlag() {
+        val team = { id: String, hidden: Boolean ->
+            Team.fromItem(Item(data = listOf(Data("id", id), Data("is_hidden_on_dashboard", hidden))))
+        }
+        val teams = listOf(team("1", false), team("2", true), team("3", false))
+        assertEquals("2,3", TeamListLogic().calculateChangedTeams(listOf("3"), teams))
+        assertEquals("", TeamListLogic().calculateChangedTeams(listOf("2"), teams))
+    }
+
+    @Test
+    fun aLeagueOpensItsDivisionsAndTeams() {
+        val activity = startOnTeamList()
+        Screen.click("North League")
+        SignIn.waitFor("the league's division and team") { Screen.shows("Under 12") && Screen.shows("Bears") }
+        assertEquals("40", (activity.top() as TeamListFragment).viewModel.divisionId)
+    }
+
+    @Test
+    fun aTeamWithOneRoleOpensTeamHomeWithTeamAndRoleSet() {
+        val activity = startOnTeamList()
+        Screen.click("Tigers")
+        SignIn.waitFor("team home") { activity.top() is TeamFragment && SignIn.session.hasSelectedTeam() }
+        val team = SignIn.session.userSession().teamSession()
+        assertEquals(listOf("10", "30", "20"), listOf(team.teamId, team.roleId, team.roleMemberId))
+    }
+
+    @Test
+    fun aTeamWithSeveralRolesAsksWhichRole() {
+        val activity = startOnTeamList()
+        Screen.click("Lions")
+        SignIn.waitFor("the role dialog") { Screen.shows("Kid Coach") }
+        assertFalse(SignIn.session.hasSelectedTeam())
+        Screen.click("Kid Coach")
+        SignIn.waitFor("team home") { activity.top() is TeamFragment && SignIn.session.hasSelectedTeam() }
+        val team = SignIn.session.userSession().teamSession()
+        assertEquals(listOf("11", "32", "22"), listOf(team.teamId, team.roleId, team.roleMemberId))
+    }
+
+    @Test
+    fun theUpcomingScheduleRowShowsEventsOfAllTeams() {
+        val activity = startOnTeamList()
+        Screen.click("Team list upcoming schedule")
+        SignIn.waitFor("the upcoming schedule") { activity.top() is UpcomingScheduleFragment && Screen.shows("Practice") }
+    }
+}
