@@ -23,4 +23,8 @@ object StubBackend {
 
     /** The server's stored data, as `GET /_stub/state` dumps it. */
     fun state(): String = URL(System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "_stub/state").readText()
+
+    /** The mails the server sent to [email] (magic-link codes, password resets, invitations). */
+    fun mailbox(email: String): String =
+        URL(System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "_stub/mailbox?email=$email").readText()
 }

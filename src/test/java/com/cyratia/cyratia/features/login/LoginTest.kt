@@ -8,7 +8,6 @@ import com.cyratia.cyratia.features.onboarding.fragments.signup.SignUpInvitation
 import com.cyratia.cyratia.features.onboarding.fragments.signup.SignUpPasswordFragment
 import com.cyratia.cyratia.features.user.UserActivity
 import com.cyratia.cyratia.testing.StubBackend
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +26,7 @@ class LoginTest {
         @BeforeClass @JvmStatic
         fun server() { StubBackend.start() }
 
-        fun mailbox(email: String) = URL(System.getProperty("cyratia.backend") + "_stub/mailbox?email=$email").readText()
+        fun mailbox(email: String) = StubBackend.mailbox(email)
     }
 
     @Before

@@ -42,7 +42,7 @@ class MagicLinkTest {
             requestMethod = "POST"
             assertEquals(201, responseCode)
         }
-        val mails = URL("${base}_stub/mailbox?email=$email").readText()
+        val mails = StubBackend.mailbox(email)
         return Regex("\"code\":\"([^\"]+)\"").findAll(mails).last().groupValues[1]
     }
 

@@ -15,7 +15,6 @@ import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardCr
 import com.cyratia.cyratia.testing.StubBackend
 import com.cyratia.cyratia.firebase.FirebaseRemoteConfigKey
 import java.io.File
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +39,7 @@ class SignUpTest {
             StubBackend.start(File.createTempFile("signup", ".json").apply { writeText(data); deleteOnExit() }.path)
         }
 
-        fun mailbox(email: String) = URL(System.getProperty("cyratia.backend") + "_stub/mailbox?email=$email").readText()
+        fun mailbox(email: String) = StubBackend.mailbox(email)
     }
 
     @Before
