@@ -20,6 +20,16 @@ final class Store {
     private long nextId = 1;
     private final SecureRandom random = new SecureRandom();
 
+    /** Forgets all stored data, as a fresh start does. */
+    void clear() {
+        types.clear();
+        passwords.clear();
+        tokens.clear();
+        codes.clear();
+        mailbox.clear();
+        nextId = 1;
+    }
+
     @SuppressWarnings("unchecked")
     void load(String text) {
         Map<String, Object> root = (Map<String, Object>) Json.parse(text);

@@ -8,6 +8,7 @@
 //   /webauth/...             partner code (PKCE)
 //   /status/... or /         status page
 //   /_stub/state, /_stub/mailbox   state dump and the mails sent (magic-link codes, password resets)
+//   POST /_stub/load                replaces the stored data with the posted data file's
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -151,6 +152,11 @@ public final class StubServer {
     private Res admin(Req r, List<String> seg) {
         String what = seg.isEmpty() ? "" : seg.get(0);
         if (what.equals("state")) return Res.json(200, store.dump());
+        if (what.equals("load") && r.method.equals("POST")) {
+            store.clear();
+            store.load(r.rawBody);
+            return Res.json(200, Map.of());
+        }
         if (what.equals("mailbox")) {
             String email = r.query.get("email");
             List<Object> mails = new ArrayList<>();

@@ -33,6 +33,8 @@ class ApiModule {
         // that strict parsing rejects.
         return GsonBuilder()
             .registerTypeAdapter(Data::class.java, SnapiDataDeserializer())
+            // The older API tree's SnapiClient reads through this Gson too: its values as text, not doubles.
+            .registerTypeAdapter(com.cyratia.api.models.snapi.Data::class.java, com.cyratia.api.deserializers.SnapiDataDeserializer())
             .setLenient()
             .registerTypeAdapterFactory(HoyleTypeAdapterFactory())
             .create()

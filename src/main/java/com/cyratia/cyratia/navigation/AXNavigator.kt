@@ -164,7 +164,8 @@ class AXNavigator(
     }
 
     private fun backTo(destination: Destination) {
-        if (destination == NoDestination) {
+        // The root fragment has no back stack entry: going back to its key pops everything above it.
+        if (destination == NoDestination || (destination.key == rootFragmentKey && destination.key !in stackKeys)) {
             backToRoot()
         } else {
             val key = destination.key

@@ -10,10 +10,12 @@ import org.robolectric.Shadows.shadowOf
  * What a device's install and start do for the app before its first screen and Robolectric leaves
  * out: grants the permissions the manifest asks for, and creates the manifest's content providers
  * (FirebaseInitProvider, androidx.startup's InitializationProvider, …), highest initOrder first.
- * Call it in @Before, before the first activity.
+ * Call it in @Before, before the first activity. It also sets a default uncaught-exception handler that prints:
+ * Crashlytics' handler chains to it, where without one it calls System.exit, which hangs the test JVM.
  */
 object Providers {
     fun start() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in " + t.name); e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())

@@ -4,6 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
+import com.google.android.material.textfield.TextInputLayout
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,8 +36,11 @@ object Screen {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(all(view.getChildAt(i)))
     }
 
+    // Laid out first, as the Compose test rule does before each query: a Compose view inside a fragment is
+    // measured again only on its window's next traversal, and until then its semantics lack what it newly shows.
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> = windows().flatMap { all(it).toList() }
-        .filterIsInstance<ViewRootForTest>()
+        .filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
         .flatMap { root -> root.semanticsOwner.let { owner -> walk(owner.unmergedRootSemanticsNode) } }
 
     private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
@@ -68,5 +76,61 @@ object Screen {
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         while (node != null && node.config.getOrNull(action) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(action)?.action) { "\"$text\" is not clickable" }.invoke()
+    }
+
+    /** The shown view [id] of the topmost window that has one (a dialog above the activity, else the activity). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> view(id: Int): T = checkNotNull(windows().asReversed().firstNotNullOfOrNull { root ->
+        all(root).firstOrNull { it.id == id && it.isShown }
+    }) { "no view $id on screen: ${texts()}" } as T
+
+    /** Whether a window shows the view [id]. */
+    fun shows(id: Int): Boolean = windows().any { root -> all(root).any { it.id == id && it.isShown } }
+
+    /** Clicks the view [id] (a button, a row), as a tap on it does. */
+    fun click(id: Int) {
+        view<View>(id).performClick()
+    }
+
+    /**
+     * Clicks what shows exactly [text] (a button, a dialog's button, a link): a view, topmost window first, else
+     * the Compose node with that text or its clickable parent; with none, as [click].
+     */
+    fun tap(text: String) {
+        val target = windows().asReversed().firstNotNullOfOrNull { root ->
+            all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, ignoreCase = true) }
+        }
+        if (target != null) {
+            target.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        var node = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: click(text)
+    }
+
+    /** Types [text] into the form field [id]: the app's validated field (of either tree) or a plain text field. */
+    fun type(id: Int, text: String) = when (val field = view<View>(id)) {
+        is com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
+        is com.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
+        else -> (field as TextView).setText(text)
+    }
+
+    /** The error the form field [id] shows, or null. */
+    fun error(id: Int): String? = view<TextInputLayout>(id).error?.toString()
+
+    /**
+     * Waits until [activity]'s fragment container shows a resumed [T] and lets its change finish (a host that
+     * wires its footer or toolbar to the new screen does so a moment later); returns that screen.
+     */
+    inline fun <reified T : Fragment> waitFor(activity: FragmentActivity): T {
+        val top = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        SignIn.waitFor("${T::class.java.simpleName} (shown: ${top()?.javaClass?.simpleName})") {
+            top().let { it is T && it.isResumed && it.view != null }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        return top() as T
     }
 }

@@ -2,7 +2,9 @@ package com.cyratia.cyratia.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.runtime.snapshots.Snapshot
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.api.models.NetworkResponse
@@ -10,6 +12,7 @@ import com.cyratia.cyratia.base.session.setUserAfterLogin
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.startup.LauncherActivity
 import com.cyratia.cyratia.features.startup.StartUpActivity
+import com.cyratia.cyratia.features.user.UserActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -39,13 +42,33 @@ object SignIn {
     }
 
     /**
+     * Signs the sample coach in with the sample team selected (Tigers: team 10, the coach's contact 30 and
+     * member 20, as the team list's row selects it) and starts the program, which opens that team's home
+     * (UserActivity -> team()); returns UserActivity.
+     */
+    fun startOnTeam(): Activity {
+        signIn().userSession().setTeam("10", "30", "20")
+        return startApp()
+    }
+
+    /**
      * Starts the program as the launcher does (LauncherActivity -> StartUpActivity -> the activity the start path
      * opens, UserActivity when signed in) and returns that last activity, created and resumed.
      */
-    fun startApp(): Activity {
+    fun startApp(): Activity = startApp(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity::class.java.name))
+
+    /**
+     * Starts the program from an intent the system delivers (e.g. a tapped link): to the activity the manifest
+     * registers for it, then on as [startApp] does; returns the first activity past the start path.
+     */
+    fun startApp(delivered: Intent): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity::class.java.name)
+        if (delivered.component == null) {
+            val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(delivered, 0)?.activityInfo
+            delivered.setClassName(checkNotNull(info) { "no activity for $delivered" }.packageName, info.name)
+        }
+        var intent: Intent? = delivered
         var activity: Activity? = null
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
@@ -58,7 +81,35 @@ object SignIn {
         return activity!!
     }
 
+    /**
+     * Starts the program signed out from a tapped app [link] (in a mail, on a web page): the start hands it to
+     * UserActivity, which sends a signed-out user to the login screens; returns that OnboardingActivity.
+     */
+    fun startSignedOut(link: String = "cyratia://team_list"): FragmentActivity {
+        check(startApp(Intent(Intent.ACTION_VIEW, Uri.parse(link))) is UserActivity)
+        return next() as FragmentActivity
+    }
+
     private val started = mutableListOf<ActivityController<*>>()
+
+    /**
+     * The controller of an activity [startApp] or [start] created, to move it through its lifecycle as the system
+     * does (e.g. stopped while an activity it started is in front, restarted when that one returns).
+     */
+    fun controller(activity: Activity): ActivityController<*> = started.first { it.get() === activity }
+
+    /** Waits for the next activity the app starts (startActivity) and returns its intent, without starting it. */
+    fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("an activity to start") { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
+    /** Starts the next activity the app starts, as the system would, and keeps it for [stopApp]. */
+    fun next(): Activity = nextStarted().let {
+        @Suppress("UNCHECKED_CAST")
+        start(Class.forName(it.component!!.className) as Class<Activity>, it)
+    }
 
     /** Starts one more activity (e.g. one the app asked for with startActivity) and keeps it for [stopApp]. */
     fun <T : Activity> start(type: Class<T>, intent: Intent): T =

@@ -1,13 +1,16 @@
 package com.cyratia.cyratia.update
 
 import android.content.Intent
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
-import com.cyratia.cyratia.features.login.LoginFragment
-import com.cyratia.cyratia.features.onboarding.OnboardingScreens
-import com.cyratia.cyratia.features.onboarding.remoteConfig
 import com.cyratia.cyratia.firebase.FirebaseRemoteConfigKey
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the update prompt on the login screen, from the remote-config minimum versions (this build is 7.63.0). */
+/** Job 4: the update prompt on the signed-in start (UserActivity), from the remote-config minimum versions (this build is 7.63.0). */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationUpdateTest {
     companion object {
@@ -27,31 +31,44 @@ class ApplicationUpdateTest {
     }
 
     @Before
-    fun start() = OnboardingScreens.startApp()
+    fun start() = Providers.start()
 
     @After
-    fun remoteConfigDefaults() {
-        OnboardingScreens.closeAll()
+    fun stop() {
+        SignIn.stopApp()
         minimumVersions()
     }
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    private fun minimumVersions(required: String = "", recommended: String = "") = remoteConfig(
+    private fun minimumVersions(required: String = "", recommended: String = "") = StubBackend.remoteConfig(
         FirebaseRemoteConfigKey.ANDROID_REQUIRED_MINIMUM_VERSION.key to required,
         FirebaseRemoteConfigKey.ANDROID_RECOMMENDED_MINIMUM_VERSION.key to recommended,
     )
 
-    private fun loginScreen() = OnboardingScreens().apply { waitForScreen<LoginFragment>() }
+    /** The program started from the launcher, signed in (once per test). */
+    private fun startApp() {
+        if (!SignIn.session.isLoggedIn()) SignIn.signIn()
+        SignIn.startApp()
+    }
+
+    /** Whether the recommended-update prompt shows, a second after the screen opened. */
+    private fun asksToUpdate(): Boolean {
+        repeat(10) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return Screen.shows(string(R.string.application_update_dialog_recommended_title_new))
+    }
 
     @Test
     fun requiredUpdateSendsTheUserToTheStore() {
         // Required wins over recommended.
         minimumVersions(required = "7.64.0", recommended = "8.0.0")
-        val s = loginScreen()
-        s.waitForText(string(R.string.application_update_dialog_required_title))
-        s.tap(string(R.string.application_update_dialog_required_positive))
-        val store = s.waitForStartedActivity()
+        startApp()
+        SignIn.waitFor("the required update") { Screen.shows(string(R.string.application_update_dialog_required_title)) }
+        Screen.tap(string(R.string.application_update_dialog_required_positive))
+        val store = SignIn.nextStarted()
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${RuntimeEnvironment.getApplication().packageName}", store.dataString)
     }
@@ -59,20 +76,19 @@ class ApplicationUpdateTest {
     @Test
     fun recommendedUpdateCanBeDeclinedForGood() {
         minimumVersions(recommended = "7.70.0")
-        val s = loginScreen()
-        s.waitForText(string(R.string.application_update_dialog_recommended_title_new))
-        s.tap(string(R.string.application_update_dialog_declined_positive))
-        s.idle(300)
-        assertFalse(s.texts().contains(string(R.string.application_update_dialog_recommended_title_new)))
+        startApp()
+        SignIn.waitFor("the recommended update") { Screen.shows(string(R.string.application_update_dialog_recommended_title_new)) }
+        Screen.tap(string(R.string.application_update_dialog_declined_positive))
+        SignIn.waitFor("the prompt to close") { !Screen.shows(string(R.string.application_update_dialog_recommended_title_new)) }
         assertEquals("7.70.0", CyraTiaApplication.instance.appPrefs.lastDeclinedRecommendedMinimumVersion)
 
         // Declined: not asked again for that version; nor for versions this build already has.
-        val again = loginScreen()
-        again.idle(500)
-        assertFalse(again.texts().contains(string(R.string.application_update_dialog_recommended_title_new)))
+        SignIn.stopApp()
+        startApp()
+        assertFalse(asksToUpdate())
+        SignIn.stopApp()
         minimumVersions(recommended = "7.63.0")
-        val current = loginScreen()
-        current.idle(500)
-        assertFalse(current.texts().contains(string(R.string.application_update_dialog_recommended_title_new)))
+        startApp()
+        assertFalse(asksToUpdate())
     }
 }

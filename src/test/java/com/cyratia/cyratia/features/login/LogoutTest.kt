@@ -36,9 +36,8 @@ class LogoutTest {
 
     @Test
     fun logOutFromTheAccountDrawer() {
-        // Signed in with the sample team selected, the program starts on the team home (as TeamApp.start).
-        SignIn.signIn().userSession().setTeam("10", "30", "20")
-        val home = SignIn.startApp()
+        // Signed in with the sample team selected, the program starts on the team home.
+        val home = SignIn.startOnTeam()
         val logOut = RuntimeEnvironment.getApplication().getString(R.string.account_drawer_log_out)
         SignIn.waitFor("the account drawer") { Screen.shows(logOut) }
         val app = CyraTiaApplication.instance
@@ -47,8 +46,7 @@ class LogoutTest {
         Screen.click(logOut)
 
         SignIn.waitFor("the logout") { !app.appSession.isLoggedIn() && home.isFinishing }
-        assertEquals(OnboardingActivity::class.java.name,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertEquals(OnboardingActivity::class.java.name, SignIn.nextStarted().component!!.className)
         assertNull(app.networkingManager.token)
         assertNull(app.appPrefs.lastUserId)
         assertNull(app.appPrefs.lastTeamId)

@@ -2,18 +2,20 @@ package com.cyratia.cyratia.features.login
 
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
-import com.cyratia.cyratia.features.onboarding.OnboardingScreens
-import com.cyratia.cyratia.features.startup.StartUpActivity
+import com.cyratia.cyratia.features.onboarding.fragments.signup.SignUpInvitationFinderFragment
 import com.cyratia.cyratia.features.user.UserActivity
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import java.net.HttpURLConnection
-import java.net.URL
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 2: the emailed sign-in link opens StartUpActivity (its VIEW filter), which exchanges the code. */
+/**
+ * Job 2: the sign-in link the older sign-in screens have mailed (redirect app://signin.example/startup), tapped in the
+ * mail, opens StartUpActivity (its VIEW filter), which exchanges the code (StartupFragment.handleSkipPassword).
+ * The onboarding screens' link (ProcessMagicLinkFragment) runs in LoginTest.emailMeASignInLinkAndOpenIt.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MagicLinkTest {
     companion object {
@@ -30,43 +36,40 @@ class MagicLinkTest {
     }
 
     @Before
-    fun start() = OnboardingScreens.startApp()
+    fun start() = Providers.start()
 
     @After
-    fun close() = OnboardingScreens.closeAll()
+    fun stop() = SignIn.stopApp()
 
-    /** Has the auth service mail a sign-in link and reads its code from the mailbox. */
-    private fun mailedCode(email: String): String {
-        val base = System.getProperty("cyratia.backend")
-        (URL("${base}auth/magic_links?email=$email&client_id=app").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            assertEquals(201, responseCode)
-        }
-        val mails = StubBackend.mailbox(email)
-        return Regex("\"code\":\"([^\"]+)\"").findAll(mails).last().groupValues[1]
+    /** Has the auth service mail a sign-in link, as WizardBaseController.buildSendPasswordLink asks; returns the link. */
+    private fun mailedLink(email: String): String {
+        assertEquals(201, StubBackend.call("POST", "auth/magic_links?email=$email&client_id=app&redirect_uri=app://signin.example/startup"))
+        val mails = JSONObject(StubBackend.mailbox(email)).getJSONArray("mails")
+        return mails.getJSONObject(mails.length() - 1).getString("link")
     }
 
-    private fun openLink(code: String) = OnboardingScreens(
-        Intent(Intent.ACTION_VIEW, Uri.parse("app://signin.example/startup?code=$code"))
-            .setClass(RuntimeEnvironment.getApplication(), StartUpActivity::class.java)
-    )
+    private fun open(link: String) = SignIn.startApp(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
     @Test
     fun signInFromAMagicLink() {
-        val s = openLink(mailedCode("coach@example.org"))
-        assertEquals(UserActivity::class.java.name, s.waitForStartedActivity().component!!.className)
-        assertTrue(s.appSession.isLoggedIn())
-        assertEquals("1", s.appSession.userSession().userId)
+        assertTrue(open(mailedLink("coach@example.org")) is UserActivity)
+        assertTrue(SignIn.session.isLoggedIn())
+        assertEquals("1", SignIn.session.userSession().userId)
         val token = CyraTiaApplication.instance.networkingManager.token
         assertTrue(StubBackend.state().contains("\"$token\":1"))
     }
 
-    /** A code the server refuses (unknown or already used) shows the code's alert and goes back to login. */
+    /**
+     * A code the server refuses (unknown or already used) shows the code's alert and goes back to login; on the
+     * onboarding screens' link, to the email screen.
+     */
     @Test
     fun refusedCodeGoesBackToLogin() {
-        val s = openLink("no-such-code")
-        s.waitForText(RuntimeEnvironment.getApplication().getString(R.string.authorization_failed))
-        assertEquals(WalkthroughActivity::class.java.name, s.waitForStartedActivity().component!!.className)
-        assertFalse(s.appSession.isLoggedIn())
+        assertTrue(open("app://signin.example/startup?code=no-such-code") is WalkthroughActivity)
+        assertTrue(Screen.shows(RuntimeEnvironment.getApplication().getString(R.string.authorization_failed)))
+        assertFalse(SignIn.session.isLoggedIn())
+
+        Screen.waitFor<SignUpInvitationFinderFragment>(open("app://redirect.example/startup?code=no-such-code") as FragmentActivity)
+        assertFalse(SignIn.session.isLoggedIn())
     }
 }

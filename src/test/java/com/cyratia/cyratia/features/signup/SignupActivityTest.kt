@@ -1,15 +1,17 @@
 package com.cyratia.cyratia.features.signup
 
-import android.content.Intent
+import android.view.View
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.login.WalkthroughActivity
-import com.cyratia.cyratia.features.onboarding.OnboardingScreens
 import com.cyratia.cyratia.features.signup.activities.SignupActivity
-import com.cyratia.cyratia.features.startup.LauncherActivity
 import com.cyratia.cyratia.features.user.UserActivity
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6 on the older path that StartupFragment.goToLogin opens: walkthrough, then the signup wizard's steps. */
+/** Job 6 on the path the launcher opens signed out (StartupFragment.goToLogin): walkthrough, then the signup wizard's steps. */
 @RunWith(RobolectricTestRunner::class)
 class SignupActivityTest {
     companion object {
@@ -26,39 +28,36 @@ class SignupActivityTest {
     }
 
     @Before
-    fun start() = OnboardingScreens.startApp()
+    fun start() = Providers.start()
 
     @After
-    fun close() = OnboardingScreens.closeAll()
+    fun stop() = SignIn.stopApp()
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
+    /** Fills the wizard step's [field] and taps Next, once the wizard has made that step current and shows Next. */
+    private fun step(wizard: SignupActivity, field: Int, text: String) {
+        SignIn.waitFor("the step with $field") {
+            wizard.currentController?.view?.findViewById<View>(field) != null && Screen.shows(R.id.fontTextView_button_right_label)
+        }
+        Screen.type(field, text)
+        Screen.click(R.id.fontTextView_button_right_label)
+    }
+
     @Test
     fun signInFromTheWalkthrough() {
-        // From the launcher: signed out, the start opens the walkthrough (StartupFragment.goToLogin).
-        val launcher = OnboardingScreens(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
-        )
-        val startUp = OnboardingScreens(launcher.waitForStartedActivity())
-        val walkthrough = OnboardingScreens(startUp.waitForStartedActivity())
-        assertEquals(WalkthroughActivity::class.java.name, walkthrough.activity.javaClass.name)
-        walkthrough.click(R.id.button_log_in)
-        val started = walkthrough.waitForStartedActivity()
-        assertEquals(SignupActivity::class.java.name, started.component!!.className)
+        assertTrue(SignIn.startApp() is WalkthroughActivity)
+        Screen.click(R.id.button_log_in)
+        val wizard = SignIn.next() as SignupActivity
 
-        val s = OnboardingScreens(started)
-        s.waitFor("the email step") { s.activity.findViewById<android.view.View>(R.id.validationTextInputLayout_signup_email_email) != null }
-        s.type(R.id.validationTextInputLayout_signup_email_email, "coach@example.org")
-        s.next()
-        s.waitForText(string(R.string.signup_familiar_dialog_message))
-        s.tap(string(R.string.signup_familiar_dialog_button))
-        // The wizard hands its footer to the new step once the change animation is over.
-        s.idle(1000)
-        s.type(R.id.validationTextInputLayout_signup_familiar_password, "letmein1")
-        s.next()
+        step(wizard, R.id.validationTextInputLayout_signup_email_email, "coach@example.org")
+        SignIn.waitFor("the familiar dialog") { Screen.shows(string(R.string.signup_familiar_dialog_message)) }
+        Screen.tap(string(R.string.signup_familiar_dialog_button))
+        step(wizard, R.id.validationTextInputLayout_signup_familiar_password, "letmein1")
 
-        assertEquals(UserActivity::class.java.name, s.waitForStartedActivity().component!!.className)
-        s.waitFor("the user to be set") { s.appSession.isLoggedIn() }
+        // Signed in as the server's user 1 (set before the signed-in screens start), the app opens the team list.
+        assertTrue(SignIn.next() is UserActivity)
+        assertEquals("1", SignIn.session.userSession().userId)
+        SignIn.waitFor("the team list") { Screen.shows("Tigers") }
     }
 }

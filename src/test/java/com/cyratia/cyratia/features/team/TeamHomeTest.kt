@@ -2,11 +2,14 @@ package com.cyratia.cyratia.features.team
 
 import com.cyratia.cyratia.features.team.fragment.TeamFragment
 import com.cyratia.cyratia.features.user.UserActivity
+import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,32 +23,37 @@ class TeamHomeTest {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }
     }
 
+    @Before fun start() = Providers.start()
+
     @After fun stop() = SignIn.stopApp()
 
     /** Job 22: signed in with a team selected, the start opens the team home with its tabs and account drawer. */
     @Test
     fun startOpensTheTeamHomeWithTabsAndDrawer() {
-        val activity = TeamApp.start() as UserActivity
+        val activity = SignIn.startOnTeam() as UserActivity
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
         assertTrue(activity.supportFragmentManager.fragments.last() is TeamFragment)
-        assertTrue(TeamApp.state().contains("\"name\":\"Tigers\""))
+        // the team home's screens bring their own top bars: no action bar above them
+        assertNull(activity.supportActionBar)
+        assertTrue(StubBackend.state().contains("\"name\":\"Tigers\""))
         listOf("Nav bar home", "Nav bar schedule", "Nav bar roster", "Nav bar messages", "Nav bar discover")
-            .forEach { assertTrue(it, TeamApp.shows(it)) }
+            .forEach { assertTrue(it, Screen.shows(it)) }
         // the account drawer: the signed-in user, and "Delete account" for a team owner
-        SignIn.waitFor("the drawer's user") { TeamApp.shows("Casey Coach") }
-        assertTrue(TeamApp.shows("Account drawer delete account") && TeamApp.shows("Account drawer log out"))
+        SignIn.waitFor("the drawer's user") { Screen.shows("Casey Coach") }
+        assertTrue(Screen.shows("Account drawer delete account") && Screen.shows("Account drawer log out"))
 
-        TeamApp.click("Nav bar messages")
+        Screen.click("Nav bar messages")
         // the Messages tab (TeamMessages) replaces the home feed in the same fragment
-        SignIn.waitFor("the Messages tab") { TeamApp.shows("Chats") && !TeamApp.shows("Hoyle empty") }
+        SignIn.waitFor("the Messages tab") { Screen.shows("Chats") && !Screen.shows("Hoyle empty") }
         assertTrue(activity.supportFragmentManager.fragments.last() is TeamFragment)
     }
 
     /** The sample team has no games and no cards: the home shows the empty card, whose Retry asks the card service again. */
     @Test
     fun emptyFeedShowsTheEmptyCardAndRetries() {
-        TeamApp.start()
-        SignIn.waitFor("the empty card") { TeamApp.shows("Hoyle empty") }
-        TeamApp.click("Retry")
-        SignIn.waitFor("the empty card again") { TeamApp.shows("Hoyle empty") }
+        SignIn.startOnTeam()
+        SignIn.waitFor("the empty card") { Screen.shows("Hoyle empty") }
+        Screen.click("Retry")
+        SignIn.waitFor("the empty card again") { Screen.shows("Hoyle empty") }
     }
 }

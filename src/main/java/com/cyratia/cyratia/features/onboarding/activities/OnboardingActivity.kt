@@ -249,7 +249,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
      * both but has code=" " still returns false.
      */
     private fun Uri.isMagicLink(): Boolean {
-        return this.host == "cyratia.cyratia.com" &&
+        return this.host == "redirect.example" &&
             this.lastPathSegment == "startup" &&
             !this.getQueryParameter("code").isNullOrBlank()
     }

@@ -209,12 +209,13 @@ public class SignupFamiliarController extends SignupBaseController {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(me -> {
             // The app session gets the signed-in user, as in SignupPasswordController.
-            AppSessionLegacyLoginKt.setUserAfterLogin(Injector.obtainAppComponent(getActivity()).appSession(), getActivity(), me.getUserId(), me.getEmail());
+            AppSessionLegacyLoginKt.setUserAfterLogin(Injector.obtainAppComponent(getActivity()).appSession(), getActivity(), me.getUserId(), me.getEmail(), () -> {
             Intent intent = new Intent(getActivity(), UserActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             // Finishing here removes the signup screen, so back does not return into it.
             getActivity().finish();
+            });
         });
     }
 

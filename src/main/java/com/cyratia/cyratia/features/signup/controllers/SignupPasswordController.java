@@ -280,7 +280,7 @@ public class SignupPasswordController extends SignupBaseController {
         if (mSignInToAppOnly) {
           // The controller may have lost its activity by now; in that case nothing is started.
           if (getActivity() != null) {
-            AppSessionLegacyLoginKt.setUserAfterLogin(Injector.obtainAppComponent(getActivity()).appSession(), getActivity(), me.getUserId(), me.getEmail());
+            AppSessionLegacyLoginKt.setUserAfterLogin(Injector.obtainAppComponent(getActivity()).appSession(), getActivity(), me.getUserId(), me.getEmail(), () -> {
             Intent intent = new Intent(getActivity(), UserActivity.class);
             // Together with finish() below, this leaves the signup activity out of the back stack.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -289,6 +289,7 @@ public class SignupPasswordController extends SignupBaseController {
             intent.putStringArrayListExtra("deep_links", ((SignupActivity) getWizardActivity()).getDeepLinks());
             startActivity(intent);
             getActivity().finish();
+            });
           }
         } else {
           // Users with an account and an invite skip account creation and go straight to the team

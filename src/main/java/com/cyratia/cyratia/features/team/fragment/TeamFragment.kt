@@ -1,13 +1,17 @@
 package com.cyratia.cyratia.features.team.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.team.screen.TeamContainer
+import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -23,6 +27,9 @@ class TeamFragment @Inject constructor(
     private val appSession: AppSession
 ) : Hilt_TeamFragment() {
 
+    // The same view model as TeamContainer's viewModel(): the container's store owner is this fragment.
+    private val viewModel: TeamViewModel by viewModels()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -32,6 +39,20 @@ class TeamFragment @Inject constructor(
             ?: TeamContainer.NAV_INDEX_HOME
         it.setContent {
             TeamContainer.Screen(selectedIndex, router)
+        }
+    }
+
+    /**
+     * Screens the team home opens with a request code report back here (AXNavigator starts them from
+     * the top fragment). A roster add (request 146) reloads team and members; when that grew the
+     * roster past the threshold, the age-and-level sheet opens, as TeamTabsFragment.onRosterUpdated did.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 146 && (resultCode == Activity.RESULT_OK || resultCode == 10)) {
+            viewModel.loadTeamAndMembers(true) {
+                if (viewModel.shouldShowAgeAndLevelSheet()) TeamAgeAndLevelBottomSheet().show(parentFragmentManager, null)
+            }
         }
     }
 }

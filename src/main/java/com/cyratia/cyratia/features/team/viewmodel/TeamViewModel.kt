@@ -624,13 +624,7 @@ class TeamViewModel @Inject constructor(
             return
         }
 
-        viewModelScope.load {
-            if (forceRefresh) {
-                teamRepo.teamResource.forceRefresh(false)
-                membersResource.forceRefresh(false)
-            }
-            onComplete()
-        }
+        viewModelScope.load { loadTeamAndMembersCoroutine(forceRefresh, onComplete) }
     }
 
     fun loadEvents(forceRefresh: Boolean = false) {
@@ -853,17 +847,10 @@ class TeamViewModel @Inject constructor(
             return
         }
 
-        // onComplete is invoked on an IO thread, not the main thread.
+        // The leave runs on an IO thread; onComplete is handed back to the main thread, where the drawer
+        // navigates or shows its toast (a toast needs a looper thread).
         viewModelScope.launch(Dispatchers.IO) {
-            withContext(coroutineContext) {
-                runCatching {
-                    memberRepo.leaveTeam()
-                }.onSuccess {
-                    onComplete(null)
-                }.onFailure {
-                    onComplete(it)
-                }
-            }
+            leaveTeamCatching { error -> viewModelScope.launch(Dispatchers.Main) { onComplete(error) } }
         }
     }
 

@@ -1,34 +1,45 @@
 package com.cyratia.cyratia.features.onboarding.teamwizard
 
 import android.Manifest
-import android.content.pm.PackageManager
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Email
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.createTeam
-import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
-import com.cyratia.cyratia.features.onboarding.OnboardingScreens
-import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
-import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardCreateTeamFragment
-import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardInviteCoachFragment
-import com.cyratia.cyratia.navigation.ActivityDestination
-import com.cyratia.cyratia.testing.Providers
-import com.cyratia.cyratia.testing.SignIn
-import com.cyratia.cyratia.testing.StubBackend
-import android.view.View
-import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
-import android.widget.TextView
-import androidx.core.view.children
-import com.cyratia.cyratia.features.imports.contacts.ImportContactsActivity
 import com.cyratia.cyratia.core.activities.BaseToolbarActivity
-import com.cyratia.cyratia.core.extensions.firstSuccessData
+import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
+import com.cyratia.cyratia.features.imports.contacts.ImportContactsActivity
+import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardAddRosterFragment
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardCreateEventFragment
+import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardCreateTeamFragment
+import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardInviteCoachFragment
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardPartnershipOffersFragment
+import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardPlanSelectionFragment
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardScheduleFragment
 import com.cyratia.cyratia.features.user.UserActivity
-import kotlinx.coroutines.runBlocking
+import com.cyratia.cyratia.navigation.ActivityDestination
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import java.io.File
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,218 +47,334 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The team wizard (jobs 11-13) against the stub server, signed in as the sample coach. */
+/**
+ * The team wizard (jobs 11-13) against the stub server's sample data, signed in as the sample coach (Casey,
+ * team Tigers). The jobs go from the program's start through the team list's "new team" button; the rules
+ * start at the wizard that button's destination (createTeam) opens.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
 class TeamWizardTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StubBackend.start() }
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Before fun signIn() {
         Providers.start()
-        // TEMP: Crashlytics' handler ends the JVM on the SDK stand-ins' background errors.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in " + t.name); e.printStackTrace() }
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         SignIn.signIn()
     }
 
-    /** The server's items of [type] as JSON objects. */
-    private fun stored(type: String) = JSONObject(StubBackend.state()).optJSONArray(type)
-        .let { a -> (0 until (a?.length() ?: 0)).map { a!!.getJSONObject(it) } }
+    @After fun stop() = SignIn.stopApp()
 
-    /** The onboarding host as the createTeam(isGroup) destination starts it. */
-    private fun openWizard(isGroup: Boolean = false): OnboardingScreens {
-        val destination = createTeam(isGroup) as ActivityDestination
-        return OnboardingScreens(Intent(app, destination.activityClass).putExtras(destination.extras.toBundle()))
-    }
-
-    private fun OnboardingScreens.field(id: Int) = activity.findViewById<ValidationTextInputLayout>(id)!!
-
-    /** Fills the create-team form (US, Soccer, a ZIP code) and taps Next. */
-    private fun OnboardingScreens.submitTeam(name: String, beforeNext: () -> Unit = {}) {
-        waitForScreen<TeamWizardCreateTeamFragment>()
-        waitFor("sports and countries") {
-            field(R.id.validationTextInputLayout_team_wizard_team_sport).adapter != null &&
-                field(R.id.validationTextInputLayout_team_wizard_team_country).adapter != null
-        }
-        type(R.id.validationTextInputLayout_team_wizard_team_name, name)
-        field(R.id.validationTextInputLayout_team_wizard_team_sport).setSelectedItemId("1")
-        type(R.id.validationTextInputLayout_team_wizard_team_postal_code, "80202")
-        beforeNext()
-        next()
-    }
-
-    /** Creates a team through the wizard's first step; returns the wizard on the invite-coach step and the team. */
-    private fun createTeamThroughTheWizard(name: String): Pair<OnboardingScreens, JSONObject> {
-        val wizard = openWizard()
-        wizard.submitTeam(name)
-        wizard.waitForScreen<TeamWizardInviteCoachFragment>()
-        return wizard to stored("teams").single { it.getString("name") == name }
-    }
-
+    /** Job 11: the new team is stored by the server, and the team list shows it after the wizard. */
     @Test
     fun job11CreateATeam() {
-        // Started as the team-list FAB's router.navigateTo(createTeam(isGroup = false)) starts it.
-        val wizard = openWizard()
+        val wizard = openWizardFromTheStart()
         // The sample coach may still start a free trial: the wizard offers it first.
-        wizard.waitForText(app.getString(R.string.team_wizard_trial_dialog_lets_go))
-        wizard.tap(app.getString(R.string.team_wizard_trial_dialog_lets_go))
-        wizard.submitTeam("Falcons")
-        wizard.waitForScreen<TeamWizardInviteCoachFragment>()
-        wizard.waitForText(app.getString(R.string.team_wizard_message_team_created))
-
-        val team = stored("teams").single { it.getString("name") == "Falcons" }
+        SignIn.waitFor("the trial offer") { Screen.shows(string(R.string.team_wizard_trial_dialog_lets_go)) }
+        Screen.tap(string(R.string.team_wizard_trial_dialog_lets_go))
+        submitTeam(wizard, "Falcons")
+        Screen.waitFor<TeamWizardInviteCoachFragment>(wizard)
+        SignIn.waitFor("the wizard's message") { Screen.shows(string(R.string.team_wizard_message_team_created)) }
+        val team = StubBackend.items("teams").single { it.getString("name") == "Falcons" }
         assertEquals("80202", team.getString("location_postal_code"))
         assertEquals("1", team.getString("sport_id"))
-        assertTrue(stored("members").any { it.optString("team_id") == team.getString("id") && it.optString("user_id") == "1" })
-        // The new team is the session's team, and the team list's source (the user's active teams) holds it.
-        assertEquals(team.getString("id"), SignIn.session.userSession().teamSession().teamId)
-        val activeTeams = runBlocking { SignIn.session.userSession().userRepository.activeTeamsResource.firstSuccessData(true) }
-        assertTrue(activeTeams.any { it.name == "Falcons" })
+        assertTrue(StubBackend.items("members").any { it.optString("team_id") == team.getString("id") && it.optString("user_id") == "1" })
+
+        // Leaving the wizard: UserActivity with CLEAR_TOP | NEW_TASK, so the screens below it close.
+        wizard.onBackPressedDispatcher.onBackPressed()
+        Screen.tap(string(R.string.team_wizard_coach_dialog_pos))
+        val home = SignIn.nextStarted()
+        SignIn.stopApp()
+        SignIn.start(UserActivity::class.java, home)
+        SignIn.waitFor("Falcons' home") { Screen.shows("Falcons") }
+        Screen.click(string(R.string.messages_action_select_team))
+        // Falcons: the team home's title below, and a row of the list, beside Tigers.
+        SignIn.waitFor("the team list with both teams") { Screen.shows("Tigers") && Screen.texts().count { it == "Falcons" } == 2 }
     }
 
-    @Test @Config(qualifiers = "w411dp-h1200dp")
+    /** Job 12: a coach added by hand (quick add, as a manager) and a player imported from the coach's other team. */
+    @Test
     fun job12InviteACoachAndAddTheRoster() {
-        // The coach's teams as the team list (where the wizard starts) has loaded them.
-        runBlocking { SignIn.session.userSession().userRepository.activeTeamsResource.firstSuccessData(true) }
-        val (wizard, team) = createTeamThroughTheWizard("Hawks")
-        // Invite a coach: the quick-add screen, creating managers.
-        wizard.click(R.id.button_team_wizard_invite_coach_manual)
-        val quickAddIntent = wizard.waitForStartedActivity()
-        val quickAdd = OnboardingScreens(quickAddIntent)
-        quickAdd.waitFor("roster cards") { quickAdd.activity.findViewById<View>(R.id.validationTextInputLayout_card_manual_roster_first_name) != null }
-        quickAdd.type(R.id.validationTextInputLayout_card_manual_roster_first_name, "Morgan")
-        quickAdd.type(R.id.validationTextInputLayout_card_manual_roster_last_name, "Manager")
-        quickAdd.type(R.id.validationTextInputLayout_card_manual_roster_email, "morgan@example.org")
-        quickAdd.activity.findViewById<Toolbar>(R.id.toolbar_team_wizard_manual_roster)!!.menu.performIdentifierAction(R.id.action_done, 0)
-        quickAdd.waitFor("quick add to finish") { quickAdd.activity.isFinishing }
-        val coach = stored("members").single { it.optString("first_name") == "Morgan" }
+        val wizard = openWizardFromTheStart()
+        val team = createTeam(wizard, "Hawks")
+        Screen.click(R.id.button_team_wizard_invite_coach_manual)
+        val quickAdd = SignIn.next()
+        SignIn.waitFor("roster cards") { Screen.shows(R.id.validationTextInputLayout_card_manual_roster_first_name) }
+        Screen.type(R.id.validationTextInputLayout_card_manual_roster_first_name, "Morgan")
+        Screen.type(R.id.validationTextInputLayout_card_manual_roster_last_name, "Manager")
+        Screen.type(R.id.validationTextInputLayout_card_manual_roster_email, "morgan@example.org")
+        Screen.view<Toolbar>(R.id.toolbar_team_wizard_manual_roster).menu.performIdentifierAction(R.id.action_done, 0)
+        returnResult(wizard, quickAdd)
+        val coach = StubBackend.items("members").single { it.optString("first_name") == "Morgan" }
         assertEquals(team.getString("id"), coach.getString("team_id"))
         assertTrue(coach.getBoolean("is_manager"))
-        assertTrue(stored("member_email_addresses").any { it.optString("email") == "morgan@example.org" })
-        val quickAddResult = shadowOf(quickAdd.activity)
-        shadowOf(wizard.activity).receiveResult(quickAddIntent, quickAddResult.resultCode, quickAddResult.resultIntent)
-        wizard.waitForText(app.getString(R.string.team_wizard_coach_managers_added, 1))
+        assertTrue(StubBackend.items("member_email_addresses").any { it.optString("email") == "morgan@example.org" })
+        SignIn.waitFor("the count") { Screen.shows(string(R.string.team_wizard_coach_managers_added, 1)) }
 
-        // Add the roster: import a player from the coach's other team.
-        wizard.next()
-        wizard.waitForScreen<TeamWizardAddRosterFragment>()
-        wizard.click(R.id.button_team_wizard_team_import)
-        val importIntent = wizard.waitForStartedActivity()
-        val import = OnboardingScreens(importIntent)
-        val members = import.activity.findViewById<RecyclerView>(R.id.recyclerView_import_members_list)!!
-        import.waitFor("Pat Player among other teams' members") {
-            members.children.any { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith("Pat Player") == true }
-        }
-        members.children.first { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith("Pat Player") == true }.performClick()
-        (import.activity as BaseToolbarActivity).toolbar.menu.performIdentifierAction(R.id.action_save, 0)
-        import.waitFor("import to finish") { import.activity.isFinishing }
-        assertTrue(stored("members").any { it.optString("first_name") == "Pat" && it.optString("team_id") == team.getString("id") })
-        val importResult = shadowOf(import.activity)
-        shadowOf(wizard.activity).receiveResult(importIntent, importResult.resultCode, importResult.resultIntent)
-        wizard.waitForText(app.getString(R.string.team_wizard_roster_members_added, 1))
-        wizard.next()
-        wizard.waitForScreen<TeamWizardScheduleFragment>()
+        next()
+        Screen.waitFor<TeamWizardAddRosterFragment>(wizard)
+        Screen.click(R.id.button_team_wizard_team_import)
+        val import = SignIn.next()
+        clickRow(R.id.recyclerView_import_members_list, "Pat Player")
+        (import as BaseToolbarActivity).toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        returnResult(wizard, import)
+        assertTrue(StubBackend.items("members").any { it.optString("first_name") == "Pat" && it.optString("team_id") == team.getString("id") })
+        SignIn.waitFor("the count") { Screen.shows(string(R.string.team_wizard_roster_members_added, 1)) }
+        next()
+        Screen.waitFor<TeamWizardScheduleFragment>(wizard)
     }
 
+    /** Job 13: a first game (with a new opponent and location), then the partner's offer taken. */
     @Test
     fun job13ScheduleAFirstGameThenTakeAPartnerOffer() {
-        val (wizard, team) = createTeamThroughTheWizard("Owls")
-        wizard.next() // skip the coach
-        wizard.waitForScreen<TeamWizardAddRosterFragment>()
-        wizard.next() // skip the roster
-        wizard.waitForScreen<TeamWizardScheduleFragment>()
-        wizard.waitFor("schedule choices") { wizard.activity.findViewById<View>(R.id.content)!!.visibility == View.VISIBLE }
-        wizard.click(R.id.button_team_wizard_schedule_type_add_game)
-        wizard.waitForScreen<TeamWizardCreateEventFragment>()
-        wizard.type(R.id.validationTextInputLayout_team_wizard_schedule_opponent, "Rovers")
-        wizard.type(R.id.validationTextInputLayout_team_wizard_schedule_location, "Main Field")
-        wizard.type(R.id.validationTextInputLayout_team_wizard_schedule_date, "January 10, 2027")
-        wizard.type(R.id.validationTextInputLayout_team_wizard_schedule_time, "")
-        wizard.next()
-        wizard.waitForScreen<TeamWizardPartnershipOffersFragment>()
-        wizard.waitForText("Kit Partner")
-
-        val event = stored("events").single { it.optString("team_id") == team.getString("id") }
+        val wizard = openWizardFromTheStart()
+        val team = createTeam(wizard, "Owls")
+        toTheFirstGame(wizard)
+        Screen.type(R.id.validationTextInputLayout_team_wizard_schedule_opponent, "Rovers")
+        Screen.type(R.id.validationTextInputLayout_team_wizard_schedule_location, "Main Field")
+        Screen.type(R.id.validationTextInputLayout_team_wizard_schedule_date, "January 10, 2027")
+        Screen.type(R.id.validationTextInputLayout_team_wizard_schedule_time, "")
+        next()
+        Screen.waitFor<TeamWizardPartnershipOffersFragment>(wizard)
+        SignIn.waitFor("the offer") { Screen.shows("Kit Partner") }
+        val event = StubBackend.items("events").single { it.optString("team_id") == team.getString("id") }
         assertTrue(event.getBoolean("is_game"))
-        assertEquals("Rovers", stored("opponents").single { it.getString("id") == event.getString("opponent_id") }.getString("name"))
-        assertEquals("Main Field", stored("locations").single { it.getString("id") == event.getString("location_id") }.getString("name"))
+        assertEquals("Rovers", StubBackend.items("opponents").single { it.getString("id") == event.getString("opponent_id") }.getString("name"))
+        assertEquals("Main Field", StubBackend.items("locations").single { it.getString("id") == event.getString("location_id") }.getString("name"))
 
-        wizard.click(R.id.cb_select_partnership_offer)
-        wizard.click(R.id.btn_yes)
-        assertEquals(UserActivity::class.java.name, wizard.waitForStartedActivity().component!!.className)
-        wizard.waitFor("offer submitted") { stored("partnership_offer_submissions").isNotEmpty() }
-        assertTrue(stored("partnership_offer_submissions").single().toString().contains("7"))
+        Screen.click(R.id.cb_select_partnership_offer)
+        Screen.click(R.id.btn_yes)
+        assertEquals(UserActivity::class.java.name, SignIn.nextStarted().component!!.className)
+        SignIn.waitFor("the offer submitted") { StubBackend.items("partnership_offer_submissions").isNotEmpty() }
+        assertTrue(StubBackend.items("partnership_offer_submissions").single().toString().contains("7"))
     }
 
     @Test
     fun anEmptyTeamNameIsRefusedWithoutARequest() {
         val wizard = openWizard()
-        val teams = stored("teams").size
-        wizard.submitTeam("")
-        wizard.idle(500)
-        assertEquals(app.getString(R.string.required), wizard.fieldError(R.id.validationTextInputLayout_team_wizard_team_name))
-        assertEquals(teams, stored("teams").size)
+        val teams = StubBackend.items("teams").size
+        submitTeam(wizard, "")
+        SignIn.waitFor("the field's error") { Screen.error(R.id.validationTextInputLayout_team_wizard_team_name) != null }
+        assertEquals(string(R.string.required), Screen.error(R.id.validationTextInputLayout_team_wizard_team_name))
+        assertEquals(teams, StubBackend.items("teams").size)
     }
+
     @Test
     fun aRefusedCreateRequestShowsTheWizardsMessage() {
         val wizard = openWizard()
-        wizard.submitTeam("Ravens") {
+        submitTeam(wizard, "Ravens") {
             // The server no longer accepts the session's token, so it refuses the new team.
             SignIn.session.authorizationRepository.persistAuthInformation("revoked", null as Map<String, String>?)
         }
-        wizard.waitForText(app.getString(R.string.team_wizard_team_create_error))
-        assertTrue(wizard.top is TeamWizardCreateTeamFragment)
-        assertTrue(stored("teams").none { it.getString("name") == "Ravens" })
+        SignIn.waitFor("the wizard's message") { Screen.shows(string(R.string.team_wizard_team_create_error)) }
+        assertTrue(wizard.top() is TeamWizardCreateTeamFragment)
+        assertTrue(StubBackend.items("teams").none { it.getString("name") == "Ravens" })
+    }
+
+    /** The contacts import lists the device's address book; the picked contact joins the new team as a manager. */
+    @Test
+    fun aDeviceContactImportedAsTheCoach() {
+        DeviceContacts.rows = listOf("Jordan" to "Helper").flatMap { (first, last) ->
+            listOf(
+                mapOf(ContactsContract.Data.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE, ContactsContract.Data.DATA2 to first, ContactsContract.Data.DATA3 to last),
+                mapOf(ContactsContract.Data.MIMETYPE to Email.CONTENT_ITEM_TYPE, ContactsContract.Data.DATA1 to "jordan@example.org", ContactsContract.Data.DATA2 to Email.TYPE_HOME),
+            ).map { it + mapOf(ContactsContract.Data.CONTACT_ID to "5", ContactsContract.Data.DISPLAY_NAME_PRIMARY to "$first $last") }
+        }
+        Robolectric.buildContentProvider(DeviceContacts::class.java).create(ContactsContract.AUTHORITY)
+        val wizard = openWizard()
+        val team = createTeam(wizard, "Eagles")
+        Screen.click(R.id.button_team_wizard_invite_coach_import)
+        val import = SignIn.next()
+        assertTrue(import.javaClass.name, import is ImportContactsActivity)
+        clickRow(R.id.recyclerView_import_contacts_list, "Jordan Helper")
+        (import as BaseToolbarActivity).toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        returnResult(wizard, import)
+        SignIn.waitFor("the count") { Screen.shows(string(R.string.team_wizard_coach_managers_added, 1)) }
+        val coach = StubBackend.items("members").single { it.optString("first_name") == "Jordan" }
+        assertEquals(team.getString("id"), coach.getString("team_id"))
+        assertTrue(coach.getBoolean("is_manager"))
+        assertTrue(StubBackend.items("contact_email_addresses").any { it.optString("email") == "jordan@example.org" })
     }
 
     @Test
     fun quickAddNeedsAFirstNameAndContactsNeedThePermission() {
-        val (wizard, team) = createTeamThroughTheWizard("Wolves")
+        val wizard = openWizard()
+        val team = createTeam(wizard, "Wolves")
         // Contacts import refused by the user: the screen says how to allow it, nothing starts.
-        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS)
-        wizard.click(R.id.button_team_wizard_invite_coach_import)
-        wizard.top!!.onRequestPermissionsResult(200, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_DENIED))
-        wizard.waitForText(app.getString(R.string.import_contacts_permission_never_ask_again))
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == ImportContactsActivity::class.java.name })
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS)
+        Screen.click(R.id.button_team_wizard_invite_coach_import)
+        wizard.top()!!.onRequestPermissionsResult(200, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        SignIn.waitFor("the permission message") { Screen.shows(string(R.string.import_contacts_permission_never_ask_again)) }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(generateSequence { app.nextStartedActivity }.none { it.component?.className == ImportContactsActivity::class.java.name })
 
-        wizard.click(R.id.button_team_wizard_invite_coach_manual)
-        val quickAdd = OnboardingScreens(wizard.waitForStartedActivity())
-        quickAdd.waitFor("roster cards") { quickAdd.activity.findViewById<View>(R.id.validationTextInputLayout_card_manual_roster_first_name) != null }
-        quickAdd.type(R.id.validationTextInputLayout_card_manual_roster_last_name, "Nameless")
-        quickAdd.activity.findViewById<Toolbar>(R.id.toolbar_team_wizard_manual_roster)!!.menu.performIdentifierAction(R.id.action_done, 0)
-        quickAdd.waitFor("first-name error") {
-            quickAdd.fieldError(R.id.validationTextInputLayout_card_manual_roster_first_name) == app.getString(R.string.member_first_name_required)
+        Screen.click(R.id.button_team_wizard_invite_coach_manual)
+        val quickAdd = SignIn.next()
+        SignIn.waitFor("roster cards") { Screen.shows(R.id.validationTextInputLayout_card_manual_roster_first_name) }
+        Screen.type(R.id.validationTextInputLayout_card_manual_roster_last_name, "Nameless")
+        Screen.view<Toolbar>(R.id.toolbar_team_wizard_manual_roster).menu.performIdentifierAction(R.id.action_done, 0)
+        SignIn.waitFor("the first-name error") {
+            Screen.shows(R.id.validationTextInputLayout_card_manual_roster_first_name) &&
+                Screen.error(R.id.validationTextInputLayout_card_manual_roster_first_name) == string(R.string.member_first_name_required)
         }
-        assertFalse(quickAdd.activity.isFinishing)
-        assertTrue(stored("members").none { it.optString("team_id") == team.getString("id") && it.optString("last_name") == "Nameless" })
+        assertFalse(quickAdd.isFinishing)
+        assertTrue(StubBackend.items("members").none { it.optString("team_id") == team.getString("id") && it.optString("last_name") == "Nameless" })
     }
 
     @Test
     fun aGameNeedsADateAndYesNeedsAChosenOffer() {
-        val (wizard, team) = createTeamThroughTheWizard("Bears")
-        wizard.activity.runOnUiThread { (wizard.activity as OnboardingActivity).navigateToCreateEvent(false, false, isGame = true) }
-        wizard.waitForScreen<TeamWizardCreateEventFragment>()
-        wizard.type(R.id.validationTextInputLayout_team_wizard_schedule_opponent, "Rovers")
-        wizard.next()
-        wizard.idle(500)
-        assertEquals(app.getString(R.string.required), wizard.fieldError(R.id.validationTextInputLayout_team_wizard_schedule_date))
-        assertTrue(stored("events").none { it.optString("team_id") == team.getString("id") })
+        val wizard = openWizard()
+        val team = createTeam(wizard, "Bears")
+        toTheFirstGame(wizard)
+        Screen.type(R.id.validationTextInputLayout_team_wizard_schedule_opponent, "Rovers")
+        next()
+        SignIn.waitFor("the date's error") { Screen.error(R.id.validationTextInputLayout_team_wizard_schedule_date) != null }
+        assertEquals(string(R.string.required), Screen.error(R.id.validationTextInputLayout_team_wizard_schedule_date))
+        assertTrue(StubBackend.items("events").none { it.optString("team_id") == team.getString("id") })
 
-        wizard.activity.runOnUiThread { (wizard.activity as OnboardingActivity).navigateToPartnershipOffers(false, false) }
-        wizard.waitForScreen<TeamWizardPartnershipOffersFragment>()
-        wizard.waitForText("Kit Partner")
-        wizard.click(R.id.btn_yes)
+        Screen.type(R.id.validationTextInputLayout_team_wizard_schedule_date, "January 10, 2027")
+        next()
+        Screen.waitFor<TeamWizardPartnershipOffersFragment>(wizard)
+        SignIn.waitFor("the offer") { Screen.shows("Kit Partner") }
+        Screen.click(R.id.btn_yes)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(wizard.top is TeamWizardPartnershipOffersFragment)
-        assertTrue(stored("partnership_offer_submissions").none { it.optString("team_id") == team.getString("id") })
+        assertTrue(wizard.top() is TeamWizardPartnershipOffersFragment)
+        assertTrue(StubBackend.items("partnership_offer_submissions").none { it.optString("team_id") == team.getString("id") })
     }
+}
+
+/** Job 13's other end: with no partner offer for it, a team on the free plan is offered the plans (a web page). */
+@RunWith(RobolectricTestRunner::class)
+class TeamWizardPlanChoiceTest {
+    companion object {
+        /** The sample data without its partner offer. */
+        @BeforeClass @JvmStatic fun server() {
+            val data = JSONObject(File(StubBackend.sampleData).readText()).apply { remove("partnership_offers") }
+            StubBackend.start(File.createTempFile("no-offers", ".json").apply { deleteOnExit(); writeText(data.toString()) }.path)
+        }
+    }
+
+    @Before fun signIn() {
+        Providers.start()
+        SignIn.signIn()
+    }
+
+    @After fun stop() = SignIn.stopApp()
+
+    @Test
+    fun skippingTheScheduleOnTheFreePlanOffersThePlansUntilTheTeamPage() {
+        val wizard = openWizardFromTheStart()
+        val team = createTeam(wizard, "Lynx")
+        next() // no coach
+        Screen.waitFor<TeamWizardAddRosterFragment>(wizard)
+        next() // no roster
+        Screen.waitFor<TeamWizardScheduleFragment>(wizard)
+        waitForTheScheduleChoices(wizard)
+        next() // no schedule
+        Screen.waitFor<TeamWizardPlanSelectionFragment>(wizard)
+        val page = Screen.view<WebView>(R.id.web_view)
+        SignIn.waitFor("the plans page") { shadowOf(page).lastLoadedUrl != null }
+        val url = shadowOf(page).lastLoadedUrl
+        assertTrue(url, url.endsWith("plans/all?team_id=" + team.getString("id")))
+        // The page's link to the team ends the wizard.
+        page.webViewClient.shouldOverrideUrlLoading(page, url.substringBefore("plans/") + "teams")
+        assertEquals(UserActivity::class.java.name, SignIn.nextStarted().component!!.className)
+    }
+}
+
+private fun string(id: Int, vararg args: Any) = RuntimeEnvironment.getApplication().getString(id, *args)
+
+private fun FragmentActivity.top() = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+/** The program's start (LauncherActivity ... the team list), then the team list's "new team" button: the wizard the app opens. */
+private fun openWizardFromTheStart(): FragmentActivity {
+    SignIn.startApp()
+    SignIn.waitFor("the team list") { Screen.shows("Tigers") && Screen.shows(string(R.string.team_list_new_team_text)) }
+    Screen.click(string(R.string.team_list_new_team_text))
+    return (SignIn.next() as OnboardingActivity).also { Screen.waitFor<TeamWizardCreateTeamFragment>(it) }
+}
+
+/** The wizard as the team list's button opens it: the app's createTeam(isGroup = false) destination. */
+private fun openWizard(): FragmentActivity {
+    val destination = createTeam(false) as ActivityDestination
+    val intent = Intent(RuntimeEnvironment.getApplication(), destination.activityClass).putExtras(destination.extras.toBundle())
+    return SignIn.start(OnboardingActivity::class.java, intent).also { Screen.waitFor<TeamWizardCreateTeamFragment>(it) }
+}
+
+/** The wizard footer's right action (Next / Skip). */
+private fun next() = Screen.click(R.id.fontTextView_button_right_label)
+
+/** Fills the create-team form (Soccer, the United States preselected, a ZIP code) and taps Next. */
+private fun submitTeam(wizard: FragmentActivity, name: String, beforeNext: () -> Unit = {}) {
+    val field = { id: Int -> Screen.view<ValidationTextInputLayout>(id) }
+    SignIn.waitFor("sports and countries") {
+        field(R.id.validationTextInputLayout_team_wizard_team_sport).adapter != null &&
+            field(R.id.validationTextInputLayout_team_wizard_team_country).adapter != null
+    }
+    Screen.type(R.id.validationTextInputLayout_team_wizard_team_name, name)
+    field(R.id.validationTextInputLayout_team_wizard_team_sport).setSelectedItemId("1")
+    Screen.type(R.id.validationTextInputLayout_team_wizard_team_postal_code, "80202")
+    beforeNext()
+    next()
+}
+
+/** Creates the team [name] through the wizard's first step; returns the server's team, the wizard on the invite-coach step. */
+private fun createTeam(wizard: FragmentActivity, name: String): JSONObject {
+    submitTeam(wizard, name)
+    Screen.waitFor<TeamWizardInviteCoachFragment>(wizard)
+    return StubBackend.items("teams").single { it.getString("name") == name }
+}
+
+/** From the invite-coach step, skips coach and roster and picks "add a game" on the schedule step. */
+private fun toTheFirstGame(wizard: FragmentActivity) {
+    next()
+    Screen.waitFor<TeamWizardAddRosterFragment>(wizard)
+    next()
+    Screen.waitFor<TeamWizardScheduleFragment>(wizard)
+    waitForTheScheduleChoices(wizard)
+    Screen.click(R.id.button_team_wizard_schedule_type_add_game)
+    Screen.waitFor<TeamWizardCreateEventFragment>(wizard)
+}
+
+/** Waits until the schedule step has loaded the team's plan and offers (its choices shown, its loading view gone). */
+private fun waitForTheScheduleChoices(wizard: FragmentActivity) = SignIn.waitFor("the schedule choices") {
+    wizard.top()!!.requireView().findViewById<View>(R.id.loading)!!.visibility == View.GONE
+}
+
+/** Clicks the row of the list [listId] whose first line starts with [name], once the list shows it. */
+private fun clickRow(listId: Int, name: String) {
+    val row = {
+        if (!Screen.shows(listId)) null
+        else Screen.view<RecyclerView>(listId).children.firstOrNull { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith(name) == true }
+    }
+    SignIn.waitFor("$name in the list") { row() != null }
+    row()!!.performClick()
+}
+
+/** Waits for [child] (started for a result by [host]'s screen) to finish and hands its result to [host], as the system does. */
+private fun returnResult(host: Activity, child: Activity) {
+    SignIn.waitFor("${child.javaClass.simpleName} to finish") { child.isFinishing }
+    shadowOf(host).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+}
+
+/** The device's contacts provider, holding [rows] (ContactsContract.Data rows, by column). */
+class DeviceContacts : ContentProvider() {
+    companion object { var rows: List<Map<String, Any?>> = emptyList() }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        MatrixCursor(projection).apply { rows.forEach { row -> addRow(projection!!.map { row[it] }) } }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -22,15 +22,15 @@ abstract class MessagingPermissionDao {
 
     /**
      * Returns a single entity. If several permissions are linked to the team, only the first row
-     * is returned.
+     * is returned. It reads the table and team key that the entity writes (no relation table is created).
      */
-    @Query("SELECT * FROM messaging_permission_table INNER JOIN team_messaging_permission_relation_table ON messaging_permission_table.id = team_messaging_permission_relation_table.messaging_permission_id WHERE team_messaging_permission_relation_table.team_id = :teamId")
+    @Query("SELECT * FROM messaging_permission WHERE teamId = :teamId")
     abstract fun messagingPermissionByTeamId(teamId: String): Flow<MessagingPermissionEntity?>
 
     /**
      * Only permissions are removed. The team relation rows are left in place.
      */
-    @Query("DELETE FROM messaging_permission_table")
+    @Query("DELETE FROM messaging_permission")
     abstract fun clear()
 
 }

@@ -51,7 +51,7 @@ public final class MessagingPermissionDao_Impl extends MessagingPermissionDao {
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM messaging_permission_table";
+        return "DELETE FROM messaging_permission";
       }
     };
   }
@@ -87,7 +87,7 @@ public final class MessagingPermissionDao_Impl extends MessagingPermissionDao {
 
   @Override
   public Flow<MessagingPermissionEntity> messagingPermissionByTeamId(final String teamId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM messaging_permission_table INNER JOIN team_messaging_permission_relation_table ON messaging_permission_table.id = team_messaging_permission_relation_table.messaging_permission_id WHERE team_messaging_permission_relation_table.team_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM messaging_permission WHERE teamId = ?", 1);
     _statement.bindString(1, teamId);
     return CoroutinesRoom.createFlow(__db, false, new String[]{"messaging_permission"}, new Callable<MessagingPermissionEntity>() {
       @Override

@@ -57,7 +57,8 @@ class SignUpInvitationFinderFragment @Inject constructor() : Hilt_SignUpInvitati
 
     override fun configureFooter(footer: FooterButton) {
         footer.visibility = View.VISIBLE
-        footer.hideProgress()
+        // As the other steps: showProgress also brings back the actions a loading state (showSaving) hid.
+        footer.showProgress(10)
         footer.showBack()
     }
 

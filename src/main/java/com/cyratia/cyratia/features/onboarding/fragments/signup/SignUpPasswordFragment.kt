@@ -89,7 +89,8 @@ class SignUpPasswordFragment @Inject constructor() : Hilt_SignUpPasswordFragment
 
     override fun configureFooter(footer: FooterButton) {
         footer.visibility = View.VISIBLE
-        footer.hideProgress()
+        // As the other steps: showProgress also brings back the actions a loading state (showSaving) hid.
+        footer.showProgress(20)
         footer.showBack()
         footer.setRightActionLabel(getString(R.string.wizard_sign_in))
     }

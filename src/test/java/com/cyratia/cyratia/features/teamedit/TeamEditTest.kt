@@ -1,0 +1,129 @@
+package com.cyratia.cyratia.features.teamedit
+
+import android.app.Activity
+import androidx.appcompat.widget.Toolbar
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.teamedit.view.TeamEditActivity
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TeamEditTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { StubBackend.start() }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    /** Program start -> team home -> top-bar menu -> "Team settings": the screen the menu starts, with its intent. */
+    private fun openTeamSettings(): TeamEditActivity {
+        SignIn.startOnTeam()
+        Screen.click("Messages action team menu")
+        SignIn.waitFor("the team menu") { Screen.shows("Overflow menu feature team settings") }
+        Screen.click("Overflow menu feature team settings")
+        val started = SignIn.nextStarted()
+        assertEquals(TeamEditActivity::class.java.name, started.component!!.className)
+        return SignIn.start(TeamEditActivity::class.java, started).also {
+            SignIn.waitFor("the team's settings") { Screen.shows(NAME) && it.text(NAME) == "Tigers" }
+        }
+    }
+
+    private fun TeamEditActivity.text(id: Int) = findViewById<android.view.View>(id).toString()
+
+    private fun TeamEditActivity.save() {
+        findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_save, 0)
+    }
+
+    private fun team() = StubBackend.items("teams").first { it.getInt("id") == 10 }
+
+    /** Job 25: the new name and gender are saved on the server, and the team menu shows the new name. */
+    @Test
+    fun renameIsSavedAndShown() {
+        try {
+            val edit = openTeamSettings()
+            Screen.type(NAME, "Lions")
+            Screen.type(R.id.validationTextInputLayout_team_edit_gender, "Coed")
+            edit.save()
+
+            SignIn.waitFor("the save") { edit.isFinishing }
+            assertEquals(10, shadowOf(edit).resultCode)
+            assertEquals("Lions", team().getString("name"))
+            assertEquals("Europe/Berlin", team().getString("time_zone_iana_name"))
+            assertEquals("Coed", StubBackend.items("teams_preferences").first { it.getInt("team_id") == 10 }.getString("gender"))
+
+            // back in the team menu: closed and opened again, its team row shows the saved name
+            Screen.click("App bar navigation icon")
+            Screen.click("Messages action team menu")
+            SignIn.waitFor("the renamed team in the menu") { Screen.shows("Lions") && Screen.shows("Record: 0-0-0") }
+        } finally {
+            StubBackend.call("PUT", "v3/teams/10?name=Tigers")
+            StubBackend.call("PUT", "v3/teams_preferences/10?gender=")
+        }
+    }
+
+    /** Nothing edited: Save closes the screen as cancelled and sends nothing. */
+    @Test
+    fun unchangedSaveCancels() {
+        val edit = openTeamSettings()
+        edit.save()
+        assertTrue(edit.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(edit).resultCode)
+    }
+
+    /** A US team's postal code must be a zip code: a wrong one shows the code's message and nothing is sent. */
+    @Test
+    fun usTeamNeedsAValidZipCode() {
+        assertEquals(200, StubBackend.call("PUT", "v3/teams/10?location_country=United%20States"))
+        try {
+            val edit = openTeamSettings()
+            assertEquals("United States", edit.text(COUNTRY))
+            Screen.type(ZIP, "12")
+            edit.save()
+
+            assertEquals("Team edit requires a valid zip code", Screen.error(ZIP))
+            assertFalse(edit.isFinishing)
+            assertEquals("", team().optString("location_postal_code"))
+        } finally {
+            StubBackend.call("PUT", "v3/teams/10?location_country=Germany")
+        }
+    }
+
+    /**
+     * A refused save shows the code's message and the screen stays open: the team's time zone is not among the
+     * server's time zones, so the form has none to send and the server refuses the time-zone update.
+     */
+    @Test
+    fun refusedSaveShowsTheUpdateError() {
+        assertEquals(200, StubBackend.call("PUT", "v3/teams/10?time_zone_iana_name=Asia%2FTokyo"))
+        try {
+            val edit = openTeamSettings()
+            Screen.type(NAME, "Lions")
+            edit.save()
+
+            SignIn.waitFor("the update error") { Screen.shows("Team update error") }
+            assertFalse(edit.isFinishing)
+        } finally {
+            StubBackend.call("PUT", "v3/teams/10?time_zone_iana_name=Europe%2FBerlin&name=Tigers")
+        }
+    }
+}
+
+private val NAME = R.id.validationTextInputLayout_team_edit_name
+private val COUNTRY = R.id.validationTextInputLayout_team_edit_country
+private val ZIP = R.id.validationTextInputLayout_team_edit_postal_code
