@@ -92,12 +92,6 @@ object SignIn {
 
     private val started = mutableListOf<ActivityController<*>>()
 
-    /**
-     * The controller of an activity [startApp] or [start] created, to move it through its lifecycle as the system
-     * does (e.g. stopped while an activity it started is in front, restarted when that one returns).
-     */
-    fun controller(activity: Activity): ActivityController<*> = started.first { it.get() === activity }
-
     /** Waits for the next activity the app starts (startActivity) and returns its intent, without starting it. */
     fun nextStarted(): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
