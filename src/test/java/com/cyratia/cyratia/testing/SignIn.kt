@@ -63,7 +63,6 @@ object SignIn {
      * registers for it, then on as [startApp] does; returns the first activity past the start path.
      */
     fun startApp(delivered: Intent): Activity {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         if (delivered.component == null) {
             val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(delivered, 0)?.activityInfo
             delivered.setClassName(checkNotNull(info) { "no activity for $delivered" }.packageName, info.name)
@@ -71,12 +70,9 @@ object SignIn {
         var intent: Intent? = delivered
         var activity: Activity? = null
         while (intent != null) {
-            @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-                .also { started += it }.setup().get()
+            activity = start(intent)
             if (activity !is LauncherActivity && activity !is StartUpActivity) break
-            waitFor("the next activity after ${activity.javaClass.simpleName}") { app.peekNextStartedActivity() != null }
-            intent = app.nextStartedActivity
+            intent = nextStarted()
         }
         return activity!!
     }
@@ -100,10 +96,10 @@ object SignIn {
     }
 
     /** Starts the next activity the app starts, as the system would, and keeps it for [stopApp]. */
-    fun next(): Activity = nextStarted().let {
-        @Suppress("UNCHECKED_CAST")
-        start(Class.forName(it.component!!.className) as Class<Activity>, it)
-    }
+    fun next(): Activity = start(nextStarted())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity = start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 
     /** Starts one more activity (e.g. one the app asked for with startActivity) and keeps it for [stopApp]. */
     fun <T : Activity> start(type: Class<T>, intent: Intent): T =
