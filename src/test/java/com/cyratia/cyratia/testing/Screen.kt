@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -57,6 +58,9 @@ object Screen {
                 .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
 
     fun shows(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** The app's string [id] (with its format [args]) as the screens show it. */
+    fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
 
     /**
      * Clicks the first (or, with [last], the last: e.g. the one in a dialog above the screen) Compose node
