@@ -4,7 +4,7 @@
 // members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
 // teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
-// users/dsp_payload, generate_firebase_token,
+// users/dsp_payload, generate_firebase_token, broadcast_alerts|broadcast_emails, messages/mark_as_read,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone.
@@ -68,6 +68,13 @@ final class Snapi {
                 if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
                 if (type.equals("teams") && "invite".equals(second)) return invite();
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if ((type.equals("broadcast_alerts") || type.equals("broadcast_emails")) && second == null) return broadcast(type);
+                if (type.equals("messages") && "mark_as_read".equals(second)) {
+                    String id = r.query.getOrDefault("id", "");
+                    Map<String, Object> m = byId("messages", id);
+                    return m == null ? error(404, "messages " + id + " not found")
+                            : collection("messages", List.of(store.update("messages", Store.id(m), new LinkedHashMap<>(Map.of("read_at", java.time.Instant.now().toString())))));
+                }
                 if (type.equals("user_delete_requests") && second == null) {
                     // One request per user, kept under the user's id (the app reads and cancels it by that id).
                     Map<String, Object> f = fields();
@@ -449,6 +456,53 @@ final class Snapi {
         out.put("id", StubServer.str(item.get("id")));
         return new StubServer.Res(200, flat() ? Map.of("data", List.of(out)) : render("ppids", List.of(out), false), contentType());
     }
+
+    /**
+     * Sends an alert or email (broadcast_alerts, broadcast_emails) to the members in recipient_ids (refused without
+     * recipients, but for a division's email, which names groups): one unread
+     * message of its type per contact of each recipient (or one for a member without contacts), and a read copy
+     * ("sent") per contact of the sending member (member_id), as the team's message lists show them.
+     */
+    private StubServer.Res broadcast(String type) {
+        Map<String, Object> f = fields();
+        if (StubServer.str(f.get("recipient_ids")).isBlank() && f.get("division_id") == null) return error(422, "No recipients given");
+        Map<String, Object> sent = store.create(type, f);
+        String senderId = StubServer.str(f.get("member_id"));
+        Map<String, Object> sender = byId("members", senderId);
+        List<Map<String, Object>> to = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (String id : StubServer.str(f.get("recipient_ids")).split("\\s*,\\s*")) {
+            Map<String, Object> m = byId("members", id);
+            if (m != null) { to.add(m); names.add(fullName(m)); }
+        }
+        if (sender != null) to.add(sender);
+        for (int i = 0; i < to.size(); i++) {
+            Map<String, Object> m = to.get(i);
+            boolean own = sender != null && i == to.size() - 1;
+            List<Map<String, Object>> contacts = filter("contacts", Map.of("member_id", StubServer.str(m.get("id"))));
+            if (contacts.isEmpty()) contacts = java.util.Collections.singletonList(new LinkedHashMap<>());
+            for (Map<String, Object> c : contacts) {
+                Map<String, Object> msg = new LinkedHashMap<>();
+                msg.put("message_type", type.equals("broadcast_alerts") ? "alert" : "email");
+                msg.put("team_id", f.get("team_id"));
+                msg.put("member_id", m.get("id"));
+                if (c.get("id") != null) msg.put("contact_id", c.get("id"));
+                msg.put("sender_id", senderId);
+                msg.put("sender_name", sender == null ? "" : fullName(sender));
+                msg.put("sender_type", "Member");
+                msg.put("message_source_id", sent.get("id"));
+                msg.put("subject", StubServer.str(f.get("subject")));
+                msg.put("body", StubServer.str(f.get("body")));
+                msg.put("recipients", String.join(", ", names));
+                msg.put("status", own ? "sent" : "received");
+                if (own) msg.put("read_at", java.time.Instant.now().toString());
+                store.create("messages", msg);
+            }
+        }
+        return created(type, sent);
+    }
+
+    private static String fullName(Map<String, Object> m) { return (StubServer.str(m.get("first_name")) + " " + StubServer.str(m.get("last_name"))).trim(); }
 
     private StubServer.Res refreshDevice() {
         String id = r.query.getOrDefault("id", "");

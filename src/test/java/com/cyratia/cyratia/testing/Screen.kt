@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
 import com.google.android.material.textfield.TextInputLayout
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -90,6 +92,19 @@ object Screen {
 
     /** Whether a window shows the view [id]. */
     fun shows(id: Int): Boolean = windows().any { root -> all(root).any { it.id == id && it.isShown } }
+
+    /** Clicks the row of the list [listId] whose first line starts with [name], once the list shows it (scrolling down to it). */
+    fun clickRow(listId: Int, name: String) {
+        val row = {
+            if (!shows(listId)) null
+            else view<RecyclerView>(listId).let { list ->
+                list.children.firstOrNull { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith(name) == true }
+                    ?: null.also { list.scrollBy(0, list.height / 2) }
+            }
+        }
+        SignIn.waitFor("$name in the list") { row() != null }
+        row()!!.performClick()
+    }
 
     /** Clicks the view [id] (a button, a row), as a tap on it does. */
     fun click(id: Int) {

@@ -95,6 +95,17 @@ object SignIn {
         return app.nextStartedActivity
     }
 
+    /**
+     * Waits for [child] (started for a result by [host]'s screen) to finish and hands its result to [host], as the
+     * system does: [host], paused while [child] showed, gets the result and then resumes.
+     */
+    fun returnResult(host: Activity, child: Activity) {
+        waitFor("${child.javaClass.simpleName} to finish") { child.isFinishing }
+        val controller = started.firstOrNull { it.get() === host }?.pause()
+        shadowOf(host).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        controller?.resume()
+    }
+
     /** Starts the next activity the app starts, as the system would, and keeps it for [stopApp]. */
     fun next(): Activity = start(nextStarted())
 

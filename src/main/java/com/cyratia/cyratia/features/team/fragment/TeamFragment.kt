@@ -9,12 +9,18 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.team.screen.TeamContainer
+import com.cyratia.cyratia.features.team.REQUEST_CODE_MESSAGE
+import com.cyratia.cyratia.features.team.viewmodel.TeamMessagesViewModel
 import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
+import com.cyratia.cyratia.features.team.viewmodel.refreshAlerts
+import com.cyratia.cyratia.features.team.viewmodel.refreshEmails
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Team home ("team_home"): hosts the Compose [TeamContainer] with its bottom tabs and account
@@ -29,6 +35,7 @@ class TeamFragment @Inject constructor(
 
     // The same view model as TeamContainer's viewModel(): the container's store owner is this fragment.
     private val viewModel: TeamViewModel by viewModels()
+    private val messagesViewModel: TeamMessagesViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,12 +53,19 @@ class TeamFragment @Inject constructor(
      * Screens the team home opens with a request code report back here (AXNavigator starts them from
      * the top fragment). A roster add (request 146) reloads team and members; when that grew the
      * roster past the threshold, the age-and-level sheet opens, as TeamTabsFragment.onRosterUpdated did.
+     * A sent alert or email (request 201) reloads the Messages tab's alerts and emails, as TeamTabsFragment did.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 146 && (resultCode == Activity.RESULT_OK || resultCode == 10)) {
             viewModel.loadTeamAndMembers(true) {
                 if (viewModel.shouldShowAgeAndLevelSheet()) TeamAgeAndLevelBottomSheet().show(parentFragmentManager, null)
+            }
+        }
+        if (requestCode == REQUEST_CODE_MESSAGE && (resultCode == Activity.RESULT_OK || resultCode == 10)) {
+            lifecycleScope.launch {
+                messagesViewModel.refreshAlerts()
+                messagesViewModel.refreshEmails()
             }
         }
     }

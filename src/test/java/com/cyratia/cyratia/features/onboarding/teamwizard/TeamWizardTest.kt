@@ -1,7 +1,6 @@
 package com.cyratia.cyratia.features.onboarding.teamwizard
 
 import android.Manifest
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -15,9 +14,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.createTeam
 import com.cyratia.cyratia.core.activities.BaseToolbarActivity
@@ -112,7 +109,7 @@ class TeamWizardTest {
         Screen.type(R.id.validationTextInputLayout_card_manual_roster_last_name, "Manager")
         Screen.type(R.id.validationTextInputLayout_card_manual_roster_email, "morgan@example.org")
         Screen.view<Toolbar>(R.id.toolbar_team_wizard_manual_roster).menu.performIdentifierAction(R.id.action_done, 0)
-        returnResult(wizard, quickAdd)
+        SignIn.returnResult(wizard, quickAdd)
         val coach = StubBackend.items("members").single { it.optString("first_name") == "Morgan" }
         assertEquals(team.getString("id"), coach.getString("team_id"))
         assertTrue(coach.getBoolean("is_manager"))
@@ -123,9 +120,9 @@ class TeamWizardTest {
         Screen.waitFor<TeamWizardAddRosterFragment>(wizard)
         Screen.click(R.id.button_team_wizard_team_import)
         val import = SignIn.next()
-        clickRow(R.id.recyclerView_import_members_list, "Pat Player")
+        Screen.clickRow(R.id.recyclerView_import_members_list, "Pat Player")
         (import as BaseToolbarActivity).toolbar.menu.performIdentifierAction(R.id.action_save, 0)
-        returnResult(wizard, import)
+        SignIn.returnResult(wizard, import)
         assertTrue(StubBackend.items("members").any { it.optString("first_name") == "Pat" && it.optString("team_id") == team.getString("id") })
         SignIn.waitFor("the count") { Screen.shows(string(R.string.team_wizard_roster_members_added, 1)) }
         next()
@@ -194,9 +191,9 @@ class TeamWizardTest {
         Screen.click(R.id.button_team_wizard_invite_coach_import)
         val import = SignIn.next()
         assertTrue(import.javaClass.name, import is ImportContactsActivity)
-        clickRow(R.id.recyclerView_import_contacts_list, "Jordan Helper")
+        Screen.clickRow(R.id.recyclerView_import_contacts_list, "Jordan Helper")
         (import as BaseToolbarActivity).toolbar.menu.performIdentifierAction(R.id.action_save, 0)
-        returnResult(wizard, import)
+        SignIn.returnResult(wizard, import)
         SignIn.waitFor("the count") { Screen.shows(string(R.string.team_wizard_coach_managers_added, 1)) }
         val coach = StubBackend.items("members").single { it.optString("first_name") == "Jordan" }
         assertEquals(team.getString("id"), coach.getString("team_id"))
@@ -347,22 +344,6 @@ private fun toTheFirstGame(wizard: FragmentActivity) {
 /** Waits until the schedule step has loaded the team's plan and offers (its choices shown, its loading view gone). */
 private fun waitForTheScheduleChoices(wizard: FragmentActivity) = SignIn.waitFor("the schedule choices") {
     wizard.top()!!.requireView().findViewById<View>(R.id.loading)!!.visibility == View.GONE
-}
-
-/** Clicks the row of the list [listId] whose first line starts with [name], once the list shows it. */
-private fun clickRow(listId: Int, name: String) {
-    val row = {
-        if (!Screen.shows(listId)) null
-        else Screen.view<RecyclerView>(listId).children.firstOrNull { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith(name) == true }
-    }
-    SignIn.waitFor("$name in the list") { row() != null }
-    row()!!.performClick()
-}
-
-/** Waits for [child] (started for a result by [host]'s screen) to finish and hands its result to [host], as the system does. */
-private fun returnResult(host: Activity, child: Activity) {
-    SignIn.waitFor("${child.javaClass.simpleName} to finish") { child.isFinishing }
-    shadowOf(host).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
 }
 
 /** The device's contacts provider, holding [rows] (ContactsContract.Data rows, by column). */
