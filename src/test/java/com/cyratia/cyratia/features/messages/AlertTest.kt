@@ -1,10 +1,12 @@
 package com.cyratia.cyratia.features.messages
 
+import android.app.Activity
 import androidx.appcompat.widget.Toolbar
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.messages.view.AlertCreateActivity
 import com.cyratia.cyratia.features.messages.view.SelectRecipientsActivity
+import com.cyratia.cyratia.features.upsell.UpsellCarouselViewBindingActivity
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
@@ -12,12 +14,14 @@ import com.cyratia.cyratia.testing.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -28,13 +32,15 @@ class AlertTest {
         @JvmStatic @BeforeClass fun server() { StubBackend.start(data) }
     }
 
-    @Before fun start() = Providers.start()
+    @Before fun start() {
+        StubBackend.start(data)
+        Providers.start()
+    }
 
     @After fun stop() = SignIn.stopApp()
 
-    /** Job 56: a manager on a plan with text messaging sends an alert to a player from the Messages tab. */
-    @Test
-    fun sendAnAlert() {
+    /** Opens the team home's Messages tab (its alerts) and the add button's menu. */
+    private fun openMessagesMenu(): Activity {
         val home = SignIn.startOnTeam()
         SignIn.waitFor("the team home") { Screen.shows("Tigers") }
         Screen.click(Screen.string(R.string.nav_bar_messages))
@@ -42,13 +48,29 @@ class AlertTest {
         Screen.click("Alerts")
         SignIn.waitFor("the alerts") { Screen.shows("Robin Manager") }
         Screen.click("Menu")
+        return home
+    }
+
+    /** Opens the new-alert form from the Messages tab; returns the team home and the loaded form. */
+    private fun openAlertForm(): Pair<Activity, AlertCreateActivity> {
+        val home = openMessagesMenu()
         Screen.click(Screen.string(R.string.new_alert))
         val alert = SignIn.next() as AlertCreateActivity
         // loaded, the form gives the message its ten lines
-        SignIn.waitFor("the alert form") { alert.findViewById<ValidationTextInputLayout>(R.id.validationTextInputLayout_alert_message).editText!!.minLines == 10 && Screen.shows(R.id.validationTextInputLayout_alert_message) }
+        SignIn.waitFor("the alert form") {
+            alert.findViewById<ValidationTextInputLayout>(R.id.validationTextInputLayout_alert_message).editText!!.minLines == 10 &&
+                Screen.shows(R.id.validationTextInputLayout_alert_message)
+        }
+        return home to alert
+    }
+
+    /** Job 56: a manager on a plan with text messaging sends an alert to a player from the Messages tab. */
+    @Test
+    fun sendAnAlert() {
+        val (home, alert) = openAlertForm()
         val send = { alert.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) } }
 
-        Screen.type(R.id.validationTextInputLayout_alert_message, "Game moved to 6pm")
+        type(R.id.validationTextInputLayout_alert_message, "Game moved to 6pm")
         Screen.view<ValidationTextInputLayout>(R.id.validationTextInputLayout_alert_to).editText!!.performClick()
         val picker = SignIn.next() as SelectRecipientsActivity
         Screen.clickRow(R.id.recyclerView_select_recipient_list, "Pat Player")
@@ -63,4 +85,44 @@ class AlertTest {
         SignIn.returnResult(home, alert)
         SignIn.waitFor("the sent alert in the list") { Screen.shows(Screen.string(R.string.messages_recipients_from_prefix, "Casey Coach")) }
     }
+
+    /** On a plan without text messaging the add button offers alerts as an upgrade: it opens the upsell, not the form. */
+    @Test
+    fun alertsNeedAPlanWithTextMessaging() {
+        StubBackend.call("PUT", "v3/teams/10", """{"plan_id":1}""")
+        SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(Screen.string(R.string.nav_bar_messages))
+        Screen.click("Menu")
+        assertFalse(Screen.shows(Screen.string(R.string.new_alert)))
+        Screen.click(Screen.string(R.string.mobile_alerts))
+        assertEquals(UpsellCarouselViewBindingActivity::class.java.name, SignIn.nextStarted().component!!.className)
+    }
+
+    /** A team whose messaging is paused: the form shows the server's reason, and OK closes it without sending. */
+    @Test
+    fun pausedMessagingBlocksSending() {
+        StubBackend.call("PUT", "v3/messaging_permissions/10", """{"can_send_user_provided_content":false,"message":"Messaging is paused"}""")
+        openMessagesMenu()
+        Screen.click(Screen.string(R.string.new_alert))
+        val alert = SignIn.next() as AlertCreateActivity
+        SignIn.waitFor("the reason") { Screen.shows("Messaging is paused") }
+        Screen.tap(Screen.string(R.string.global_ok))
+        SignIn.waitFor("the form to close") { alert.isFinishing }
+        assertFalse("broadcast_alerts" in StubBackend.state())
+    }
+
+    /** An alert without recipients is refused by the server: the form says it failed and closes. */
+    @Test
+    fun refusedAlertSaysItFailed() {
+        val (_, alert) = openAlertForm()
+        type(R.id.validationTextInputLayout_alert_message, "Game moved to 6pm")
+        alert.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        SignIn.waitFor("the alert to close") { alert.isFinishing }
+        assertEquals(Screen.string(R.string.alert_failed_generic), ShadowToast.getTextOfLatestToast())
+        assertFalse("broadcast_alerts" in StubBackend.state())
+    }
 }
+
+/** Types [text] into the form field [id] as a user does, into its edit text (the field's own setText sets its starting value). */
+internal fun type(id: Int, text: String) = Screen.view<ValidationTextInputLayout>(id).editText!!.setText(text)

@@ -1,0 +1,89 @@
+package com.cyratia.cyratia.features.messages
+
+import android.app.Activity
+import androidx.appcompat.widget.Toolbar
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
+import com.cyratia.cyratia.features.messages.view.EmailCreateActivity
+import com.cyratia.cyratia.features.messages.view.SelectRecipientsActivity
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class EmailTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { StubBackend.start(AlertTest.data) }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    /** Opens the team home's Messages tab and its new-email form (the add button's email item); returns the team home and the form. */
+    private fun openEmailForm(): Pair<Activity, EmailCreateActivity> {
+        val home = SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(Screen.string(R.string.nav_bar_messages))
+        Screen.click("Menu")
+        Screen.click(Screen.string(R.string.messages_new_email))
+        val email = SignIn.next() as EmailCreateActivity
+        SignIn.waitFor("the email form") { email.findViewById<Toolbar>(R.id.toolbar).title == "New Email" && Screen.shows(R.id.validationTextInputLayout_email_to) }
+        return home to email
+    }
+
+    private fun send(email: Activity) = email.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+
+    /** Job 57: a manager emails chosen members of the team from the Messages tab. */
+    @Test
+    fun emailChosenMembers() {
+        val (home, email) = openEmailForm()
+        Screen.view<ValidationTextInputLayout>(R.id.validationTextInputLayout_email_to).editText!!.performClick()
+        val picker = SignIn.next() as SelectRecipientsActivity
+        Screen.clickRow(R.id.recyclerView_select_recipient_list, "Pat Player")
+        Screen.clickRow(R.id.recyclerView_select_recipient_list, "Robin Manager")
+        picker.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        SignIn.returnResult(email, picker)
+        SignIn.waitFor("the recipients") { Screen.shows(Screen.string(R.string.format_people, 2)) }
+        type(R.id.validationTextInputLayout_email_subject, "Kit day")
+        type(R.id.validationTextInputLayout_email_message, "Bring boots\nand shin pads")
+        send(email)
+        SignIn.waitFor("the email on the server") { "broadcast_emails" in StubBackend.state() && email.isFinishing }
+        val sent = StubBackend.items("broadcast_emails").single()
+        assertEquals(listOf("30", "20", "10", "Kit day", "Bring boots<br />and shin pads", "false", "coach@example.org"),
+            listOf("contact_id", "member_id", "team_id", "subject", "body", "is_draft", "from_email_address").map { sent.get(it).toString() })
+        assertEquals(setOf("21", "24"), sent.getString("recipient_ids").split(",").toSet())
+        // Robin's contact gets the email; the sender's list shows it once the team home has it back
+        assertTrue(StubBackend.items("messages").any { it.optString("contact_id") == "34" && it.optString("subject") == "Kit day" })
+        SignIn.returnResult(home, email)
+        Screen.click("Chats")
+        Screen.click("Emails")
+        SignIn.waitFor("the sent email in the list") { Screen.shows("Kit day") }
+    }
+
+    /** An email without recipients is refused by the server: the form stays, says why, and can send again. */
+    @Test
+    fun refusedEmailShowsTheServersReason() {
+        val (_, email) = openEmailForm()
+        type(R.id.validationTextInputLayout_email_subject, "Kit day")
+        type(R.id.validationTextInputLayout_email_message, "Bring boots")
+        send(email)
+        SignIn.waitFor("the error") { Screen.shows(Screen.string(R.string.error_sending_email_title)) }
+        assertTrue(Screen.shows("No recipients given"))
+        assertFalse(email.isFinishing)
+        assertFalse("broadcast_emails" in StubBackend.state())
+        assertTrue(email.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).isEnabled)
+    }
+}
