@@ -4,7 +4,7 @@
 // members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
 // teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
-// users/dsp_payload, generate_firebase_token, broadcast_alerts|broadcast_emails, messages/mark_as_read,
+// users/dsp_payload, generate_firebase_token, broadcast_alerts|broadcast_emails, messages/mark_as_read, forum_posts,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone.
@@ -68,6 +68,13 @@ final class Snapi {
                 if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
                 if (type.equals("teams") && "invite".equals(second)) return invite();
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if (type.equals("forum_posts") && second == null) {
+                    // A post belongs to its topic's team.
+                    Map<String, Object> f = fields();
+                    Map<String, Object> topic = byId("forum_topics", StubServer.str(f.get("forum_topic_id")));
+                    if (topic != null) f.putIfAbsent("team_id", topic.get("team_id"));
+                    return created(type, store.create(type, f));
+                }
                 if ((type.equals("broadcast_alerts") || type.equals("broadcast_emails")) && second == null) return broadcast(type);
                 if (type.equals("messages") && "mark_as_read".equals(second)) {
                     String id = r.query.getOrDefault("id", "");

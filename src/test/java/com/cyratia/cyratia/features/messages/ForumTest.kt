@@ -1,0 +1,82 @@
+package com.cyratia.cyratia.features.messages
+
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.forum.ForumPostFragment
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ForumTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { StubBackend.start(AlertTest.data) }
+    }
+
+    @Before fun start() {
+        StubBackend.start(AlertTest.data)
+        Providers.start()
+    }
+
+    @After fun stop() = SignIn.stopApp()
+
+    private fun openPosts(): FragmentActivity {
+        val home = SignIn.startOnTeam() as FragmentActivity
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(Screen.string(R.string.nav_bar_messages))
+        Screen.click("Chats")
+        Screen.click("Posts")
+        SignIn.waitFor("the topics") { Screen.shows("Carpools") }
+        return home
+    }
+
+    /** Job 59: a new topic with its first post, from the Messages tab's add button. */
+    @Test
+    fun startATopic() {
+        val home = openPosts()
+        Screen.click("Menu")
+        Screen.click(Screen.string(R.string.new_post))
+        val create = SignIn.next()
+        SignIn.waitFor("the new post form") { Screen.shows(R.id.validationTextInputLayout_forum_subject) }
+        type(R.id.validationTextInputLayout_forum_subject, "Tournament")
+        type(R.id.validationTextInputLayout_forum_message, "Who is in?\nSign up")
+        create.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        SignIn.waitFor("the topic on the server") { "Sign up" in StubBackend.state() && create.isFinishing }
+        val topic = StubBackend.items("forum_topics").single { it.optString("title") == "Tournament" }
+        assertEquals("10", topic.get("team_id").toString())
+        val post = StubBackend.items("forum_posts").single { it.get("forum_topic_id").toString() == topic.get("id").toString() }
+        assertEquals(listOf("Who is in?<br/>Sign up", "20"), listOf(post.getString("message"), post.get("member_id").toString()))
+        SignIn.returnResult(home, create)
+        SignIn.waitFor("the new topic in the list") { Screen.shows("Tournament") && Screen.shows("Casey Coach") }
+    }
+
+    /** Job 60: a topic opened from the Messages tab shows its posts and takes a reply. */
+    @Test
+    fun readAndReplyToATopic() {
+        val home = openPosts()
+        Screen.click("Carpools")
+        val topic = Screen.waitFor<ForumPostFragment>(home)
+        SignIn.waitFor("the posts") { Screen.shows("Who drives Saturday?") && Screen.shows("Robin Manager") }
+        // an empty reply is not sent
+        Screen.click(R.id.button_send)
+        topic.requireView().findViewById<EditText>(R.id.validationTextInputLayout_forum_message).setText("I can take four")
+        Screen.click(R.id.button_send)
+        SignIn.waitFor("the reply on the server") { "I can take four" in StubBackend.state() }
+        assertEquals(2, StubBackend.items("forum_posts").size)
+        val reply = StubBackend.items("forum_posts").single { it.optString("message") == "I can take four" }
+        assertEquals(listOf("60", "20"), listOf(reply.get("forum_topic_id").toString(), reply.get("member_id").toString()))
+        SignIn.waitFor("the reply in the topic") { Screen.shows("I can take four") && Screen.shows("Casey Coach") }
+    }
+}
