@@ -2,6 +2,7 @@ package com.cyratia.cyratia.features.invoices
 
 import android.app.Activity
 import android.webkit.WebView
+import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.invoices.view.DueInvoicesActivity
 import com.cyratia.cyratia.features.invoices.view.InvoicePayNowActivityBase
 import com.cyratia.cyratia.features.teamlist.TeamListTest
@@ -43,12 +44,12 @@ class DueInvoicesTest {
     fun payingADueInvoiceOpensItsPaymentPage() {
         SignIn.signIn()
         val userActivity = SignIn.startApp()
-        SignIn.waitFor("the team list") { Screen.shows("Team list invoices due") }
-        Screen.click("Team list invoices due")
+        SignIn.waitFor("the team list") { Screen.shows(Screen.string(R.string.team_list_invoices_due)) }
+        Screen.click(Screen.string(R.string.team_list_invoices_due))
         val dueInvoices = openedBy(userActivity, DueInvoicesActivity::class.java)
         SignIn.waitFor("the due invoice") { Screen.shows("Spring fees") && Screen.shows("$25.00") }
 
-        Screen.click("Invoice list pay now")
+        Screen.click(Screen.string(R.string.invoice_list_pay_now))
         val payNow = openedBy(dueInvoices, InvoicePayNowActivityBase::class.java)
         val webView = payNow.findViewById<WebView>(com.cyratia.cyratia.R.id.webView)
         assertEquals("http://127.0.0.1/payments/invoices/50", shadowOf(webView).lastLoadedUrl)

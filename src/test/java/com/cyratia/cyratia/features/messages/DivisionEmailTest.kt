@@ -47,7 +47,7 @@ class DivisionEmailTest {
         SignIn.waitFor("the team list") { Screen.shows("Tigers") && "Loading" !in Screen.texts() }
         Screen.click("Tigers")
         SignIn.waitFor("team home") { activity.supportFragmentManager.fragments.last() is TeamFragment }
-        Screen.click("Messages action select team")
+        Screen.click(Screen.string(R.string.messages_action_select_team))
         SignIn.waitFor("the team list's leagues") {
             activity.supportFragmentManager.fragments.last() is TeamListFragment && Screen.shows("North League")
         }
@@ -61,7 +61,7 @@ class DivisionEmailTest {
 
         // Nothing typed: Send names the missing recipients and sends nothing.
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        assertEquals("Message list empty email recipient error message",
+        assertEquals(Screen.string(R.string.message_list_empty_email_recipient_error_message),
             email.findViewById<HintedValidationTextInputLayout>(R.id.validationTextInputLayout_email_to)!!.error.toString())
         assertFalse("broadcast_emails" in StubBackend.state())
 

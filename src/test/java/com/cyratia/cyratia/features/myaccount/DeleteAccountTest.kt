@@ -51,8 +51,8 @@ class DeleteAccountTest {
         val activity = SignIn.startApp() as FragmentActivity
         SignIn.waitFor("the team list") { Screen.shows("Tigers") && "Loading" !in Screen.texts() }
         Screen.click("Tigers")
-        SignIn.waitFor("the owner's drawer") { Screen.shows("Account drawer delete account") }
-        Screen.click("Account drawer delete account")
+        SignIn.waitFor("the owner's drawer") { Screen.shows(Screen.string(R.string.account_drawer_delete_account)) }
+        Screen.click(Screen.string(R.string.account_drawer_delete_account))
         activity.click(R.id.tv_delete_account_request_btn, "the delete-account screen")
         // Casey owns Tigers: the team-ownership screen comes before the confirmation.
         activity.click(R.id.tv_team_ownership_delete_account_btn, "the team-ownership screen")
@@ -61,7 +61,7 @@ class DeleteAccountTest {
         val code = activity.findViewById<TextInputLayout>(R.id.delete_account_verification_code)!!
         code.editText!!.setText("delete my account")
         activity.findViewById<TextView>(R.id.tv_delete_confirmation_request_btn)!!.performClick()
-        assertEquals("Verification code not match", code.error)
+        assertEquals(Screen.string(R.string.verification_code_not_match), code.error)
         assertFalse(requested())
 
         code.editText!!.setText(" delete account ")
@@ -73,10 +73,10 @@ class DeleteAccountTest {
         // The next start reads the pending request: the drawer offers to cancel it.
         SignIn.stopApp()
         SignIn.startApp()
-        SignIn.waitFor("the cancel item in the drawer") { Screen.shows("Account drawer cancel delete account") }
-        Screen.click("Account drawer cancel delete account")
+        SignIn.waitFor("the cancel item in the drawer") { Screen.shows(Screen.string(R.string.account_drawer_cancel_delete_account)) }
+        Screen.click(Screen.string(R.string.account_drawer_cancel_delete_account))
         SignIn.waitFor("the request gone from the server and the drawer saying so") {
-            !requested() && Screen.shows("Account drawer delete account canceled")
+            !requested() && Screen.shows(Screen.string(R.string.account_drawer_delete_account_canceled))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.team
 
 import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.team.fragment.TeamFragment
 import com.cyratia.cyratia.features.teamlist.TeamListFragment
 import com.cyratia.cyratia.features.teamlist.TeamListTest
@@ -45,14 +46,14 @@ class LeaveTeamTest {
         val top = { activity.supportFragmentManager.fragments.last() }
         SignIn.waitFor("the role dialog or team home") { top() is TeamFragment || Screen.shows("Kid Coach") }
         if (top() !is TeamFragment) Screen.click(role, last = true)
-        SignIn.waitFor("the leave item in the drawer") { top() is TeamFragment && Screen.shows("Account drawer leave team") }
+        SignIn.waitFor("the leave item in the drawer") { top() is TeamFragment && Screen.shows(Screen.string(R.string.account_drawer_leave_team)) }
         return activity
     }
 
     private fun leave() {
-        Screen.click("Account drawer leave team")
-        SignIn.waitFor("the confirmation") { Screen.shows("My account leave team message: Lions") }
-        Screen.click("Account drawer leave team", last = true)
+        Screen.click(Screen.string(R.string.account_drawer_leave_team))
+        SignIn.waitFor("the confirmation") { Screen.shows(Screen.string(R.string.my_account_leave_team_message, "Lions")) }
+        Screen.click(Screen.string(R.string.account_drawer_leave_team), last = true)
     }
 
     @Test
@@ -72,7 +73,7 @@ class LeaveTeamTest {
         // Someone removed the membership on the server meanwhile: the app's DELETE members/21 is refused (404).
         assertEquals(204, StubBackend.call("DELETE", "v3/members/21"))
         leave()
-        SignIn.waitFor("the error toast") { ShadowToast.getTextOfLatestToast() == "Account drawer error leaving team" }
+        SignIn.waitFor("the error toast") { ShadowToast.getTextOfLatestToast() == Screen.string(R.string.account_drawer_error_leaving_team) }
         assertEquals("11", SignIn.session.userSession().teamSession().teamId)
     }
 }

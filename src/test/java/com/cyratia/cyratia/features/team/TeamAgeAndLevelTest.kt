@@ -98,11 +98,11 @@ class TeamAgeAndLevelTest {
         SignIn.startApp()
         SignIn.waitFor("the team list") { Screen.shows("Lions") }
         Screen.click("Tigers")
-        SignIn.waitFor("the team home") { Screen.shows("Nav bar roster") }
+        SignIn.waitFor("the team home") { Screen.shows(Screen.string(R.string.nav_bar_roster)) }
         StubBackend.remoteConfig("age_and_level_roster_add_enabled" to 1L, "age_and_level_roster_threshold" to roster + 1L)
-        Screen.click("Nav bar roster")
+        Screen.click(Screen.string(R.string.nav_bar_roster))
         Screen.click("Menu")
-        Screen.click("Member copy player")
+        Screen.click(Screen.string(R.string.member_copy_player))
         val jamie = { Screen.view<RecyclerView>(R.id.recyclerView_import_contacts_list).children
             .first { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith("Jamie Jones") == true } }
         SignIn.waitFor("the players to copy") { Screen.shows(R.id.recyclerView_import_contacts_list) && runCatching(jamie).isSuccess }

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.team
 
+import com.cyratia.cyratia.R
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
@@ -37,6 +38,6 @@ class TeamHomeFeedTest {
         SignIn.startOnTeam()
         SignIn.waitFor("the last-game card") { Screen.shows("Bears") }
         val texts = Screen.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("3", "1", "North Park")) && !Screen.shows("Hoyle empty"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("3", "1", "North Park")) && !Screen.shows(Screen.string(R.string.hoyle_empty_title)))
     }
 }

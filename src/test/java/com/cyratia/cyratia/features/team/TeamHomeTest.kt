@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.team
 
+import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.team.fragment.TeamFragment
 import com.cyratia.cyratia.features.user.UserActivity
 import com.cyratia.cyratia.testing.Providers
@@ -36,15 +37,15 @@ class TeamHomeTest {
         // the team home's screens bring their own top bars: no action bar above them
         assertNull(activity.supportActionBar)
         assertTrue(StubBackend.state().contains("\"name\":\"Tigers\""))
-        listOf("Nav bar home", "Nav bar schedule", "Nav bar roster", "Nav bar messages", "Nav bar discover")
-            .forEach { assertTrue(it, Screen.shows(it)) }
+        // the tabs read as the words a user reads there, not as their resource names spelled out
+        listOf("Home", "Schedule", "Roster", "Messages", "Discover").forEach { assertTrue(it, Screen.shows(it)) }
         // the account drawer: the signed-in user, and "Delete account" for a team owner
         SignIn.waitFor("the drawer's user") { Screen.shows("Casey Coach") }
-        assertTrue(Screen.shows("Account drawer delete account") && Screen.shows("Account drawer log out"))
+        listOf("Delete account", "Log out").forEach { assertTrue(it, Screen.shows(it)) }
 
-        Screen.click("Nav bar messages")
+        Screen.click(Screen.string(R.string.nav_bar_messages))
         // the Messages tab (TeamMessages) replaces the home feed in the same fragment
-        SignIn.waitFor("the Messages tab") { Screen.shows("Chats") && !Screen.shows("Hoyle empty") }
+        SignIn.waitFor("the Messages tab") { Screen.shows("Chats") && !Screen.shows(Screen.string(R.string.hoyle_empty_title)) }
         assertTrue(activity.supportFragmentManager.fragments.last() is TeamFragment)
     }
 
@@ -52,8 +53,8 @@ class TeamHomeTest {
     @Test
     fun emptyFeedShowsTheEmptyCardAndRetries() {
         SignIn.startOnTeam()
-        SignIn.waitFor("the empty card") { Screen.shows("Hoyle empty") }
+        SignIn.waitFor("the empty card") { Screen.shows(Screen.string(R.string.hoyle_empty_title)) }
         Screen.click("Retry")
-        SignIn.waitFor("the empty card again") { Screen.shows("Hoyle empty") }
+        SignIn.waitFor("the empty card again") { Screen.shows(Screen.string(R.string.hoyle_empty_title)) }
     }
 }

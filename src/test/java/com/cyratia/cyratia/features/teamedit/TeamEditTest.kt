@@ -34,9 +34,9 @@ class TeamEditTest {
     /** Program start -> team home -> top-bar menu -> "Team settings": the screen the menu starts, with its intent. */
     private fun openTeamSettings(): TeamEditActivity {
         SignIn.startOnTeam()
-        Screen.click("Messages action team menu")
-        SignIn.waitFor("the team menu") { Screen.shows("Overflow menu feature team settings") }
-        Screen.click("Overflow menu feature team settings")
+        Screen.click(Screen.string(R.string.messages_action_team_menu))
+        SignIn.waitFor("the team menu") { Screen.shows(Screen.string(R.string.overflow_menu_feature_team_settings)) }
+        Screen.click(Screen.string(R.string.overflow_menu_feature_team_settings))
         val started = SignIn.nextStarted()
         assertEquals(TeamEditActivity::class.java.name, started.component!!.className)
         return SignIn.start(TeamEditActivity::class.java, started).also {
@@ -69,7 +69,7 @@ class TeamEditTest {
 
             // back in the team menu: closed and opened again, its team row shows the saved name
             Screen.click("App bar navigation icon")
-            Screen.click("Messages action team menu")
+            Screen.click(Screen.string(R.string.messages_action_team_menu))
             SignIn.waitFor("the renamed team in the menu") { Screen.shows("Lions") && Screen.shows("Record: 0-0-0") }
         } finally {
             StubBackend.call("PUT", "v3/teams/10?name=Tigers")
@@ -96,7 +96,7 @@ class TeamEditTest {
             Screen.type(ZIP, "12")
             edit.save()
 
-            assertEquals("Team edit requires a valid zip code", Screen.error(ZIP))
+            assertEquals(Screen.string(R.string.team_edit_requires_a_valid_zip_code), Screen.error(ZIP))
             assertFalse(edit.isFinishing)
             assertEquals("", team().optString("location_postal_code"))
         } finally {
@@ -116,7 +116,7 @@ class TeamEditTest {
             Screen.type(NAME, "Lions")
             edit.save()
 
-            SignIn.waitFor("the update error") { Screen.shows("Team update error") }
+            SignIn.waitFor("the update error") { Screen.shows(Screen.string(R.string.team_update_error)) }
             assertFalse(edit.isFinishing)
         } finally {
             StubBackend.call("PUT", "v3/teams/10?time_zone_iana_name=Europe%2FBerlin&name=Tigers")

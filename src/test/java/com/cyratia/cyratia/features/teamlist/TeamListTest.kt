@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.teamlist
 
 import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
 import com.cyratia.cyratia.api.models.snapi.Data
 import com.cyratia.cyratia.api.models.snapi.Item
 import com.cyratia.cyratia.core.models.snapi.Team
@@ -57,20 +58,22 @@ class TeamListTest {
         startOnTeamList()
         val texts = Screen.texts()
         listOf("Tigers", "Lions", "North League", "$25.00", "3").forEach { assertTrue("$it in $texts", it in texts) }
+        // its headers and rows read as words, not as their resource names spelled out
+        listOf("Account", "Teams", "Leagues", "Upcoming schedule").forEach { assertTrue("$it in $texts", it in texts) }
     }
 
     @Test
     fun hidingATeamAndShowingItAgainGoesToTheServer() {
         startOnTeamList()
         Screen.click("Tigers", long = true)
-        SignIn.waitFor("action mode") { Screen.shows("Team list hide teams") }
+        SignIn.waitFor("action mode") { Screen.shows(Screen.string(R.string.team_list_hide_teams)) }
         Screen.click("Tigers")
-        SignIn.waitFor("Tigers selected") { Screen.shows("Team list hide 1 team") }
+        SignIn.waitFor("Tigers selected") { Screen.shows(Screen.string(R.string.team_list_hide_1_team)) }
         Screen.click("Save")
         SignIn.waitFor("Tigers hidden on the server and gone from the list") { tigersHidden() && !Screen.shows("Tigers") }
 
         Screen.click("Lions", long = true)
-        SignIn.waitFor("action mode with the hidden team selected") { Screen.shows("Tigers") && Screen.shows("Team list hide 1 team") }
+        SignIn.waitFor("action mode with the hidden team selected") { Screen.shows("Tigers") && Screen.shows(Screen.string(R.string.team_list_hide_1_team)) }
         Screen.click("Tigers")
         Screen.click("Save")
         SignIn.waitFor("Tigers shown again") { !tigersHidden() && Screen.shows("Tigers") }
@@ -118,7 +121,7 @@ class TeamListTest {
     @Test
     fun theUpcomingScheduleRowShowsEventsOfAllTeams() {
         val activity = startOnTeamList()
-        Screen.click("Team list upcoming schedule")
+        Screen.click(Screen.string(R.string.team_list_upcoming_schedule_title))
         SignIn.waitFor("the upcoming schedule") { activity.top() is UpcomingScheduleFragment && Screen.shows("Practice") }
     }
 }
