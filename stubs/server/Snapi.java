@@ -7,7 +7,8 @@
 // users/dsp_payload, generate_firebase_token,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
-// contact and preferences, a time zone and the default plan; a new event its team's time zone.
+// contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
+// and an empty lineup.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -465,6 +466,19 @@ final class Snapi {
         if (type.equals("events") && item.get("time_zone_iana_name") == null && ofTeam != null)
             // An event is in its team's time zone unless it names one.
             for (String k : List.of("time_zone", "time_zone_description", "time_zone_iana_name", "time_zone_offset")) item.put(k, ofTeam.get(k));
+        if (type.equals("events") && ofTeam != null) {
+            // Each member of the team gets an availability for a new event, not yet answered; the event an empty,
+            // unpublished lineup (the app reads one per event and never creates it).
+            for (Map<String, Object> m : filter("members", Map.of("team_id", StubServer.str(ofTeam.get("id"))))) {
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("event_id", item.get("id"));
+                a.put("member_id", m.get("id"));
+                a.put("team_id", ofTeam.get("id"));
+                store.create("availabilities", a);
+            }
+            store.create("event_lineups", new LinkedHashMap<>(Map.of("event_id", item.get("id"), "team_id", ofTeam.get("id"),
+                    "is_published", false, "entries_count", 0)));
+        }
         if (type.equals("teams") && user != null) {
             // The team's time zone (given, else its country's), and the default plan (is_default,
             // else the first) unless one is named.
