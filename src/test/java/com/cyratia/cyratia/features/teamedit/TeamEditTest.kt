@@ -8,6 +8,9 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +46,6 @@ class TeamEditTest {
             SignIn.waitFor("the team's settings") { Screen.shows(NAME) && it.text(NAME) == "Tigers" }
         }
     }
-
-    private fun TeamEditActivity.text(id: Int) = findViewById<android.view.View>(id).toString()
 
     private fun TeamEditActivity.save() {
         findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_save, 0)
@@ -127,3 +128,59 @@ class TeamEditTest {
 private val NAME = R.id.validationTextInputLayout_team_edit_name
 private val COUNTRY = R.id.validationTextInputLayout_team_edit_country
 private val ZIP = R.id.validationTextInputLayout_team_edit_postal_code
+private val TIME_ZONE = R.id.validationTextInputLayout_team_edit_timezone
+
+private fun TeamEditActivity.text(id: Int) = findViewById<android.view.View>(id).toString()
+
+/**
+ * Robin (the sample coach as robin@example.net) on two teams in the United Kingdom, time zone London, with a country
+ * list that names neither the United States nor Canada.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TeamEditUkTeamTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            val data = JSONObject(File(StubBackend.sampleData).readText())
+            data.getJSONArray("users").getJSONObject(0).put("email", "robin@example.net")
+            data.put("countries", JSONArray("[{\"id\":826,\"name\":\"United Kingdom\"},{\"id\":276,\"name\":\"Germany\"}]"))
+            data.put("time_zones", JSONArray("[{\"id\":4,\"description\":\"London\",\"iana_name\":\"Europe/London\",\"offset\":\"+00:00\"}]"))
+            data.getJSONArray("teams").getJSONObject(0).put("location_country", "United Kingdom")
+                .put("time_zone", "London").put("time_zone_description", "London").put("time_zone_iana_name", "Europe/London")
+                .put("time_zone_offset", "+00:00")
+            // Lions: a copy of Tigers, with Robin's member, contact and preferences
+            fun copy(type: String, vararg values: Pair<String, Int>) = data.getJSONArray(type)
+                .put(JSONObject(data.getJSONArray(type).getJSONObject(0).toString()).apply { values.forEach { put(it.first, it.second) } })
+            copy("teams", "id" to 11).getJSONObject(1).put("name", "Lions")
+            copy("teams_preferences", "id" to 11, "team_id" to 11)
+            copy("members", "id" to 23, "team_id" to 11)
+            copy("contacts", "id" to 31, "team_id" to 11, "member_id" to 23)
+            StubBackend.start(File.createTempFile("uk-teams", ".json").apply { deleteOnExit(); writeText(data.toString()) }.path)
+        }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    /**
+     * Program start -> the team list -> Tigers -> top-bar menu -> "Team settings": the form fills in with the team's
+     * country and time zone. (The settings screen moves the United States and Canada to the top of its list and, on a
+     * list of one country, fails on that move: a real server lists every country, so that is left as it is.)
+     */
+    @Test
+    fun settingsOfATeamOutsideNorthAmericaFillIn() {
+        SignIn.signIn("robin@example.net")
+        SignIn.startApp()
+        SignIn.waitFor("the team list") { Screen.shows("Tigers") && Screen.shows("Lions") }
+        Screen.click("Tigers")
+        SignIn.waitFor("the team home") { Screen.shows(Screen.string(R.string.messages_action_team_menu)) }
+        Screen.click(Screen.string(R.string.messages_action_team_menu))
+        SignIn.waitFor("the team menu") { Screen.shows(Screen.string(R.string.overflow_menu_feature_team_settings)) }
+        Screen.click(Screen.string(R.string.overflow_menu_feature_team_settings))
+        val edit = SignIn.start(TeamEditActivity::class.java, SignIn.nextStarted())
+        SignIn.waitFor("the team's settings") { Screen.shows(NAME) && edit.text(NAME) == "Tigers" }
+        assertEquals("United Kingdom", edit.text(COUNTRY))
+        assertEquals("(GMT+00:00) London", edit.text(TIME_ZONE))
+    }
+}
