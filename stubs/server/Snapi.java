@@ -3,6 +3,8 @@
 // (template body and/or query parameters). Derived endpoints: me, invitation_finder, teams/active,
 // members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
 // teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
+// contact_email_addresses/invite, members/remove_member_photo, teams/request_desktop_site_email|
+// send_upsell_message_from_contact|send_upsell_message_from_owner, a team's has_reached_roster_limit,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
 // users/dsp_payload, generate_firebase_token,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
@@ -68,6 +70,10 @@ final class Snapi {
                 if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
                 if (type.equals("teams") && "invite".equals(second)) return invite();
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if (type.equals("teams") && "request_desktop_site_email".equals(second)) return desktopSiteEmail();
+                if (type.equals("teams") && second != null && second.startsWith("send_upsell_message_from_")) return upsellMessage(second.endsWith("owner"));
+                if (type.equals("contact_email_addresses") && "invite".equals(second)) return inviteContact();
+                if (type.equals("members") && "remove_member_photo".equals(second)) return removeMemberPhoto();
                 if (type.equals("user_delete_requests") && second == null) {
                     // One request per user, kept under the user's id (the app reads and cancels it by that id).
                     Map<String, Object> f = fields();
@@ -191,6 +197,66 @@ final class Snapi {
             members.add(store.update("members", Store.id(m), new LinkedHashMap<>(Map.of("is_invited", true))));
         }
         return collection("members", members);
+    }
+
+    /** Invites a contact's email addresses (contact_email_address_ids, comma-separated): marks them invited and mails them. */
+    private StubServer.Res inviteContact() {
+        Map<String, Object> c = byId("contacts", r.query.getOrDefault("contact_id", ""));
+        if (c == null) return error(404, "contacts " + r.query.get("contact_id") + " not found");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : r.query.getOrDefault("contact_email_address_ids", "").split("\\s*,\\s*")) {
+            Map<String, Object> e = byId("contact_email_addresses", id);
+            if (e == null) return error(404, "contact_email_addresses " + id + " not found");
+            out.add(store.update("contact_email_addresses", Store.id(e), new LinkedHashMap<>(Map.of("is_invited", true))));
+            store.mail(StubServer.str(e.get("email")), "invitation", Map.of("team_id", StubServer.str(c.get("team_id")), "contact_id", StubServer.str(c.get("id"))));
+        }
+        return collection("contact_email_addresses", out);
+    }
+
+    /** Mails the signed-in user the link to set up team_id's roster on a computer. */
+    private StubServer.Res desktopSiteEmail() {
+        String teamId = r.query.getOrDefault("team_id", "");
+        if (byId("teams", teamId) == null) return error(404, "teams " + teamId + " not found");
+        store.mail(StubServer.str(user.get("email")), "desktop_site", Map.of("team_id", teamId));
+        return new StubServer.Res(204, null, null);
+    }
+
+    /**
+     * Mails an upgrade request for feature: from a member (contact_id) to the team's owners, or from an
+     * owner to the team's other members (their email addresses, and their users').
+     */
+    private StubServer.Res upsellMessage(boolean fromOwner) {
+        String teamId = r.query.getOrDefault("team_id", "");
+        if (byId("teams", teamId) == null) return error(404, "teams " + teamId + " not found");
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (Map<String, Object> m : filter("members", Map.of("team_id", teamId)))
+            if (truthy(m.get("is_owner")) != fromOwner) members.add(m);
+        Set<String> to = new LinkedHashSet<>();
+        for (Map<String, Object> m : members) {
+            for (Map<String, Object> e : filter("member_email_addresses", Map.of("member_id", StubServer.str(m.get("id"))))) to.add(StubServer.str(e.get("email")));
+            Map<String, Object> u = byId("users", StubServer.str(m.get("user_id")));
+            if (u != null) to.add(StubServer.str(u.get("email")));
+        }
+        for (String email : to)
+            store.mail(email, "upsell", Map.of("team_id", teamId, "feature", r.query.getOrDefault("feature", ""), "from_contact_id", r.query.getOrDefault("contact_id", "")));
+        return collection("teams", List.of(byId("teams", teamId)));
+    }
+
+    /** Drops a member's photo (member_id). */
+    private StubServer.Res removeMemberPhoto() {
+        Map<String, Object> m = byId("members", r.query.getOrDefault("member_id", ""));
+        if (m == null) return error(404, "members " + r.query.get("member_id") + " not found");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("member_photo_file_id", null);
+        return collection("members", List.of(store.update("members", Store.id(m), f)));
+    }
+
+    /** Whether a team has as many members as its plan's member_limit allows (a limit of 0 or none: never). */
+    private boolean rosterFull(Map<String, Object> team) {
+        Map<String, Object> plan = byId("plans", StubServer.str(team.get("plan_id")));
+        String limit = plan == null ? "" : StubServer.str(plan.get("member_limit"));
+        double max = limit.matches("[0-9.]+") ? Double.parseDouble(limit) : 0;
+        return max > 0 && filter("members", Map.of("team_id", StubServer.str(team.get("id")))).size() >= max;
     }
 
     /** Moves a team to the time zone named in time_zone. */
@@ -611,6 +677,7 @@ final class Snapi {
             if (!item.containsKey("type")) data.add(nv("type", singular(type)));
             if (type.equals("teams")) {
                 String id = StubServer.str(item.get("id"));
+                if (!item.containsKey("has_reached_roster_limit")) data.add(nv("has_reached_roster_limit", rosterFull(item)));
                 links.add(Map.of("rel", "team_preferences", "href", v3 + "teams_preferences/" + id));
                 links.add(Map.of("rel", "team_logo_photo_file", "href", v3 + "photo_files/team_logo/" + id));
                 links.add(Map.of("rel", "mobile_plan_selection", "href", v3 + "plans/all?team_id=" + id));
