@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.team.screen
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -18,10 +19,12 @@ import androidx.compose.ui.Modifier
 import com.cyratia.cyratia.features.team.state.TeamRosterState
 import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
 import com.cyratia.cyratia.navigation.Router
+import com.cyratia.ui.component.FilterMenu
 
 /**
- * Body of the roster tab: the member rows, or the empty-roster prompt when there are none, under a
- * pull-to-refresh indicator. A spinner replaces the list while the first load runs.
+ * Body of the roster tab: the filter (everyone, players or non-players), then the member rows, or the
+ * empty-roster prompt when there are none, under a pull-to-refresh indicator. A spinner replaces the
+ * list while the first load runs.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -42,7 +45,12 @@ internal fun RosterPullRefreshContent(
     ) {
         if (state.isLoading && state.items.isEmpty()) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
-        } else {
+        } else Column(Modifier.fillMaxSize()) {
+            FilterMenu(
+                filters = TeamRoster.filters(state.isNonSportsGroup),
+                onFilterSelected = vm::setMembersFilter,
+                selectedFilter = state.selectedFilter,
+            )
             LazyColumn(
                 state = listState,
                 modifier = Modifier.fillMaxSize(),
