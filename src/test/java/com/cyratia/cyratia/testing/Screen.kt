@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,6 +121,23 @@ object Screen {
         is com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
         is com.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
         else -> (field as TextView).setText(text)
+    }
+
+    /**
+     * Types [text] into the Compose text field that shows [label] (its label, placeholder or current text), as the
+     * keyboard does; with [index], into the index-th of those fields.
+     */
+    fun input(label: String, text: String, index: Int = 0) {
+        // an enabled field (a disabled one, e.g. while its form loads, takes no text), waiting up to ~3 s for it
+        var field: SemanticsNode? = null
+        for (i in 0 until 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            field = nodes().filter { n -> n.config.getOrNull(SemanticsActions.SetText) != null && walk(n).any { textOf(it).contains(label) } }
+                .getOrNull(index)
+            if (field != null) break
+        }
+        checkNotNull(field) { "no field \"$label\" on screen: ${texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The error the form field [id] shows, or null. */

@@ -1,0 +1,187 @@
+package com.cyratia.cyratia.features.members
+
+import android.app.Activity
+import androidx.appcompat.widget.Toolbar
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.members.activity.MemberCreateEditHostActivity
+import com.cyratia.cyratia.features.members.view.AddFamilyMemberActivity
+import com.cyratia.cyratia.features.members.view.MemberDetailActivity
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.Screen.string
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MemberTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StubBackend.start()
+            // Pat's own contact, with an account (user 2) and an invitable email address; chat and direct messages on
+            post("contacts", "team_id" to 10, "member_id" to 21, "user_id" to 2, "first_name" to "Pat", "last_name" to "Player",
+                "user_first_name" to "Pat", "user_last_name" to "Player")
+            post("contact_email_addresses", "contact_id" to last("contacts"), "member_id" to 21, "email" to "pat@example.org", "is_invitable" to true)
+            StubBackend.call("PUT", "v3/teams_preferences/10?is_team_chat_enabled=true&is_direct_message_enabled=true&can_team_delete_members=true")
+            // players with an activated account (Alex, Drew) and one about to leave (Robin)
+            post("members", "team_id" to 10, "first_name" to "Alex", "last_name" to "Active", "is_activated" to true)
+            post("members", "team_id" to 10, "first_name" to "Drew", "last_name" to "Edits", "is_activated" to true)
+            post("members", "team_id" to 10, "first_name" to "Robin", "last_name" to "Reserve")
+        }
+
+        private fun post(type: String, vararg fields: Pair<String, Any>) = StubBackend.call("POST", "v3/$type",
+            JSONObject().put("template", JSONObject().put("data", JSONArray(fields.map { JSONObject().put("name", it.first).put("value", it.second) }))).toString())
+
+        private fun last(type: String) = StubBackend.items(type).last().getString("id")
+
+        private fun member(first: String) = StubBackend.items("members").singleOrNull { it.optString("first_name") == first }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    /** From the program's start, the Tigers' roster tab, then a tap on [name]'s row: that member's profile, loaded. */
+    private fun profile(name: String): Activity {
+        SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(string(R.string.nav_bar_roster))
+        SignIn.waitFor("the roster") { Screen.shows(name) }
+        Screen.click(name)
+        val profile = SignIn.next()
+        assertTrue(profile.javaClass.name, profile is MemberDetailActivity)
+        SignIn.waitFor("$name's profile") { Screen.view<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).title?.trim() == name }
+        return profile
+    }
+
+    private fun menu(activity: Activity, item: Int) = activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(item, 0)
+
+    /** Job 44: a member's profile shows the contact's email; its invite action mails the member an invitation. */
+    @Test
+    fun profileShowsContactsAndInvites() {
+        profile("Pat Player")
+        assertTrue(Screen.shows("pat@example.org"))
+        Screen.click(R.id.icon_text_view_right_icon)
+        Screen.tap(string(R.string.invite_all))
+        SignIn.waitFor("the invitation sent") { Screen.shows(string(R.string.member_invite_sent)) }
+        assertTrue(StubBackend.mailbox("pat@example.org").contains("invitation"))
+        assertTrue(StubBackend.items("contact_email_addresses").single { it.optString("email") == "pat@example.org" }.getBoolean("is_invited"))
+    }
+
+    /** Deleting a member, confirmed, removes it on the server and closes the profile for the roster. */
+    @Test
+    fun deleteAMember() {
+        val profile = profile("Robin Reserve")
+        menu(profile, R.id.action_delete)
+        Screen.tap(string(R.string.global_delete))
+        SignIn.waitFor("the profile closed") { profile.isFinishing }
+        assertEquals(null, member("Robin"))
+        assertEquals(10, shadowOf(profile).resultCode)
+    }
+
+    /** Job 45: a new player from the roster's menu, with an email and a phone, is stored and listed. */
+    @Test
+    fun addAPlayerWithEmailAndPhone() {
+        SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(string(R.string.nav_bar_roster))
+        Screen.click("Menu")
+        Screen.click(string(R.string.member_new_player))
+        SignIn.waitFor("the form") { Screen.shows("First Name") && Screen.shows("Email") }
+        Screen.input("First Name", "Riley")
+        Screen.input("Last Name", "Rookie")
+        Screen.input("Email", "riley@example.org")
+        Screen.input("Phone", "555 010 0199")
+        Screen.click(string(R.string.save))
+
+        SignIn.waitFor("Riley on the roster") { Screen.shows("Riley Rookie") && !Screen.shows("First Name") }
+        val riley = member("Riley")!!
+        assertEquals("Rookie", riley.getString("last_name"))
+        assertTrue(StubBackend.items("member_email_addresses").any { it.optString("email") == "riley@example.org" && it.optString("member_id") == riley.getString("id") })
+        assertTrue(StubBackend.items("member_phone_numbers").any { it.optString("member_id") == riley.getString("id") })
+    }
+
+    /** A new player needs a first name: the form says so and stores nothing. */
+    @Test
+    fun aNewPlayerNeedsAFirstName() {
+        SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(string(R.string.nav_bar_roster))
+        Screen.click("Menu")
+        Screen.click(string(R.string.member_new_player))
+        SignIn.waitFor("the form") { Screen.shows("First Name") && Screen.shows("Email") }
+        Screen.input("Last Name", "Nameless")
+        Screen.click(string(R.string.save))
+        SignIn.waitFor("the error") { Screen.shows(string(R.string.member_first_name_required)) }
+        assertTrue(StubBackend.items("members").none { it.optString("last_name") == "Nameless" })
+    }
+
+    /** Editing a member from the profile's edit action stores the change and the profile shows it. */
+    @Test
+    fun editAMemberFromTheProfile() {
+        val profile = profile("Drew Edits")
+        menu(profile, R.id.action_edit)
+        val edit = SignIn.next()
+        assertTrue(edit.javaClass.name, edit is MemberCreateEditHostActivity)
+        SignIn.waitFor("the form filled") { Screen.texts().contains("Edits") }
+        Screen.input("Last Name", "Edited")
+        Screen.click(string(R.string.save))
+        SignIn.waitFor("the form closed") { edit.isFinishing }
+        assertEquals("Edited", member("Drew")!!.getString("last_name"))
+        // the profile passes the change on to the roster
+        shadowOf(profile).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        assertEquals(10, shadowOf(profile).resultCode)
+        profile.onBackPressed()
+        SignIn.waitFor("the roster with the change") { Screen.shows("Drew Edited") }
+    }
+
+    /** Job 46: a family member added from a player's profile is stored as the player's contact and invited by email. */
+    @Test
+    fun addAFamilyMemberToAPlayer() {
+        profile("Alex Active")
+        Screen.click(R.id.button_member_detail_add_contact)
+        val add = SignIn.next()
+        assertTrue(add.javaClass.name, add is AddFamilyMemberActivity)
+        SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_contact_first_name) }
+        Screen.type(R.id.validationTextInputLayout_contact_first_name, "Morgan")
+        Screen.type(R.id.validationTextInputLayout_contact_last_name, "Active")
+        Screen.type(R.id.validationTextInputLayout_contact_email_address, "morgan@example.org")
+        add.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).let { add.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(it.itemId, 0) }
+
+        SignIn.waitFor("the success message") { Screen.shows(string(R.string.add_family_member_success)) }
+        val contact = StubBackend.items("contacts").single { it.optString("first_name") == "Morgan" }
+        assertEquals(member("Alex")!!.getString("id"), contact.getString("member_id"))
+        assertTrue(StubBackend.items("contact_email_addresses").any { it.optString("email") == "morgan@example.org" && it.optString("contact_id") == contact.getString("id") })
+        assertTrue(StubBackend.mailbox("morgan@example.org").contains("invitation"))
+        SignIn.waitFor("the form closed") { add.isFinishing }
+    }
+
+    /** A family member needs a first name and an email address: the form says so and stores nothing. */
+    @Test
+    fun aFamilyMemberNeedsANameAndEmail() {
+        profile("Alex Active")
+        Screen.click(R.id.button_member_detail_add_contact)
+        val add = SignIn.next()
+        SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_contact_first_name) }
+        Screen.type(R.id.validationTextInputLayout_contact_last_name, "Nameless")
+        add.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).let { add.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(it.itemId, 0) }
+        SignIn.waitFor("the errors") { Screen.error(R.id.validationTextInputLayout_contact_first_name) == string(R.string.member_first_name_required) }
+        assertEquals(string(R.string.required), Screen.error(R.id.validationTextInputLayout_contact_email_address))
+        assertFalse(add.isFinishing)
+        assertTrue(StubBackend.items("contacts").none { it.optString("last_name") == "Nameless" })
+    }
+}
