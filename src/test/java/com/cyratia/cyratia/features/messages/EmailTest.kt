@@ -1,15 +1,20 @@
 package com.cyratia.cyratia.features.messages
 
 import android.app.Activity
+import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.messages.view.EmailCreateActivity
 import com.cyratia.cyratia.features.messages.view.SelectRecipientsActivity
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.github.clans.fab.FloatingActionMenu
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +33,10 @@ class EmailTest {
         @JvmStatic @BeforeClass fun server() { StubBackend.start(AlertTest.data) }
     }
 
-    @Before fun start() = Providers.start()
+    @Before fun start() {
+        StubBackend.start(AlertTest.data)
+        Providers.start()
+    }
 
     @After fun stop() = SignIn.stopApp()
 
@@ -85,5 +93,35 @@ class EmailTest {
         assertFalse(email.isFinishing)
         assertFalse("broadcast_emails" in StubBackend.state())
         assertTrue(email.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).isEnabled)
+    }
+
+    /** Job 57 from an event's details: its availability tab emails the players who have not replied (Pat). */
+    @Test
+    fun emailAnEventsNonResponders() {
+        assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
+            {"name":"is_game","value":true},{"name":"start_date","value":"2030-01-09T17:00:00Z"},
+            {"name":"opponent_name","value":"Bears"},{"name":"tracks_availability","value":true}]}}"""))
+        val home = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        SignIn.waitFor("the game in the schedule") { Screen.shows("Bears") }
+        Screen.click("Bears")
+        Screen.waitFor<EventDetailFragment>(home)
+        val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
+        SignIn.waitFor("the tabs") { tabs.tabCount > 1 }
+        tabs.getTabAt(1)!!.view.performClick()
+        SignIn.waitFor("the availability tab") { Screen.shows("Pat Player") && Screen.shows(R.id.event_avail_tab_fab_menu) }
+        Screen.view<FloatingActionMenu>(R.id.event_avail_tab_fab_menu).open(false)
+        home.findViewById<View>(R.id.fab_menu_item_havent_replied).performClick()
+
+        val email = SignIn.next() as EmailCreateActivity
+        SignIn.waitFor("the email to them") {
+            email.findViewById<ValidationTextInputLayout>(R.id.validationTextInputLayout_email_to).toString().trim() == "Pat Player" &&
+            Screen.shows(R.id.validationTextInputLayout_email_subject)
+        }
+        type(R.id.validationTextInputLayout_email_subject, "Saturday")
+        type(R.id.validationTextInputLayout_email_message, "Are you in?")
+        send(email)
+        SignIn.waitFor("the email on the server") { "broadcast_emails" in StubBackend.state() && email.isFinishing }
+        assertEquals("21", StubBackend.items("broadcast_emails").single().get("recipient_ids").toString())
     }
 }
