@@ -56,8 +56,8 @@ class StatisticsTest {
     /** From the program's start, the team home's menu, then its statistics row: the statistics screen. */
     private fun statistics(): Activity {
         SignIn.startOnTeam()
-        SignIn.waitFor("the team home") { Screen.shows("Tigers") && Screen.shows("Messages action team menu") }
-        Screen.click("Messages action team menu")
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") && Screen.shows(string(R.string.messages_action_team_menu)) }
+        Screen.click(string(R.string.messages_action_team_menu))
         SignIn.waitFor("the team menu") { Screen.shows(string(R.string.statistics_title)) }
         Screen.click(string(R.string.statistics_title))
         return SignIn.next().also { assertTrue(it.javaClass.name, it is StatsTabActivity) }
