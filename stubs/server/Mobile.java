@@ -1,8 +1,9 @@
 // Stub server (not part of the app): the mobile API ("mojito", plain JSON, RFC-7807 errors) over Store.
 // v1/user/me, v1/start/check-email, v1/start/check-invitations, v2/one/teams, v1/team/{id},
-// teams/{id}/deposit-accounts, v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck —
-// computed from the stored data (types "entitlements", "subscriptions" and "ts_one_teams" with
-// user_id, "deposit_accounts" with team_id, "teams", "members", invited email addresses).
+// teams/{id}/deposit-accounts, v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck,
+// v1/library/group, v1/library/layout/{id}, v2/library/content/{id} — computed from the stored data
+// (types "entitlements", "subscriptions" and "ts_one_teams" with user_id, "deposit_accounts" with
+// team_id, "teams", "members", invited email addresses, "library_layouts" and "library_items").
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -66,6 +67,38 @@ final class Mobile {
                 if (teamId.equals(StubServer.str(m.get("team_id"))) && (Snapi.truthy(m.get("is_owner")) || Snapi.truthy(m.get("is_manager")))) manages = true;
             return ok(Map.of("ableToCreateDepositAccount", manages && accounts.isEmpty(), "depositAccounts", accounts));
         }
+        if (path.equals("v1/library/group")) {
+            // The tabs are the stored layouts; the first is shown first.
+            List<Map<String, Object>> layouts = store.all("library_layouts");
+            if (layouts.isEmpty()) return problem(404, "Not Found", "The library has no layouts");
+            List<Object> tabs = new ArrayList<>();
+            for (Map<String, Object> l : layouts) tabs.add(Map.of("id", StubServer.str(l.get("id")), "title", StubServer.str(l.get("title"))));
+            Map<String, Object> team = r.query.getOrDefault("teamId", "").matches("\\d+") ? store.get("teams", Long.parseLong(r.query.get("teamId"))) : null;
+            return ok(Map.of("analytics", Map.of("inferredContentAge", team == null ? "" : StubServer.str(team.get("age_group"))),
+                    "defaultSelectedLayout", layout(layouts.get(0), uid), "tabs", tabs));
+        }
+        if (seg.size() == 4 && path.startsWith("v1/library/layout/")) {
+            Map<String, Object> layout = seg.get(3).matches("\\d+") ? store.get("library_layouts", Long.parseLong(seg.get(3))) : null;
+            return layout == null ? problem(404, "Not Found", "No layout " + seg.get(3)) : ok(layout(layout, uid));
+        }
+        if (seg.size() == 4 && path.startsWith("v2/library/content/")) {
+            Map<String, Object> item = libraryItem(seg.get(3));
+            if (item == null) return problem(404, "Not Found", "No content " + seg.get(3));
+            if (Snapi.truthy(item.get("is_premium")) && !entitlements(uid).contains(PREMIUM)) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("type", "https://club-app.example/content/problem/1001");
+                p.put("title", "Premium content");
+                p.put("status", 403);
+                p.put("detail", "\"" + StubServer.str(item.get("title")) + "\" comes with a premium plan");
+                p.put("extensions", Map.of("entitlementIds", entitlements(uid)));
+                return new StubServer.Res(403, p, "application/problem+json");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("isPremiumContent", Snapi.truthy(item.get("is_premium")));
+            out.put("type", StubServer.str(item.get("type")));
+            out.put(detailKey(item), details(item));
+            return ok(out);
+        }
         if (seg.size() == 3 && path.startsWith("v1/team/") && seg.get(2).matches("\\d+")) {
             Map<String, Object> team = store.get("teams", Long.parseLong(seg.get(2)));
             if (team == null) return problem(404, "Not Found", "No team " + seg.get(2));
@@ -87,6 +120,138 @@ final class Mobile {
         String link = teams.isEmpty() ? r.base + "/one" : StubServer.str(teams.get(0).get("link"));
         return Map.of("message", teams.size() + (teams.size() == 1 ? " team is" : " teams are") + " in the One app",
                 "cta", Map.of("label", "Open the One app", "link", link));
+    }
+
+    /** The entitlement that opens premium library content. */
+    private static final String PREMIUM = "premium_content";
+
+    /** A stored layout: its components, each with the teasers of the items it names (item_ids). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> layout(Map<String, Object> layout, String uid) {
+        List<Object> components = new ArrayList<>();
+        Object stored = layout.get("components");
+        for (Object o : stored instanceof List ? (List<Object>) stored : List.of()) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            List<Object> items = new ArrayList<>();
+            Object ids = c.get("item_ids");
+            for (Object id : ids instanceof List ? (List<Object>) ids : List.of()) {
+                Map<String, Object> item = libraryItem(StubServer.str(id));
+                if (item != null) items.add(Map.of("isPremiumContent", Snapi.truthy(item.get("is_premium")), "type", "single", "singleItem", teaser(item)));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("id", StubServer.str(c.get("id")));
+            out.put("title", c.get("title"));
+            out.put("layoutType", c.getOrDefault("layout_type", "list"));
+            out.put("items", items);
+            components.add(out);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", StubServer.str(layout.get("id")));
+        out.put("title", StubServer.str(layout.get("title")));
+        out.put("capabilities", entitlements(uid).contains(PREMIUM) ? List.of("can_view_premium_content") : List.of());
+        out.put("components", components);
+        return out;
+    }
+
+    private Map<String, Object> libraryItem(String id) {
+        return id.matches("\\d+") ? store.get("library_items", Long.parseLong(id)) : null;
+    }
+
+    private Map<String, Object> teaser(Map<String, Object> item) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("analytics", Map.of("contentType", analyticsType(item)));
+        t.put("topics", topics(item));
+        t.put("mediaType", item.get("video_url") != null ? "video" : "text");
+        t.put("thumbnail", image(item));
+        t.put("title", StubServer.str(item.get("title")));
+        t.put("id", StubServer.str(item.get("id")));
+        if (item.get("minutes") != null) t.put("duration", StubServer.str(item.get("minutes")) + " min");
+        if (item.get("subtitle") != null) t.put("subtitle", item.get("subtitle"));
+        return t;
+    }
+
+    private static String analyticsType(Map<String, Object> item) {
+        return switch (StubServer.str(item.get("type"))) {
+            case "drill" -> "Team Activity";
+            case "at_home" -> "At Home Activity";
+            case "practice_plan" -> "Practice Plan";
+            case "post" -> item.get("video_url") != null ? "Video Post" : "Text Post";
+            default -> "unknown";
+        };
+    }
+
+    private static String detailKey(Map<String, Object> item) {
+        return switch (StubServer.str(item.get("type"))) {
+            case "at_home" -> "atHomeDrill";
+            case "practice_plan" -> "practicePlan";
+            default -> StubServer.str(item.get("type"));
+        };
+    }
+
+    /** The item in the shape of its type (post, drill, at-home drill, practice plan with its drills). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> details(Map<String, Object> item) {
+        String type = StubServer.str(item.get("type"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", StubServer.str(item.get("id")));
+        d.put("title", StubServer.str(item.get("title")));
+        d.put("content", StubServer.str(item.get("content")));
+        d.put("topics", topics(item));
+        if (item.get("short_description") != null) d.put("shortDescription", item.get("short_description"));
+        if (item.get("author") != null || type.equals("post") || type.equals("practice_plan"))
+            d.put("author", Map.of("name", StubServer.str(item.get("author"))));
+        if (!type.equals("practice_plan")) d.put("analytics", item.get("provider") == null ? Map.of() : Map.of("provider", item.get("provider")));
+        if (!type.equals("post")) {
+            d.put("equipment", item.get("equipment") instanceof List ? item.get("equipment") : List.of());
+            double minutes = Double.parseDouble(StubServer.str(item.get("minutes")).isEmpty() ? "0" : StubServer.str(item.get("minutes")));
+            d.put("duration", Map.of("minMinutes", minutes, "maxMinutes", minutes, "displayValue", StubServer.str(item.get("minutes")) + " min"));
+        }
+        switch (type) {
+            case "post" -> {
+                Map<String, Object> media = new LinkedHashMap<>();
+                media.put("mediaType", item.get("video_url") != null ? "video" : "text");
+                if (item.get("video_url") != null) media.put("video", video(item));
+                else media.put("image", image(item));
+                d.put("media", media);
+                List<Object> attachments = new ArrayList<>();
+                Object given = item.get("attachments");
+                for (Object a : given instanceof List ? (List<Object>) given : List.of())
+                    attachments.add(Map.of("title", StubServer.str(((Map<String, Object>) a).get("title")), "url", absolute(((Map<String, Object>) a).get("url"))));
+                d.put("attachments", attachments);
+            }
+            case "practice_plan" -> {
+                d.put("image", image(item));
+                List<Object> drills = new ArrayList<>();
+                Object ids = item.get("drill_ids");
+                for (Object id : ids instanceof List ? (List<Object>) ids : List.of()) {
+                    Map<String, Object> drill = libraryItem(StubServer.str(id));
+                    if (drill != null) drills.add(details(drill));
+                }
+                d.put("drills", drills);
+            }
+            default -> d.put("video", video(item));
+        }
+        return d;
+    }
+
+    private Map<String, Object> topics(Map<String, Object> item) {
+        return Map.of("primary", item.get("topics") instanceof List ? item.get("topics") : List.of(), "secondary", List.of());
+    }
+
+    /** A picture of the item, from the server's photo files. */
+    private Map<String, Object> image(Map<String, Object> item) {
+        return Map.of("altText", StubServer.str(item.get("title")), "url", r.base + "/v3/photo_files/library_item/" + StubServer.str(item.get("id")));
+    }
+
+    private Map<String, Object> video(Map<String, Object> item) {
+        return Map.of("analyticsTitle", StubServer.str(item.get("title")), "analyticsSeries", StubServer.str(item.get("subtitle")),
+                "thumbnail", image(item), "url", absolute(item.get("video_url")));
+    }
+
+    /** A link of the data: a path is on this server. */
+    private String absolute(Object url) {
+        String u = StubServer.str(url);
+        return u.startsWith("/") ? r.base + u : u;
     }
 
     private List<String> entitlements(String uid) {

@@ -6,7 +6,9 @@
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
 // users/dsp_payload, generate_firebase_token,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
-// update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
+// update_time_zone, ppids/user_privacy_settings|opt_in|opt_out, team_media/upload_team_medium (multipart; the file
+// is kept as "media_files" and served at v3/media_files/{id}); a team media group counts its media
+// (count_team_media) and links its first photo. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
@@ -28,7 +30,8 @@ final class Snapi {
     StubServer.Res handle(List<String> seg) {
         if (seg.isEmpty() && r.method.equals("GET")) return root();
         user = store.userByToken(r.token);
-        boolean open = seg.size() == 1 && (seg.get(0).equals("invitation_finder") || seg.get(0).equals("send_invitations"));
+        boolean open = seg.size() == 1 && (seg.get(0).equals("invitation_finder") || seg.get(0).equals("send_invitations"))
+                || String.join("/", seg).equals("team_media/upload_team_medium");
         if (user == null && !open) return error(401, r.token == null ? "No access token given" : "Unknown access token");
         String type = seg.get(0);
         String second = seg.size() > 1 ? seg.get(1) : null;
@@ -68,6 +71,7 @@ final class Snapi {
                 if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
                 if (type.equals("teams") && "invite".equals(second)) return invite();
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if (type.equals("team_media") && "upload_team_medium".equals(second)) return uploadTeamMedium();
                 if (type.equals("user_delete_requests") && second == null) {
                     // One request per user, kept under the user's id (the app reads and cancels it by that id).
                     Map<String, Object> f = fields();
@@ -84,7 +88,10 @@ final class Snapi {
             case "PATCH":
                 return numeric ? updated(type, second) : error(404, "No route " + r.method + " " + r.path);
             case "DELETE":
-                if (numeric && store.delete(type, Long.parseLong(second))) return new StubServer.Res(204, null, null);
+                if (numeric && store.delete(type, Long.parseLong(second))) {
+                    if (type.equals("team_media")) store.delete("media_files", Long.parseLong(second));
+                    return new StubServer.Res(204, null, null);
+                }
                 return error(404, type + " " + second + " not found");
             default:
                 return error(405, "Method not allowed");
@@ -450,6 +457,46 @@ final class Snapi {
         return new StubServer.Res(200, flat() ? Map.of("data", List.of(out)) : render("ppids", List.of(out), false), contentType());
     }
 
+    /**
+     * A photo or file sent as multipart form data (team_id, member_id, team_media_group_id, media_format,
+     * description, position, file): a team_media item of that group, private as its group, and the file kept
+     * under the item's id.
+     */
+    private StubServer.Res uploadTeamMedium() {
+        Map<String, Object> f = new LinkedHashMap<>();
+        byte[] file = null;
+        String fileType = "", fileName = "";
+        String boundary = r.contentType.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
+        String body = new String(r.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split), value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?i)name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            java.util.regex.Matcher given = java.util.regex.Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(head);
+            if (given.find()) {
+                file = value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+                fileName = given.group(1);
+                java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+                fileType = type.find() ? type.group(1) : java.net.URLConnection.guessContentTypeFromName(fileName);
+            } else {
+                f.put(name.group(1), typed(new String(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), java.nio.charset.StandardCharsets.UTF_8)));
+            }
+        }
+        Map<String, Object> group = byId("team_media_groups", StubServer.str(f.get("team_media_group_id")));
+        if (group == null) return error(404, "team_media_groups " + StubServer.str(f.get("team_media_group_id")) + " not found");
+        if (file == null) return error(422, "No file given");
+        f.put("is_private", truthy(group.get("is_private")));
+        Map<String, Object> item = store.create("team_media", f);
+        Map<String, Object> kept = new LinkedHashMap<>();
+        kept.put("file_name", fileName);
+        kept.put("content_type", fileType == null ? "" : fileType);
+        kept.put("data", java.util.Base64.getEncoder().encodeToString(file));
+        store.createAt("media_files", Store.id(item), kept);
+        return new StubServer.Res(201, body("team_media", List.of(item)), contentType());
+    }
+
     private StubServer.Res refreshDevice() {
         String id = r.query.getOrDefault("id", "");
         Map<String, Object> f = fields();
@@ -593,6 +640,7 @@ final class Snapi {
 
     private Object render(String type, List<Map<String, Object>> items, boolean flat) {
         if (type.equals("divisions")) items = items.stream().map(this::withCounts).toList();
+        if (type.equals("team_media_groups")) items = items.stream().map(this::withMediaCount).toList();
         if (flat) return Map.of("data", items);
         String v3 = r.base + "/v3/";
         List<Object> rendered = new ArrayList<>();
@@ -614,6 +662,20 @@ final class Snapi {
                 links.add(Map.of("rel", "team_preferences", "href", v3 + "teams_preferences/" + id));
                 links.add(Map.of("rel", "team_logo_photo_file", "href", v3 + "photo_files/team_logo/" + id));
                 links.add(Map.of("rel", "mobile_plan_selection", "href", v3 + "plans/all?team_id=" + id));
+            }
+            if (type.equals("team_media")) {
+                // The uploaded file, also as the photo link of an image.
+                String file = v3 + "media_files/" + StubServer.str(item.get("id"));
+                if (!item.containsKey("medium_url")) data.add(nv("medium_url", file));
+                if ("image".equals(StubServer.str(item.get("media_format")))) links.add(Map.of("rel", "team_medium_photo_file", "href", file));
+            }
+            if (type.equals("team_media_groups")) {
+                String id = StubServer.str(item.get("id"));
+                links.add(Map.of("rel", "team_media", "href", v3 + "team_media/search?team_media_group_id=" + id));
+                Map<String, Object> first = null;
+                for (Map<String, Object> m : mediaOf(id))
+                    if ("image".equals(StubServer.str(m.get("media_format"))) && (first == null || position(m) < position(first))) first = m;
+                if (first != null) links.add(Map.of("rel", "team_media_group_photo_file", "href", v3 + "media_files/" + StubServer.str(first.get("id"))));
             }
             Map<String, Object> it = new LinkedHashMap<>();
             it.put("href", v3 + type + "/" + StubServer.str(item.get("id")));
@@ -652,6 +714,24 @@ final class Snapi {
         out.putIfAbsent("active_teams_count", teams);
         out.putIfAbsent("active_children_count", children);
         return out;
+    }
+
+    /** A team media group with the number of media it holds (count_team_media). */
+    private Map<String, Object> withMediaCount(Map<String, Object> group) {
+        Map<String, Object> out = new LinkedHashMap<>(group);
+        out.put("count_team_media", mediaOf(StubServer.str(group.get("id"))).size());
+        return out;
+    }
+
+    private List<Map<String, Object>> mediaOf(String groupId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : store.all("team_media")) if (groupId.equals(StubServer.str(m.get("team_media_group_id")))) out.add(m);
+        return out;
+    }
+
+    private static long position(Map<String, Object> item) {
+        String p = StubServer.str(item.get("position"));
+        return p.matches("-?\\d+") ? Long.parseLong(p) : Long.MAX_VALUE;
     }
 
     /** The root: links to every stored type and the common entry points. */

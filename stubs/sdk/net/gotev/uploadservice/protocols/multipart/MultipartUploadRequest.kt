@@ -75,10 +75,13 @@ class MultipartUploadRequest(context: Context, private val serverUrl: String) {
                 val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
                     parameters.forEach { (name, value) -> addFormDataPart(name, value) }
                     files.forEach { (path, param, name) ->
+                        // A path is a file, as a file:// uri; any other uri is read through the content resolver.
                         val uri = Uri.parse(path)
-                        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                        val file = if (uri.scheme == null || uri.scheme == "file") java.io.File(uri.path ?: path) else null
+                        val bytes = (file?.inputStream() ?: context.contentResolver.openInputStream(uri))?.use { it.readBytes() }
                             ?: throw IllegalArgumentException("Cannot read $path")
-                        val type = context.contentResolver.getType(uri)?.toMediaTypeOrNull()
+                        val type = (if (file != null) java.net.URLConnection.guessContentTypeFromName(file.name) else context.contentResolver.getType(uri))
+                            ?.toMediaTypeOrNull()
                         addFormDataPart(param, name ?: "file", bytes.toRequestBody(type))
                     }
                 }.build()

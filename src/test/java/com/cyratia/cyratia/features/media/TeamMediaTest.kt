@@ -1,0 +1,151 @@
+package com.cyratia.cyratia.features.media
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cyratia.cyratia.core.activities.BaseToolbarActivity
+import com.cyratia.cyratia.features.imagesourcechooser.CustomImageSourceChooserActivity
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.media.teammedia.TeamMediaActivity
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TeamMediaTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StubBackend.start()
+            // The sample team's plan with photos and files, switched on for the team.
+            assertEquals(200, StubBackend.call("PUT", "v3/plans/1?has_team_media=true"))
+            assertEquals(200, StubBackend.call("PUT", "v3/teams_preferences/10?team_media_show_tab=true"))
+            group("Game day", "image", private = false)
+            group("Coaches only", "image", private = true)
+            group("Forms", "file", private = false)
+        }
+
+        /** An album (image) or folder (file) of the sample team, stored as the app creates one. */
+        private fun group(name: String, format: String, private: Boolean): String {
+            assertEquals(201, StubBackend.call("POST", "v3/team_media_groups",
+                """{"name":"$name","media_format":"$format","team_id":10,"is_private":$private}"""))
+            return StubBackend.items("team_media_groups").last().get("id").toString()
+        }
+    }
+
+    @Before fun start() = Providers.start()
+
+    /** Lets the screen settle after a tap, as before a user's next one (a dialog's buttons are wired once it shows). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @After fun stop() = SignIn.stopApp()
+
+    /** The team menu's Photos or Files row, from the program's start. */
+    private fun openGroups(photos: Boolean): FragmentActivity {
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.messages_action_team_menu))
+        val row = Screen.string(if (photos) R.string.overflow_menu_feature_photos else R.string.overflow_menu_feature_files)
+        SignIn.waitFor("the team menu") { Screen.shows(row) }
+        Screen.click(row)
+        return activity
+    }
+
+    /** Job 61: the Photos row lists the team's albums; the add button creates one and opens it. */
+    @Test
+    fun photosListsAlbumsAndCreatesOne() {
+        openGroups(photos = true)
+        SignIn.waitFor("the albums") { Screen.shows("Game day") }
+        assertTrue(Screen.shows("Coaches only"))
+        assertFalse(Screen.shows("Forms"))
+
+        Screen.click(R.id.fab)
+        idle()
+        Screen.type(R.id.validationTextInputLayout_team_media_group_name, "Spring trip")
+        Screen.tap(Screen.string(R.string.global_save))
+
+        val opened = SignIn.nextStarted()
+        assertEquals(TeamMediaActivity::class.java.name, opened.component?.className)
+        val album = StubBackend.items("team_media_groups").single { it.getString("name") == "Spring trip" }
+        assertEquals("image", album.getString("media_format"))
+        assertEquals(album.get("id").toString(), opened.getStringExtra("album_id"))
+    }
+
+    /** Opens the album (or folder) [name] from the team menu's Photos (Files) list: TeamMediaActivity, loaded. */
+    private fun openAlbum(name: String, photos: Boolean = true): BaseToolbarActivity {
+        openGroups(photos)
+        SignIn.waitFor("the row $name") { Screen.shows(name) }
+        Screen.tap(name)
+        val album = SignIn.next() as BaseToolbarActivity
+        SignIn.waitFor("the album $name") { album.toolbar.title == name }
+        return album
+    }
+
+    /**
+     * What a gallery app does when the user picks [file]: offered in the app's image-source chooser (started by
+     * [from] for a result), tapped there, it answers the chooser, whose answer goes back to [from].
+     */
+    private fun pickImage(from: Activity, file: File) {
+        val app = RuntimeEnvironment.getApplication()
+        val gallery = ComponentName("org.example.gallery", "org.example.gallery.Pick")
+        shadowOf(app.packageManager).addActivityIfNotPresent(gallery).nonLocalizedLabel = "Pick"
+        shadowOf(app.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("image/*")
+        })
+        val chooserIntent = SignIn.nextStarted()
+        val chooser = SignIn.start(CustomImageSourceChooserActivity::class.java, chooserIntent)
+        SignIn.waitFor("the gallery in the chooser") { Screen.shows("Pick") }
+        Screen.tap("Pick")
+        val pick = SignIn.nextStarted()
+        assertEquals(gallery, pick.component)
+        shadowOf(chooser).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(chooser.isFinishing)
+        shadowOf(from).receiveResult(chooserIntent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+    }
+
+    /** A photo on the device, as a camera saves one. */
+    private fun photoFile(name: String): File = File(RuntimeEnvironment.getApplication().cacheDir, name).also {
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it)
+    }
+
+    /** Job 62: a photo picked in an album is uploaded to the album, kept by the server and shown in its grid. */
+    @Test
+    fun albumUploadsAPickedPhoto() {
+        val album = openAlbum("Game day")
+        Screen.click(R.id.floatingActionButton_team_media)
+        pickImage(album, photoFile("kickoff.png"))
+
+        SignIn.waitFor("the upload") { StubBackend.items("team_media").any { it.optString("description") == "kickoff.jpg" } }
+        val photo = StubBackend.items("team_media").single { it.optString("description") == "kickoff.jpg" }
+        val albumId = StubBackend.items("team_media_groups").single { it.getString("name") == "Game day" }.get("id").toString()
+        assertEquals(listOf(albumId, "20", "image"), listOf("team_media_group_id", "member_id", "media_format").map { photo.get(it).toString() })
+        val kept = StubBackend.items("media_files").single { it.get("id") == photo.get("id") }
+        assertTrue(kept.getString("data").isNotEmpty())
+
+        val grid = album.findViewById<RecyclerView>(R.id.recyclerView_team_media)
+        SignIn.waitFor("the photo in the grid") { grid.adapter?.itemCount == 1 && album.findViewById<View>(R.id.relativeLayout_team_media_content).isShown }
+    }
+}
