@@ -664,8 +664,9 @@ final class Snapi {
                 links.add(Map.of("rel", "mobile_plan_selection", "href", v3 + "plans/all?team_id=" + id));
             }
             if (type.equals("team_media")) {
-                // The uploaded file, also as the photo link of an image.
-                String file = v3 + "media_files/" + StubServer.str(item.get("id"));
+                // The uploaded file (under its name), also as the photo link of an image.
+                Map<String, Object> kept = store.get("media_files", Store.id(item));
+                String file = v3 + "media_files/" + StubServer.str(item.get("id")) + (kept == null ? "" : "/" + StubServer.str(kept.get("file_name")));
                 if (!item.containsKey("medium_url")) data.add(nv("medium_url", file));
                 if ("image".equals(StubServer.str(item.get("media_format")))) links.add(Map.of("rel", "team_medium_photo_file", "href", file));
             }

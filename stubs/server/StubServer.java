@@ -2,7 +2,7 @@
 // (see /work/shared/notes/api.md). It starts empty or from a JSON data file and keeps what is posted.
 //   /v3/... or /...          main API (Collection+JSON; flat {"data":[...]} for prs.snapi+json_objects)
 //   /v3/photo_files/KIND/ID  images the items link to (PNG)
-//   /v3/media_files/ID       the file uploaded for team medium ID (a PNG of its own for one never uploaded)
+//   /v3/media_files/ID[/NAME] the file uploaded for team medium ID (a PNG of its own for one never uploaded)
 //   /auth/...                auth service (users, oauth/token, magic_links, password_resets)
 //   /mobile/...              mobile API (v1/..., v2/...; RFC-7807 errors)
 //   /hoyle/... or /cards/    card service
@@ -131,7 +131,7 @@ public final class StubServer {
             case "payments": return new Snapi(store, r).payments(seg.subList(1, seg.size()));
             case "v3":
                 if (seg.size() == 4 && seg.get(1).equals("photo_files")) return photo(r, seg.get(3));
-                if (seg.size() == 3 && seg.get(1).equals("media_files")) return mediaFile(r, seg.get(2));
+                if (seg.size() >= 3 && seg.get(1).equals("media_files")) return mediaFile(r, seg.get(2));
                 return new Snapi(store, r).handle(seg.subList(1, seg.size()));
             default: return new Snapi(store, r).handle(seg);
         }
@@ -366,7 +366,7 @@ public final class StubServer {
         return new Res(200, png.toByteArray(), "image/png");
     }
 
-    /** The file uploaded for a team medium (v3/media_files/{id}), as it was sent; one never uploaded gets a PNG. */
+    /** The file uploaded for a team medium (v3/media_files/{id}/{name}), as it was sent; one never uploaded gets a PNG. */
     private Res mediaFile(Req r, String id) {
         Map<String, Object> f = id.matches("\\d+") ? store.get("media_files", Long.parseLong(id)) : null;
         if (f == null) return photo(r, "media" + id);

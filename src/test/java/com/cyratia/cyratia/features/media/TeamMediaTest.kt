@@ -12,12 +12,15 @@ import com.cyratia.cyratia.core.activities.BaseToolbarActivity
 import com.cyratia.cyratia.features.imagesourcechooser.CustomImageSourceChooserActivity
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import javax.imageio.ImageIO
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.media.teammedia.TeamMediaActivity
 import com.cyratia.cyratia.testing.Providers
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
@@ -146,6 +149,80 @@ class TeamMediaTest {
         assertTrue(kept.getString("data").isNotEmpty())
 
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView_team_media)
-        SignIn.waitFor("the photo in the grid") { grid.adapter?.itemCount == 1 && album.findViewById<View>(R.id.relativeLayout_team_media_content).isShown }
+        // the uploaded photo in place of the upload's placeholder (a cell with a progress indicator)
+        SignIn.waitFor("the photo in the grid") {
+            grid.adapter?.itemCount == 1 && album.findViewById<View>(R.id.relativeLayout_team_media_content).isShown &&
+                grid.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.team_media_item_loadingView)?.isShown == false
+        }
+        // An album that holds photos can't be deleted.
+        assertFalse(album.toolbar.menu.findItem(R.id.action_delete).isVisible)
+    }
+
+    /** The album menu renames an album on the server and in the title; an empty one can be deleted, which closes it. */
+    @Test
+    fun albumIsRenamedAndDeleted() {
+        group("Training", "image", private = false)
+        val album = openAlbum("Training")
+        album.toolbar.menu.performIdentifierAction(R.id.action_edit_group, 0)
+        idle()
+        Screen.type(R.id.validationTextInputLayout_team_media_group_name, "Away games")
+        Screen.tap(Screen.string(R.string.global_save))
+        SignIn.waitFor("the new name") {
+            album.toolbar.title == "Away games" && StubBackend.items("team_media_groups").any { it.getString("name") == "Away games" }
+        }
+
+        assertTrue(album.toolbar.menu.findItem(R.id.action_delete).isVisible)
+        album.toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        idle()
+        Screen.tap(Screen.string(R.string.delete_group_delete_action))
+        SignIn.waitFor("the album to close") { album.isFinishing }
+        assertFalse(StubBackend.items("team_media_groups").any { it.getString("name") == "Away games" })
+    }
+
+    /** A folder lists its files; a tapped file opens in a viewer app from the link the server serves it at. */
+    @Test
+    fun folderFileOpensInAViewer() {
+        val forms = StubBackend.items("team_media_groups").single { it.getString("name") == "Forms" }.get("id")
+        assertEquals(201, StubBackend.call("POST", "v3/team_media", """{"team_id":10,"member_id":20,"team_media_group_id":$forms,
+            "media_format":"file","description":"Season schedule.pdf","position":1}"""))
+        val file = StubBackend.items("team_media").last().get("id")
+        openAlbum("Forms", photos = false)
+        SignIn.waitFor("the file") { Screen.shows("Season schedule.pdf") }
+        Screen.tap("Season schedule.pdf")
+
+        val chooser = SignIn.nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        val url = System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "v3/media_files/$file"
+        assertEquals(url, view.dataString)
+        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
+    }
+
+    /** A new album needs a name: the dialog stays open with the code's message, and nothing is stored. */
+    @Test
+    fun albumWithoutANameIsRefused() {
+        openGroups(photos = true)
+        SignIn.waitFor("the albums") { Screen.shows("Game day") }
+        val albums = StubBackend.items("team_media_groups").size
+        Screen.click(R.id.fab)
+        idle()
+        Screen.tap(Screen.string(R.string.global_save))
+        assertEquals(Screen.string(R.string.team_media_empty_album_error_message), Screen.error(R.id.validationTextInputLayout_team_media_group_name))
+        assertEquals(albums, StubBackend.items("team_media_groups").size)
+    }
+
+    /** A player sees the team's public albums, not the private ones, and no folders among the albums. */
+    @Test
+    fun playerSeesNoPrivateAlbums() {
+        assertEquals(200, StubBackend.call("PUT", "v3/members/20?is_owner=false&is_manager=false"))
+        try {
+            openGroups(photos = true)
+            SignIn.waitFor("the albums") { Screen.shows("Game day") }
+            assertFalse(Screen.shows("Coaches only"))
+            assertFalse(Screen.shows("Forms"))
+        } finally {
+            StubBackend.call("PUT", "v3/members/20?is_owner=true&is_manager=true")
+        }
     }
 }
