@@ -66,7 +66,13 @@ public class AndroidResources {
         List<Path> aars = new ArrayList<>();
         Path aarDir = o.containsKey("aarDir") ? Paths.get(o.get("aarDir")) : null;
         if (aarDir != null && Files.isDirectory(aarDir))
-            try (Stream<Path> s = Files.list(aarDir)) { s.filter(p -> Files.isDirectory(p.resolve("unpacked"))).sorted().forEach(aars::add); }
+            // media3 ahead of ExoPlayer 2, its predecessor: both ship layouts of the same names (exo_player_view, …) that
+            // their own views inflate, and the app's video player (ui/component/VideoPlayer) is media3's.
+            try (Stream<Path> s = Files.list(aarDir)) {
+                s.filter(p -> Files.isDirectory(p.resolve("unpacked")))
+                    .sorted(Comparator.comparing((Path p) -> !p.getFileName().toString().startsWith("media3-")).thenComparing(Comparator.naturalOrder()))
+                    .forEach(aars::add);
+            }
         for (Path aar : aars) {
             Path u = aar.resolve("unpacked");
             String lp = libPackage(u.resolve("AndroidManifest.xml"));

@@ -61,10 +61,11 @@ class ContentLibraryTest {
     /** A section's "all" action lists all its items on a screen of their own. */
     @Test
     fun sectionListsAllItsItems() {
-        discover()
+        val home = discover()
         Screen.click(Screen.string(R.string.content_library_all_action, 2))
-        SignIn.waitFor("the section's own screen") { Screen.shows("Warm-ups") && !Screen.shows("Practice plans") }
-        assertTrue(Screen.shows("Triangle passing") && Screen.shows("Wall touches"))
+        Screen.waitFor<ContentListFragment>(home)
+        SignIn.waitFor("the section's items") { Screen.texts().count { it == "Wall touches" } == 2 }
+        assertTrue(Screen.texts().count { it == "Triangle passing" } == 2)
     }
 
     /** Job 72: a drill opens with its text, equipment, author and video. */
@@ -72,15 +73,17 @@ class ContentLibraryTest {
     fun drillOpensWithItsVideo() {
         open("Drills", "Triangle passing")
         SignIn.waitFor("the drill") { Screen.shows("Three players stand in a triangle") }
-        listOf("Balls", "Coach Kim", "15 min").forEach { assertTrue(it, Screen.shows(it)) }
+        listOf("Balls", "Coach Kim", "15 min", Screen.string(R.string.video_player_image_accessibility_label, "Triangle passing"))
+            .forEach { assertTrue(it, Screen.shows(it)) }
     }
 
     /** An article's attachment opens in a viewer app, at the address the library gives. */
     @Test
     fun articleAttachmentOpens() {
         open("Articles", "Talking to parents")
-        SignIn.waitFor("the article") { Screen.shows("Season letter") }
-        Screen.click("Season letter")
+        val attachment = Screen.string(R.string.content_library_item_details_view_image)
+        SignIn.waitFor("the article") { Screen.shows("Tell the parents at the first practice") && Screen.shows(attachment) }
+        Screen.click(attachment)
         val view = SignIn.nextStarted()
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "v3/media_files/9001", view.dataString)

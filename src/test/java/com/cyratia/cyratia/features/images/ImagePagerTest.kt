@@ -16,7 +16,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -108,8 +107,7 @@ class ImagePagerTest {
         SignIn.waitFor("the first photo") { viewer.toolbar.title == "1/2" }
         viewer.action(R.id.action_delete)
         Screen.tap(Screen.string(R.string.global_delete))
-        SignIn.waitFor("the photo deleted") { viewer.toolbar.title == "1/1" }
-        assertTrue(Screen.shows(Screen.string(R.string.photo_deleted)))
+        SignIn.waitFor("the photo deleted") { viewer.toolbar.title == "1/1" && Screen.shows(Screen.string(R.string.photo_deleted)) }
         assertFalse(StubBackend.items("team_media").any { it.get("id").toString() == first })
 
         shadowOf(albumScreen).receiveResult(viewerIntent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)

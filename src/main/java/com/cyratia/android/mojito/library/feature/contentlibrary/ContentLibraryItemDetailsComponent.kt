@@ -101,9 +101,7 @@ object ContentLibraryItemDetailsComponent {
         // derivedStateOf makes readers recompose only when the rounded percentage changes, not on
         // every scrolled pixel. For example, value 450 with maxValue 1800 gives 25.
         val currentPercentScrolled by remember {
-            derivedStateOf {
-                (scrollState.value / scrollState.maxValue.toFloat() * 100).roundToInt()
-            }
+            derivedStateOf(ScrollPercentCalculator(scrollState))
         }
 
         // This is a ratchet: the maximum only ever rises during this composition. Scrolling back

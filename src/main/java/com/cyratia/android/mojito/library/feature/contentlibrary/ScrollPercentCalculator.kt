@@ -3,7 +3,7 @@ package com.cyratia.android.mojito.library.feature.contentlibrary
 import androidx.compose.foundation.ScrollState
 import com.cyratia.android.mojito.library.util.MathUtils
 
-private class ScrollPercentCalculator(
+internal class ScrollPercentCalculator(
     private val scrollState: ScrollState,
 ) : () -> Int {
     override fun invoke(): Int {
