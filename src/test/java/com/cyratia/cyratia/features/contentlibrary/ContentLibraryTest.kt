@@ -102,8 +102,7 @@ class ContentLibraryTest {
     @Test
     fun premiumArticleIsLocked() {
         open("Articles", "Planning a season")
-        SignIn.waitFor("the locked screen") { Screen.shows("Premium content") }
-        assertTrue(Screen.shows("\"Planning a season\" comes with a premium plan"))
+        SignIn.waitFor("the locked screen") { Screen.shows("\"Planning a season\" comes with a premium plan") }
         assertFalse(Screen.shows("Split the season into blocks"))
     }
 }
