@@ -6,7 +6,7 @@
 // contact_email_addresses/invite, members/remove_member_photo, teams/request_desktop_site_email|
 // send_upsell_message_from_contact|send_upsell_message_from_owner, a team's has_reached_roster_limit,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
-// users/dsp_payload, generate_firebase_token,
+// users/dsp_payload, generate_firebase_token, broadcast_alerts|broadcast_emails, messages/mark_as_read, forum_posts,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out, team_media/upload_team_medium (multipart; the file
 // is kept as "media_files" and served at v3/media_files/{id}); a team media group counts its media
@@ -74,6 +74,20 @@ final class Snapi {
                 if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
                 if (type.equals("teams") && "invite".equals(second)) return invite();
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if (type.equals("forum_posts") && second == null) {
+                    // A post belongs to its topic's team.
+                    Map<String, Object> f = fields();
+                    Map<String, Object> topic = byId("forum_topics", StubServer.str(f.get("forum_topic_id")));
+                    if (topic != null) f.putIfAbsent("team_id", topic.get("team_id"));
+                    return created(type, store.create(type, f));
+                }
+                if ((type.equals("broadcast_alerts") || type.equals("broadcast_emails")) && second == null) return broadcast(type);
+                if (type.equals("messages") && "mark_as_read".equals(second)) {
+                    String id = r.query.getOrDefault("id", "");
+                    Map<String, Object> m = byId("messages", id);
+                    return m == null ? error(404, "messages " + id + " not found")
+                            : collection("messages", List.of(store.update("messages", Store.id(m), new LinkedHashMap<>(Map.of("read_at", java.time.Instant.now().toString())))));
+                }
                 if (type.equals("teams") && "request_desktop_site_email".equals(second)) return desktopSiteEmail();
                 if (type.equals("teams") && second != null && second.startsWith("send_upsell_message_from_")) return upsellMessage(second.endsWith("owner"));
                 if (type.equals("contact_email_addresses") && "invite".equals(second)) return inviteContact();
@@ -523,6 +537,53 @@ final class Snapi {
         out.put("id", StubServer.str(item.get("id")));
         return new StubServer.Res(200, flat() ? Map.of("data", List.of(out)) : render("ppids", List.of(out), false), contentType());
     }
+
+    /**
+     * Sends an alert or email (broadcast_alerts, broadcast_emails) to the members in recipient_ids (refused without
+     * recipients, but for a division's email, which names groups): one unread
+     * message of its type per contact of each recipient (or one for a member without contacts), and a read copy
+     * ("sent") per contact of the sending member (member_id), as the team's message lists show them.
+     */
+    private StubServer.Res broadcast(String type) {
+        Map<String, Object> f = fields();
+        if (StubServer.str(f.get("recipient_ids")).isBlank() && f.get("division_id") == null) return error(422, "No recipients given");
+        Map<String, Object> sent = store.create(type, f);
+        String senderId = StubServer.str(f.get("member_id"));
+        Map<String, Object> sender = byId("members", senderId);
+        List<Map<String, Object>> to = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (String id : StubServer.str(f.get("recipient_ids")).split("\\s*,\\s*")) {
+            Map<String, Object> m = byId("members", id);
+            if (m != null) { to.add(m); names.add(fullName(m)); }
+        }
+        if (sender != null) to.add(sender);
+        for (int i = 0; i < to.size(); i++) {
+            Map<String, Object> m = to.get(i);
+            boolean own = sender != null && i == to.size() - 1;
+            List<Map<String, Object>> contacts = filter("contacts", Map.of("member_id", StubServer.str(m.get("id"))));
+            if (contacts.isEmpty()) contacts = java.util.Collections.singletonList(new LinkedHashMap<>());
+            for (Map<String, Object> c : contacts) {
+                Map<String, Object> msg = new LinkedHashMap<>();
+                msg.put("message_type", type.equals("broadcast_alerts") ? "alert" : "email");
+                msg.put("team_id", f.get("team_id"));
+                msg.put("member_id", m.get("id"));
+                if (c.get("id") != null) msg.put("contact_id", c.get("id"));
+                msg.put("sender_id", senderId);
+                msg.put("sender_name", sender == null ? "" : fullName(sender));
+                msg.put("sender_type", "Member");
+                msg.put("message_source_id", sent.get("id"));
+                msg.put("subject", StubServer.str(f.get("subject")));
+                msg.put("body", StubServer.str(f.get("body")));
+                msg.put("recipients", String.join(", ", names));
+                msg.put("status", own ? "sent" : "received");
+                if (own) msg.put("read_at", java.time.Instant.now().toString());
+                store.create("messages", msg);
+            }
+        }
+        return created(type, sent);
+    }
+
+    private static String fullName(Map<String, Object> m) { return (StubServer.str(m.get("first_name")) + " " + StubServer.str(m.get("last_name"))).trim(); }
 
     /**
      * A photo or file sent as multipart form data (team_id, member_id, team_media_group_id, media_format,
