@@ -1,8 +1,8 @@
 // Stub server (not part of the app): the mobile API ("mojito", plain JSON, RFC-7807 errors) over Store.
 // v1/user/me, v1/start/check-email, v1/start/check-invitations, v2/one/teams, v1/team/{id},
-// teams/{id}/deposit-accounts, v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck —
+// teams/{id}/deposit-accounts, teams/{id}/links, v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck —
 // computed from the stored data (types "entitlements", "subscriptions" and "ts_one_teams" with
-// user_id, "deposit_accounts" with team_id, "teams", "members", invited email addresses).
+// user_id, "deposit_accounts", "registration_insurances" and "team_stores" with team_id, "teams", "members", invited email addresses).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,6 +65,16 @@ final class Mobile {
             for (Map<String, Object> m : byUser("members", uid))
                 if (teamId.equals(StubServer.str(m.get("team_id"))) && (Snapi.truthy(m.get("is_owner")) || Snapi.truthy(m.get("is_manager")))) manages = true;
             return ok(Map.of("ableToCreateDepositAccount", manages && accounts.isEmpty(), "depositAccounts", accounts));
+        }
+        if (seg.size() == 3 && seg.get(0).equals("teams") && seg.get(2).equals("links") && seg.get(1).matches("\\d+")) {
+            // A team's partner links: its first registration insurance and its stores.
+            Map<String, Object> links = new LinkedHashMap<>();
+            for (Map<String, Object> i : store.all("registration_insurances"))
+                if (seg.get(1).equals(StubServer.str(i.get("team_id")))) links.putIfAbsent("registrationInsurance", i);
+            List<Map<String, Object>> stores = new ArrayList<>();
+            for (Map<String, Object> s : store.all("team_stores")) if (seg.get(1).equals(StubServer.str(s.get("team_id")))) stores.add(s);
+            links.put("stores", stores);
+            return ok(links);
         }
         if (seg.size() == 3 && path.startsWith("v1/team/") && seg.get(2).matches("\\d+")) {
             Map<String, Object> team = store.get("teams", Long.parseLong(seg.get(2)));

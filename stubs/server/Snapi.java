@@ -2,11 +2,11 @@
 // Generic per type: GET type[?f=v], GET type/search?f=a,b, GET/PUT/PATCH/DELETE type/{id}, POST type
 // (template body and/or query parameters). Derived endpoints: me, invitation_finder, teams/active,
 // members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
-// teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
+// teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search, partners_user_preferences,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
 // users/dsp_payload, generate_firebase_token,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
-// update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
+// update_time_zone|send_upsell_message_from_contact|send_upsell_message_from_owner, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
 // and an empty lineup.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
@@ -69,6 +69,8 @@ final class Snapi {
                 if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
                 if (type.equals("teams") && "invite".equals(second)) return invite();
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if (type.equals("teams") && second != null && second.startsWith("send_upsell_message_from_")) return upsellMessage(second.endsWith("owner"));
+                if (type.equals("partners_user_preferences") && second == null) return partnerAnswer();
                 if (type.equals("user_delete_requests") && second == null) {
                     // One request per user, kept under the user's id (the app reads and cancels it by that id).
                     Map<String, Object> f = fields();
@@ -192,6 +194,35 @@ final class Snapi {
             members.add(store.update("members", Store.id(m), new LinkedHashMap<>(Map.of("is_invited", true))));
         }
         return collection("members", members);
+    }
+
+    /**
+     * Mails a team's owners that a member (contact_id) asks for a plan with a feature (upsell_request), or,
+     * from an owner, the owner the plans that have it (upsell_plans).
+     */
+    private StubServer.Res upsellMessage(boolean fromOwner) {
+        String teamId = r.query.getOrDefault("team_id", ""), contactId = r.query.getOrDefault("contact_id", "");
+        Map<String, Object> contact = byId("contacts", contactId);
+        if (byId("teams", teamId) == null || contact == null) return error(404, "No team " + teamId + " or contact " + contactId);
+        Map<String, Object> mail = Map.of("team_id", teamId, "contact_id", contactId, "feature", r.query.getOrDefault("feature", ""));
+        for (Map<String, Object> c : filter("contacts", Map.of("team_id", teamId)))
+            if (truthy(c.get("is_owner")) && (!fromOwner || Store.id(c) == Store.id(contact)))
+                for (Map<String, Object> u : filter("users", Map.of("id", StubServer.str(c.get("user_id")))))
+                    store.mail(StubServer.str(u.get("email")), fromOwner ? "upsell_plans" : "upsell_request", mail);
+        return collection("teams", List.of(byId("teams", teamId)));
+    }
+
+    /**
+     * A user's answer (option_value) to a partner's offer (partner_preference_id) on a team: kept, and the user's
+     * preferences for that partner, which no longer show it, returned.
+     */
+    private StubServer.Res partnerAnswer() {
+        Map<String, Object> f = fields();
+        store.create("partners_user_preferences", f);
+        for (Map<String, Object> p : filter("partners_preferences", Map.of("partner_preference_id", StubServer.str(f.get("partner_preference_id")),
+                "team_id", StubServer.str(f.get("team_id")), "user_id", StubServer.str(f.get("user_id")))))
+            return created("partners_preferences", store.update("partners_preferences", Store.id(p), new LinkedHashMap<>(Map.of("can_display_partner", false))));
+        return error(404, "No partner preference " + f.get("partner_preference_id"));
     }
 
     /** Moves a team to the time zone named in time_zone. */

@@ -1,9 +1,11 @@
 // Stand-in for the paywall SDK (shipped renamed as com.dornetia; not served anywhere): no paywall can be fetched, so a
 // registered placement is skipped; its feature runs only while the subscription status is Active (entitled).
-// Only the members the app calls.
+// As a screen-showing SDK, it calls its handler and the feature back on the main thread. Only the members the app calls.
 package com.dornetia.sdk
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.dornetia.sdk.config.options.DornetiaOptions
 import com.dornetia.sdk.delegate.subscription_controller.PurchaseController
 import com.dornetia.sdk.models.entitlements.SubscriptionStatus
@@ -43,10 +45,12 @@ class Dornetia private constructor(
         handler: PaywallPresentationHandler? = null,
         feature: (() -> Unit)? = null,
     ) {
-        if (subscriptionStatus is SubscriptionStatus.Active) {
-            feature?.invoke()
-        } else {
-            handler?.skipped(PaywallSkippedReason.PlacementNotFound(placement))
+        Handler(Looper.getMainLooper()).post {
+            if (subscriptionStatus is SubscriptionStatus.Active) {
+                feature?.invoke()
+            } else {
+                handler?.skipped(PaywallSkippedReason.PlacementNotFound(placement))
+            }
         }
     }
 
