@@ -9,9 +9,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.cyratia.cyratia.base.navigation.donateForPremium
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.team.screen.TeamContainer
 import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
+import com.cyratia.cyratia.features.upsell.UpsellCarouselParameters
+import com.cyratia.cyratia.navigation.NavigationCommand
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -45,7 +48,8 @@ class TeamFragment @Inject constructor(
     /**
      * Screens the team home opens with a request code report back here (AXNavigator starts them from
      * the top fragment). A roster add (request 146) reloads team and members; when that grew the
-     * roster past the threshold, the age-and-level sheet opens, as TeamTabsFragment.onRosterUpdated did.
+     * roster past the threshold, the age-and-level sheet opens, as TeamTabsFragment.onRosterUpdated did. The upsell
+     * carousel (request 100) leads on to the donate-for-premium sheet, as in TeamTabsFragment.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -53,6 +57,11 @@ class TeamFragment @Inject constructor(
             viewModel.loadTeamAndMembers(true) {
                 if (viewModel.shouldShowAgeAndLevelSheet()) TeamAgeAndLevelBottomSheet().show(parentFragmentManager, null)
             }
+        }
+        if (requestCode == 100 && (resultCode == 10 || (Activity.RESULT_OK == resultCode && viewModel.shouldShowDonateForPremiumDialog()))) {
+            val teamSession = appSession.userSession().teamSession()
+            router.command(NavigationCommand.Forward(donateForPremium(teamSession.teamId, teamSession.roleId,
+                UpsellCarouselParameters.ALERTS, data?.getBooleanExtra("has_sent_upsell_email", false) ?: false)))
         }
     }
 }
