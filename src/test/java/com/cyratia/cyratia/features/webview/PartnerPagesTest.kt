@@ -80,7 +80,6 @@ class PartnerPagesTest {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         val url = browser.data!!
         assertEquals("/store/tigers", url.path)
-        println("STORE " + url)
         assertFalse(url.toString().contains("CLIENT_AUTH_CODE"))
     }
 
@@ -90,7 +89,7 @@ class PartnerPagesTest {
         teamMenu()
         Screen.click(Screen.string(R.string.overflow_menu_feature_accelerist))
         val raise = loaded(SignIn.nextStarted())
-        println("RAISE " + raise)
+        assertTrue(raise, raise.startsWith("http://127.0.0.1/raise/c1?code=") && !raise.contains("CLIENT_AUTH"))
         SignIn.stopApp()
         teamMenu()
         Screen.click(Screen.string(R.string.overflow_menu_feature_recruiting))
