@@ -84,6 +84,20 @@ class UpsellTest {
         assertTrue(shadowOf(upsell).resultIntent.getBooleanExtra("has_sent_upsell_email", false))
     }
 
+    /** A request the server refuses (the team is gone from it) says it was not sent, and the carousel stays. */
+    @Test
+    fun refusedRequestSaysSoAndTheCarouselStays() {
+        val (_, upsell) = carousel()
+        StubBackend.call("DELETE", "v3/teams/10")
+        try {
+            Screen.tap(Screen.string(R.string.learn_more))
+            SignIn.waitFor("the error") { ShadowToast.getTextOfLatestToast() == Screen.string(R.string.upsell_email_send_error) }
+            assertFalse(upsell.isFinishing)
+        } finally {
+            server()
+        }
+    }
+
     /** Job 75: a web checkout link opens the team's plan selection in the browser, with a partner sign-in code. */
     @Test
     fun webCheckoutLinkOpensThePlansInTheBrowser() {
