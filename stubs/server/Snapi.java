@@ -2,7 +2,7 @@
 // Generic per type: GET type[?f=v], GET type/search?f=a,b, GET/PUT/PATCH/DELETE type/{id}, POST type
 // (template body and/or query parameters). Derived endpoints: me, invitation_finder, teams/active,
 // members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
-// teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
+// teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search, partners_user_preferences,
 // contact_email_addresses/invite, members/remove_member_photo, teams/request_desktop_site_email|
 // send_upsell_message_from_contact|send_upsell_message_from_owner, a team's has_reached_roster_limit,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
@@ -93,6 +93,7 @@ final class Snapi {
                 if (type.equals("contact_email_addresses") && "invite".equals(second)) return inviteContact();
                 if (type.equals("members") && "remove_member_photo".equals(second)) return removeMemberPhoto();
                 if (type.equals("team_media") && "upload_team_medium".equals(second)) return uploadTeamMedium();
+                if (type.equals("partners_user_preferences") && second == null) return partnerAnswer();
                 if (type.equals("user_delete_requests") && second == null) {
                     // One request per user, kept under the user's id (the app reads and cancels it by that id).
                     Map<String, Object> f = fields();
@@ -219,6 +220,19 @@ final class Snapi {
             members.add(store.update("members", Store.id(m), new LinkedHashMap<>(Map.of("is_invited", true))));
         }
         return collection("members", members);
+    }
+
+    /**
+     * A user's answer (option_value) to a partner's offer (partner_preference_id) on a team: kept, and the user's
+     * preferences for that partner, which no longer show it, returned.
+     */
+    private StubServer.Res partnerAnswer() {
+        Map<String, Object> f = fields();
+        store.create("partners_user_preferences", f);
+        for (Map<String, Object> p : filter("partners_preferences", Map.of("partner_preference_id", StubServer.str(f.get("partner_preference_id")),
+                "team_id", StubServer.str(f.get("team_id")), "user_id", StubServer.str(f.get("user_id")))))
+            return created("partners_preferences", store.update("partners_preferences", Store.id(p), new LinkedHashMap<>(Map.of("can_display_partner", false))));
+        return error(404, "No partner preference " + f.get("partner_preference_id"));
     }
 
     /** Invites a contact's email addresses (contact_email_address_ids, comma-separated): marks them invited and mails them. */

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.cyratia.cyratia.base.navigation.donateForPremium
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.team.screen.TeamContainer
 import com.cyratia.cyratia.features.team.REQUEST_CODE_MESSAGE
@@ -17,6 +18,8 @@ import com.cyratia.cyratia.features.team.viewmodel.TeamMessagesViewModel
 import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
 import com.cyratia.cyratia.features.team.viewmodel.refreshAlerts
 import com.cyratia.cyratia.features.team.viewmodel.refreshEmails
+import com.cyratia.cyratia.features.upsell.UpsellCarouselParameters
+import com.cyratia.cyratia.navigation.NavigationCommand
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -54,6 +57,7 @@ class TeamFragment @Inject constructor(
      * the top fragment). A roster add (request 146) reloads team and members; when that grew the
      * roster past the threshold, the age-and-level sheet opens, as TeamTabsFragment.onRosterUpdated did.
      * A sent alert or email (request 201) reloads the Messages tab's alerts and emails, as TeamTabsFragment did.
+     * The upsell carousel (request 100) leads on to the donate-for-premium sheet, as in TeamTabsFragment.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -67,6 +71,11 @@ class TeamFragment @Inject constructor(
                 messagesViewModel.refreshAlerts()
                 messagesViewModel.refreshEmails()
             }
+        }
+        if (requestCode == 100 && (resultCode == 10 || (Activity.RESULT_OK == resultCode && viewModel.shouldShowDonateForPremiumDialog()))) {
+            val teamSession = appSession.userSession().teamSession()
+            router.command(NavigationCommand.Forward(donateForPremium(teamSession.teamId, teamSession.roleId,
+                UpsellCarouselParameters.ALERTS, data?.getBooleanExtra("has_sent_upsell_email", false) ?: false)))
         }
     }
 }
