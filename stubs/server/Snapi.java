@@ -4,7 +4,7 @@
 // members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
 // teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
-// users/dsp_payload, generate_firebase_token,
+// users/dsp_payload, generate_firebase_token, tsl_metadata/search and members_preferences/{member} (made on first use),
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
@@ -55,6 +55,8 @@ final class Snapi {
                 if (type.equals("members") && "importable_members".equals(second)) return collection("members", importableMembers());
                 if (type.equals("advertisements") && "search".equals(second)) return collection(type, advertisements());
                 if (type.equals("users") && "dsp_payload".equals(second)) return collection("dsp_payloads", dspPayload());
+                if (type.equals("tsl_metadata") && "search".equals(second)) return collection(type, tslMetadata());
+                if (type.equals("members_preferences") && numeric && store.get(type, Long.parseLong(second)) == null) return memberPreferences(second);
                 if (second == null || second.equals("search")) return collection(type, filter(type, r.query));
                 if (numeric) {
                     Map<String, Object> item = store.get(type, Long.parseLong(second));
@@ -361,6 +363,21 @@ final class Snapi {
         payload.put("member_id", m.get("id"));
         payload.put("custom_targeting_data", targeting);
         return List.of(payload);
+    }
+
+    /** A user's (user_id) live-chat metadata: the stored one, else an empty one made on first use. */
+    private List<Map<String, Object>> tslMetadata() {
+        List<Map<String, Object>> found = filter("tsl_metadata", Map.of("user_id", userIdParam()));
+        return found.isEmpty() ? List.of(store.create("tsl_metadata", new LinkedHashMap<>(Map.of("user_id", userIdParam(), "metadata", "{}")))) : found;
+    }
+
+    /** A member's notification preferences, made on first use under the member's id: reminders as the team sends them, pushes on. */
+    private StubServer.Res memberPreferences(String memberId) {
+        Map<String, Object> m = byId("members", memberId);
+        if (m == null) return error(404, "members_preferences " + memberId + " not found");
+        Map<String, Object> p = new LinkedHashMap<>(Map.of("member_id", memberId, "team_id", StubServer.str(m.get("team_id")),
+                "event_reminder_preference", "team", "game_reminder_preference", "team", "mobile_send_push_messages", true));
+        return collection("members_preferences", List.of(store.createAt("members_preferences", Long.parseLong(memberId), p)));
     }
 
     /** Offers to a team (team_id): those stored for it and those stored without a team (offered to every team). */
