@@ -2,7 +2,8 @@
 // v1/user/me, v1/start/check-email, v1/start/check-invitations, v2/one/teams, v1/team/{id},
 // teams/{id}/deposit-accounts, v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck —
 // computed from the stored data (types "entitlements", "subscriptions" and "ts_one_teams" with
-// user_id, "deposit_accounts" with team_id, "teams", "members", invited email addresses).
+// user_id, "deposit_accounts" with team_id, "teams", "members", invited email addresses);
+// nps-survey/submit keeps the answer as an "nps_surveys" item with the user's id.
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,6 +49,12 @@ final class Mobile {
             me.put("capabilities", entitlements(uid).contains("ad_free") ? List.of("me:ad_free") : List.of());
             me.put("revenueCatUuid", StubServer.str(user.get("uuid")));
             return ok(me);
+        }
+        if (path.equals("nps-survey/submit") && r.method.equals("POST")) {
+            Map<String, Object> answer = new LinkedHashMap<>(body);
+            answer.put("user_id", uid);
+            store.create("nps_surveys", answer);
+            return new StubServer.Res(204, null, null);
         }
         if (path.equals("v2/entitlements")) return ok(Map.of("entitlements", entitlements(uid)));
         if (path.equals("v2/subscriptions") || path.equals("v1/subscriptions"))

@@ -122,6 +122,13 @@ object Screen {
         else -> (field as TextView).setText(text)
     }
 
+    /** Types [text] into the last Compose text field on screen (the one in a sheet above the screen, if any). */
+    fun enter(text: String) {
+        val field = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        checkNotNull(field?.config?.getOrNull(SemanticsActions.SetText)?.action) { "no text field on screen: ${texts()}" }
+            .invoke(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
     /** The error the form field [id] shows, or null. */
     fun error(id: Int): String? = view<TextInputLayout>(id).error?.toString()
 

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.cyratia.cyratia.BuildConfig
+import com.cyratia.cyratia.features.about.devoptions.DeveloperOptionsViewBindingActivity
 import com.cyratia.cyratia.features.webview.WebViewActivity
 import com.cyratia.ui.theme.Padding
 
@@ -56,7 +57,7 @@ object About {
 
     /**
      * Build information (version, build time, branch) and the legal links; each link opens in the
-     * in-app web view.
+     * in-app web view. Last, the developer options.
      */
     @Composable
     private fun AboutScreenContent(innerPadding: PaddingValues, context: Context) {
@@ -85,6 +86,11 @@ object About {
                     },
                 )
             }
+            Text(
+                text = stringResource(R.string.about_developer_options),
+                color = MaterialTheme.colorScheme.primary,
+                modifier = Modifier.clickable { context.startActivity(DeveloperOptionsViewBindingActivity.newIntent(context)) },
+            )
         }
     }
 
