@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,13 +98,15 @@ object Screen {
     }
 
     /**
-     * Clicks what shows exactly [text] (a button, a dialog's button, a link): a view, topmost window first, else
-     * the Compose node with that text or its clickable parent; with none, as [click].
+     * Clicks what shows exactly [text] (a button, a dialog's button, a link, a list row): a view or its nearest
+     * clickable parent, topmost window first, else the Compose node with that text or its clickable parent; with
+     * none, as [click].
      */
     fun tap(text: String) {
-        val target = windows().asReversed().firstNotNullOfOrNull { root ->
+        var target = windows().asReversed().firstNotNullOfOrNull { root ->
             all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, ignoreCase = true) }
         }
+        while (target != null && !target.hasOnClickListeners() && target.parent is View) target = target.parent as View
         if (target != null) {
             target.performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -122,11 +125,21 @@ object Screen {
         else -> (field as TextView).setText(text)
     }
 
-    /** Types [text] into the last Compose text field on screen (the one in a sheet above the screen, if any). */
-    fun enter(text: String) {
-        val field = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        checkNotNull(field?.config?.getOrNull(SemanticsActions.SetText)?.action) { "no text field on screen: ${texts()}" }
-            .invoke(androidx.compose.ui.text.AnnotatedString(text))
+    /**
+     * Types [text] into the Compose text field that shows [label] (its label, placeholder or current text), as the
+     * keyboard does; with [index], into the index-th of those fields.
+     */
+    fun input(label: String, text: String, index: Int = 0) {
+        // an enabled field (a disabled one, e.g. while its form loads, takes no text), waiting up to ~3 s for it
+        var field: SemanticsNode? = null
+        for (i in 0 until 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            field = nodes().filter { n -> n.config.getOrNull(SemanticsActions.SetText) != null && walk(n).any { textOf(it).contains(label) } }
+                .getOrNull(index)
+            if (field != null) break
+        }
+        checkNotNull(field) { "no field \"$label\" on screen: ${texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The error the form field [id] shows, or null. */

@@ -69,7 +69,7 @@ class FeedbackTest {
         SignIn.waitFor("the survey question") { Screen.shows("How likely are you to recommend us?") }
         Screen.tap("3")
         SignIn.waitFor("the follow-up question") { Screen.shows("What should we do better?") }
-        Screen.enter("More drills in the schedule")
+        Screen.input(Screen.string(R.string.nps_followup_input_hint), "More drills in the schedule")
         Screen.tap(Screen.string(R.string.nps_followup_submit_button))
         SignIn.waitFor("the outreach question") { Screen.shows(Screen.string(R.string.nps_thank_you_more_feedback_body)) }
         Screen.tap(Screen.string(R.string.nps_thank_you_interested))
