@@ -2,6 +2,7 @@ package com.cyratia.cyratia.features.user
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Binder
@@ -9,10 +10,13 @@ import android.os.Parcel
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,9 +34,15 @@ import org.robolectric.annotation.Implements
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp", shadows = [PrivacyConsentTest.PlayServicesPresent::class])
 class PrivacyConsentTest {
+    /**
+     * Play services are there for the advertising-ID client alone; other callers (Firebase) find them unusable and fail at
+     * once, as without them (SERVICE_MISSING would now be resolvable through the Play Store, and they would wait for it).
+     */
     @Implements(GoogleApiAvailabilityLight::class)
     class PlayServicesPresent {
-        @Implementation fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = 0
+        @Implementation fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int =
+            if (Throwable().stackTrace.any { it.className == AdvertisingIdClient::class.java.name }) ConnectionResult.SUCCESS
+            else ConnectionResult.SERVICE_INVALID
     }
 
     /** Play services' advertising-ID service as its interface's transactions read it: 1 the id, 2 the limit flag. */
@@ -46,18 +56,23 @@ class PrivacyConsentTest {
 
     private fun device(limitTracking: Boolean) {
         val app = RuntimeEnvironment.getApplication()
-        listOf("com.android.vending", "com.google.android.gms").forEach { name ->
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = name
-                applicationInfo = ApplicationInfo().apply { packageName = name }
-            })
-        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.android.vending"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.vending" }
+        })
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("com.google.android.gms", "AdIdService"), adIdService(limitTracking))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
+            ComponentName("com.google.android.gms", "AdIdService"), adIdService(limitTracking))
     }
 
+    companion object {
+        @JvmStatic @BeforeClass fun server() { StubBackend.start() }
+    }
+
+    /** Each test starts with no privacy settings on the server, as in the sample data. */
     @Before fun start() {
-        StubBackend.start()
+        StubBackend.items("ppids").forEach { StubBackend.call("DELETE", "v3/ppids/" + it.get("id")) }
         Providers.start()
     }
 
