@@ -4,7 +4,8 @@
 // v1/library/group, v1/library/layout/{id}, v2/library/content/{id} — computed from the stored data
 // (types "entitlements", "subscriptions" and "ts_one_teams" with user_id, "deposit_accounts",
 // "registration_insurances" and "team_stores" with team_id, "teams", "members", invited email addresses,
-// "library_layouts" and "library_items").
+// "library_layouts" and "library_items"); nps-survey/submit keeps the answer as an "nps_surveys" item with
+// the user's id.
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,6 +51,12 @@ final class Mobile {
             me.put("capabilities", entitlements(uid).contains("ad_free") ? List.of("me:ad_free") : List.of());
             me.put("revenueCatUuid", StubServer.str(user.get("uuid")));
             return ok(me);
+        }
+        if (path.equals("nps-survey/submit") && r.method.equals("POST")) {
+            Map<String, Object> answer = new LinkedHashMap<>(body);
+            answer.put("user_id", uid);
+            store.create("nps_surveys", answer);
+            return new StubServer.Res(204, null, null);
         }
         if (path.equals("v2/entitlements")) return ok(Map.of("entitlements", entitlements(uid)));
         if (path.equals("v2/subscriptions") || path.equals("v1/subscriptions"))
