@@ -8,7 +8,8 @@
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
-// and an empty lineup.
+// and an empty lineup. Events: POST events (a repeating series), PUT/DELETE events/{id} (with repeating_include "future",
+// the later events of the series too), POST events/update_final_score, teams/send_upsell_message_from_owner|contact (a mail).
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -69,6 +70,9 @@ final class Snapi {
                 if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
                 if (type.equals("teams") && "invite".equals(second)) return invite();
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if (type.equals("events") && second == null) return createEvents();
+                if (type.equals("teams") && second != null && second.startsWith("send_upsell_message_from_")) return upsellMessage(second.endsWith("owner"));
+                if (type.equals("events") && "update_final_score".equals(second)) return updated(type, r.query.getOrDefault("id", ""));
                 if (type.equals("user_delete_requests") && second == null) {
                     // One request per user, kept under the user's id (the app reads and cancels it by that id).
                     Map<String, Object> f = fields();
@@ -83,8 +87,13 @@ final class Snapi {
                 return error(404, "No route POST " + r.path);
             case "PUT":
             case "PATCH":
+                if (type.equals("events") && numeric) return updateEvents(second);
                 return numeric ? updated(type, second) : error(404, "No route " + r.method + " " + r.path);
             case "DELETE":
+                if (type.equals("events") && numeric && !series(second).isEmpty()) {
+                    for (Map<String, Object> e : series(second)) store.delete(type, Store.id(e));
+                    return new StubServer.Res(204, null, null);
+                }
                 if (numeric && store.delete(type, Long.parseLong(second))) return new StubServer.Res(204, null, null);
                 return error(404, type + " " + second + " not found");
             default:
@@ -459,6 +468,86 @@ final class Snapi {
         return created("gcm_devices", store.create("gcm_devices", f));
     }
 
+    /**
+     * A plan upgrade request about a feature: from the owner, a mail with the plans to the owner's user; from another
+     * contact, a mail asking the team's owners to upgrade.
+     */
+    private StubServer.Res upsellMessage(boolean fromOwner) {
+        Map<String, Object> team = byId("teams", r.query.getOrDefault("team_id", ""));
+        Map<String, Object> contact = byId("contacts", r.query.getOrDefault("contact_id", ""));
+        if (team == null || contact == null) return error(404, "team or contact not found");
+        List<Map<String, Object>> to = fromOwner ? List.of(contact) : filter("members", Map.of("team_id", StubServer.str(team.get("id")), "is_owner", "true"));
+        for (Map<String, Object> m : to) {
+            Map<String, Object> u = byId("users", StubServer.str(m.get("user_id")));
+            if (u != null) store.mail(StubServer.str(u.get("email")), fromOwner ? "upgrade_information" : "upgrade_request",
+                    Map.of("team_id", StubServer.str(team.get("id")), "feature", r.query.getOrDefault("feature", "")));
+        }
+        return collection("teams", List.of(team));
+    }
+
+    // ---------------------------------------------------------------- events
+
+    /**
+     * What the server fills in from an event template: the game type of its code, the names of its
+     * location and opponent, and the time-zone fields of the zone it names.
+     */
+    private Map<String, Object> eventFields() {
+        Map<String, Object> f = fields();
+        String code = StubServer.str(f.get("game_type_code"));
+        if (!code.isEmpty()) f.put("game_type", code.equals("1") ? "Home" : code.equals("2") ? "Away" : "Not Specified");
+        Map<String, Object> location = byId("locations", StubServer.str(f.get("location_id")));
+        if (location != null) f.put("location_name", location.get("name"));
+        Map<String, Object> opponent = byId("opponents", StubServer.str(f.get("opponent_id")));
+        if (opponent != null) f.put("opponent_name", opponent.get("name"));
+        Map<String, Object> tz = f.get("time_zone") == null ? null : timeZoneFields(StubServer.str(f.get("time_zone")));
+        if (tz != null) f.putAll(tz);
+        return f;
+    }
+
+    /** A new event, or with repeating_type_code 1 (daily) or 2 (weekly) and repeating_until a series sharing a repeating_uuid. */
+    private StubServer.Res createEvents() {
+        Map<String, Object> f = eventFields();
+        String code = StubServer.str(f.get("repeating_type_code"));
+        String until = StubServer.str(f.get("repeating_until"));
+        if (!(code.equals("1") || code.equals("2")) || until.isEmpty() || f.get("start_date") == null)
+            return created("events", store.create("events", f));
+        f.put("repeating_uuid", java.util.UUID.randomUUID().toString());
+        f.put("repeating_type", code.equals("1") ? "Daily" : "Weekly");
+        java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(StubServer.str(f.get("start_date")));
+        java.time.OffsetDateTime end = java.time.OffsetDateTime.parse(until);
+        Map<String, Object> first = null;
+        for (java.time.OffsetDateTime d = start; !d.isAfter(end); d = d.plusDays(code.equals("1") ? 1 : 7)) {
+            f.put("start_date", d.toInstant().toString());
+            Map<String, Object> e = store.create("events", f);
+            created("events", e);
+            if (first == null) first = e;
+        }
+        return collection("events", List.of(first));
+    }
+
+    /** The event {id}, and with repeating_include "future" the later ones of its series (start dates kept). */
+    private StubServer.Res updateEvents(String id) {
+        Map<String, Object> f = eventFields();
+        List<Map<String, Object>> events = series(id);
+        if (events.isEmpty()) return error(404, "events " + id + " not found");
+        Map<String, Object> later = new LinkedHashMap<>(f);
+        later.remove("start_date");
+        for (Map<String, Object> e : events) store.update("events", Store.id(e), e == events.get(0) ? f : later);
+        return collection("events", List.of(store.get("events", Long.parseLong(id))));
+    }
+
+    /** The event {id} first, then (when repeating_include is "future") the later events of its series. */
+    private List<Map<String, Object>> series(String id) {
+        Map<String, Object> event = byId("events", id);
+        if (event == null) return List.of();
+        List<Map<String, Object>> out = new ArrayList<>(List.of(event));
+        String uuid = StubServer.str(event.get("repeating_uuid"));
+        if ("future".equals(StubServer.str(fields().get("repeating_include"))) && !uuid.isEmpty())
+            for (Map<String, Object> e : filter("events", Map.of("repeating_uuid", uuid)))
+                if (java.time.OffsetDateTime.parse(StubServer.str(e.get("start_date"))).isAfter(java.time.OffsetDateTime.parse(StubServer.str(event.get("start_date"))))) out.add(e);
+        return out;
+    }
+
     // ---------------------------------------------------------------- generic
 
     private StubServer.Res created(String type, Map<String, Object> item) {
@@ -549,7 +638,8 @@ final class Snapi {
                 for (String want : p.getValue().split("\\s*,\\s*")) if (want.equals(v)) any = true;
                 if (!any) { ok = false; break; }
             }
-            String start = StubServer.str(item.get("start_date"));
+            // Compared in the basic form the app sends (20261216T000000.000Z).
+            String start = StubServer.str(item.get("start_date")).replace("-", "").replace(":", "");
             if (after != null && start.compareTo(after) < 0) ok = false;
             if (before != null && start.compareTo(before) >= 0) ok = false;
             if (ok) out.add(item);

@@ -82,6 +82,19 @@ object Screen {
         checkNotNull(node?.config?.getOrNull(action)?.action) { "\"$text\" is not clickable" }.invoke()
     }
 
+    /** Clicks the Compose node tagged [tag] (Modifier.testTag) that has no text, e.g. an icon, waiting ~3 s for it; [index] picks among several. */
+    fun clickTag(tag: String, index: Int = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        var tagged = emptyList<SemanticsNode>()
+        for (i in 0 until 30) {
+            tagged = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            if (tagged.size > index) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val node = checkNotNull(tagged.getOrNull(index)) { "no $tag on screen: ${texts()}" }
+        checkNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) { "$tag is not clickable" }.invoke()
+    }
+
     /** The shown view [id] of the topmost window that has one (a dialog above the activity, else the activity). */
     @Suppress("UNCHECKED_CAST")
     fun <T : View> view(id: Int): T = checkNotNull(windows().asReversed().firstNotNullOfOrNull { root ->

@@ -5,18 +5,14 @@ import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -29,7 +25,6 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -108,54 +103,10 @@ internal class ScheduleScreenContent(
                 ScheduleFabSlot(state = state, router = router, vm = vm)()
             },
         ) { paddingValues ->
-            Box(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(Color("#f7f5f3".toColorInt()))
-                    .pullRefresh(pullRefreshState),
-            ) {
-                // Only the Scaffold's top and bottom insets are applied, so the list sits between
-                // the top bar and the bottom edge while keeping full width.
-                LazyColumn(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(
-                            top = paddingValues.calculateTopPadding(),
-                            bottom = paddingValues.calculateBottomPadding(),
-                        )
-                        .then(router.contentTestId("schedule_list")),
-                    contentPadding = PaddingValues(0.dp),
-                ) {
-                    // The summary section is the first list item and scrolls away with the
-                    // schedule. Its LazyColumn position is not counted in the indices that
-                    // itemsIndexed passes below.
-                    item {
-                        TeamSummarySection()
-                    }
-                    // Keys combine the class name and the position, for example "Header_0" or
-                    // "Content_3". The index keeps every key unique even when simpleName is null.
-                    // Because of it, inserting or removing an item changes the keys of all later
-                    // items.
-                    itemsIndexed(
-                        items = state.rows,
-                        key = { index, item -> "${item::class.simpleName}_${index}" },
-                    ) { index, _ ->
-                        ScheduleItemContent(
-                            items = state.rows,
-                            context = context,
-                            router = router,
-                            vm = vm,
-                        ).invoke(this, index)
-                    }
-                }
-
-                // Declared after the list inside the Box, so the indicator is drawn above it. The
-                // Box's pullRefresh modifier feeds it the drag gestures.
-                PullRefreshIndicator(
-                    refreshing = isRefreshing.value,
-                    state = pullRefreshState,
-                    modifier = Modifier.align(Alignment.TopCenter),
-                )
+            // The schedule's body (filter, notification banner, loading, list or empty state) is the
+            // fuller TeamScheduleScreenContent, below the top bar.
+            Box(modifier = Modifier.fillMaxSize().background(Color("#f7f5f3".toColorInt()))) {
+                TeamScheduleScreenContent(state, context, vm, pullRefreshState, notificationEnabled, router, isRefreshing)(paddingValues)
             }
         }
     }

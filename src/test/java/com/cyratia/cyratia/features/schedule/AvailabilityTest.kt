@@ -1,0 +1,117 @@
+package com.cyratia.cyratia.features.schedule
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.allViews
+import com.github.clans.fab.FloatingActionMenu
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AvailabilityTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { StubBackend.start() }
+
+        /** A game of the sample team, stored as the schedule screens post it; returns its id. */
+        fun game(opponent: String, start: String): String {
+            assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
+                {"name":"is_game","value":true},{"name":"start_date","value":"$start"},{"name":"opponent_name","value":"$opponent"},
+                {"name":"tracks_availability","value":true}]}}"""))
+            return StubBackend.items("events").last { it.optString("opponent_name") == opponent }.getString("id")
+        }
+
+        /** The stored availability of member [member] for event [event]. */
+        fun availability(event: String, member: String) =
+            StubBackend.items("availabilities").single { it.optString("event_id") == event && it.optString("member_id") == member }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    private fun openGame(opponent: String): FragmentActivity {
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        Screen.click(opponent)
+        Screen.waitFor<EventDetailFragment>(activity)
+        return activity
+    }
+
+    /** Job 36: the coach answers "going" in the schedule row, then adds a note in the game's details. */
+    @Test
+    fun setMyAvailabilityFromTheScheduleAndTheDetails() {
+        val event = game("Hawks", "2027-02-06T17:00:00Z")
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        SignIn.waitFor("the game") { Screen.shows("Hawks") }
+        Screen.clickTag("schedule_row_trailing_icon")
+        Screen.click(Screen.string(R.string.going).uppercase())
+        SignIn.waitFor("the answer stored") { availability(event, "20").optString("status_code") == "1" }
+
+        Screen.click("Hawks")
+        Screen.waitFor<EventDetailFragment>(activity)
+        // the details' menu button offers a note on my answer
+        val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
+        SignIn.waitFor("the details loaded") { menu.isShown && !activity.findViewById<View>(R.id.event_detail_loading).isShown }
+        menu.open(false)
+        activity.findViewById<View>(R.id.fab_menu_item_availability).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.allViews.filterIsInstance<EditText>().single().setText("Late by ten minutes")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SignIn.waitFor("the note stored") { availability(event, "20").optString("notes") == "Late by ten minutes" }
+        SignIn.waitFor("the note shown") { Screen.shows("Late by ten minutes") }
+    }
+
+    /** Job 37: the availability tab lists the players by answer; the coach answers for Pat. */
+    @Test
+    fun seeWhoIsAvailableAndAnswerForAPlayer() {
+        val event = game("Lynx", "2027-02-13T17:00:00Z")
+        openGame("Lynx")
+        val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
+        SignIn.waitFor("the tabs") { tabs.tabCount >= 2 }
+        tabs.getTabAt(1)!!.view.performClick()
+        SignIn.waitFor("Pat, not answered") { Screen.shows("Pat Player") }
+        assertTrue(Screen.texts().toString(), Screen.shows("(1)"))
+        // the coach answers "maybe" for Pat in Pat's row
+        Screen.view<android.view.ViewGroup>(R.id.avail_tab_content_rv).allViews.first { it.id == R.id.button_availability_maybe }.performClick()
+        SignIn.waitFor("Pat's answer stored") { availability(event, "21").optString("status_code") == "2" }
+    }
+
+    /** Job 37: on a plan without availability the tab offers the upgrade, whose request mails the owner. */
+    @Test
+    fun withoutThePlanTheTabOffersTheUpgrade() {
+        assertEquals(200, StubBackend.call("PUT", "v3/plans/1", """{"template":{"data":[{"name":"has_availabilities","value":false}]}}"""))
+        try {
+            game("Owls", "2027-02-20T17:00:00Z")
+            openGame("Owls")
+            val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
+            SignIn.waitFor("the tabs") { tabs.tabCount == 2 }
+            tabs.getTabAt(1)!!.view.performClick()
+            SignIn.waitFor("the offer") { Screen.shows(Screen.string(R.string.learn_more)) }
+            Screen.tap(Screen.string(R.string.learn_more))
+            SignIn.waitFor("the request sent") { ShadowToast.getTextOfLatestToast() == Screen.string(R.string.upsell_email_sent) }
+            assertTrue(StubBackend.mailbox("coach@example.org"), StubBackend.mailbox("coach@example.org").contains("upgrade_information"))
+        } finally {
+            StubBackend.call("PUT", "v3/plans/1", """{"template":{"data":[{"name":"has_availabilities","value":true}]}}""")
+        }
+    }
+}
