@@ -72,7 +72,7 @@ final class Snapi {
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
                 if (type.equals("events") && second == null) return createEvents();
                 if (type.equals("teams") && second != null && second.startsWith("send_upsell_message_from_")) return upsellMessage(second.endsWith("owner"));
-                if (type.equals("events") && "update_final_score".equals(second)) return updated(type, r.query.getOrDefault("id", ""));
+                if (type.equals("events") && "update_final_score".equals(second)) return updateEvents(r.query.getOrDefault("id", ""));
                 if (type.equals("user_delete_requests") && second == null) {
                     // One request per user, kept under the user's id (the app reads and cancels it by that id).
                     Map<String, Object> f = fields();
@@ -489,10 +489,11 @@ final class Snapi {
 
     /**
      * What the server fills in from an event template: the game type of its code, the names of its
-     * location and opponent, and the time-zone fields of the zone it names.
+     * location and opponent, the time-zone fields of the zone it names, and the result of a score.
      */
     private Map<String, Object> eventFields() {
         Map<String, Object> f = fields();
+        f.remove("id");
         String code = StubServer.str(f.get("game_type_code"));
         if (!code.isEmpty()) f.put("game_type", code.equals("1") ? "Home" : code.equals("2") ? "Away" : "Not Specified");
         Map<String, Object> location = byId("locations", StubServer.str(f.get("location_id")));
@@ -501,6 +502,11 @@ final class Snapi {
         if (opponent != null) f.put("opponent_name", opponent.get("name"));
         Map<String, Object> tz = f.get("time_zone") == null ? null : timeZoneFields(StubServer.str(f.get("time_zone")));
         if (tz != null) f.putAll(tz);
+        String ours = StubServer.str(f.get("points_for_team")), theirs = StubServer.str(f.get("points_for_opponent"));
+        if (ours.matches("\\d+") && theirs.matches("\\d+")) {
+            int diff = Integer.compare(Integer.parseInt(ours), Integer.parseInt(theirs));
+            f.put("formatted_results", (diff > 0 ? "W " : diff < 0 ? "L " : "T ") + ours + "-" + theirs);
+        }
         return f;
     }
 

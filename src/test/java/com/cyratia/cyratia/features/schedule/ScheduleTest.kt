@@ -1,0 +1,84 @@
+package com.cyratia.cyratia.features.schedule
+
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
+import com.cyratia.cyratia.features.schedule.view.ScheduleCreateEditActivity
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ScheduleTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() {
+            StubBackend.start()
+            AvailabilityTest.game("Bears", "2027-01-09T17:00:00Z")
+            // a game played last month, with its score
+            assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
+                {"name":"is_game","value":true},{"name":"start_date","value":"2026-11-07T15:00:00Z"},{"name":"opponent_name","value":"Wolves"},
+                {"name":"points_for_team","value":2},{"name":"points_for_opponent","value":1}]}}"""))
+        }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    private fun schedule(): FragmentActivity {
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        return activity
+    }
+
+    /** Job 27: the schedule lists the coming games; its filter shows the past ones. */
+    @Test
+    fun scheduleShowsUpcomingAndPastGames() {
+        schedule()
+        SignIn.waitFor("the coming game") { Screen.shows("Bears") }
+        assertFalse(Screen.shows("Wolves"))
+        Screen.click("Upcoming")
+        Screen.click("Past", last = true)
+        SignIn.waitFor("the past game") { Screen.shows("Wolves") && !Screen.shows("Bears") }
+    }
+
+    /** Job 28: the schedule's add button creates an event; a missing name is refused first. */
+    @Test
+    fun addButtonCreatesAnEvent() {
+        val home = schedule()
+        Screen.click("Menu")
+        Screen.click(Screen.string(R.string.new_event))
+        val form = SignIn.next() as ScheduleCreateEditActivity
+        // loaded: the team's time zone filled in
+        SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_schedule_name) && Screen.shows("Berlin") }
+        Screen.type(R.id.validationTextInputLayout_date, "Jan 23, 2027")
+        val save = { Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0) }
+        save()
+        assertEquals(Screen.string(R.string.schedule_error_event_name), Screen.error(R.id.validationTextInputLayout_schedule_name))
+        Screen.type(R.id.validationTextInputLayout_schedule_name, "Team party")
+        Screen.type(R.id.validationTextInputLayout_notes, "Bring snacks")
+        save()
+        SignIn.waitFor("the event stored") { StubBackend.items("events").any { it.optString("name") == "Team party" } }
+        val event = StubBackend.items("events").single { it.optString("name") == "Team party" }
+        assertEquals("Bring snacks", event.getString("notes"))
+        assertTrue(event.getString("start_date"), event.getString("start_date").startsWith("2027-01-2"))
+        SignIn.waitFor("the form closed") { form.isFinishing }
+        // the form's result goes back to the team home, whose schedule then shows the event
+        shadowOf(home).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        SignIn.waitFor("the event in the schedule") { Screen.shows("Team party") }
+    }
+}
