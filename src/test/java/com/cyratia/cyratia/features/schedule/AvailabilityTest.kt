@@ -31,10 +31,13 @@ class AvailabilityTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }
 
-        /** A game of the sample team, stored as the schedule screens post it; returns its id. */
+        /** A game of the sample team against a new [opponent], stored as the schedule screens post them; returns its id. */
         fun game(opponent: String, start: String): String {
+            assertEquals(201, StubBackend.call("POST", "v3/opponents", """{"template":{"data":[{"name":"team_id","value":10},
+                {"name":"name","value":"$opponent"}]}}"""))
+            val id = StubBackend.items("opponents").last { it.optString("name") == opponent }.getString("id")
             assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
-                {"name":"is_game","value":true},{"name":"start_date","value":"$start"},{"name":"opponent_name","value":"$opponent"},
+                {"name":"is_game","value":true},{"name":"start_date","value":"$start"},{"name":"opponent_id","value":$id},
                 {"name":"tracks_availability","value":true}]}}"""))
             return StubBackend.items("events").last { it.optString("opponent_name") == opponent }.getString("id")
         }
@@ -96,7 +99,7 @@ class AvailabilityTest {
         SignIn.waitFor("Pat's answer stored") { availability(event, "21").optString("status_code") == "2" }
     }
 
-    /** Job 37: on a plan without availability the tab offers the upgrade, whose request mails the owner. */
+    /** Job 37: on a plan without availability the tab offers the upgrade; the owner's request mails the other members. */
     @Test
     fun withoutThePlanTheTabOffersTheUpgrade() {
         assertEquals(200, StubBackend.call("PUT", "v3/plans/1", """{"template":{"data":[{"name":"has_availabilities","value":false}]}}"""))
@@ -109,7 +112,7 @@ class AvailabilityTest {
             SignIn.waitFor("the offer") { Screen.shows(Screen.string(R.string.learn_more)) }
             Screen.tap(Screen.string(R.string.learn_more))
             SignIn.waitFor("the request sent") { ShadowToast.getTextOfLatestToast() == Screen.string(R.string.upsell_email_sent) }
-            assertTrue(StubBackend.mailbox("coach@example.org"), StubBackend.mailbox("coach@example.org").contains("upgrade_information"))
+            assertTrue(StubBackend.mailbox("pat@example.org"), StubBackend.mailbox("pat@example.org").contains("upsell"))
         } finally {
             StubBackend.call("PUT", "v3/plans/1", """{"template":{"data":[{"name":"has_availabilities","value":true}]}}""")
         }
