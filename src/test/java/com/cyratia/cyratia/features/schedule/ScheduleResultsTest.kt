@@ -1,0 +1,108 @@
+package com.cyratia.cyratia.features.schedule
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
+import com.cyratia.cyratia.features.schedule.postgamereport.PostGameReportFragment
+import com.cyratia.cyratia.features.schedule.results.ScheduleResultsEditDialogFragment
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import com.github.clans.fab.FloatingActionMenu
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ScheduleResultsTest {
+    companion object {
+        /** Sets whether the sample team keeps its results as points (its preference; the sample data says no). */
+        fun tracksPoints(on: Boolean) = assertEquals(200, StubBackend.call("PUT", "v3/teams_preferences/10",
+            """{"template":{"data":[{"name":"tracks_points","value":$on}]}}"""))
+
+        @JvmStatic @BeforeClass fun server() {
+            StubBackend.start()
+            tracksPoints(true)
+        }
+
+        @JvmStatic @AfterClass fun restore() = tracksPoints(false)
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    /** Opens the details of the past game against [opponent] from the schedule's past games. */
+    private fun openPastGame(opponent: String): FragmentActivity {
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        Screen.click("Upcoming")
+        Screen.click("Past", last = true)
+        Screen.click(opponent)
+        Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the details loaded") { !activity.findViewById<View>(R.id.event_detail_loading).isShown }
+        return activity
+    }
+
+    /** Job 31: the coach enters a past game's final score from its details' menu; the score is stored. */
+    @Test
+    fun enterTheFinalScoreFromTheDetails() {
+        val event = AvailabilityTest.game("Ravens", "2026-12-05T15:00:00Z")
+        val activity = openPastGame("Ravens")
+        val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
+        SignIn.waitFor("the menu button") { menu.isShown }
+        menu.open(false)
+        activity.findViewById<View>(R.id.fab_menu_item_game_results).performClick()
+        val dialog = SignIn.run {
+            var found: ScheduleResultsEditDialogFragment? = null
+            waitFor("the score dialog") {
+                found = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleResultsEditDialogFragment>().firstOrNull()
+                found?.dialog?.isShowing == true
+            }
+            found!!.dialog as AlertDialog
+        }
+        // loaded: both teams named beside their fields
+        SignIn.waitFor("the teams") { Screen.shows(R.id.editText_our_team_score) && Screen.shows("Ravens") && Screen.shows("Tigers") }
+        Screen.view<EditText>(R.id.editText_our_team_score).setText("3")
+        Screen.view<EditText>(R.id.editText_opponent_score).setText("1")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SignIn.waitFor("the score stored") { StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_team") == "3" }
+        assertEquals("1", StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_opponent"))
+        SignIn.waitFor("the dialog closed") { !dialog.isShowing }
+        assertEquals("W 3-1", StubBackend.items("events").single { it.optString("id") == event }.optString("formatted_results"))
+    }
+
+    /** Job 32: a scored game's result opens, at the coach's choice, its post-game report with the final score. */
+    @Test
+    fun resultOpensThePostGameReport() {
+        val event = AvailabilityTest.game("Foxes", "2026-12-06T15:00:00Z")
+        assertEquals(200, StubBackend.call("PUT", "v3/events/$event", """{"template":{"data":[
+            {"name":"points_for_team","value":2},{"name":"points_for_opponent","value":2}]}}"""))
+        val activity = openPastGame("Foxes")
+        SignIn.waitFor("the result") { Screen.shows("2-2") }
+        Screen.click(R.id.event_detail_results_clickable_text_layout)
+        // the coach may edit the result: a choice between that and the report
+        val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val pgr = (0 until choices.adapter.count).single { choices.adapter.getItem(it) == Screen.string(R.string.event_detail_tab_dialog_pgr_choice) }
+        choices.performItemClick(null, pgr, pgr.toLong())
+        val report = Screen.waitFor<PostGameReportFragment>(activity)
+        SignIn.waitFor("the report's final score") {
+            report.requireView().allViews.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+                .toList().containsAll(listOf("Tigers", "2", "Foxes"))
+        }
+    }
+}
