@@ -13,7 +13,8 @@
 // is kept as "media_files" and served at v3/media_files/{id}); a team media group counts its media
 // (count_team_media) and links its first photo. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
-// and an empty lineup.
+// and an empty lineup. Events: POST events (a repeating series), PUT/DELETE events/{id} (with repeating_include "future",
+// the later events of the series too), POST events/update_final_score.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -91,6 +92,8 @@ final class Snapi {
                     return m == null ? error(404, "messages " + id + " not found")
                             : collection("messages", List.of(store.update("messages", Store.id(m), new LinkedHashMap<>(Map.of("read_at", java.time.Instant.now().toString())))));
                 }
+                if (type.equals("events") && second == null) return createEvents();
+                if (type.equals("events") && "update_final_score".equals(second)) return updateEvents(r.query.getOrDefault("id", ""));
                 if (type.equals("teams") && "request_desktop_site_email".equals(second)) return desktopSiteEmail();
                 if (type.equals("teams") && second != null && second.startsWith("send_upsell_message_from_")) return upsellMessage(second.endsWith("owner"));
                 if (type.equals("contact_email_addresses") && "invite".equals(second)) return inviteContact();
@@ -111,8 +114,13 @@ final class Snapi {
                 return error(404, "No route POST " + r.path);
             case "PUT":
             case "PATCH":
+                if (type.equals("events") && numeric) return updateEvents(second);
                 return numeric ? updated(type, second) : error(404, "No route " + r.method + " " + r.path);
             case "DELETE":
+                if (type.equals("events") && numeric && !series(second).isEmpty()) {
+                    for (Map<String, Object> e : series(second)) store.delete(type, Store.id(e));
+                    return new StubServer.Res(204, null, null);
+                }
                 if (numeric && store.delete(type, Long.parseLong(second))) {
                     if (type.equals("team_media")) store.delete("media_files", Long.parseLong(second));
                     return new StubServer.Res(204, null, null);
@@ -665,6 +673,75 @@ final class Snapi {
         return created("gcm_devices", store.create("gcm_devices", f));
     }
 
+    // ---------------------------------------------------------------- events
+
+    /**
+     * What the server fills in from an event template: the game type of its code, the names of its
+     * location and opponent, the time-zone fields of the zone it names, and the result of a score.
+     */
+    private Map<String, Object> eventFields() {
+        Map<String, Object> f = fields();
+        f.remove("id");
+        String code = StubServer.str(f.get("game_type_code"));
+        if (!code.isEmpty()) f.put("game_type", code.equals("1") ? "Home" : code.equals("2") ? "Away" : "Not Specified");
+        Map<String, Object> location = byId("locations", StubServer.str(f.get("location_id")));
+        if (location != null) f.put("location_name", location.get("name"));
+        Map<String, Object> opponent = byId("opponents", StubServer.str(f.get("opponent_id")));
+        if (opponent != null) f.put("opponent_name", opponent.get("name"));
+        Map<String, Object> tz = f.get("time_zone") == null ? null : timeZoneFields(StubServer.str(f.get("time_zone")));
+        if (tz != null) f.putAll(tz);
+        String ours = StubServer.str(f.get("points_for_team")), theirs = StubServer.str(f.get("points_for_opponent"));
+        if (ours.matches("\\d+") && theirs.matches("\\d+")) {
+            int diff = Integer.compare(Integer.parseInt(ours), Integer.parseInt(theirs));
+            f.put("formatted_results", (diff > 0 ? "W " : diff < 0 ? "L " : "T ") + ours + "-" + theirs);
+        }
+        return f;
+    }
+
+    /** A new event, or with repeating_type_code 1 (daily) or 2 (weekly) and repeating_until a series sharing a repeating_uuid. */
+    private StubServer.Res createEvents() {
+        Map<String, Object> f = eventFields();
+        String code = StubServer.str(f.get("repeating_type_code"));
+        String until = StubServer.str(f.get("repeating_until"));
+        if (!(code.equals("1") || code.equals("2")) || until.isEmpty() || f.get("start_date") == null)
+            return created("events", store.create("events", f));
+        f.put("repeating_uuid", java.util.UUID.randomUUID().toString());
+        f.put("repeating_type", code.equals("1") ? "Daily" : "Weekly");
+        java.time.OffsetDateTime start = java.time.OffsetDateTime.parse(StubServer.str(f.get("start_date")));
+        java.time.OffsetDateTime end = java.time.OffsetDateTime.parse(until);
+        Map<String, Object> first = null;
+        for (java.time.OffsetDateTime d = start; !d.isAfter(end); d = d.plusDays(code.equals("1") ? 1 : 7)) {
+            f.put("start_date", d.toInstant().toString());
+            Map<String, Object> e = store.create("events", f);
+            created("events", e);
+            if (first == null) first = e;
+        }
+        return collection("events", List.of(first));
+    }
+
+    /** The event {id}, and with repeating_include "future" the later ones of its series (start dates kept). */
+    private StubServer.Res updateEvents(String id) {
+        Map<String, Object> f = eventFields();
+        List<Map<String, Object>> events = series(id);
+        if (events.isEmpty()) return error(404, "events " + id + " not found");
+        Map<String, Object> later = new LinkedHashMap<>(f);
+        later.remove("start_date");
+        for (Map<String, Object> e : events) store.update("events", Store.id(e), e == events.get(0) ? f : later);
+        return collection("events", List.of(store.get("events", Long.parseLong(id))));
+    }
+
+    /** The event {id} first, then (when repeating_include is "future") the later events of its series. */
+    private List<Map<String, Object>> series(String id) {
+        Map<String, Object> event = byId("events", id);
+        if (event == null) return List.of();
+        List<Map<String, Object>> out = new ArrayList<>(List.of(event));
+        String uuid = StubServer.str(event.get("repeating_uuid"));
+        if ("future".equals(StubServer.str(fields().get("repeating_include"))) && !uuid.isEmpty())
+            for (Map<String, Object> e : filter("events", Map.of("repeating_uuid", uuid)))
+                if (java.time.OffsetDateTime.parse(StubServer.str(e.get("start_date"))).isAfter(java.time.OffsetDateTime.parse(StubServer.str(event.get("start_date"))))) out.add(e);
+        return out;
+    }
+
     // ---------------------------------------------------------------- generic
 
     private StubServer.Res created(String type, Map<String, Object> item) {
@@ -755,7 +832,8 @@ final class Snapi {
                 for (String want : p.getValue().split("\\s*,\\s*")) if (want.equals(v)) any = true;
                 if (!any) { ok = false; break; }
             }
-            String start = StubServer.str(item.get("start_date"));
+            // Compared in the basic form the app sends (20261216T000000.000Z).
+            String start = StubServer.str(item.get("start_date")).replace("-", "").replace(":", "");
             if (after != null && start.compareTo(after) < 0) ok = false;
             if (before != null && start.compareTo(before) >= 0) ok = false;
             if (ok) out.add(item);
