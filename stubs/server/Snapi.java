@@ -4,6 +4,8 @@
 // members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
 // teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
+// bulk_load?types=, locations|opponents/import_from_team, event_lineups/search?event_id,
+// event_lineup_entries/bulk_update, member_assignments/{id} (DELETE), assignments/send_assignment_emails,
 // users/dsp_payload, generate_firebase_token,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
@@ -18,7 +20,7 @@ import java.util.Set;
 
 final class Snapi {
     private static final Set<String> NOT_FILTERS = Set.of("page_size", "page_number", "started_after", "started_before",
-            "version", "project", "sort_due_at", "sort", "types", "scope_to");
+            "version", "project", "sort_due_at", "sort", "types", "scope_to", "cyratia_plus", "alpha_sort");
     private final Store store;
     private final StubServer.Req r;
     private Map<String, Object> user;
@@ -54,6 +56,8 @@ final class Snapi {
                 if (type.equals("members") && "importable_members".equals(second)) return collection("members", importableMembers());
                 if (type.equals("advertisements") && "search".equals(second)) return collection(type, advertisements());
                 if (type.equals("users") && "dsp_payload".equals(second)) return collection("dsp_payloads", dspPayload());
+                if (type.equals("bulk_load") && second == null) return bulkLoad();
+                if (type.equals("event_lineups") && "search".equals(second) && r.query.containsKey("event_id")) return collection(type, eventLineup());
                 if (second == null || second.equals("search")) return collection(type, filter(type, r.query));
                 if (numeric) {
                     Map<String, Object> item = store.get(type, Long.parseLong(second));
@@ -68,6 +72,9 @@ final class Snapi {
                 if (type.equals("teams") && "update_time_zone".equals(second)) return updateTimeZone();
                 if (type.equals("teams") && "invite".equals(second)) return invite();
                 if (type.equals("members") && "import_from_team".equals(second)) return importMembers();
+                if ((type.equals("locations") || type.equals("opponents")) && "import_from_team".equals(second)) return importCopies(type);
+                if (type.equals("event_lineup_entries") && "bulk_update".equals(second)) return lineupEntries();
+                if (type.equals("assignments") && "send_assignment_emails".equals(second)) return assignmentEmails();
                 if (type.equals("user_delete_requests") && second == null) {
                     // One request per user, kept under the user's id (the app reads and cancels it by that id).
                     Map<String, Object> f = fields();
@@ -84,6 +91,7 @@ final class Snapi {
             case "PATCH":
                 return numeric ? updated(type, second) : error(404, "No route " + r.method + " " + r.path);
             case "DELETE":
+                if (type.equals("member_assignments") && numeric) return unassign(second);
                 if (numeric && store.delete(type, Long.parseLong(second))) return new StubServer.Res(204, null, null);
                 return error(404, type + " " + second + " not found");
             default:
@@ -301,6 +309,95 @@ final class Snapi {
             copies.add(copy);
         }
         return new StubServer.Res(201, body("members", copies), contentType());
+    }
+
+    /** The items of the teams in team_id, of one type named singular in types (location, opponent). */
+    private StubServer.Res bulkLoad() {
+        String type = plural(r.query.getOrDefault("types", ""));
+        return collection(type, filter(type, Map.of("team_id", r.query.getOrDefault("team_id", ""))));
+    }
+
+    /** Copies the items of a type named in source_<type>_ids (locations, opponents) into destination_team_id. */
+    private StubServer.Res importCopies(String type) {
+        String teamId = r.query.getOrDefault("destination_team_id", "");
+        if (byId("teams", teamId) == null) return error(404, "teams " + teamId + " not found");
+        List<Map<String, Object>> copies = new ArrayList<>();
+        for (String id : r.query.getOrDefault("source_" + singular(type) + "_ids", "").split("\\s*,\\s*")) {
+            Map<String, Object> source = byId(type, id);
+            if (source == null) return error(404, type + " " + id + " not found");
+            Map<String, Object> f = new LinkedHashMap<>(source);
+            f.remove("created_at");
+            f.put("team_id", Long.parseLong(teamId));
+            copies.add(store.create(type, f));
+        }
+        return new StubServer.Res(201, body(type, copies), contentType());
+    }
+
+    /** The lineup of an event (event_id): the stored one, else a new unpublished one (each event has one). */
+    private List<Map<String, Object>> eventLineup() {
+        List<Map<String, Object>> found = filter("event_lineups", Map.of("event_id", r.query.get("event_id")));
+        if (!found.isEmpty()) return found;
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("event_id", typed(r.query.get("event_id")));
+        f.put("is_published", false);
+        f.put("entries_count", 0);
+        return List.of(store.create("event_lineups", f));
+    }
+
+    /**
+     * Replaces a lineup's entries with the templates (a JSON list of {data:[{name,value}]}: event_lineup_id,
+     * member_id, label, sequence); each entry gets its member's name and the lineup's event and team.
+     */
+    @SuppressWarnings("unchecked")
+    private StubServer.Res lineupEntries() {
+        List<Map<String, Object>> entries = new ArrayList<>();
+        for (Object t : (List<Object>) Json.parse(r.query.getOrDefault("templates", "[]"))) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            for (Object nv : (List<Object>) ((Map<String, Object>) t).get("data")) f.put(StubServer.str(((Map<String, Object>) nv).get("name")), ((Map<String, Object>) nv).get("value"));
+            entries.add(f);
+        }
+        String lineupId = entries.isEmpty() ? "" : StubServer.str(entries.get(0).get("event_lineup_id"));
+        Map<String, Object> lineup = byId("event_lineups", lineupId);
+        if (lineup == null) return error(404, "event_lineups " + lineupId + " not found");
+        Map<String, Object> event = byId("events", StubServer.str(lineup.get("event_id")));
+        for (Map<String, Object> old : filter("event_lineup_entries", Map.of("event_lineup_id", lineupId))) store.delete("event_lineup_entries", Store.id(old));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : entries) {
+            Map<String, Object> m = byId("members", StubServer.str(f.get("member_id")));
+            f.put("member_name", m == null ? "" : (StubServer.str(m.get("first_name")) + " " + StubServer.str(m.get("last_name"))).trim());
+            f.put("member_photo_link", "");
+            f.put("event_id", lineup.get("event_id"));
+            f.put("team_id", event == null ? "" : event.get("team_id"));
+            f.put("availability_status_code", "");
+            out.add(store.create("event_lineup_entries", f));
+        }
+        store.update("event_lineups", Store.id(lineup), new LinkedHashMap<>(Map.of("entries_count", out.size())));
+        return collection("event_lineup_entries", out);
+    }
+
+    /** Takes the volunteer off an assignment (the id is the assignment's). */
+    private StubServer.Res unassign(String id) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("member_id", null);
+        return store.update("assignments", Long.parseLong(id), f) == null ? error(404, "assignments " + id + " not found")
+                : new StubServer.Res(204, null, null);
+    }
+
+    /**
+     * Reminds the team (team_id) of the events' (event_ids) assignments that have no volunteer: a mail to each
+     * member email address of the team; answers with those assignments.
+     */
+    private StubServer.Res assignmentEmails() {
+        Map<String, Object> f = fields();
+        String teamId = StubServer.str(f.get("team_id"));
+        List<Map<String, Object>> open = new ArrayList<>();
+        for (String eventId : StubServer.str(f.get("event_ids")).split("\\s*,\\s*"))
+            for (Map<String, Object> a : filter("assignments", Map.of("event_id", eventId, "team_id", teamId)))
+                if (StubServer.str(a.get("member_id")).isEmpty()) open.add(a);
+        for (Map<String, Object> e : filter("member_email_addresses", Map.of("team_id", teamId)))
+            store.mail(StubServer.str(e.get("email")), "assignment_reminder",
+                    Map.of("event_ids", StubServer.str(f.get("event_ids")), "sending_member_id", StubServer.str(f.get("sending_member_id"))));
+        return collection("assignments", open);
     }
 
     /**

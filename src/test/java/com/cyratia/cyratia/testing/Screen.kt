@@ -115,12 +115,25 @@ object Screen {
         node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: click(text)
     }
 
+    /** Clicks the list row (the nearest clickable view) that shows exactly [text], topmost window first. */
+    fun tapRow(text: String) {
+        var row: View? = windows().asReversed().firstNotNullOfOrNull { root ->
+            all(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        }
+        while (row != null && !row.isClickable) row = row.parent as? View
+        checkNotNull(row) { "no row \"$text\" on screen: ${texts()}" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Types [text] into the form field [id]: the app's validated field (of either tree) or a plain text field. */
     fun type(id: Int, text: String) = when (val field = view<View>(id)) {
         is com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
         is com.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
         else -> (field as TextView).setText(text)
     }
+
+    /** Types [text] into the form field [id] as the keyboard does, into its edit text: a form sees it as a change. */
+    fun key(id: Int, text: String) = view<TextInputLayout>(id).editText!!.setText(text)
 
     /** The error the form field [id] shows, or null. */
     fun error(id: Int): String? = view<TextInputLayout>(id).error?.toString()

@@ -98,6 +98,27 @@ object SignIn {
     /** Starts the next activity the app starts, as the system would, and keeps it for [stopApp]. */
     fun next(): Activity = start(nextStarted())
 
+    /** As [next], with the activity it covers paused and stopped first, as the system does. */
+    fun over(): Activity {
+        started.lastOrNull()?.pause()?.stop()
+        return next()
+    }
+
+    /**
+     * Once the activity on top (started by [over]) finishes (saved, deleted, closed), the system goes back: it
+     * hands the result to the activity below, which resumes; returns that one.
+     */
+    fun back(): Activity {
+        val top = started.removeAt(started.size - 1)
+        waitFor("${top.get().javaClass.simpleName} to finish") { top.get().isFinishing }
+        val below = started.last()
+        val result = shadowOf(top.get())
+        top.pause().stop().destroy()
+        shadowOf(below.get()).receiveResult(top.get().intent, result.resultCode, result.resultIntent)
+        below.restart().resume()
+        return below.get()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity = start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 

@@ -6,10 +6,12 @@ import com.cyratia.cyratia.core.models.snapi.Opponent
 import com.cyratia.cyratia.core.models.snapi.TeamRole
 import com.cyratia.cyratia.core.provider.RoleProvider
 import com.cyratia.cyratia.core.session.AppSession
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class OpponentListDataWrapper(
     val appSession: AppSession
@@ -60,18 +62,20 @@ class OpponentListDataWrapper(
         onSuccess: (OpponentListFromCacheData) -> Unit,
         onFailure: (Throwable) -> Unit
     ) {
-        // Callbacks run on a GlobalScope background thread, not the caller's thread, and this job
-        // is not tied to any lifecycle.
+        // The load runs on a GlobalScope background thread and is not tied to any lifecycle;
+        // onSuccess, which shows the list, runs on the main thread.
         GlobalScope.launch {
             // An exception thrown by onSuccess is also caught here, so onFailure can run after
             // onSuccess.
             try {
                 val opponents = teamRepository.opponentsResource.firstSuccessData()
-                onSuccess(
-                    OpponentListFromCacheData(
-                        opponents = opponents.sortedBy { it.name }
+                withContext(Dispatchers.Main) {
+                    onSuccess(
+                        OpponentListFromCacheData(
+                            opponents = opponents.sortedBy { it.name }
+                        )
                     )
-                )
+                }
             } catch (throwable: Throwable) {
                 onFailure(throwable)
             }

@@ -11,27 +11,25 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class LocationDao {
 
-    @Query("SELECT * FROM location_table WHERE id = :id")
+    @Query("SELECT * FROM location WHERE id = :id")
     abstract fun getById(id: String): Flow<LocationEntity?>
 
     /**
-     * SELECT * over the join also returns relation columns, and Room maps only those matching
-     * LocationEntity. A location linked to the team twice appears twice.
+     * It reads the table and team key that the entity writes (no relation table is created).
      */
-    @Query("SELECT * FROM location_table INNER JOIN team_location_relation_table ON location_table.id = team_location_relation_table.location_id WHERE team_location_relation_table.team_id = :teamId")
+    @Query("SELECT * FROM location WHERE teamId = :teamId")
     abstract fun getByTeamId(teamId: String): Flow<List<LocationEntity?>>
 
     /**
      * An empty id list gives IN (), which matches nothing.
      */
-    @Query("SELECT * FROM location_table INNER JOIN team_location_relation_table ON location_table.id = team_location_relation_table.location_id WHERE team_location_relation_table.team_id IN (:teamId)")
+    @Query("SELECT * FROM location WHERE teamId IN (:teamId)")
     abstract fun getByTeamIds(teamId: List<String>): Flow<List<LocationEntity?>>
 
     /**
-     * Goes through team_table, so it covers every team in the division. A location shared by
-     * several teams appears once per team.
+     * Goes through the team table, so it covers every team in the division.
      */
-    @Query("SELECT * FROM location_table INNER JOIN team_location_relation_table ON location_table.id = team_location_relation_table.location_id INNER JOIN team_table ON team_table.id = team_location_relation_table.team_id WHERE team_table.division_id = :divisionId")
+    @Query("SELECT location.* FROM location INNER JOIN team ON team.id = location.teamId WHERE team.divisionId = :divisionId")
     abstract fun getByDivisionId(divisionId: String): Flow<List<LocationEntity?>>
 
     /**
@@ -50,12 +48,9 @@ abstract class LocationDao {
 
     fun update(vararg location: Location)= update(location.map { LocationEntity(it) }.toList())
 
-    /**
-     * Removes only the location row. Its team links in the relation table are left in place.
-     */
-    @Query("DELETE FROM location_table WHERE id = :id")
+    @Query("DELETE FROM location WHERE id = :id")
     abstract fun delete(id: String)
 
-    @Query("DELETE FROM location_table")
+    @Query("DELETE FROM location")
     abstract fun clear()
 }

@@ -70,13 +70,13 @@ public final class LocationDao_Impl extends LocationDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM location_table WHERE id = ?";
+        return "DELETE FROM location WHERE id = ?";
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM location_table";
+        return "DELETE FROM location";
       }
     };
   }
@@ -177,7 +177,7 @@ public final class LocationDao_Impl extends LocationDao {
 
   @Override
   public Flow<LocationEntity> getById(final String id) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM location_table WHERE id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM location WHERE id = ?", 1);
     _statement.bindString(1, id);
     return CoroutinesRoom.createFlow(__db, false, new String[]{"location"}, new Callable<LocationEntity>() {
       @Override
@@ -200,7 +200,7 @@ public final class LocationDao_Impl extends LocationDao {
 
   @Override
   public Flow<List<LocationEntity>> getByTeamId(final String teamId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM location_table INNER JOIN team_location_relation_table ON location_table.id = team_location_relation_table.location_id WHERE team_location_relation_table.team_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM location WHERE teamId = ?", 1);
     _statement.bindString(1, teamId);
     return listFlow(_statement);
   }
@@ -209,7 +209,7 @@ public final class LocationDao_Impl extends LocationDao {
   public Flow<List<LocationEntity>> getByTeamIds(final List<String> teamId) {
     // The IN list gets one placeholder per team id.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM location_table INNER JOIN team_location_relation_table ON location_table.id = team_location_relation_table.location_id WHERE team_location_relation_table.team_id IN (");
+    _stringBuilder.append("SELECT * FROM location WHERE teamId IN (");
     final int _inputSize = teamId.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -224,7 +224,7 @@ public final class LocationDao_Impl extends LocationDao {
 
   @Override
   public Flow<List<LocationEntity>> getByDivisionId(final String divisionId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM location_table INNER JOIN team_location_relation_table ON location_table.id = team_location_relation_table.location_id INNER JOIN team_table ON team_table.id = team_location_relation_table.team_id WHERE team_table.division_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT location.* FROM location INNER JOIN team ON team.id = location.teamId WHERE team.divisionId = ?", 1);
     _statement.bindString(1, divisionId);
     return listFlow(_statement);
   }
