@@ -60,8 +60,8 @@ class LocationsTest {
             SignIn.waitFor("the team list") { Screen.shows("Lions") }
             Screen.click("Tigers")
         } else SignIn.startOnTeam()
-        SignIn.waitFor("the team home") { Screen.shows("Tigers") && Screen.shows("Messages action team menu") }
-        Screen.click("Messages action team menu")
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") && Screen.shows(Screen.string(R.string.messages_action_team_menu)) }
+        Screen.click(Screen.string(R.string.messages_action_team_menu))
         val locations = Screen.string(R.string.overflow_menu_feature_locations)
         SignIn.waitFor("the team menu") { Screen.shows(locations) }
         Screen.click(locations)

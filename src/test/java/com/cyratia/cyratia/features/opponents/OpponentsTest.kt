@@ -61,8 +61,8 @@ class OpponentsTest {
             SignIn.waitFor("the team list") { Screen.shows("Lions") }
             Screen.click("Tigers")
         } else SignIn.startOnTeam()
-        SignIn.waitFor("the team home") { Screen.shows("Tigers") && Screen.shows("Messages action team menu") }
-        Screen.click("Messages action team menu")
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") && Screen.shows(Screen.string(R.string.messages_action_team_menu)) }
+        Screen.click(Screen.string(R.string.messages_action_team_menu))
         val opponents = Screen.string(R.string.overflow_menu_feature_team_opponents)
         SignIn.waitFor("the team menu") { Screen.shows(opponents) }
         Screen.click(opponents)

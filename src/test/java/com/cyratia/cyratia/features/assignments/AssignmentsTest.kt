@@ -1,0 +1,140 @@
+package com.cyratia.cyratia.features.assignments
+
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.schedule.assignments.createassignment.ui.CreateAssignmentFragment
+import com.cyratia.cyratia.features.schedule.assignments.editassignment.ui.EditAssignmentFragment
+import com.cyratia.cyratia.features.schedule.assignments.selectassignmentvolunteer.ui.SelectAssignmentVolunteerFragment
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AssignmentsTest {
+    companion object {
+        private var event = 0L
+
+        @JvmStatic @BeforeClass fun server() {
+            StubBackend.start()
+            // the team's plan has assignments, so that the event details show their tab
+            assertEquals(200, StubBackend.call("PUT", "v3/plans/1", """{"template":{"data":[{"name":"has_assignments","value":true}]}}"""))
+            assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
+                {"name":"is_game","value":true},{"name":"start_date","value":"2027-01-09T17:00:00Z"},
+                {"name":"opponent_name","value":"Bears"},{"name":"tracks_availability","value":true}]}}"""))
+            event = StubBackend.items("events").single().getLong("id")
+            assignment("Oranges")
+            assertEquals(201, StubBackend.call("POST", "v3/suggested_assignments", """{"template":{"data":[{"name":"team_id","value":10},
+                {"name":"name","value":"Drinks"},{"name":"position","value":1}]}}"""))
+        }
+
+        private fun assignment(description: String) = assertEquals(201, StubBackend.call("POST", "v3/assignments",
+            """{"template":{"data":[{"name":"team_id","value":10},{"name":"event_id","value":$event},
+                {"name":"description","value":"$description"},{"name":"is_editable","value":true},{"name":"manager_created","value":true}]}}"""))
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    private fun assignments() = StubBackend.items("assignments").filter { it.optLong("event_id") == event }
+
+    /** The game's assignments tab, from the team schedule, as taps on the game's row and on the tab do. */
+    private fun assignmentsTab(): FragmentActivity {
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        SignIn.waitFor("the game in the schedule") { Screen.shows("Bears") }
+        Screen.click("Bears")
+        Screen.waitFor<EventDetailFragment>(activity)
+        val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
+        SignIn.waitFor("the tabs") { tabs.tabCount == 3 }
+        tabs.getTabAt(2)!!.view.performClick()
+        SignIn.waitFor("the assignments") { Screen.shows("Oranges") }
+        return activity
+    }
+
+    private fun save(toolbar: Int) = Screen.view<Toolbar>(toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+
+    /** Job 38: the coach sees the game's assignments and reminds the team of the open ones; the team is mailed. */
+    @Test
+    fun remindsTheTeamOfOpenAssignments() {
+        assignmentsTab()
+        SignIn.waitFor("the reminder") { Screen.shows(R.id.event_assignments_snackbar_cta) }
+        Screen.click(R.id.event_assignments_snackbar_cta)
+        SignIn.waitFor("the confirmation") { Screen.shows(Screen.string(R.string.event_detail_assignments_tab_notify_unclaimed_confirmation)) }
+        assertTrue(StubBackend.mailbox("pat@example.org").contains("assignment_reminder"))
+    }
+
+    /**
+     * Jobs 39 and 41: the coach adds an assignment, picks its volunteer from the team's members, and saves it: it
+     * shows in the tab with its volunteer and is stored.
+     */
+    @Test
+    fun createsAnAssignmentWithAVolunteer() {
+        val activity = assignmentsTab()
+        Screen.click(R.id.event_assignments_fab)
+        Screen.waitFor<CreateAssignmentFragment>(activity)
+        Screen.key(R.id.assignment_description_til, "Snacks")
+        Screen.click(R.id.assignment_member_overlay)
+        Screen.waitFor<SelectAssignmentVolunteerFragment>(activity)
+        SignIn.waitFor("the members") { Screen.shows("Pat Player") }
+        Screen.tapRow("Pat Player")
+        Screen.waitFor<CreateAssignmentFragment>(activity)
+        SignIn.waitFor("the volunteer") { Screen.view<TextInputLayout>(R.id.assignment_member).editText!!.text.toString() == "Pat Player" }
+        save(R.id.assignment_toolbar)
+        Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the new assignment") { Screen.shows("Snacks") }
+        assertTrue(assignments().any { it.optString("description") == "Snacks" && it.optString("member_id") == "21" })
+    }
+
+    /** An assignment needs a description: without one the form says so and nothing is stored. */
+    @Test
+    fun descriptionIsRequired() {
+        val before = assignments().size
+        val activity = assignmentsTab()
+        Screen.click(R.id.event_assignments_fab)
+        Screen.waitFor<CreateAssignmentFragment>(activity)
+        save(R.id.assignment_toolbar)
+        SignIn.waitFor("the error") { Screen.error(R.id.assignment_description_til) == Screen.string(R.string.assignment_description_empty_error) }
+        assertEquals(before, assignments().size)
+    }
+
+    /** Job 40: the coach renames an assignment, then deletes another; the server keeps each change. */
+    @Test
+    fun editsAndDeletesAssignments() {
+        assignment("Flags")
+        val activity = assignmentsTab()
+        SignIn.waitFor("the assignment") { Screen.shows("Flags") }
+        Screen.tapRow("Flags")
+        Screen.waitFor<EditAssignmentFragment>(activity)
+        SignIn.waitFor("the form") { Screen.view<TextInputLayout>(R.id.assignment_description_til).editText!!.text.toString() == "Flags" }
+        Screen.key(R.id.assignment_description_til, "Corner flags")
+        save(R.id.assignment_toolbar)
+        Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the renamed assignment") { Screen.shows("Corner flags") }
+        assertTrue(assignments().any { it.optString("description") == "Corner flags" })
+
+        Screen.tapRow("Corner flags")
+        Screen.waitFor<EditAssignmentFragment>(activity)
+        Screen.view<Toolbar>(R.id.assignment_toolbar).menu.performIdentifierAction(R.id.action_delete, 0)
+        Screen.tap(Screen.string(R.string.assignments_delete_message_delete))
+        Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the list without it") { !Screen.shows("Corner flags") }
+        assertFalse(assignments().any { it.optString("description") == "Corner flags" })
+    }
+}

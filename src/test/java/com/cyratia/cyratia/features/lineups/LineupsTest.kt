@@ -1,0 +1,100 @@
+package com.cyratia.cyratia.features.lineups
+
+import android.app.Activity
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.lineups.view.LineupManageActivity
+import com.cyratia.cyratia.features.lineups.view.SelectLineupActivity
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import com.github.clans.fab.FloatingActionMenu
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LineupsTest {
+    companion object {
+        private var event = 0L
+
+        @JvmStatic @BeforeClass fun server() {
+            StubBackend.start()
+            // the team's plan has lineups
+            assertEquals(200, StubBackend.call("PUT", "v3/plans/1", """{"template":{"data":[{"name":"has_event_lineup","value":true}]}}"""))
+            assertEquals(201, StubBackend.call("POST", "v3/sport_positions", """{"template":{"data":[{"name":"sport_id","value":1},{"name":"label","value":"Goalie"}]}}"""))
+            assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
+                {"name":"is_game","value":true},{"name":"start_date","value":"2027-01-09T17:00:00Z"},
+                {"name":"opponent_name","value":"Bears"}]}}"""))
+            event = StubBackend.items("events").single().getLong("id")
+        }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    private fun lineup() = StubBackend.items("event_lineups").single { it.optLong("event_id") == event }
+
+    /** The lineup manager of the game, from the team schedule and the game details' menu. */
+    private fun lineupManager(): Activity {
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        SignIn.waitFor("the game in the schedule") { Screen.shows("Bears") }
+        Screen.click("Bears")
+        Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the game's menu") { Screen.shows(R.id.event_detail_tab_fab_menu) }
+        Screen.view<FloatingActionMenu>(R.id.event_detail_tab_fab_menu).open(false)
+        SignIn.waitFor("the lineup item") { Screen.shows(R.id.fab_menu_item_lineup) }
+        Screen.click(R.id.fab_menu_item_lineup)
+        return SignIn.over().also { assertTrue(it is LineupManageActivity) }
+    }
+
+    /** Ticks the row that shows [name] in the list [id] (players to pick, positions). */
+    private fun tick(id: Int, name: String) {
+        val list = Screen.view<RecyclerView>(id)
+        val row = (0 until list.childCount).map(list::getChildAt)
+            .first { row -> row.allViews.any { it is TextView && it.text.toString() == name } }
+        row.allViews.filterIsInstance<CompoundButton>().first().performClick()
+    }
+
+    /** Job 42: the coach picks players for the game's lineup and publishes it; the server keeps the lineup. */
+    @Test
+    fun buildsAndPublishesALineup() {
+        lineupManager()
+        SignIn.waitFor("the add button") { Screen.shows(R.id.floatingActionButton_lineup_list) }
+        Screen.click(R.id.floatingActionButton_lineup_list)
+        assertTrue(SignIn.over() is SelectLineupActivity)
+        SignIn.waitFor("the players") { Screen.shows("Pat Player") }
+        tick(R.id.recyclerView_select_lineup, "Pat Player")
+        val picks = Screen.view<Toolbar>(R.id.toolbar_lineup).menu
+        picks.performIdentifierAction(picks.getItem(0).itemId, 0)
+        SignIn.back()
+        SignIn.waitFor("the lineup") { Screen.shows("Pat Player") }
+        // Pat plays in goal: the position sheet lists the sport's positions
+        Screen.click(R.id.textView_lineup_position)
+        SignIn.waitFor("the positions") { Screen.shows(R.id.recyclerView_lineup_positions) && Screen.shows("Goalie") }
+        tick(R.id.recyclerView_lineup_positions, "Goalie")
+        SignIn.waitFor("the position set") { !Screen.shows(R.id.recyclerView_lineup_positions) && Screen.shows("Goalie") }
+        Screen.view<Toolbar>(R.id.toolbar_lineup).menu.performIdentifierAction(R.id.action_save, 0)
+        Screen.tap(Screen.string(R.string.publish))
+        SignIn.back()
+        SignIn.waitFor("the lineup published") { lineup().optBoolean("is_published") }
+        val entries = StubBackend.items("event_lineup_entries").filter { it.optString("event_lineup_id") == lineup().optString("id") }
+        assertEquals(listOf("21" to "Goalie"), entries.map { it.optString("member_id") to it.optString("label") })
+    }
+}
