@@ -4,12 +4,13 @@
 // members/personas|commissioners, divisions/active|children, plans/all, plans/search?team_id,
 // teams_results/search, partnership_offers/search|submit_offer_data, partners_preferences/search,
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
-// bulk_load?types=, locations|opponents/import_from_team, event_lineups/search?event_id,
+// bulk_load?types=, locations|opponents/import_from_team, event_lineups/{id} (DELETE),
 // event_lineup_entries/bulk_update, member_assignments/{id} (DELETE), assignments/send_assignment_emails,
 // users/dsp_payload, generate_firebase_token,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
-// contact and preferences, a time zone and the default plan; a new event its team's time zone.
+// contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
+// and an empty lineup.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -57,7 +58,6 @@ final class Snapi {
                 if (type.equals("advertisements") && "search".equals(second)) return collection(type, advertisements());
                 if (type.equals("users") && "dsp_payload".equals(second)) return collection("dsp_payloads", dspPayload());
                 if (type.equals("bulk_load") && second == null) return bulkLoad();
-                if (type.equals("event_lineups") && "search".equals(second) && r.query.containsKey("event_id")) return collection(type, eventLineup());
                 if (second == null || second.equals("search")) return collection(type, filter(type, r.query));
                 if (numeric) {
                     Map<String, Object> item = store.get(type, Long.parseLong(second));
@@ -92,6 +92,7 @@ final class Snapi {
                 return numeric ? updated(type, second) : error(404, "No route " + r.method + " " + r.path);
             case "DELETE":
                 if (type.equals("member_assignments") && numeric) return unassign(second);
+                if (type.equals("event_lineups") && numeric) return clearLineup(second);
                 if (numeric && store.delete(type, Long.parseLong(second))) return new StubServer.Res(204, null, null);
                 return error(404, type + " " + second + " not found");
             default:
@@ -333,15 +334,13 @@ final class Snapi {
         return new StubServer.Res(201, body(type, copies), contentType());
     }
 
-    /** The lineup of an event (event_id): the stored one, else a new unpublished one (each event has one). */
-    private List<Map<String, Object>> eventLineup() {
-        List<Map<String, Object>> found = filter("event_lineups", Map.of("event_id", r.query.get("event_id")));
-        if (!found.isEmpty()) return found;
-        Map<String, Object> f = new LinkedHashMap<>();
-        f.put("event_id", typed(r.query.get("event_id")));
-        f.put("is_published", false);
-        f.put("entries_count", 0);
-        return List.of(store.create("event_lineups", f));
+    /** Deletes a lineup's entries and unpublishes it: each event keeps its one lineup, which the app never creates. */
+    private StubServer.Res clearLineup(String id) {
+        Map<String, Object> lineup = byId("event_lineups", id);
+        if (lineup == null) return error(404, "event_lineups " + id + " not found");
+        for (Map<String, Object> e : filter("event_lineup_entries", Map.of("event_lineup_id", id))) store.delete("event_lineup_entries", Store.id(e));
+        store.update("event_lineups", Store.id(lineup), new LinkedHashMap<>(Map.of("is_published", false, "entries_count", 0)));
+        return new StubServer.Res(204, null, null);
     }
 
     /**
@@ -562,6 +561,19 @@ final class Snapi {
         if (type.equals("events") && item.get("time_zone_iana_name") == null && ofTeam != null)
             // An event is in its team's time zone unless it names one.
             for (String k : List.of("time_zone", "time_zone_description", "time_zone_iana_name", "time_zone_offset")) item.put(k, ofTeam.get(k));
+        if (type.equals("events") && ofTeam != null) {
+            // Each member of the team gets an availability for a new event, not yet answered; the event an empty,
+            // unpublished lineup (the app reads one per event and never creates it).
+            for (Map<String, Object> m : filter("members", Map.of("team_id", StubServer.str(ofTeam.get("id"))))) {
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("event_id", item.get("id"));
+                a.put("member_id", m.get("id"));
+                a.put("team_id", ofTeam.get("id"));
+                store.create("availabilities", a);
+            }
+            store.create("event_lineups", new LinkedHashMap<>(Map.of("event_id", item.get("id"), "team_id", ofTeam.get("id"),
+                    "is_published", false, "entries_count", 0)));
+        }
         if (type.equals("teams") && user != null) {
             // The team's time zone (given, else its country's), and the default plan (is_default,
             // else the first) unless one is named.

@@ -15,7 +15,7 @@ abstract class LocationDao {
     abstract fun getById(id: String): Flow<LocationEntity?>
 
     /**
-     * It reads the table and team key that the entity writes (no relation table is created).
+     * These read the table and team key that the entity writes (no relation table is created).
      */
     @Query("SELECT * FROM location WHERE teamId = :teamId")
     abstract fun getByTeamId(teamId: String): Flow<List<LocationEntity?>>
