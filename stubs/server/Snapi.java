@@ -10,7 +10,7 @@
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
-// and an empty lineup.
+// and an empty lineup; a new assignment its event's team.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -561,6 +561,12 @@ final class Snapi {
         if (type.equals("events") && item.get("time_zone_iana_name") == null && ofTeam != null)
             // An event is in its team's time zone unless it names one.
             for (String k : List.of("time_zone", "time_zone_description", "time_zone_iana_name", "time_zone_offset")) item.put(k, ofTeam.get(k));
+        if (type.equals("assignments") && item.get("team_id") == null) {
+            // An assignment belongs to its event's team; made as a member of the team, its maker may edit it.
+            Map<String, Object> event = byId("events", StubServer.str(item.get("event_id")));
+            if (event != null) item.put("team_id", event.get("team_id"));
+            item.putIfAbsent("is_editable", true);
+        }
         if (type.equals("events") && ofTeam != null) {
             // Each member of the team gets an availability for a new event, not yet answered; the event an empty,
             // unpublished lineup (the app reads one per event and never creates it).

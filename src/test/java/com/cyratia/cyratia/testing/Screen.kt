@@ -115,10 +115,10 @@ object Screen {
         node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: click(text)
     }
 
-    /** Clicks the list row (the nearest clickable view) that shows exactly [text], topmost window first. */
+    /** Clicks the list row (the nearest clickable view) that shows [text] (spaces around it aside), topmost window first. */
     fun tapRow(text: String) {
         var row: View? = windows().asReversed().firstNotNullOfOrNull { root ->
-            all(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
         }
         while (row != null && !row.isClickable) row = row.parent as? View
         checkNotNull(row) { "no row \"$text\" on screen: ${texts()}" }.performClick()

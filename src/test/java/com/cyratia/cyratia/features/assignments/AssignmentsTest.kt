@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.assignments
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -95,7 +98,7 @@ class AssignmentsTest {
         SignIn.waitFor("the members") { Screen.shows("Pat Player") }
         Screen.tapRow("Pat Player")
         Screen.waitFor<CreateAssignmentFragment>(activity)
-        SignIn.waitFor("the volunteer") { Screen.view<TextInputLayout>(R.id.assignment_member).editText!!.text.toString() == "Pat Player" }
+        SignIn.waitFor("the volunteer") { Screen.shows(R.id.assignment_member) && Screen.view<TextInputLayout>(R.id.assignment_member).editText!!.text.toString().trim() == "Pat Player" }
         save(R.id.assignment_toolbar)
         Screen.waitFor<EventDetailFragment>(activity)
         SignIn.waitFor("the new assignment") { Screen.shows("Snacks") }
@@ -122,7 +125,7 @@ class AssignmentsTest {
         SignIn.waitFor("the assignment") { Screen.shows("Flags") }
         Screen.tapRow("Flags")
         Screen.waitFor<EditAssignmentFragment>(activity)
-        SignIn.waitFor("the form") { Screen.view<TextInputLayout>(R.id.assignment_description_til).editText!!.text.toString() == "Flags" }
+        SignIn.waitFor("the form") { Screen.shows(R.id.assignment_description_til) && Screen.view<TextInputLayout>(R.id.assignment_description_til).editText!!.text.toString() == "Flags" }
         Screen.key(R.id.assignment_description_til, "Corner flags")
         save(R.id.assignment_toolbar)
         Screen.waitFor<EventDetailFragment>(activity)
@@ -132,7 +135,8 @@ class AssignmentsTest {
         Screen.tapRow("Corner flags")
         Screen.waitFor<EditAssignmentFragment>(activity)
         Screen.view<Toolbar>(R.id.assignment_toolbar).menu.performIdentifierAction(R.id.action_delete, 0)
-        Screen.tap(Screen.string(R.string.assignments_delete_message_delete))
+        SignIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screen.waitFor<EventDetailFragment>(activity)
         SignIn.waitFor("the list without it") { !Screen.shows("Corner flags") }
         assertFalse(assignments().any { it.optString("description") == "Corner flags" })

@@ -68,7 +68,7 @@ class LineupsTest {
     private fun tick(id: Int, name: String) {
         val list = Screen.view<RecyclerView>(id)
         val row = (0 until list.childCount).map(list::getChildAt)
-            .first { row -> row.allViews.any { it is TextView && it.text.toString() == name } }
+            .first { row -> row.allViews.any { it is TextView && it.text.toString().trim() == name } }
         row.allViews.filterIsInstance<CompoundButton>().first().performClick()
     }
 
@@ -76,7 +76,8 @@ class LineupsTest {
     @Test
     fun buildsAndPublishesALineup() {
         lineupManager()
-        SignIn.waitFor("the add button") { Screen.shows(R.id.floatingActionButton_lineup_list) }
+        // no lineup yet: the manager says so and offers to add players
+        SignIn.waitFor("the empty lineup") { Screen.shows(Screen.string(R.string.lineup_list_empty_text_players)) }
         Screen.click(R.id.floatingActionButton_lineup_list)
         assertTrue(SignIn.over() is SelectLineupActivity)
         SignIn.waitFor("the players") { Screen.shows("Pat Player") }

@@ -2,6 +2,7 @@ package com.cyratia.cyratia.core.data.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.cyratia.cyratia.core.data.room.entity.LocationEntity
@@ -33,12 +34,13 @@ abstract class LocationDao {
     abstract fun getByDivisionId(divisionId: String): Flow<List<LocationEntity?>>
 
     /**
-     * Default ABORT: inserting an id already stored throws.
+     * A location already stored is replaced: the repository writes each location the server returns
+     * (a refetch, an edit, new coordinates) through these.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(locationEntity: LocationEntity)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAll(locationEntity: List<LocationEntity>)
 
     fun insert(vararg location: Location) = insertAll(location.map { LocationEntity(it) }.toList())

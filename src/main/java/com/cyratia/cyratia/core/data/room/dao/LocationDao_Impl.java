@@ -46,8 +46,7 @@ public final class LocationDao_Impl extends LocationDao {
     this.__insertionAdapterOfLocationEntity = new EntityInsertionAdapter<LocationEntity>(__db) {
       @Override
       protected String createQuery() {
-        // Plain @Insert: a row with an existing id aborts the insert.
-        return "INSERT OR ABORT INTO `location` (`id`,`teamId`,`divisionId`,`address`,`name`,`notes`,`url`,`isDeletable`,`latitude`,`longitude`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `location` (`id`,`teamId`,`divisionId`,`address`,`name`,`notes`,`url`,`isDeletable`,`latitude`,`longitude`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
