@@ -88,7 +88,10 @@ class LineupsTest {
         SignIn.waitFor("the lineup") { Screen.shows("Pat Player") }
         // Pat plays in goal: the position sheet lists the sport's positions
         Screen.click(R.id.textView_lineup_position)
-        SignIn.waitFor("the positions") { Screen.shows(R.id.recyclerView_lineup_positions) && Screen.shows("Goalie") }
+        // the sheet takes its player a moment after it opens
+        SignIn.waitFor("the positions") {
+            Screen.shows("Goalie") && Screen.view<TextView>(R.id.textView_lineup_position_member_name).text.toString() == "Pat Player"
+        }
         tick(R.id.recyclerView_lineup_positions, "Goalie")
         SignIn.waitFor("the position set") { !Screen.shows(R.id.recyclerView_lineup_positions) && Screen.shows("Goalie") }
         Screen.view<Toolbar>(R.id.toolbar_lineup).menu.performIdentifierAction(R.id.action_save, 0)
