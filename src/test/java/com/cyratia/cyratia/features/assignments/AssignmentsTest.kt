@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.assignments
 
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -71,6 +72,8 @@ class AssignmentsTest {
         return activity
     }
 
+    private fun volunteer() = Screen.view<TextInputLayout>(R.id.assignment_member).editText!!.text.toString().trim()
+
     private fun save(toolbar: Int) = Screen.view<Toolbar>(toolbar).menu.performIdentifierAction(R.id.action_save, 0)
 
     /** Job 38: the coach sees the game's assignments and reminds the team of the open ones; the team is mailed. */
@@ -92,13 +95,15 @@ class AssignmentsTest {
         val activity = assignmentsTab()
         Screen.click(R.id.event_assignments_fab)
         Screen.waitFor<CreateAssignmentFragment>(activity)
+        // typed once the form has loaded (its first state would empty the field again)
+        SignIn.waitFor("the form") { Screen.view<View>(R.id.assignment_member_overlay).isEnabled }
         Screen.key(R.id.assignment_description_til, "Snacks")
         Screen.click(R.id.assignment_member_overlay)
         Screen.waitFor<SelectAssignmentVolunteerFragment>(activity)
         SignIn.waitFor("the members") { Screen.shows("Pat Player") }
         Screen.tapRow("Pat Player")
         Screen.waitFor<CreateAssignmentFragment>(activity)
-        SignIn.waitFor("the volunteer") { Screen.shows(R.id.assignment_member) && Screen.view<TextInputLayout>(R.id.assignment_member).editText!!.text.toString().trim() == "Pat Player" }
+        SignIn.waitFor("the volunteer") { Screen.shows(R.id.assignment_member) && volunteer() == "Pat Player" }
         save(R.id.assignment_toolbar)
         Screen.waitFor<EventDetailFragment>(activity)
         SignIn.waitFor("the new assignment") { Screen.shows("Snacks") }

@@ -1,8 +1,10 @@
 package com.cyratia.cyratia.features.lineups
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +20,7 @@ import com.github.clans.fab.FloatingActionMenu
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -58,8 +62,11 @@ class LineupsTest {
         Screen.click("Bears")
         Screen.waitFor<EventDetailFragment>(activity)
         SignIn.waitFor("the game's menu") { Screen.shows(R.id.event_detail_tab_fab_menu) }
-        Screen.view<FloatingActionMenu>(R.id.event_detail_tab_fab_menu).open(false)
-        SignIn.waitFor("the lineup item") { Screen.shows(R.id.fab_menu_item_lineup) }
+        // a load that ends while the menu is open closes its items: then the menu is tapped again
+        val menu = Screen.view<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
+        SignIn.waitFor("the lineup item") {
+            Screen.shows(R.id.fab_menu_item_lineup).also { if (!it) { menu.close(false); menu.open(false) } }
+        }
         Screen.click(R.id.fab_menu_item_lineup)
         return SignIn.over().also { assertTrue(it is LineupManageActivity) }
     }
@@ -90,7 +97,7 @@ class LineupsTest {
         Screen.click(R.id.textView_lineup_position)
         // the sheet takes its player a moment after it opens
         SignIn.waitFor("the positions") {
-            Screen.shows("Goalie") && Screen.view<TextView>(R.id.textView_lineup_position_member_name).text.toString() == "Pat Player"
+            Screen.shows("Goalie") && Screen.view<TextView>(R.id.textView_lineup_position_member_name).text.toString().trim() == "Pat Player"
         }
         tick(R.id.recyclerView_lineup_positions, "Goalie")
         SignIn.waitFor("the position set") { !Screen.shows(R.id.recyclerView_lineup_positions) && Screen.shows("Goalie") }
@@ -100,5 +107,23 @@ class LineupsTest {
         SignIn.waitFor("the lineup published") { lineup().optBoolean("is_published") }
         val entries = StubBackend.items("event_lineup_entries").filter { it.optString("event_lineup_id") == lineup().optString("id") }
         assertEquals(listOf("21" to "Goalie"), entries.map { it.optString("member_id") to it.optString("label") })
+    }
+
+    /** Job 42: the coach deletes the game's published lineup; the server empties and unpublishes it. */
+    @Test
+    fun deletesALineup() {
+        val id = lineup().getLong("id")
+        assertEquals(201, StubBackend.call("POST", "v3/event_lineup_entries", """{"template":{"data":[{"name":"event_lineup_id","value":$id},
+            {"name":"event_id","value":$event},{"name":"team_id","value":10},{"name":"member_id","value":21},
+            {"name":"member_name","value":"Pat Player"},{"name":"label","value":"Goalie"},{"name":"sequence","value":0}]}}"""))
+        assertEquals(200, StubBackend.call("PUT", "v3/event_lineups/$id", """{"template":{"data":[{"name":"is_published","value":true},{"name":"entries_count","value":1}]}}"""))
+        val manager = lineupManager()
+        SignIn.waitFor("the lineup") { Screen.shows("Pat Player") }
+        Screen.view<Toolbar>(R.id.toolbar_lineup).menu.performIdentifierAction(R.id.action_delete, 0)
+        SignIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignIn.waitFor("the manager closed") { manager.isFinishing }
+        assertFalse(lineup().optBoolean("is_published"))
+        assertTrue(StubBackend.items("event_lineup_entries").none { it.optLong("event_lineup_id") == id })
     }
 }
