@@ -8,13 +8,15 @@
 // user_delete_requests, members/importable_members|import_from_team, advertisements/search,
 // users/dsp_payload, generate_firebase_token, broadcast_alerts|broadcast_emails, messages/mark_as_read, forum_posts,
 // tsl_metadata/search and members_preferences/{member} (made on first use),
+// bulk_load?types=, locations|opponents/import_from_team, event_lineups/{id} (DELETE),
+// event_lineup_entries/bulk_update, member_assignments/{id} (DELETE), assignments/send_assignment_emails,
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out, team_media/upload_team_medium (multipart; the file
 // is kept as "media_files" and served at v3/media_files/{id}); a team media group counts its media
 // (count_team_media) and links its first photo. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
 // and an empty lineup. Events: POST events (a repeating series), PUT/DELETE events/{id} (with repeating_include "future",
-// the later events of the series too), POST events/update_final_score.
+// the later events of the series too), POST events/update_final_score. A new assignment gets its event's team.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +27,7 @@ import java.util.Set;
 
 final class Snapi {
     private static final Set<String> NOT_FILTERS = Set.of("page_size", "page_number", "started_after", "started_before",
-            "version", "project", "sort_due_at", "sort", "types", "scope_to");
+            "version", "project", "sort_due_at", "sort", "types", "scope_to", "cyratia_plus", "alpha_sort");
     private final Store store;
     private final StubServer.Req r;
     private Map<String, Object> user;
@@ -64,6 +66,7 @@ final class Snapi {
                 if (type.equals("users") && "dsp_payload".equals(second)) return collection("dsp_payloads", dspPayload());
                 if (type.equals("tsl_metadata") && "search".equals(second)) return collection(type, tslMetadata());
                 if (type.equals("members_preferences") && numeric && store.get(type, Long.parseLong(second)) == null) return memberPreferences(second);
+                if (type.equals("bulk_load") && second == null) return bulkLoad();
                 if (second == null || second.equals("search")) return collection(type, filter(type, r.query));
                 if (numeric) {
                     Map<String, Object> item = store.get(type, Long.parseLong(second));
@@ -94,6 +97,9 @@ final class Snapi {
                 }
                 if (type.equals("events") && second == null) return createEvents();
                 if (type.equals("events") && "update_final_score".equals(second)) return updateEvents(r.query.getOrDefault("id", ""));
+                if ((type.equals("locations") || type.equals("opponents")) && "import_from_team".equals(second)) return importCopies(type);
+                if (type.equals("event_lineup_entries") && "bulk_update".equals(second)) return lineupEntries();
+                if (type.equals("assignments") && "send_assignment_emails".equals(second)) return assignmentEmails();
                 if (type.equals("teams") && "request_desktop_site_email".equals(second)) return desktopSiteEmail();
                 if (type.equals("teams") && second != null && second.startsWith("send_upsell_message_from_")) return upsellMessage(second.endsWith("owner"));
                 if (type.equals("contact_email_addresses") && "invite".equals(second)) return inviteContact();
@@ -121,6 +127,8 @@ final class Snapi {
                     for (Map<String, Object> e : series(second)) store.delete(type, Store.id(e));
                     return new StubServer.Res(204, null, null);
                 }
+                if (type.equals("member_assignments") && numeric) return unassign(second);
+                if (type.equals("event_lineups") && numeric) return clearLineup(second);
                 if (numeric && store.delete(type, Long.parseLong(second))) {
                     if (type.equals("team_media")) store.delete("media_files", Long.parseLong(second));
                     return new StubServer.Res(204, null, null);
@@ -414,6 +422,93 @@ final class Snapi {
             copies.add(copy);
         }
         return new StubServer.Res(201, body("members", copies), contentType());
+    }
+
+    /** The items of the teams in team_id, of one type named singular in types (location, opponent). */
+    private StubServer.Res bulkLoad() {
+        String type = plural(r.query.getOrDefault("types", ""));
+        return collection(type, filter(type, Map.of("team_id", r.query.getOrDefault("team_id", ""))));
+    }
+
+    /** Copies the items of a type named in source_<type>_ids (locations, opponents) into destination_team_id. */
+    private StubServer.Res importCopies(String type) {
+        String teamId = r.query.getOrDefault("destination_team_id", "");
+        if (byId("teams", teamId) == null) return error(404, "teams " + teamId + " not found");
+        List<Map<String, Object>> copies = new ArrayList<>();
+        for (String id : r.query.getOrDefault("source_" + singular(type) + "_ids", "").split("\\s*,\\s*")) {
+            Map<String, Object> source = byId(type, id);
+            if (source == null) return error(404, type + " " + id + " not found");
+            Map<String, Object> f = new LinkedHashMap<>(source);
+            f.remove("created_at");
+            f.put("team_id", Long.parseLong(teamId));
+            copies.add(store.create(type, f));
+        }
+        return new StubServer.Res(201, body(type, copies), contentType());
+    }
+
+    /** Deletes a lineup's entries and unpublishes it: each event keeps its one lineup, which the app never creates. */
+    private StubServer.Res clearLineup(String id) {
+        Map<String, Object> lineup = byId("event_lineups", id);
+        if (lineup == null) return error(404, "event_lineups " + id + " not found");
+        for (Map<String, Object> e : filter("event_lineup_entries", Map.of("event_lineup_id", id))) store.delete("event_lineup_entries", Store.id(e));
+        store.update("event_lineups", Store.id(lineup), new LinkedHashMap<>(Map.of("is_published", false, "entries_count", 0)));
+        return new StubServer.Res(204, null, null);
+    }
+
+    /**
+     * Replaces a lineup's entries with the templates (a JSON list of {data:[{name,value}]}: event_lineup_id,
+     * member_id, label, sequence); each entry gets its member's name and the lineup's event and team.
+     */
+    @SuppressWarnings("unchecked")
+    private StubServer.Res lineupEntries() {
+        List<Map<String, Object>> entries = new ArrayList<>();
+        for (Object t : (List<Object>) Json.parse(r.query.getOrDefault("templates", "[]"))) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            for (Object nv : (List<Object>) ((Map<String, Object>) t).get("data")) f.put(StubServer.str(((Map<String, Object>) nv).get("name")), ((Map<String, Object>) nv).get("value"));
+            entries.add(f);
+        }
+        String lineupId = entries.isEmpty() ? "" : StubServer.str(entries.get(0).get("event_lineup_id"));
+        Map<String, Object> lineup = byId("event_lineups", lineupId);
+        if (lineup == null) return error(404, "event_lineups " + lineupId + " not found");
+        Map<String, Object> event = byId("events", StubServer.str(lineup.get("event_id")));
+        for (Map<String, Object> old : filter("event_lineup_entries", Map.of("event_lineup_id", lineupId))) store.delete("event_lineup_entries", Store.id(old));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : entries) {
+            Map<String, Object> m = byId("members", StubServer.str(f.get("member_id")));
+            f.put("member_name", m == null ? "" : (StubServer.str(m.get("first_name")) + " " + StubServer.str(m.get("last_name"))).trim());
+            f.put("member_photo_link", "");
+            f.put("event_id", lineup.get("event_id"));
+            f.put("team_id", event == null ? "" : event.get("team_id"));
+            f.put("availability_status_code", "");
+            out.add(store.create("event_lineup_entries", f));
+        }
+        store.update("event_lineups", Store.id(lineup), new LinkedHashMap<>(Map.of("entries_count", out.size())));
+        return collection("event_lineup_entries", out);
+    }
+
+    /** Takes the volunteer off an assignment (the id is the assignment's). */
+    private StubServer.Res unassign(String id) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("member_id", null);
+        return store.update("assignments", Long.parseLong(id), f) == null ? error(404, "assignments " + id + " not found")
+                : new StubServer.Res(204, null, null);
+    }
+
+    /**
+     * Reminds the team (team_id) of the events' (event_ids) assignments that have no volunteer: a mail to each
+     * member email address of the team; answers with those assignments.
+     */
+    private StubServer.Res assignmentEmails() {
+        Map<String, Object> f = fields();
+        String teamId = StubServer.str(f.get("team_id"));
+        List<Map<String, Object>> open = new ArrayList<>();
+        for (String eventId : StubServer.str(f.get("event_ids")).split("\\s*,\\s*"))
+            for (Map<String, Object> a : filter("assignments", Map.of("event_id", eventId, "team_id", teamId)))
+                if (StubServer.str(a.get("member_id")).isEmpty()) open.add(a);
+        for (Map<String, Object> e : filter("member_email_addresses", Map.of("team_id", teamId)))
+            store.mail(StubServer.str(e.get("email")), "assignment_reminder",
+                    Map.of("event_ids", StubServer.str(f.get("event_ids")), "sending_member_id", StubServer.str(f.get("sending_member_id"))));
+        return collection("assignments", open);
     }
 
     /**
@@ -749,6 +844,12 @@ final class Snapi {
         if (type.equals("events") && item.get("time_zone_iana_name") == null && ofTeam != null)
             // An event is in its team's time zone unless it names one.
             for (String k : List.of("time_zone", "time_zone_description", "time_zone_iana_name", "time_zone_offset")) item.put(k, ofTeam.get(k));
+        if (type.equals("assignments") && item.get("team_id") == null) {
+            // An assignment belongs to its event's team; made as a member of the team, its maker may edit it.
+            Map<String, Object> event = byId("events", StubServer.str(item.get("event_id")));
+            if (event != null) item.put("team_id", event.get("team_id"));
+            item.putIfAbsent("is_editable", true);
+        }
         if (type.equals("events") && ofTeam != null) {
             // Each member of the team gets an availability for a new event, not yet answered; the event an empty,
             // unpublished lineup (the app reads one per event and never creates it).
