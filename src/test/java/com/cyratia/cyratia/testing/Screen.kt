@@ -78,6 +78,7 @@ object Screen {
             node = nodes().filter { textOf(it).contains(text) }.let { if (last) it.lastOrNull() else it.firstOrNull() }
             if (node != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100) // background work (a load from the server) takes real time
         }
         checkNotNull(node) { "no \"$text\" on screen: ${texts()}" }
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick

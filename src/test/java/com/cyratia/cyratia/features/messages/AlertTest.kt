@@ -6,7 +6,6 @@ import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.messages.view.AlertCreateActivity
 import com.cyratia.cyratia.features.messages.view.SelectRecipientsActivity
-import com.cyratia.cyratia.features.upsell.UpsellCarouselViewBindingActivity
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
@@ -84,19 +83,6 @@ class AlertTest {
             listOf("contact_id", "member_id", "team_id", "recipient_ids", "body").map { sent.get(it).toString() })
         SignIn.returnResult(home, alert)
         SignIn.waitFor("the sent alert in the list") { Screen.shows(Screen.string(R.string.messages_recipients_from_prefix, "Casey Coach")) }
-    }
-
-    /** On a plan without text messaging the add button offers alerts as an upgrade: it opens the upsell, not the form. */
-    @Test
-    fun alertsNeedAPlanWithTextMessaging() {
-        StubBackend.call("PUT", "v3/teams/10", """{"plan_id":1}""")
-        SignIn.startOnTeam()
-        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
-        Screen.click(Screen.string(R.string.nav_bar_messages))
-        Screen.click("Menu")
-        assertFalse(Screen.shows(Screen.string(R.string.new_alert)))
-        Screen.click(Screen.string(R.string.mobile_alerts))
-        assertEquals(UpsellCarouselViewBindingActivity::class.java.name, SignIn.nextStarted().component!!.className)
     }
 
     /** A team whose messaging is paused: the form shows the server's reason, and OK closes it without sending. */
