@@ -20,6 +20,12 @@ import com.cyratia.cyratia.features.comscore.ComScoreUtil
 import com.cyratia.cyratia.features.plus.CyraTiaPlusUpsellActivity
 import com.cyratia.cyratia.features.startup.StartUpActivity
 import com.cyratia.cyratia.features.user.UserActivity
+import com.cyratia.cyratia.navigation.alertDetailDeeplink
+import com.cyratia.cyratia.navigation.buildDeepLinkUriString
+import com.cyratia.cyratia.navigation.getPostGameReportDestination
+import com.cyratia.cyratia.navigation.scheduleDetail
+import com.cyratia.cyratia.navigation.squadlockerDeeplink
+import com.cyratia.shared.navigationtypes.PushNotificationType
 import com.cyratia.cyratia.subscription.SubscriptionManager
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
@@ -102,8 +108,40 @@ class CyraTiaApplication : Hilt_CyraTiaApplication(), NotificationIntentFactory,
         fromSnackbar: Boolean
     ): Intent = pushMessageIntent(context, message, fromSnackbar)
 
+    /**
+     * As getIntentForNotification; a message about an event, report, alert, chat, roster, store or page also
+     * carries the link to that screen, which the start hands to UserActivity.
+     */
     override fun createNotificationIntent(message: PushMessage, fromSnackbar: Boolean): Intent =
-        pushMessageIntent(this, message, fromSnackbar)
+        pushMessageIntent(this, message, fromSnackbar).apply {
+            pushMessageLink(message, fromSnackbar)?.let { putStringArrayListExtra("deep_links", arrayListOf(it)) }
+        }
+
+    private fun pushMessageLink(message: PushMessage, fromSnackbar: Boolean): String? {
+        val teamId = message.teamId ?: return null
+        val roleId = message.contactId ?: message.memberId
+        val eventId = message.eventId
+        return when (PushNotificationType.typeFor(message.type.toLong())) {
+            PushNotificationType.GameUpdate, PushNotificationType.EventUpdate, PushNotificationType.AvailabilityReminder,
+            PushNotificationType.NewGame, PushNotificationType.NewEvent, PushNotificationType.UpdateRepeatingEvent,
+            PushNotificationType.ScoreUpdate, PushNotificationType.LineupPublished, PushNotificationType.GoToEvent ->
+                if (eventId == null || roleId == null) null
+                else scheduleDetail(roleId, teamId, eventId, fromPush = true, roleMemberId = message.memberId).link.toString()
+            PushNotificationType.PostGameReport ->
+                if (eventId == null || roleId == null) null
+                else getPostGameReportDestination(eventId, roleId, teamId, message.memberId, message.type.toString(), fromSnackbar).link.toString()
+            PushNotificationType.Alert ->
+                if (roleId == null || message.messageId == null) null
+                else alertDetailDeeplink(teamId, roleId, message.messageId).link.toString()
+            PushNotificationType.ChatMessage -> message.conversationId?.let {
+                buildDeepLinkUriString("conversation", mapOf("conversation_id" to it, "team_id" to teamId, "from_push" to "true"), useEncoding = false)
+            }
+            PushNotificationType.ShowRosterList -> "cyratia://tab/roster?team_id=$teamId"
+            PushNotificationType.ClaimTeamStore, PushNotificationType.OpenTeamStore -> squadlockerDeeplink().link.toString()
+            PushNotificationType.ShowWebView -> message.url
+            else -> null
+        }
+    }
 
     private fun pushMessageIntent(context: Context, message: java.io.Serializable, fromSnackbar: Boolean): Intent =
         StartUpActivity.newIntent(context)

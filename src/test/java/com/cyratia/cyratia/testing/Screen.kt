@@ -97,13 +97,14 @@ object Screen {
     }
 
     /**
-     * Clicks what shows exactly [text] (a button, a dialog's button, a link): a view, topmost window first, else
-     * the Compose node with that text or its clickable parent; with none, as [click].
+     * Clicks what shows exactly [text] (a button, a dialog's button, a link, a list row): a view or its clickable
+     * parent, topmost window first, else the Compose node with that text or its clickable parent; with none, as [click].
      */
     fun tap(text: String) {
-        val target = windows().asReversed().firstNotNullOfOrNull { root ->
+        var target = windows().asReversed().firstNotNullOfOrNull { root ->
             all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, ignoreCase = true) }
         }
+        while (target != null && !target.isClickable && target.parent is View) target = target.parent as View
         if (target != null) {
             target.performClick()
             shadowOf(Looper.getMainLooper()).idle()

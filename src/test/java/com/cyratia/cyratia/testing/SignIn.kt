@@ -9,6 +9,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.api.models.NetworkResponse
 import com.cyratia.cyratia.base.session.setUserAfterLogin
+import com.cyratia.cyratia.core.callbacks.ForegroundCallbacks
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.startup.LauncherActivity
 import com.cyratia.cyratia.features.startup.StartUpActivity
@@ -115,6 +116,9 @@ object SignIn {
         started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        // The process's one foreground tracker (ForegroundCallbacks) lives as long as the JVM: the next test's app
+        // makes its own, as a new process would.
+        ForegroundCallbacks::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper (and lets background work go on) until [done] holds, at most ~30 s. */

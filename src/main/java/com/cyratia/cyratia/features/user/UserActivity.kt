@@ -45,6 +45,7 @@ import com.cyratia.cyratia.base.navigation.login
 import com.cyratia.cyratia.base.navigation.team
 import com.cyratia.cyratia.base.navigation.teamList
 import com.cyratia.cyratia.base.session.ActiveTeamSession
+import com.cyratia.cyratia.core.activities.BridgeActivity
 import com.cyratia.cyratia.core.connectivity.ConnectivityStatusObserver
 import com.cyratia.cyratia.core.extensions.isSystemInDarkTheme
 import com.cyratia.cyratia.core.extensions.observe
@@ -67,7 +68,6 @@ import com.cyratia.cyratia.update.ApplicationUpdateViewModel
 import com.cyratia.cyratia.update.RecommendedApplicationUpdateDialog
 import com.cyratia.cyratia.update.RequiredApplicationUpdateDialog
 import com.cyratia.ui.theme.AppTheme
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BridgeActivity::class)
 class UserActivity : Hilt_UserActivity() {
 
     companion object {

@@ -5,6 +5,7 @@ import dagger.hilt.components.SingletonComponent
 import com.cyratia.cyratia.base.annotations.WorkerKey
 import com.cyratia.cyratia.base.di.factory.ChildWorkerFactory
 import com.cyratia.cyratia.base.fcm.FcmTokenSaveWorker
+import com.cyratia.cyratia.features.notifications.registrationinsurance.RegistrationInsuranceNotificationWorker
 
 import dagger.Binds
 import dagger.Module
@@ -21,4 +22,9 @@ abstract class WorkerModule {
     @IntoMap
     @WorkerKey(FcmTokenSaveWorker::class)
     internal abstract fun bindFcmTokenSaveWorkerFactory(workerFactory: FcmTokenSaveWorker.Factory): ChildWorkerFactory
+
+    @Binds
+    @IntoMap
+    @WorkerKey(RegistrationInsuranceNotificationWorker::class)
+    internal abstract fun bindRegistrationInsuranceNotificationWorkerFactory(workerFactory: RegistrationInsuranceNotificationWorker.Factory): ChildWorkerFactory
 }

@@ -30,7 +30,7 @@ class DLDeepLinkResolver @Inject constructor(private val appSession: AppSession)
      * Only the host is checked, so any path or scheme on this host is claimed here.
      */
     override fun canHandlePath(link: Uri): Boolean {
-        return link.host == "dl.clubapp.example"
+        return link.host == WebLinkHostDestinationResolver.DL_CYRATIA_WEB_LINK_HOST
     }
 
     private val userSession: UserSession

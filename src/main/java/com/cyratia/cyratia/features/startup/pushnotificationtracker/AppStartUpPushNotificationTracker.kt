@@ -2,9 +2,9 @@ package com.cyratia.cyratia.features.startup.pushnotificationtracker
 
 import android.content.Intent
 import com.cyratia.core.analytics.Analytics
-import com.cyratia.core.models.PushMessage
-import com.cyratia.core.notifications.TsNotificationHelper
 import com.cyratia.cyratia.CyraTiaApplication
+import com.cyratia.cyratia.core.models.PushMessage
+import com.cyratia.cyratia.features.notifications.NotificationListenerService
 
 object AppStartUpPushNotificationTracker : StartUpPushNotificationTracker {
 
@@ -48,6 +48,6 @@ object AppStartUpPushNotificationTracker : StartUpPushNotificationTracker {
 
         // Removal does not depend on the tracking flag above.
         if (intent.getBooleanExtra("arg_remove_push_message_id", false))
-            TsNotificationHelper.remove(pushMessage.id)
+            NotificationListenerService.removeNotification(pushMessage.id)
     }
 }
