@@ -2,13 +2,17 @@ package com.cyratia.cyratia.testing
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What a device's install and start do for the app before its first screen and Robolectric leaves
- * out: grants the permissions the manifest asks for, and creates the manifest's content providers
+ * out: grants the permissions the manifest asks for, gives the active network a working (validated) internet
+ * connection, as a device online has, and creates the manifest's content providers
  * (FirebaseInitProvider, androidx.startup's InitializationProvider, …), highest initOrder first.
  * Call it in @Before, before the first activity. It also sets a default uncaught-exception handler that prints:
  * Crashlytics' handler chains to it, where without one it calls System.exit, which hangs the test JVM.
@@ -19,6 +23,11 @@ object Providers {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         val providers = info.providers.orEmpty()
         providers.sortedByDescending { it.initOrder }.forEach {
             @Suppress("UNCHECKED_CAST")

@@ -25,10 +25,13 @@ class FcmTokenTest {
 
     @Before fun start() {
         Providers.start()
-        // As on a device: the app runs in its own (main) process, where WorkManager runs its work, and this app's
-        // WorkManager is its own (not the one an earlier test's app started in this JVM).
-        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().packageName)
+        // As on a device: the app runs in its own (default) process, where WorkManager runs its work, and this
+        // app's WorkManager is its own (not the one an earlier test's app started in this JVM).
+        val app = RuntimeEnvironment.getApplication()
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After fun stop() {

@@ -5,10 +5,12 @@ import android.net.ConnectivityManager
 import android.os.PowerManager
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
+import androidx.startup.AppInitializer
 import com.cyratia.cyratia.features.login.WalkthroughActivity
 import com.cyratia.cyratia.features.team.fragment.TeamFragment
 import com.cyratia.cyratia.features.teamlist.TeamListFragment
 import com.cyratia.cyratia.features.user.UserActivity
+import com.cyratia.cyratia.startup.ConnectivityStatusInitializer
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
@@ -69,13 +71,18 @@ class StartUpTest {
 
     @Test
     fun losingTheNetworkShowsTheOfflineAlert() {
+        // androidx.startup runs each initializer once a JVM (an earlier test's app ran them): a new process runs
+        // ConnectivityStatusInitializer again, which watches this app's network
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(ConnectivityStatusInitializer::class.java)
         SignIn.signIn()
         Screen.waitFor<TeamListFragment>(SignIn.startApp() as UserActivity)
         assertFalse(Screen.shows("Network Offline"))
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
         SignIn.waitFor("the offline alert") { Screen.shows("An internet connection is required.") }
-        Screen.tap("OK")
+        // back online: the alert goes (and the next test's app starts online)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         SignIn.waitFor("the alert gone") { !Screen.shows("Network Offline") }
     }
 
