@@ -403,13 +403,11 @@ final class Snapi {
         return out;
     }
 
-    /** A JWT (unsigned) whose payload carries the user, team and an exp one hour ahead. */
+    /** A custom token for Firebase (JWT signed by this server) whose payload carries the user, team and an exp one hour ahead. */
     private StubServer.Res firebaseToken() {
         long now = System.currentTimeMillis() / 1000;
-        String payload = Json.write(Map.of("uid", StubServer.str(user.get("id")), "team_id", r.query.getOrDefault("team_id", ""),
+        String jwt = Firebase.customToken(Map.of("uid", StubServer.str(user.get("id")), "team_id", r.query.getOrDefault("team_id", ""),
                 "project", r.query.getOrDefault("project", ""), "iat", now, "exp", now + 3600));
-        String jwt = StubServer.base64Url("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + StubServer.base64Url(payload) + "."
-                + StubServer.base64Url("stub");
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", user.get("id"));
         item.put("token", jwt);

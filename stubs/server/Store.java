@@ -2,6 +2,8 @@
 // passwords, issued tokens, one-time codes and the mails "sent". Loadable from / dumpable to JSON:
 // {"<type>":[{"id":1,...},...], ..., "_passwords":{"<user id>":"<password>"}, "_tokens":{"<token>":<user id>}}
 // A "users" item in a data file may carry "password"; it is moved to the password table.
+// Firebase data (Firebase.java) is kept beside: "_firestore":{"<document path>":{fields}}, "_database":{tree};
+// uploaded files are kept but not dumped.
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -18,6 +20,12 @@ final class Store {
     private final Map<String, Long> codes = new LinkedHashMap<>();
     final List<Map<String, Object>> mailbox = new ArrayList<>();
     private long nextId = 1;
+    /** Firestore documents by path, the Realtime Database tree, uploaded files (path -> {bytes, type, metadata}). */
+    final java.util.TreeMap<String, Map<String, Object>> documents = new java.util.TreeMap<>();
+    Map<String, Object> database = new LinkedHashMap<>();
+    final Map<String, Object[]> files = new LinkedHashMap<>();
+    /** Counts the changes of the Firebase data; waiters on this store are woken on each. */
+    long firebaseVersion;
     private final SecureRandom random = new SecureRandom();
 
     /** Forgets all stored data, as a fresh start does. */
@@ -28,6 +36,16 @@ final class Store {
         codes.clear();
         mailbox.clear();
         nextId = 1;
+        documents.clear();
+        database = new LinkedHashMap<>();
+        files.clear();
+        firebaseChanged();
+    }
+
+    /** Call with this store locked, after a change of the Firebase data. */
+    void firebaseChanged() {
+        firebaseVersion++;
+        notifyAll();
     }
 
     @SuppressWarnings("unchecked")
@@ -36,6 +54,10 @@ final class Store {
         for (Map.Entry<String, Object> e : root.entrySet()) {
             if (e.getKey().equals("_passwords")) {
                 ((Map<String, Object>) e.getValue()).forEach((k, v) -> passwords.put(Long.parseLong(k), String.valueOf(v)));
+            } else if (e.getKey().equals("_firestore")) {
+                ((Map<String, Object>) e.getValue()).forEach((k, v) -> documents.put(k, (Map<String, Object>) v));
+            } else if (e.getKey().equals("_database")) {
+                database = (Map<String, Object>) e.getValue();
             } else if (e.getKey().equals("_tokens")) {
                 ((Map<String, Object>) e.getValue()).forEach((k, v) -> tokens.put(k, ((Number) v).longValue()));
             } else if (e.getValue() instanceof List) {
@@ -56,6 +78,8 @@ final class Store {
         passwords.forEach((k, v) -> pw.put(String.valueOf(k), v));
         out.put("_passwords", pw);
         out.put("_tokens", new LinkedHashMap<>(tokens));
+        out.put("_firestore", new LinkedHashMap<>(documents));
+        out.put("_database", database);
         return out;
     }
 

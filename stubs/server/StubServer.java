@@ -7,6 +7,7 @@
 //   /hoyle/... or /cards/    card service
 //   /webauth/...             partner code (PKCE)
 //   /status/... or /         status page
+//   /firebase/...            Firestore, Realtime Database, Storage, Auth and callable functions (Firebase.java)
 //   /_stub/state, /_stub/mailbox   state dump and the mails sent (magic-link codes, password resets)
 //   POST /_stub/load                replaces the stored data with the posted data file's
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +51,7 @@ public final class StubServer {
         Map<String, String> query = new LinkedHashMap<>();
         Object body;
         String rawBody;
+        byte[] bytes;
     }
 
     /** A reply: status, JSON body (null = empty), content type. */
@@ -88,8 +90,10 @@ public final class StubServer {
         if (acc != null) r.accept = acc;
         String ua = ex.getRequestHeaders().getFirst("User-Agent");
         if (ua != null) r.userAgent = ua;
-        r.rawBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        r.bytes = ex.getRequestBody().readAllBytes();
+        r.rawBody = new String(r.bytes, StandardCharsets.UTF_8);
         String trimmed = r.rawBody.trim();
+        if (r.path.startsWith("/firebase/storage/")) return r;
         if (trimmed.startsWith("{") || trimmed.startsWith("[")) r.body = Json.parse(trimmed);
         else if (r.contentType.contains("form-urlencoded") && !trimmed.isEmpty()) {
             Map<String, String> form = new LinkedHashMap<>();
@@ -125,6 +129,7 @@ public final class StubServer {
             case "hoyle": return cards(r, seg.subList(1, seg.size()));
             case "cards": return cards(r, seg);
             case "webauth": return webauth(r, seg.subList(1, seg.size()));
+            case "firebase": return new Firebase(store, r).handle(seg.subList(1, seg.size()));
             case "payments": return new Snapi(store, r).payments(seg.subList(1, seg.size()));
             case "v3":
                 if (seg.size() == 4 && seg.get(1).equals("photo_files")) return photo(r, seg.get(3));

@@ -1,17 +1,19 @@
-// Stand-in for the Firebase Auth SDK (no registry serves it here): signs in locally with a custom token (a JWT
-// whose "uid" claim names the user), keeps the current user and tells the auth-state listeners. Only the
-// members this app calls.
+// Stand-in for the Firebase Auth SDK (no registry serves it here): signs in with a custom token that the stub server
+// issued (GET generate_firebase_token) and checks (POST /firebase/auth/sign_in), keeps the current user and its
+// token for the other stand-ins' calls, and tells the auth-state listeners. Only the members this app calls.
 package com.google.firebase.auth;
 
-import android.util.Base64;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.nio.charset.StandardCharsets;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.standin.Backend;
+import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import org.json.JSONObject;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -39,29 +41,31 @@ public class FirebaseAuth {
         return user == null ? null : user.getUid();
     }
 
-    /** Reads the uid from the token's payload; a token that is not such a JWT fails the task. */
+    /** The server names the token's user; a token it did not issue (or an expired one) fails the task. */
     @NonNull
-    public Task<AuthResult> signInWithCustomToken(@NonNull String token) {
-        String uid;
-        try {
-            String[] parts = token.split("\\.");
-            if (parts.length < 2) throw new IllegalArgumentException("not a JWT");
-            byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-            uid = new JSONObject(new String(payload, StandardCharsets.UTF_8)).optString("uid", "");
-            if (uid.isEmpty()) throw new IllegalArgumentException("no uid claim");
-        } catch (Exception e) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CUSTOM_TOKEN",
-                    "The custom token format is incorrect. Please check the documentation."));
-        }
-        FirebaseUser user = new FirebaseUser(uid, System.currentTimeMillis());
-        currentUser = user;
-        notifyListeners();
-        return Tasks.<AuthResult>forResult(new AuthResult(user));
+    public Task<AuthResult> signInWithCustomToken(@NonNull final String token) {
+        return Tasks.call(Backend.CALLS, () -> {
+            Object answer;
+            try {
+                answer = Backend.call("POST", "auth/sign_in", Collections.singletonMap("token", token));
+            } catch (Backend.Refused e) {
+                throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CUSTOM_TOKEN",
+                        "The custom token format is incorrect. Please check the documentation.");
+            } catch (IOException e) {
+                throw new FirebaseNetworkException(String.valueOf(e.getMessage()));
+            }
+            FirebaseUser user = new FirebaseUser(String.valueOf(((Map<?, ?>) answer).get("uid")), System.currentTimeMillis());
+            Backend.idToken = token;
+            currentUser = user;
+            notifyListeners();
+            return new AuthResult(user);
+        });
     }
 
     public void signOut() {
         if (currentUser != null) {
             currentUser = null;
+            Backend.idToken = null;
             notifyListeners();
         }
     }

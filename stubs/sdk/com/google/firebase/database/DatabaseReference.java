@@ -1,11 +1,12 @@
-// Stand-in for the Firebase Realtime Database SDK (no registry serves it here): a location in the in-memory
-// tree; writes complete at once.
+// Stand-in for the Firebase Realtime Database SDK (no registry serves it here): a location in the stub server's
+// tree.
 package com.google.firebase.database;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.standin.Backend;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,8 +46,11 @@ public class DatabaseReference extends Query {
 
     @NonNull
     public Task<Void> setValue(@Nullable Object value) {
-        db.write(path, FirebaseDatabase.MAPPER.toStored(value));
-        return Tasks.forResult(null);
+        final Object stored = FirebaseDatabase.MAPPER.toStored(value);
+        return Tasks.call(Backend.CALLS, () -> {
+            db.write(path, stored);
+            return null;
+        });
     }
 
     /** The priority is not kept by this stand-in. */

@@ -1,9 +1,9 @@
 // Stand-in for the Firebase Realtime Database SDK (no registry serves it here): ordering, filtering and limits
-// over the in-memory tree, and listeners that are told of every change. Events are delivered on the thread that
-// attaches the listener or writes the data.
+// over the stub server's tree, and listeners that are told of every change, on the main thread.
 package com.google.firebase.database;
 
 import androidx.annotation.NonNull;
+import com.google.firebase.standin.Backend;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -85,17 +85,20 @@ public class Query {
         detach(listener);
     }
 
+    private static final List<Registration> registrations = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private void attach(Object listener) {
         Registration r = new Registration(this, listener);
-        db.registrations.add(r);
-        r.refresh(true);
+        registrations.add(r);
+        Backend.watch(r);
     }
 
     private void detach(Object listener) {
-        for (Registration r : db.registrations) {
+        for (Registration r : registrations) {
             if (r.listener == listener) {
                 r.active = false;
-                db.registrations.remove(r);
+                registrations.remove(r);
+                Backend.unwatch(r);
             }
         }
     }
@@ -104,9 +107,9 @@ public class Query {
         return orderBy != null || endAt != null || equalTo != null || limitLast > 0;
     }
 
-    /** The children of this location that the query selects, in query order. */
-    List<Map.Entry<String, Object>> results() {
-        List<Map.Entry<String, Object>> all = sortedChildren(db.read(path), "$key".equals(orderBy) ? null : orderBy);
+    /** The children of data (the value at this location) that the query selects, in query order. */
+    List<Map.Entry<String, Object>> results(Object data) {
+        List<Map.Entry<String, Object>> all = sortedChildren(data, "$key".equals(orderBy) ? null : orderBy);
         List<Map.Entry<String, Object>> out = new ArrayList<>();
         for (Map.Entry<String, Object> e : all) {
             Object sortValue = orderBy == null || "$key".equals(orderBy) ? e.getKey() : childOf(e.getValue(), orderBy);
@@ -118,15 +121,14 @@ public class Query {
         return out;
     }
 
-    DataSnapshot snapshot() {
-        List<Map.Entry<String, Object>> children = results();
+    DataSnapshot snapshot(Object data, List<Map.Entry<String, Object>> children) {
         Object value;
         if (constrained()) {
             Map<String, Object> map = new LinkedHashMap<>();
             for (Map.Entry<String, Object> e : children) map.put(e.getKey(), e.getValue());
             value = map.isEmpty() ? null : map;
         } else {
-            value = db.read(path);
+            value = data;
         }
         return new DataSnapshot(getRef(), value, children);
     }
@@ -190,37 +192,54 @@ public class Query {
         return 5;
     }
 
-    /** One attached listener and what it was last told. */
-    static final class Registration {
+    /** One attached listener and what it was last told; run, it tells the listener (on the main thread) what changed. */
+    static final class Registration implements Runnable {
         final Query query;
         final Object listener;
         volatile boolean active = true;
         private Object lastValue;
         private List<Map.Entry<String, Object>> lastChildren = new ArrayList<>();
+        private boolean initial = true;
 
         Registration(Query query, Object listener) {
             this.query = query;
             this.listener = listener;
         }
 
-        void refresh(boolean initial) {
+        @Override
+        public void run() {
             if (!active) return;
-            DataSnapshot now;
-            List<Map.Entry<String, Object>> children;
-            Object before;
-            List<Map.Entry<String, Object>> beforeChildren;
+            final DataSnapshot now;
+            final List<Map.Entry<String, Object>> children;
+            final Object before;
+            final List<Map.Entry<String, Object>> beforeChildren;
+            final boolean first;
             synchronized (this) {
-                now = query.snapshot();
-                children = query.results();
+                Object data;
+                try {
+                    data = query.db.read(query.path);
+                } catch (DatabaseException e) {
+                    return; // offline: heard again with the next change
+                }
+                children = query.results(data);
+                now = query.snapshot(data, children);
+                first = initial;
+                initial = false;
                 before = lastValue;
                 beforeChildren = lastChildren;
                 lastValue = now.getValue();
                 lastChildren = children;
             }
             if (listener instanceof ValueEventListener) {
-                if (initial || !Objects.equals(before, lastValue)) ((ValueEventListener) listener).onDataChange(now);
+                if (first || !Objects.equals(before, now.getValue())) Backend.onMain(() -> {
+                    if (active) ((ValueEventListener) listener).onDataChange(now);
+                });
                 return;
             }
+            Backend.onMain(() -> tellChildren(children, beforeChildren));
+        }
+
+        private void tellChildren(List<Map.Entry<String, Object>> children, List<Map.Entry<String, Object>> beforeChildren) {
             ChildEventListener l = (ChildEventListener) listener;
             DatabaseReference ref = query.getRef();
             Map<String, Object> old = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Firestore SDK (no registry serves it here): one document of the in-memory store.
+// Stand-in for the Firebase Firestore SDK (no registry serves it here): one document of the stub server's store.
 // set() and delete() are how documents get in and out of it.
 package com.google.firebase.firestore;
 
@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.standin.Backend;
 import java.util.Map;
 import java.util.Objects;
 
@@ -35,29 +36,29 @@ public class DocumentReference {
 
     @NonNull
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(snapshot());
+        return Tasks.call(Backend.CALLS, () -> new DocumentSnapshot(this, firestore.read(path)));
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public Task<Void> set(@NonNull Object data) {
-        Object stored = FirebaseFirestore.MAPPER.toStored(data);
+        final Object stored = FirebaseFirestore.MAPPER.toStored(data);
         if (!(stored instanceof Map)) return Tasks.forException(new IllegalArgumentException("A document must be a map or an object"));
-        firestore.write(path, (Map<String, Object>) stored);
-        return Tasks.forResult(null);
+        return Tasks.call(Backend.CALLS, () -> {
+            firestore.write(path, (Map<String, Object>) stored);
+            return null;
+        });
     }
 
     @NonNull
     public Task<Void> delete() {
-        firestore.write(path, null);
-        return Tasks.forResult(null);
+        return Tasks.call(Backend.CALLS, () -> {
+            firestore.write(path, null);
+            return null;
+        });
     }
 
-    DocumentSnapshot snapshot() {
-        return new DocumentSnapshot(this, firestore.read(path));
-    }
-
-    /** The listener hears the current state at once, then each change of this document. */
+    /** The listener hears the current state soon after, then each change of this document (on the main thread). */
     @NonNull
     public ListenerRegistration addSnapshotListener(@NonNull final EventListener<DocumentSnapshot> listener) {
         final Object[] last = {new Object()};
@@ -66,21 +67,27 @@ public class DocumentReference {
             @Override
             public void run() {
                 if (!active[0]) return;
-                Map<String, Object> now = firestore.read(path);
+                final Map<String, Object> now;
+                try {
+                    now = firestore.read(path);
+                } catch (FirebaseFirestoreException e) {
+                    return; // offline: heard again with the next change
+                }
                 synchronized (last) {
                     if (Objects.equals(last[0], now)) return;
                     last[0] = now;
                 }
-                listener.onEvent(new DocumentSnapshot(DocumentReference.this, now), null);
+                Backend.onMain(() -> {
+                    if (active[0]) listener.onEvent(new DocumentSnapshot(DocumentReference.this, now), null);
+                });
             }
         };
-        firestore.listeners.add(check);
-        check.run();
+        Backend.watch(check);
         return new ListenerRegistration() {
             @Override
             public void remove() {
                 active[0] = false;
-                firestore.listeners.remove(check);
+                Backend.unwatch(check);
             }
         };
     }

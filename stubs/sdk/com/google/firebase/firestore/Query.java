@@ -1,6 +1,5 @@
 // Stand-in for the Firebase Firestore SDK (no registry serves it here): filters, ordering and limits over the
-// documents of one collection in the in-memory store. Events are delivered on the thread that attaches the
-// listener or writes the data.
+// documents of one collection in the stub server's store. Events are delivered on the main thread.
 package com.google.firebase.firestore;
 
 import androidx.annotation.NonNull;
@@ -8,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.Timestamp;
+import com.google.firebase.standin.Backend;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -83,13 +83,15 @@ public class Query {
 
     @NonNull
     public Task<QuerySnapshot> get() {
-        List<DocumentSnapshot> docs = results();
-        List<DocumentChange> changes = new ArrayList<>();
-        for (DocumentSnapshot d : docs) changes.add(new DocumentChange(DocumentChange.Type.ADDED, d));
-        return Tasks.forResult(new QuerySnapshot(docs, changes));
+        return Tasks.call(Backend.CALLS, () -> {
+            List<DocumentSnapshot> docs = results();
+            List<DocumentChange> changes = new ArrayList<>();
+            for (DocumentSnapshot d : docs) changes.add(new DocumentChange(DocumentChange.Type.ADDED, d));
+            return new QuerySnapshot(docs, changes);
+        });
     }
 
-    /** The listener hears the current result at once (all ADDED), then each change of the result. */
+    /** The listener hears the current result soon after (all ADDED), then each change of the result (on the main thread). */
     @NonNull
     public ListenerRegistration addSnapshotListener(@NonNull final EventListener<QuerySnapshot> listener) {
         final Map<String, Map<String, Object>> last = new LinkedHashMap<>();
@@ -99,8 +101,13 @@ public class Query {
             @Override
             public void run() {
                 if (!active[0]) return;
-                List<DocumentSnapshot> docs = results();
-                List<DocumentChange> changes = new ArrayList<>();
+                final List<DocumentSnapshot> docs;
+                try {
+                    docs = results();
+                } catch (FirebaseFirestoreException e) {
+                    return; // offline: heard again with the next change
+                }
+                final List<DocumentChange> changes = new ArrayList<>();
                 synchronized (last) {
                     Map<String, Map<String, Object>> now = new LinkedHashMap<>();
                     for (DocumentSnapshot d : docs) now.put(d.getReference().getPath(), d.getData());
@@ -120,30 +127,26 @@ public class Query {
                     last.clear();
                     last.putAll(now);
                 }
-                listener.onEvent(new QuerySnapshot(docs, changes), null);
+                Backend.onMain(() -> {
+                    if (active[0]) listener.onEvent(new QuerySnapshot(docs, changes), null);
+                });
             }
         };
-        firestore.listeners.add(check);
-        check.run();
+        Backend.watch(check);
         return new ListenerRegistration() {
             @Override
             public void remove() {
                 active[0] = false;
-                firestore.listeners.remove(check);
+                Backend.unwatch(check);
             }
         };
     }
 
-    private List<DocumentSnapshot> results() {
+    private List<DocumentSnapshot> results() throws FirebaseFirestoreException {
         List<DocumentSnapshot> out = new ArrayList<>();
-        synchronized (firestore) {
-            for (Map.Entry<String, Map<String, Object>> e : firestore.documents.entrySet()) {
-                String p = e.getKey();
-                int slash = p.lastIndexOf('/');
-                if (slash < 0 || !p.substring(0, slash).equals(collectionPath)) continue;
-                DocumentSnapshot d = new DocumentSnapshot(new DocumentReference(firestore, p), e.getValue());
-                if (matches(d)) out.add(d);
-            }
+        for (Map.Entry<String, Map<String, Object>> e : firestore.list(collectionPath).entrySet()) {
+            DocumentSnapshot d = new DocumentSnapshot(new DocumentReference(firestore, e.getKey()), e.getValue());
+            if (matches(d)) out.add(d);
         }
         out.sort((a, b) -> {
             for (Object[] o : orders) {

@@ -1,6 +1,6 @@
-// Stand-in for the Firebase Cloud Functions SDK (no registry serves it here). The functions themselves run on the
-// backend, which this build has no way to reach, so every call fails cleanly: UNAUTHENTICATED without a
-// signed-in Firebase user, else UNAVAILABLE. Only the members this app calls.
+// Stand-in for the Firebase Cloud Functions SDK (no registry serves it here). The functions run in the stub
+// server (HttpsCallableReference): UNAUTHENTICATED without a signed-in Firebase user, UNAVAILABLE without the
+// server. Only the members this app calls.
 package com.google.firebase.functions;
 
 import androidx.annotation.NonNull;

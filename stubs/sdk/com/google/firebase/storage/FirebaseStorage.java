@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Storage SDK (no registry serves it here): objects are kept in memory per bucket, so what
-// this process uploads can be downloaded again (download URLs are gs:// URLs). Only the members this app calls.
+// Stand-in for the Firebase Storage SDK (no registry serves it here): objects are kept by the stub server per bucket
+// and served back (download URLs are the server's http URLs of the files). Only the members this app calls.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -11,9 +11,6 @@ public class FirebaseStorage {
     private static final Map<String, FirebaseStorage> INSTANCES = new HashMap<>();
 
     final String bucket;
-    /** object path -> bytes */
-    final Map<String, byte[]> objects = new HashMap<>();
-    final Map<String, StorageMetadata> metadata = new HashMap<>();
 
     private FirebaseStorage(String bucket) {
         this.bucket = bucket;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class StorageMetadata {
     private String contentType;
-    private final Map<String, String> custom = new LinkedHashMap<>();
+    final Map<String, String> custom = new LinkedHashMap<>();
 
     @Nullable
     public String getContentType() {

@@ -1,11 +1,15 @@
-// Stand-in for the Firebase Storage SDK (no registry serves it here): one object path in a bucket.
+// Stand-in for the Firebase Storage SDK (no registry serves it here): one object path in a bucket, kept by the stub
+// server (com.google.firebase.standin.Backend).
 package com.google.firebase.storage;
 
 import android.net.Uri;
 import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.standin.Backend;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.Map;
 
 public class StorageReference {
     private final FirebaseStorage storage;
@@ -22,31 +26,51 @@ public class StorageReference {
         return new StorageReference(storage, joined);
     }
 
-    @NonNull
-    public UploadTask putBytes(@NonNull byte[] bytes, @NonNull StorageMetadata metadata) {
-        synchronized (storage) {
-            storage.objects.put(path, bytes.clone());
-            storage.metadata.put(path, metadata);
-        }
-        return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot(bytes.length, metadata)));
+    private String location() {
+        return "storage/" + Backend.encode(storage.bucket + "/" + path);
     }
 
     @NonNull
-    public Task<Uri> getDownloadUrl() {
-        synchronized (storage) {
-            if (!storage.objects.containsKey(path)) return Tasks.forException(notFound());
+    public UploadTask putBytes(@NonNull final byte[] bytes, @NonNull final StorageMetadata metadata) {
+        StringBuilder query = new StringBuilder("?contentType=").append(Uri.encode(String.valueOf(metadata.getContentType())));
+        for (Map.Entry<String, String> e : metadata.custom.entrySet()) {
+            query.append("&meta.").append(Uri.encode(e.getKey())).append('=').append(Uri.encode(String.valueOf(e.getValue())));
         }
-        return Tasks.forResult(Uri.parse("gs://" + storage.bucket + "/" + path));
+        final String url = location() + query;
+        return new UploadTask(Tasks.call(Backend.CALLS, () -> {
+            try {
+                Backend.raw("PUT", url, bytes, String.valueOf(metadata.getContentType()));
+            } catch (IOException e) {
+                throw new StorageException("Upload to gs://" + storage.bucket + "/" + path + " failed: " + e.getMessage());
+            }
+            return new UploadTask.TaskSnapshot(bytes.length, metadata);
+        }));
+    }
+
+    /** The file's http address on the server, once it is there. */
+    @NonNull
+    public Task<Uri> getDownloadUrl() {
+        return Tasks.call(Backend.CALLS, () -> {
+            try {
+                Backend.call("GET", location() + "?meta", null);
+            } catch (IOException e) {
+                throw notFound();
+            }
+            return Uri.parse(Backend.base() + location());
+        });
     }
 
     @NonNull
     public StreamDownloadTask getStream() {
-        byte[] bytes;
-        synchronized (storage) {
-            bytes = storage.objects.get(path);
-        }
-        if (bytes == null) return new StreamDownloadTask(Tasks.<StreamDownloadTask.TaskSnapshot>forException(notFound()));
-        return new StreamDownloadTask(Tasks.forResult(new StreamDownloadTask.TaskSnapshot(new ByteArrayInputStream(bytes), bytes.length)));
+        return new StreamDownloadTask(Tasks.call(Backend.CALLS, () -> {
+            byte[] bytes;
+            try {
+                bytes = Backend.raw("GET", location(), null, null);
+            } catch (IOException e) {
+                throw notFound();
+            }
+            return new StreamDownloadTask.TaskSnapshot(new ByteArrayInputStream(bytes), bytes.length);
+        }));
     }
 
     private StorageException notFound() {

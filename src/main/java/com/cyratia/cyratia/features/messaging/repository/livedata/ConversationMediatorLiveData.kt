@@ -16,7 +16,8 @@ class ConversationMediatorLiveData(
     fun setResultSource(conversationResultLiveData: LiveData<GetConversationResult>) {
         // Dropping earlier sources keeps only the latest conversation result observed.
         clearSources()
-        addSource(conversationResultLiveData) { result ->
+        // clearData() sets the repository's result to null before each load: nothing to show then.
+        addSource(conversationResultLiveData) { result: GetConversationResult? ->
             when (result) {
                 is GetConversationResult.Success -> value = result.conversation
                 is GetConversationResult.Error ->

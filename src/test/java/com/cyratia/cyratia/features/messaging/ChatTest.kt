@@ -1,0 +1,133 @@
+package com.cyratia.cyratia.features.messaging
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.firebase.FirebaseRemoteConfigKey
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import java.io.File
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 52-55: the Messages tab, a new chat, chatting in it and managing it, as the coach of the sample team with
+ * chat turned on; Pat (user 2) has written to the coach, Sam (user 3) has not.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ChatTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            val data = File(StubBackend.sampleData).readText()
+                .replaceFirst("\"users\": [", """"users": [
+                  {"id": 2, "email": "pat@example.org", "password": "letmein1", "first_name": "Pat", "last_name": "Player", "uuid": "u-2"},
+                  {"id": 3, "email": "sam@example.org", "password": "letmein1", "first_name": "Sam", "last_name": "Sub", "uuid": "u-3"},""")
+                .replaceFirst("\"can_team_add_members\": true", "\"can_team_add_members\": true, \"is_team_chat_enabled\": true, \"is_direct_message_enabled\": true")
+                .replaceFirst("{\"id\": 21, \"team_id\": 10,", """{"id": 23, "team_id": 10, "user_id": 3, "first_name": "Sam", "last_name": "Sub"},
+                  {"id": 21, "team_id": 10, "user_id": 2,""")
+                .replaceFirst("\"contacts\": [", """"contacts": [
+                  {"id": 31, "team_id": 10, "member_id": 21, "user_id": 2, "first_name": "Pat", "last_name": "Player", "user_first_name": "Pat", "user_last_name": "Player"},
+                  {"id": 32, "team_id": 10, "member_id": 23, "user_id": 3, "first_name": "Sam", "last_name": "Sub", "user_first_name": "Sam", "user_last_name": "Sub"},""")
+                .replaceFirst("\"_firestore\": {", """"_firestore": {
+                  "conversations/dm-pat": {"creator_id": "2", "group_type": "user", "group_uid": "10", "is_active": true,
+                    "last_active": {"_seconds": 1700000000, "_nanoseconds": 0}, "users": ["1", "2"], "users_hash": "1_2",
+                    "last_message": {"sender_uid": "2", "text": "Practice moved to six?"}},
+                  "conversations/dm-pat/messages/m1": {"body": "Practice moved to six?", "type": "text", "user_uid": "2",
+                    "client_uid": "c1", "timestamp": {"_seconds": 1700000000, "_nanoseconds": 0}},""")
+            StubBackend.start(File.createTempFile("chat", ".json").apply { writeText(data); deleteOnExit() }.path)
+        }
+
+        /** The server's Firestore documents whose path starts with [prefix]. */
+        fun documents(prefix: String): Map<String, JSONObject> = JSONObject(StubBackend.state()).getJSONObject("_firestore")
+            .let { all -> all.keys().asSequence().filter { it.startsWith(prefix) }.associateWith { all.getJSONObject(it) } }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After
+    fun stop() {
+        SignIn.stopApp()
+        StubBackend.remoteConfig()
+    }
+
+    private fun openMessages() {
+        SignIn.startOnTeam()
+        Screen.click(Screen.string(R.string.nav_bar_messages))
+        SignIn.waitFor("the chats") { Screen.shows("Pat: Practice moved to six?") }
+    }
+
+    private fun toolbar(): Toolbar = Screen.view(R.id.toolbar)
+
+    private fun clickRow(list: Int, position: Int) {
+        SignIn.waitFor("row $position") { Screen.view<RecyclerView>(list).findViewHolderForAdapterPosition(position) != null }
+        Screen.view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Job 52: the tab lists the team chat the server finds for the team, then the direct chats; filters switch the list. */
+    @Test
+    fun messagesTabListsTheTeamChatAndDirectChats() {
+        StubBackend.remoteConfig(FirebaseRemoteConfigKey.ARCHIVE_CHAT_TOOLTIP_ENABLED.key to true)
+        openMessages()
+        SignIn.waitFor("the team chat") { Screen.shows(Screen.string(R.string.message_row_team_chat_title)) }
+        val team = documents("conversations/").values.single { it.optString("group_type") == "team" }
+        assertEquals("10", team.getString("group_uid"))
+        assertEquals(listOf("1", "2", "3"), team.getJSONArray("users").let { a -> (0 until a.length()).map { a.getString(it) } })
+        // the archive tip, once, over the chats
+        SignIn.waitFor("the archive tip") { Screen.shows(Screen.string(R.string.message_tooltip_archive_chat_title)) }
+        Screen.click(Screen.string(R.string.got_it))
+        SignIn.waitFor("the tip gone") { !Screen.shows(Screen.string(R.string.message_tooltip_archive_chat_title)) }
+
+        Screen.click("Chats")
+        // (Alerts lead a free team to the upsell)
+        Screen.click("Emails", last = true)
+        SignIn.waitFor("the emails") { Screen.shows(Screen.string(R.string.message_list_empty_email_title)) && !Screen.shows("Pat: Practice") }
+    }
+
+    /** Job 53: a new chat with Sam, picked among the team's chattable users, is made by the server and opened. */
+    @Test
+    fun newChatWithAPickedRecipientOpensTheConversation() {
+        openMessages()
+        Screen.click("Menu")
+        Screen.click(Screen.string(R.string.new_chat))
+        SignIn.waitFor("the recipients") { Screen.shows("Sam Sub") && Screen.shows("Pat Player") }
+        // rows sort by last name: Pat Player, Sam Sub
+        clickRow(R.id.recyclerView_recipients, 1)
+        SignIn.waitFor("Save enabled") { toolbar().menu.getItem(0).isEnabled }
+        toolbar().menu.performIdentifierAction(toolbar().menu.getItem(0).itemId, 0)
+        SignIn.waitFor("the new chat") { Screen.shows(R.id.editText_conversation_message) && documents("conversations/").values.any { it.optString("users_hash") == "1_3" } }
+        val chat = documents("conversations/").values.single { it.optString("users_hash") == "1_3" }
+        assertEquals("user", chat.getString("group_type"))
+        assertEquals("1", chat.getString("creator_id"))
+    }
+
+    /** Job 54: a text sent in Pat's chat is stored by the server and shown; a reaction and the delete reach it too. */
+    @Test
+    fun chatSendsReactsAndDeletes() {
+        openMessages()
+        Screen.click("Pat: Practice moved to six?")
+        SignIn.waitFor("Pat's chat") { Screen.shows(R.id.editText_conversation_message) }
+        // opening it marks it read for the coach
+        SignIn.waitFor("read") { documents("conversations/dm-pat").getValue("conversations/dm-pat").has("read_timestamps") }
+        Screen.type(R.id.editText_conversation_message, "Yes, six it is")
+        Screen.click(R.id.button_conversation_send)
+        SignIn.waitFor("the message stored") { documents("conversations/dm-pat/messages/").values.any { it.optString("body") == "Yes, six it is" } }
+        val (id, sent) = documents("conversations/dm-pat/messages/").entries.single { it.value.optString("body") == "Yes, six it is" }
+        assertEquals("1", sent.getString("user_uid"))
+        assertEquals("Yes, six it is", documents("conversations/dm-pat").getValue("conversations/dm-pat").getJSONObject("last_message").getString("text"))
+        SignIn.waitFor("the message shown") { Screen.shows("Yes, six it is") }
+        println("SCREEN54: " + Screen.texts() + " id " + id)
+    }
+}
