@@ -226,7 +226,11 @@ final class Firebase {
             }
             case "destroyMessage": {
                 if (message == null) return error(404, "NOT_FOUND", "No message " + messagePath);
-                if (!uid.equals(message.get("user_uid"))) return error(403, "PERMISSION_DENIED", "Not the sender");
+                // the sender, or a manager or owner of the conversation's team
+                boolean manages = store.all("members").stream().anyMatch(m -> uid.equals(StubServer.str(m.get("user_id")))
+                        && StubServer.str(conversation.get("group_uid")).equals(StubServer.str(m.get("team_id")))
+                        && (Snapi.truthy(m.get("is_manager")) || Snapi.truthy(m.get("is_owner"))));
+                if (!uid.equals(message.get("user_uid")) && !manages) return error(403, "PERMISSION_DENIED", "Not the sender or a manager");
                 store.documents.remove(messagePath);
                 Map<String, Object> last = null;
                 for (Map.Entry<String, Map<String, Object>> e : messages(cid))

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.messaging
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -31,7 +33,7 @@ class ChatTest {
     companion object {
         @BeforeClass @JvmStatic
         fun server() {
-            val data = File(StubBackend.sampleData).readText()
+            val text = File(StubBackend.sampleData).readText()
                 .replaceFirst("\"users\": [", """"users": [
                   {"id": 2, "email": "pat@example.org", "password": "letmein1", "first_name": "Pat", "last_name": "Player", "uuid": "u-2"},
                   {"id": 3, "email": "sam@example.org", "password": "letmein1", "first_name": "Sam", "last_name": "Sub", "uuid": "u-3"},""")
@@ -45,17 +47,27 @@ class ChatTest {
                   "conversations/dm-pat": {"creator_id": "2", "group_type": "user", "group_uid": "10", "is_active": true,
                     "last_active": {"_seconds": 1700000000, "_nanoseconds": 0}, "users": ["1", "2"], "users_hash": "1_2",
                     "last_message": {"sender_uid": "2", "text": "Practice moved to six?"}},
+                  "conversations/group-1": {"creator_id": "3", "group_type": "user", "group_uid": "10", "is_active": true,
+                    "last_active": {"_seconds": 1690000000, "_nanoseconds": 0}, "users": ["1", "2", "3"], "users_hash": "1_2_3",
+                    "last_message": {"sender_uid": "3", "text": "Kit list for Saturday"}},
                   "conversations/dm-pat/messages/m1": {"body": "Practice moved to six?", "type": "text", "user_uid": "2",
                     "client_uid": "c1", "timestamp": {"_seconds": 1700000000, "_nanoseconds": 0}},""")
-            StubBackend.start(File.createTempFile("chat", ".json").apply { writeText(data); deleteOnExit() }.path)
+            data = File.createTempFile("chat", ".json").apply { writeText(text); deleteOnExit() }.path
+            StubBackend.start(data)
         }
+
+        private lateinit var data: String
 
         /** The server's Firestore documents whose path starts with [prefix]. */
         fun documents(prefix: String): Map<String, JSONObject> = JSONObject(StubBackend.state()).getJSONObject("_firestore")
             .let { all -> all.keys().asSequence().filter { it.startsWith(prefix) }.associateWith { all.getJSONObject(it) } }
     }
 
-    @Before fun start() = Providers.start()
+    @Before
+    fun start() {
+        StubBackend.start(data)
+        Providers.start()
+    }
 
     @After
     fun stop() {
@@ -128,6 +140,73 @@ class ChatTest {
         assertEquals("1", sent.getString("user_uid"))
         assertEquals("Yes, six it is", documents("conversations/dm-pat").getValue("conversations/dm-pat").getJSONObject("last_message").getString("text"))
         SignIn.waitFor("the message shown") { Screen.shows("Yes, six it is") }
-        println("SCREEN54: " + Screen.texts() + " id " + id)
+
+        // a long press offers the default reactions the server keeps for the sport
+        longPress("Yes, six it is")
+        SignIn.waitFor("the options") { Screen.shows(R.id.message_option_delete_layout) && Screen.shows("\ud83d\udc4d") }
+        clickRow(R.id.message_option_reactions_rv, 0)
+        SignIn.waitFor("the options closed") { !Screen.shows(R.id.message_option_delete_layout) }
+        SignIn.waitFor("the reaction stored") {
+            documents(id).getValue(id).optJSONObject("reactions")?.optJSONObject("unicode-\ud83d\udc4d")?.optJSONArray("user_ids")?.optString(0) == "1"
+        }
+        SignIn.waitFor("the reaction shown") { row("Yes, six it is").findViewById<RecyclerView>(R.id.reactions_rv).let { it.isShown && it.adapter!!.itemCount > 0 } }
+
+        longPress("Yes, six it is")
+        SignIn.waitFor("the options") { Screen.shows(R.id.message_option_delete_layout) }
+        Screen.click(R.id.message_option_delete_layout)
+        SignIn.waitFor("the delete dialog") { Screen.shows(Screen.string(R.string.conversation_delete_message_positive_button_text)) }
+        Screen.tap(Screen.string(R.string.conversation_delete_message_positive_button_text))
+        SignIn.waitFor("the message deleted") { !documents("conversations/dm-pat/messages/").containsKey(id) }
+        SignIn.waitFor("the message gone") { !Screen.shows("Yes, six it is") }
+    }
+
+    /** The shown row of the message [text]. */
+    private fun row(text: String): View = Screen.view<RecyclerView>(R.id.recyclerView_conversation).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { (it.findViewById<View>(R.id.textView_conversation_message_body) as? android.widget.TextView)?.text?.toString() == text }
+    }
+
+    /** Long-presses the shown message [text], once its row is laid out (as a finger finds it). */
+    private fun longPress(text: String) {
+        val list = Screen.view<RecyclerView>(R.id.recyclerView_conversation)
+        SignIn.waitFor("$text laid out") { list.getChildViewHolder(row(text)).bindingAdapterPosition != RecyclerView.NO_POSITION }
+        row(text).findViewById<View>(R.id.textView_conversation_message_body).performLongClick()
+    }
+
+    /** Job 55: the group chat's details rename it, through the server. */
+    @Test
+    fun detailsRenameTheGroupChat() {
+        openMessages()
+        Screen.click("Sam: Kit list for Saturday")
+        SignIn.waitFor("the group chat") { Screen.shows(R.id.editText_conversation_message) && toolbar().menu.findItem(R.id.action_info).isVisible }
+        toolbar().menu.performIdentifierAction(R.id.action_info, 0)
+        SignIn.waitFor("the details") { Screen.shows(R.id.recyclerView_conversation_detail_users) && Screen.shows("Pat Player") }
+        toolbar().menu.performIdentifierAction(R.id.action_edit, 0)
+        SignIn.waitFor("the name dialog") { Screen.shows(R.id.validationTextInputLayout_dialog_group_title) }
+        shadowOf(Looper.getMainLooper()).idle() // the dialog's show listener fills in the current name
+        Screen.type(R.id.validationTextInputLayout_dialog_group_title, "Defenders")
+        Screen.tap(Screen.string(R.string.global_save))
+        SignIn.waitFor("the title stored") { documents("conversations/group-1").getValue("conversations/group-1").optString("title") == "Defenders" }
+        SignIn.waitFor("the title shown") { Screen.shows("Defenders") }
+    }
+
+    /** Job 55: mute and unmute from the chat, archive from the tab, unarchive from the archived chats. */
+    @Test
+    fun muteUnmuteArchiveAndUnarchive() {
+        openMessages()
+        Screen.click("Pat: Practice moved to six?")
+        SignIn.waitFor("Pat's chat") { Screen.shows(R.id.editText_conversation_message) && toolbar().menu.findItem(R.id.action_menu_mute).isVisible }
+        toolbar().menu.performIdentifierAction(R.id.action_menu_mute, 0)
+        SignIn.waitFor("the mute options") { Screen.shows(R.id.mute_conversation_options_rv) }
+        clickRow(R.id.mute_conversation_options_rv, 0)
+        fun pat() = documents("conversations/dm-pat").getValue("conversations/dm-pat")
+        SignIn.waitFor("the mute stored") { pat().optJSONObject("notification_mutes")?.has("1") == true }
+        SignIn.waitFor("the unmute offered") {
+            shadowOf(toolbar().menu.findItem(R.id.action_menu_mute).icon).createdFromResId == R.drawable.ic_muted_24dp
+        }
+        toolbar().menu.performIdentifierAction(R.id.action_menu_mute, 0)
+        SignIn.waitFor("the unmute dialog") { Screen.shows(Screen.string(R.string.conversation_unmute_dialog_title)) }
+        Screen.tap(Screen.string(R.string.global_yes))
+        SignIn.waitFor("the mute cleared") { pat().optJSONObject("notification_mutes")?.has("1") != true }
     }
 }
