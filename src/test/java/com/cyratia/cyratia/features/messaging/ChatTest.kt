@@ -3,8 +3,11 @@ package com.cyratia.cyratia.features.messaging
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.messaging.ui.archivedconversations.ArchivedChatsFragment
+import com.cyratia.cyratia.features.team.fragment.TeamFragment
 import com.cyratia.cyratia.firebase.FirebaseRemoteConfigKey
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
@@ -75,10 +78,11 @@ class ChatTest {
         StubBackend.remoteConfig()
     }
 
-    private fun openMessages() {
-        SignIn.startOnTeam()
+    private fun openMessages(): FragmentActivity {
+        val activity = SignIn.startOnTeam() as FragmentActivity
         Screen.click(Screen.string(R.string.nav_bar_messages))
         SignIn.waitFor("the chats") { Screen.shows("Pat: Practice moved to six?") }
+        return activity
     }
 
     private fun toolbar(): Toolbar = Screen.view(R.id.toolbar)
@@ -190,9 +194,9 @@ class ChatTest {
         SignIn.waitFor("the title shown") { Screen.shows("Defenders") }
     }
 
-    /** Job 55: mute and unmute from the chat, archive from the tab, unarchive from the archived chats. */
+    /** Job 55: mute and unmute from the chat's menu, through the server. */
     @Test
-    fun muteUnmuteArchiveAndUnarchive() {
+    fun muteAndUnmute() {
         openMessages()
         Screen.click("Pat: Practice moved to six?")
         SignIn.waitFor("Pat's chat") { Screen.shows(R.id.editText_conversation_message) && toolbar().menu.findItem(R.id.action_menu_mute).isVisible }
@@ -208,5 +212,24 @@ class ChatTest {
         SignIn.waitFor("the unmute dialog") { Screen.shows(Screen.string(R.string.conversation_unmute_dialog_title)) }
         Screen.tap(Screen.string(R.string.global_yes))
         SignIn.waitFor("the mute cleared") { pat().optJSONObject("notification_mutes")?.has("1") != true }
+    }
+
+    /** Job 55: a chat archived from the tab leaves the chats for the archived chats, whose unarchive brings it back. */
+    @Test
+    fun archiveAndUnarchive() {
+        val activity = openMessages()
+        fun archivedBy() = documents("conversations/dm-pat").getValue("conversations/dm-pat").optJSONArray("archived_by_users")?.toString()
+        Screen.click("Pat: Practice moved to six?", long = true)
+        Screen.click(Screen.string(R.string.messages_action_archive_chat))
+        SignIn.waitFor("the archive stored") { archivedBy() == "[\"1\"]" }
+        SignIn.waitFor("the chat archived") { !Screen.shows("Pat: Practice moved to six?") && Screen.shows("Sam: Kit list") }
+
+        Screen.click(Screen.string(R.string.archived_chats_title), last = true)
+        SignIn.waitFor("the archived chats") { activity.supportFragmentManager.fragments.last() is ArchivedChatsFragment && Screen.shows("Pat: Practice moved to six?") }
+        Screen.click("Pat: Practice moved to six?", long = true)
+        Screen.click(Screen.string(R.string.messages_action_unarchive_chat))
+        SignIn.waitFor("the unarchive stored") { archivedBy() == "[]" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        SignIn.waitFor("back on the chats, Pat's among them") { activity.supportFragmentManager.fragments.last() is TeamFragment && Screen.shows("Pat: Practice moved to six?") }
     }
 }
