@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.cyratia.cyratia.R
-import com.cyratia.cyratia.base.navigation.cyraTiaLive
+import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.features.live.activities.LiveRoomActivityBase
-import com.cyratia.cyratia.features.user.UserActivity
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
@@ -24,20 +24,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 33: the live room of the sample team's game against the Lions (event 40), the team tracking points. */
+/** Job 33: the live room of the sample team's game against the Lions, under way; the team tracks points. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LiveGameTest {
     companion object {
+        private lateinit var event: String
+
         @BeforeClass @JvmStatic
         fun server() {
-            val start = Instant.now().minusSeconds(600).toString()
             val text = File(StubBackend.sampleData).readText()
                 .replaceFirst("\"can_team_add_members\": true", "\"can_team_add_members\": true, \"is_tsl_enabled\": true, \"tracks_points\": true")
-                .replaceFirst("{", """{
-                  "events": [{"id": 40, "team_id": 10, "is_game": true, "name": "Lions", "opponent_name": "Lions", "start_date": "$start",
-                              "duration_in_minutes": 90, "time_zone_iana_name": "Europe/Berlin", "game_type_code": 1}],""")
             StubBackend.start(File.createTempFile("live", ".json").apply { writeText(text); deleteOnExit() }.path)
+            // a game against the Lions that began ten minutes ago, stored as the schedule screens post it
+            assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
+                {"name":"is_game","value":true},{"name":"start_date","value":"${Instant.now().minusSeconds(600)}"},
+                {"name":"duration_in_minutes","value":90},{"name":"opponent_name","value":"Lions"}]}}"""))
+            event = StubBackend.items("events").single().getString("id")
         }
     }
 
@@ -45,18 +48,20 @@ class LiveGameTest {
 
     @After fun stop() = SignIn.stopApp()
 
-    /**
-     * Opens the game's live room from the team home through the app's navigation, with the destination the event's
-     * details hand out (cyraTiaLive).
-     */
+    /** Opens the game from the team schedule, then its live room from the details' game-in-progress row. */
     private fun openLiveRoom(): LiveRoomActivityBase {
-        val home = SignIn.startOnTeam() as UserActivity
-        home.navigation.router.navigateTo(cyraTiaLive("10", "20", "40"))
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        SignIn.waitFor("the game in the schedule") { Screen.shows("Lions") }
+        Screen.click("Lions")
+        Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the game in progress") { Screen.shows(R.id.event_detail_results_game_in_progress_layout) }
+        Screen.click(R.id.event_detail_results_game_in_progress_layout)
         return SignIn.next() as LiveRoomActivityBase
     }
 
     private fun scoreboards(): JSONObject? = JSONObject(StubBackend.state()).getJSONObject("_database")
-        .optJSONObject("scoreboard")?.optJSONObject("40")
+        .optJSONObject("scoreboard")?.optJSONObject(event)
 
     /** Job 33: a home score set on the scorepad is stored in the live database and comes back to the room's header. */
     @Test
