@@ -6,6 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.messaging.conversationmessages.adapter.ConversationMessagesAdapter
+import com.cyratia.cyratia.features.messaging.conversationmessages.models.ConversationMessageAdapterItem
 import com.cyratia.cyratia.features.messaging.ui.archivedconversations.ArchivedChatsFragment
 import com.cyratia.cyratia.features.team.fragment.TeamFragment
 import com.cyratia.cyratia.firebase.FirebaseRemoteConfigKey
@@ -143,7 +145,11 @@ class ChatTest {
         val (id, sent) = documents("conversations/dm-pat/messages/").entries.single { it.value.optString("body") == "Yes, six it is" }
         assertEquals("1", sent.getString("user_uid"))
         assertEquals("Yes, six it is", documents("conversations/dm-pat").getValue("conversations/dm-pat").getJSONObject("last_message").getString("text"))
-        SignIn.waitFor("the message shown") { Screen.shows("Yes, six it is") }
+        // shown, first as sent from here, then as the server stored it (a reaction needs the stored message)
+        val messages = Screen.view<RecyclerView>(R.id.recyclerView_conversation).adapter as ConversationMessagesAdapter
+        SignIn.waitFor("the stored message shown") {
+            messages.messageRows.any { (it as? ConversationMessageAdapterItem)?.rowId == id.substringAfterLast('/') } && Screen.shows("Yes, six it is")
+        }
 
         // a long press offers the default reactions the server keeps for the sport
         longPress("Yes, six it is")
@@ -158,7 +164,7 @@ class ChatTest {
         longPress("Yes, six it is")
         SignIn.waitFor("the options") { Screen.shows(R.id.message_option_delete_layout) }
         Screen.click(R.id.message_option_delete_layout)
-        SignIn.waitFor("the delete dialog") { Screen.shows(Screen.string(R.string.conversation_delete_message_positive_button_text)) }
+        SignIn.waitFor("the delete dialog") { Screen.shows(Screen.string(R.string.conversation_delete_message_body)) }
         Screen.tap(Screen.string(R.string.conversation_delete_message_positive_button_text))
         SignIn.waitFor("the message deleted") { !documents("conversations/dm-pat/messages/").containsKey(id) }
         SignIn.waitFor("the message gone") { !Screen.shows("Yes, six it is") }
