@@ -27,7 +27,7 @@ public class DatabaseReference extends Query {
         List<String> p = new ArrayList<>(path);
         for (String part : pathString.split("/")) {
             if (part.isEmpty()) continue;
-            if (part.matches(".*[.#$\\[\\]].*")) throw new DatabaseException("Invalid Firebase Database path: " + pathString);
+            if (part.matches(".*[.#$\\[\\]].*") && !(p.isEmpty() && part.equals(".info"))) throw new DatabaseException("Invalid Firebase Database path: " + pathString);
             p.add(part);
         }
         return new DatabaseReference(db, p);

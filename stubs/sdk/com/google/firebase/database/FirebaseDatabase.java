@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.standin.Backend;
 import com.google.firebase.standin.BeanMapper;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +37,8 @@ public class FirebaseDatabase {
 
     /** The stored value at path (null when absent). */
     Object read(List<String> path) throws DatabaseException {
+        // the client's own location: the stub server runs on this machine's clock, so no time offset from it
+        if (path.equals(Arrays.asList(".info", "serverTimeOffset"))) return 0.0;
         try {
             return Backend.call("GET", "database/" + Backend.encode(String.join("/", path)), null);
         } catch (IOException e) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.messaging.conversationmessages.adapter.ConversationMessagesAdapter
 import com.cyratia.cyratia.features.messaging.conversationmessages.models.ConversationMessageAdapterItem
+import com.cyratia.cyratia.features.members.view.MemberDetailActivity
 import com.cyratia.cyratia.features.messaging.ui.archivedconversations.ArchivedChatsFragment
 import com.cyratia.cyratia.features.team.fragment.TeamFragment
 import com.cyratia.cyratia.firebase.FirebaseRemoteConfigKey
@@ -15,6 +16,7 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.github.clans.fab.FloatingActionButton
 import java.io.File
 import org.json.JSONObject
 import org.junit.After
@@ -129,6 +131,23 @@ class ChatTest {
         val chat = documents("conversations/").values.single { it.optString("users_hash") == "1_3" }
         assertEquals("user", chat.getString("group_type"))
         assertEquals("1", chat.getString("creator_id"))
+    }
+
+    /** Start a chat from a member's profile: the profile's chat button opens the chat the server finds with that member. */
+    @Test
+    fun memberProfileChatButtonOpensTheirChat() {
+        SignIn.startOnTeam()
+        Screen.click(Screen.string(R.string.nav_bar_roster))
+        SignIn.waitFor("the roster") { Screen.shows("Pat Player") }
+        Screen.click("Pat Player")
+        assertTrue(SignIn.next() is MemberDetailActivity)
+        // once the profile has loaded the member's contacts, its button offers the chat
+        SignIn.waitFor("the chat button") { Screen.shows(R.id.fab) && Screen.view<FloatingActionButton>(R.id.fab).hasOnClickListeners() }
+        Screen.click(R.id.fab)
+        SignIn.next()
+        SignIn.waitFor("Pat's chat") { Screen.shows(R.id.editText_conversation_message) && Screen.shows("Practice moved to six?") }
+        // the server found the chat the two already have, rather than making a second
+        assertEquals(listOf("conversations/dm-pat"), documents("conversations/").filterValues { it.optString("users_hash") == "1_2" }.keys.toList())
     }
 
     /** Job 54: a text sent in Pat's chat is stored by the server and shown; a reaction and the delete reach it too. */

@@ -1,0 +1,107 @@
+package com.cyratia.cyratia.features.live
+
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import com.cyratia.cyratia.R
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.features.live.activities.LiveRoomActivityBase
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import java.io.File
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 33: the live room of the sample team's coming game against the Lions; the team tracks points. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LiveGameTest {
+    companion object {
+        private lateinit var event: String
+
+        @BeforeClass @JvmStatic
+        fun server() {
+            val text = File(StubBackend.sampleData).readText()
+                .replaceFirst("\"can_team_add_members\": true", "\"can_team_add_members\": true, \"is_tsl_enabled\": true, \"tracks_points\": true")
+            StubBackend.start(File.createTempFile("live", ".json").apply { writeText(text); deleteOnExit() }.path)
+            // a game against the Lions starting in twenty minutes (its live room opens an hour before), stored as the
+            // schedule screens post it
+            assertEquals(201, StubBackend.call("POST", "v3/opponents", """{"template":{"data":[{"name":"team_id","value":10},{"name":"name","value":"Lions"}]}}"""))
+            val opponent = StubBackend.items("opponents").single().getLong("id")
+            assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
+                {"name":"is_game","value":true},{"name":"start_date","value":"${Instant.now().plusSeconds(1200).truncatedTo(ChronoUnit.SECONDS)}"},
+                {"name":"duration_in_minutes","value":90},{"name":"opponent_name","value":"Lions"},{"name":"opponent_id","value":$opponent}]}}"""))
+            event = StubBackend.items("events").single().getString("id")
+        }
+    }
+
+    @Before fun start() = Providers.start()
+
+    @After fun stop() = SignIn.stopApp()
+
+    /** Opens the game from the team home's coming event, then its live room from the details' game-in-progress row. */
+    private fun openLiveRoom(): LiveRoomActivityBase {
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        SignIn.waitFor("the game on the team home") { Screen.shows("Lions") }
+        Screen.click("Lions")
+        Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the game in progress") { Screen.shows(R.id.event_detail_results_game_in_progress_layout) }
+        Screen.click(R.id.event_detail_results_game_in_progress_layout)
+        return SignIn.next() as LiveRoomActivityBase
+    }
+
+    private fun scoreboards(): JSONObject? = JSONObject(StubBackend.state()).getJSONObject("_database")
+        .optJSONObject("scoreboard")?.optJSONObject(event)
+
+    /** Job 33: a home score set on the scorepad is stored in the live database and comes back to the room's header. */
+    @Test
+    fun scoreSetOnTheScorepadComesBackToTheHeader() {
+        openLiveRoom()
+        // the room's button opens the scorepad (the team tracks points)
+        SignIn.waitFor("the scorepad button") { Screen.shows(R.id.floatingActionButton_live) }
+        Screen.click(R.id.floatingActionButton_live)
+        SignIn.waitFor("the scorepad") { Screen.shows(R.id.scoreboard_baseball_home_team_score) }
+        Screen.click(R.id.scoreboard_baseball_home_team_score)
+        SignIn.waitFor("the score wheel") { Screen.shows(R.id.scoreboard_soccer_number_picker) }
+        Screen.view<NumberPicker>(R.id.scoreboard_soccer_number_picker).value = 2
+        Screen.click(R.id.scoreboard_soccer_save)
+
+        SignIn.waitFor("the score stored") { scoreboards() != null }
+        val stored = scoreboards()!!.let { it.getJSONObject(it.keys().next()) }
+        // the home side's score is the scoreboard's scoreAgainst, as the scorepad sets it
+        assertEquals(listOf(2, 0, "Tigers", "Lions", 1), listOf(stored.getInt("scoreAgainst"), stored.getInt("scoreFor"),
+            stored.getString("teamName"), stored.getString("opponentName"), stored.getInt("userId")))
+        SignIn.waitFor("the score back in the header") {
+            Screen.view<View>(R.id.frameLayout_scoreboard_header).findViewById<TextView>(R.id.home_score)?.text?.toString() == "2"
+        }
+    }
+
+    /** Job 33: a line written in the game's live chat is stored under the event in the live database and shown in the room. */
+    @Test
+    fun liveChatLineIsStoredAndShown() {
+        openLiveRoom()
+        SignIn.waitFor("the live chat") { Screen.shows(R.id.editText_live_message) }
+        Screen.type(R.id.editText_live_message, "Go Tigers!")
+        Screen.click(R.id.button_send)
+        fun lines() = JSONObject(StubBackend.state()).getJSONObject("_database").optJSONObject("events")?.optJSONObject(event)
+        SignIn.waitFor("the line stored") { lines()?.toString()?.contains("Go Tigers!") == true }
+        val line = lines()!!.let { it.getJSONObject(it.keys().next()) }
+        assertEquals("1", line.get("userId").toString())
+        SignIn.waitFor("the line shown, the box cleared") {
+            Screen.shows("Go Tigers!") && Screen.view<TextView>(R.id.editText_live_message).text.isEmpty()
+        }
+    }
+}
