@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.core.activities
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
@@ -11,6 +12,12 @@ abstract class EdgeToEdgeContentIdActivity : BaseEdgeToEdgeActivity() {
 
     /** The layout this activity shows as its content. */
     abstract val contentLayoutResId: Int
+
+    /** Shows [contentLayoutResId]; a subclass that sets its own content afterwards replaces it. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(contentLayoutResId)
+    }
 
     override val insetRootView: View?
         get() = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)

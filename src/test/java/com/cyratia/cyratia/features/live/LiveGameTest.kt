@@ -5,11 +5,14 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import com.cyratia.cyratia.R
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyratia.cyratia.features.live.activities.LivePhotoGridActivity
 import com.cyratia.cyratia.features.live.activities.LiveRoomActivityBase
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import com.cyratia.cyratia.testing.StubBackend
 import java.io.File
 import java.time.Instant
@@ -23,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 33: the live room of the sample team's coming game against the Lions; the team tracks points. */
@@ -98,10 +102,26 @@ class LiveGameTest {
         Screen.click(R.id.button_send)
         fun lines() = JSONObject(StubBackend.state()).getJSONObject("_database").optJSONObject("events")?.optJSONObject(event)
         SignIn.waitFor("the line stored") { lines()?.toString()?.contains("Go Tigers!") == true }
-        val line = lines()!!.let { it.getJSONObject(it.keys().next()) }
+        val line = lines()!!.let { all -> all.keys().asSequence().map(all::getJSONObject).single { it.optString("text") == "Go Tigers!" } }
         assertEquals("1", line.get("userId").toString())
         SignIn.waitFor("the line shown, the box cleared") {
             Screen.shows("Go Tigers!") && Screen.view<TextView>(R.id.editText_live_message).text.isEmpty()
         }
+    }
+
+    /** Job 33: the room's photos action opens the game's photos, the image lines of its live chat. */
+    @Test
+    fun photosActionShowsTheGamesPhotos() {
+        // a photo Pat posted in the game's chat, beside a text line that is no photo
+        val photo = System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "v3/photo_files/live/1"
+        assertEquals(200, StubBackend.call("PUT", "firebase/database/events/$event/-photo1", """{"type":"IMAGE","URL":"$photo","text":"",
+            "userId":2,"userName":"Pat Player","teamId":10,"postTimestamp":1700000000000,"imageWidth":60,"imageHeight":40}"""))
+        assertEquals(200, StubBackend.call("PUT", "firebase/database/events/$event/-text1", """{"type":"TEXT","text":"Nice shot",
+            "userId":2,"userName":"Pat Player","teamId":10,"postTimestamp":1700000001000}"""))
+        val room = openLiveRoom()
+        SignIn.waitFor("the live chat") { Screen.shows(R.id.editText_live_message) }
+        shadowOf(room).clickMenuItem(R.id.menu_item_photos)
+        assertTrue(SignIn.next() is LivePhotoGridActivity)
+        SignIn.waitFor("the photo") { Screen.shows(R.id.recyclerView_live_photos) && Screen.view<RecyclerView>(R.id.recyclerView_live_photos).adapter?.itemCount == 1 }
     }
 }
