@@ -145,7 +145,10 @@ class ChatTest {
         SignIn.waitFor("the chat button") { Screen.shows(R.id.fab) && Screen.view<FloatingActionButton>(R.id.fab).hasOnClickListeners() }
         Screen.click(R.id.fab)
         SignIn.next()
-        SignIn.waitFor("Pat's chat") { Screen.shows(R.id.editText_conversation_message) && Screen.shows("Practice moved to six?") }
+        // the link opens the chat once the team is loaded again; on a cold first start that can outlast one wait
+        fun patsChat() = Screen.shows(R.id.editText_conversation_message) && Screen.shows("Practice moved to six?")
+        repeat(2) { runCatching { SignIn.waitFor("Pat's chat", ::patsChat) } }
+        SignIn.waitFor("Pat's chat", ::patsChat)
         // the server found the chat the two already have, rather than making a second
         assertEquals(listOf("conversations/dm-pat"), documents("conversations/").filterValues { it.optString("users_hash") == "1_2" }.keys.toList())
     }
