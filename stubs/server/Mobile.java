@@ -1,6 +1,6 @@
 // Stub server (not part of the app): the mobile API ("mojito", plain JSON, RFC-7807 errors) over Store.
 // v1/user/me, v1/start/check-email, v1/start/check-invitations, v2/one/teams, v1/team/{id},
-// teams/{id}/deposit-accounts, v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck —
+// teams/{id}/deposit-accounts (and POST …/onboarding-link: opens the team's account), v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck —
 // computed from the stored data (types "entitlements", "subscriptions" and "ts_one_teams" with
 // user_id, "deposit_accounts" with team_id, "teams", "members", invited email addresses).
 import java.util.ArrayList;
@@ -66,6 +66,8 @@ final class Mobile {
                 if (teamId.equals(StubServer.str(m.get("team_id"))) && (Snapi.truthy(m.get("is_owner")) || Snapi.truthy(m.get("is_manager")))) manages = true;
             return ok(Map.of("ableToCreateDepositAccount", manages && accounts.isEmpty(), "depositAccounts", accounts));
         }
+        if (seg.size() >= 4 && seg.get(0).equals("teams") && seg.get(2).equals("deposit-accounts") && path.endsWith("/onboarding-link")
+                && r.method.equals("POST")) return onboardingLink(uid, seg.get(1), seg.size() == 5 ? seg.get(3) : null, body);
         if (seg.size() == 3 && path.startsWith("v1/team/") && seg.get(2).matches("\\d+")) {
             Map<String, Object> team = store.get("teams", Long.parseLong(seg.get(2)));
             if (team == null) return problem(404, "Not Found", "No team " + seg.get(2));
@@ -80,6 +82,33 @@ final class Mobile {
             return ok(out);
         }
         return problem(404, "Not Found", "No route " + r.method + " /" + path);
+    }
+
+    /**
+     * A deposit-account onboarding (or update) link of the payment processor for a team's owner or manager; the
+     * team's first link opens its account, which waits for the information asked there.
+     */
+    private StubServer.Res onboardingLink(String uid, String teamId, String accountId, Map<String, Object> body) {
+        boolean manages = false;
+        for (Map<String, Object> m : byUser("members", uid))
+            if (teamId.equals(StubServer.str(m.get("team_id"))) && (Snapi.truthy(m.get("is_owner")) || Snapi.truthy(m.get("is_manager")))) manages = true;
+        if (!manages) return problem(403, "Forbidden", "Only the team's owner or managers set up its deposit account");
+        Map<String, Object> account = accountId == null ? null : store.get("deposit_accounts", Long.parseLong(accountId));
+        if (accountId != null && account == null) return problem(404, "Not Found", "No deposit account " + accountId);
+        if (account == null) {
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("team_id", Long.parseLong(teamId));
+            a.put("status", "information_required");
+            a.put("ableToSendInvoices", false);
+            a.put("ableToStartStripeOnboarding", true);
+            a.put("ableToUpdateStripeAccount", false);
+            account = store.create("deposit_accounts", a);
+        }
+        Map<String, Object> link = new LinkedHashMap<>();
+        link.put("onboardingLinkUrl", r.base + "/payments/onboarding/" + StubServer.str(account.get("id")) + "?type=" + StubServer.str(body.get("type")));
+        link.put("returnUrl", StubServer.str(body.getOrDefault("returnUrl", r.base + "/payments/return")));
+        link.put("refreshUrl", StubServer.str(body.getOrDefault("refreshUrl", r.base + "/payments/refresh")));
+        return ok(link);
     }
 
     /** What the One app offers for these teams: a message and a link to the first. */

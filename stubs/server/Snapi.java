@@ -8,6 +8,7 @@
 // gcm_devices/refresh_device, send_invitations, teams/toggle_team_visibility_on_dashboard|invite|
 // update_time_zone, ppids/user_privacy_settings|opt_in|opt_out. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone.
+// Invoices, payments, team fees and tracked items: Invoicing.java.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -54,10 +55,15 @@ final class Snapi {
                 if (type.equals("members") && "importable_members".equals(second)) return collection("members", importableMembers());
                 if (type.equals("advertisements") && "search".equals(second)) return collection(type, advertisements());
                 if (type.equals("users") && "dsp_payload".equals(second)) return collection("dsp_payloads", dspPayload());
-                if (second == null || second.equals("search")) return collection(type, filter(type, r.query));
+                Invoicing money = new Invoicing(store, user, r.base);
+                List<Map<String, Object>> derived = "search".equals(second) ? money.search(type, r.query) : null;
+                if (derived != null) return collection(type, derived);
+                List<Map<String, Object>> read = money.read(type, second);
+                if (read == null) read = store.all(type);
+                if (second == null || second.equals("search")) return collection(type, filter(type, read, r.query));
                 if (numeric) {
-                    Map<String, Object> item = store.get(type, Long.parseLong(second));
-                    return item == null ? error(404, type + " " + second + " not found") : collection(type, List.of(item));
+                    for (Map<String, Object> item : read) if (second.equals(StubServer.str(item.get("id")))) return collection(type, List.of(item));
+                    return error(404, type + " " + second + " not found");
                 }
                 return error(404, "No route GET " + r.path);
             case "POST":
@@ -77,6 +83,12 @@ final class Snapi {
                 }
                 if (type.equals("partnership_offers") && "submit_offer_data".equals(second))
                     return created("partnership_offer_submissions", store.create("partnership_offer_submissions", fields()));
+                try {
+                    Map.Entry<String, List<Map<String, Object>>> written = new Invoicing(store, user, r.base).write(type, second, fields());
+                    if (written != null) return new StubServer.Res(201, body(written.getKey(), written.getValue()), contentType());
+                } catch (Invoicing.Refused e) {
+                    return error(e.status, e.getMessage());
+                }
                 if (second == null) return created(type, store.create(type, fields()));
                 if (numeric) return updated(type, second);
                 return error(404, "No route POST " + r.path);
@@ -84,7 +96,10 @@ final class Snapi {
             case "PATCH":
                 return numeric ? updated(type, second) : error(404, "No route " + r.method + " " + r.path);
             case "DELETE":
-                if (numeric && store.delete(type, Long.parseLong(second))) return new StubServer.Res(204, null, null);
+                if (numeric && store.delete(type, Long.parseLong(second))) {
+                    new Invoicing(store, user, r.base).deleted(type, Long.parseLong(second));
+                    return new StubServer.Res(204, null, null);
+                }
                 return error(404, type + " " + second + " not found");
             default:
                 return error(405, "Method not allowed");
@@ -517,10 +532,12 @@ final class Snapi {
     }
 
     /** Items of a type matching every filter field (a comma-separated value matches any of its parts). */
-    private List<Map<String, Object>> filter(String type, Map<String, String> params) {
+    private List<Map<String, Object>> filter(String type, Map<String, String> params) { return filter(type, store.all(type), params); }
+
+    private List<Map<String, Object>> filter(String type, List<Map<String, Object>> items, Map<String, String> params) {
         List<Map<String, Object>> out = new ArrayList<>();
         String after = params.get("started_after"), before = params.get("started_before");
-        for (Map<String, Object> item : store.all(type)) {
+        for (Map<String, Object> item : items) {
             boolean ok = true;
             for (Map.Entry<String, String> p : params.entrySet()) {
                 if (NOT_FILTERS.contains(p.getKey()) || p.getKey().startsWith("sort_")) continue;

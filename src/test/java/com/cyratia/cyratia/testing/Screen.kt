@@ -64,7 +64,7 @@ object Screen {
 
     /**
      * Clicks the first (or, with [last], the last: e.g. the one in a dialog above the screen) Compose node
-     * whose text contains [text], or its nearest clickable parent, waiting up to ~3 s for it to appear.
+     * whose text contains [text] (or tagged [text]), or its nearest clickable parent, waiting up to ~3 s for it to appear.
      */
     fun click(text: String, long: Boolean = false, last: Boolean = false) {
         // A user's taps come more than the debounce interval (ui/modifier/Clickable.kt, 500 ms) after the
@@ -72,7 +72,8 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var node: SemanticsNode? = null
         for (i in 0 until 30) {
-            node = nodes().filter { textOf(it).contains(text) }.let { if (last) it.lastOrNull() else it.firstOrNull() }
+            node = nodes().filter { textOf(it).contains(text) || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+                .let { if (last) it.lastOrNull() else it.firstOrNull() }
             if (node != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
@@ -80,6 +81,18 @@ object Screen {
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         while (node != null && node.config.getOrNull(action) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(action)?.action) { "\"$text\" is not clickable" }.invoke()
+    }
+
+    /** Clicks the last button of [activity]'s screen that shows no text: an unlabelled icon button, such as a floating one. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun clickIcon(activity: android.app.Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val node = checkNotNull(all(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button && walk(n).all { textOf(it).isBlank() } }) {
+            "no unlabelled button on screen: ${texts()}"
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The shown view [id] of the topmost window that has one (a dialog above the activity, else the activity). */
@@ -120,6 +133,21 @@ object Screen {
         is com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
         is com.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
         else -> (field as TextView).setText(text)
+    }
+
+    /**
+     * Types [text] into the Compose text field tagged or labelled [field], replacing what it holds, as typing does;
+     * with [focus], focuses it instead (a field that opens a picker when focused).
+     */
+    fun type(field: String, text: String = "", focus: Boolean = false) {
+        val action = if (focus) SemanticsActions.RequestFocus else SemanticsActions.SetText
+        val all = nodes()
+        val tagged = all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == field }
+        val editable = checkNotNull(tagged?.let { walk(it).first { n -> n.config.getOrNull(action) != null } }
+            ?: all.lastOrNull { n -> n.config.getOrNull(action) != null && walk(n).any { textOf(it).contains(field) } }) { "no field $field on screen: ${texts()}" }
+        if (focus) editable.config[SemanticsActions.RequestFocus].action!!.invoke()
+        else editable.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The error the form field [id] shows, or null. */

@@ -217,8 +217,8 @@ internal class ListTabPagerContent(
                         // Segmented button (only show when we have invoices)
                         if (uiState.stripeAccountSetupState != null && uiState.hasInvoices) {
                             val labels = listOf(
-                                stringResource(R.string.friendly_screens_invoicing_batches_list),
                                 stringResource(R.string.friendly_screens_invoicing_member_list),
+                                stringResource(R.string.friendly_screens_invoicing_batches_list),
                             )
 
                             Row(
@@ -253,8 +253,8 @@ internal class ListTabPagerContent(
                                     2,
                                     modifier = Modifier.weight(1f),
                                 ) {
-                                    // Segment 0 and pager page 0 are the batches list, while
-                                    // segment 1 and page 1 are the member list. The label order
+                                    // Segment 0 and pager page 0 are the member list, while
+                                    // segment 1 and page 1 are the batches list. The label order
                                     // must match the page indices.
                                     Text(labels[0])
                                 }

@@ -1,10 +1,10 @@
 package com.cyratia.cyratia.features.invoicing.view
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.base.extensions.configureSystemBars
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.features.invoicing.screen.ListTabNoStripeMigration
@@ -12,7 +12,8 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.ListTabViewModelNoStripe
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(ComponentActivity::class)
+// A FragmentActivity: its pager pages host the members and batches list fragments (FragmentContainer).
+@AndroidEntryPoint(FragmentActivity::class)
 class ListTabActivityNoStripeMigration : Hilt_ListTabActivityNoStripeMigration() {
 
     private val viewModel: ListTabViewModelNoStripeMigration by viewModels()

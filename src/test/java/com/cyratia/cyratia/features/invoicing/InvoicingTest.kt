@@ -1,0 +1,177 @@
+package com.cyratia.cyratia.features.invoicing
+
+import android.app.Activity
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.invoicing.view.BatchDetailActivity
+import com.cyratia.cyratia.features.invoicing.view.CreateInvoiceActivity
+import com.cyratia.cyratia.features.invoicing.view.InvoiceDetailActivity
+import com.cyratia.cyratia.features.invoicing.view.ListTabActivity
+import com.cyratia.cyratia.features.invoicing.view.MemberOverviewActivity
+import com.cyratia.cyratia.features.invoicing.view.PaymentDetailActivity
+import com.cyratia.cyratia.features.invoicing.view.SelectRecipientsActivity
+import com.cyratia.cyratia.testing.Providers
+import com.cyratia.cyratia.testing.Screen
+import com.cyratia.cyratia.testing.SignIn
+import com.cyratia.cyratia.testing.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs 64-67: the team's invoicing (invoicing-data.json: Tigers has an approved deposit account and the batch
+ * "Spring fees" of one $25.00 invoice to Pat; Sam has none), reached from the team menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp-xxhdpi")
+class InvoicingTest {
+    companion object {
+        val data: String = listOf("../../src/test/resources", "src/test/resources")
+            .map { java.io.File(it, "com/cyratia/cyratia/features/invoicing/invoicing-data.json") }.first { it.exists() }.path
+
+        @JvmStatic @BeforeClass fun server() { StubBackend.start(data) }
+
+        /** The team menu's row [title] (a string id), from the program's start; returns the activity it opens. */
+        fun fromTeamMenu(title: Int): Activity {
+            SignIn.startOnTeam()
+            val menu = Screen.string(R.string.messages_action_team_menu)
+            SignIn.waitFor("the team home") { Screen.shows("Tigers") && Screen.shows(menu) }
+            Screen.click(menu)
+            SignIn.waitFor("the team menu's row") { Screen.shows(Screen.string(title)) }
+            Screen.click(Screen.string(title))
+            return SignIn.next()
+        }
+    }
+
+    @Before fun start() {
+        StubBackend.start(data)
+        Providers.start()
+        // invoicing is offered where the payment processor's workflow is on, with its onboarding
+        StubBackend.remoteConfig("use_stripe_identity" to true, "stripe_onboarding_enabled" to true)
+    }
+
+    @After fun stop() {
+        SignIn.stopApp()
+        StubBackend.remoteConfig()
+    }
+
+    private fun invoicing(): ListTabActivity = (fromTeamMenu(R.string.overflow_menu_feature_invoicing) as ListTabActivity).also {
+        SignIn.waitFor("the members tab") { Screen.shows("Pat Player") }
+    }
+
+    /** Starts the activity [from] asked for (of [type]) and returns it. */
+    private fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+        SignIn.waitFor("${type.simpleName} to be started") { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return SignIn.start(type, intent)
+    }
+
+    /** Hands what [finished] set as its result back to [caller], as the system does once it finishes. */
+    private fun result(finished: Activity, caller: Activity) {
+        SignIn.waitFor("${finished.javaClass.simpleName} to finish") { finished.isFinishing }
+        val started = shadowOf(caller).nextStartedActivityForResult ?: return
+        shadowOf(caller).receiveResult(started.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    }
+
+    /** The batch "Spring fees" opened from the batches tab. */
+    private fun batch(list: ListTabActivity): BatchDetailActivity {
+        Screen.click(Screen.string(R.string.friendly_screens_invoicing_batches_list))
+        SignIn.waitFor("the batches tab") { Screen.shows("Spring fees") }
+        Screen.click("Spring fees")
+        return opened(list, BatchDetailActivity::class.java).also { SignIn.waitFor("the batch") { Screen.shows("Pat Player") } }
+    }
+
+    /** Job 64: the team menu's Invoicing row opens the members tab with what each owes, and the batches tab. */
+    @Test
+    fun teamMenuOpensInvoicing() {
+        invoicing()
+        assertTrue(Screen.shows(Screen.string(R.string.invoicing_all_members_with_amount, "$0.00", "$25.00")))
+        assertTrue(Screen.shows("($0.00 of $25.00)"))
+        Screen.click(Screen.string(R.string.friendly_screens_invoicing_batches_list))
+        SignIn.waitFor("the batches tab") { Screen.shows("Spring fees") }
+    }
+
+    /** Job 65: the list's add button, a title, Sam picked as recipient, an amount and a due date: Send creates the batch. */
+    @Test
+    fun createsAndSendsABatch() {
+        val list = invoicing()
+        Screen.click("Add")
+        val create = opened(list, CreateInvoiceActivity::class.java)
+        SignIn.waitFor("the new invoice") { Screen.shows(Screen.string(R.string.invoicing_create_due_date_hint)) }
+        Screen.type("invoicing_create_invoice_title", "Kit fee")
+        Screen.type("invoicing_create_invoice_amount", "12.50")
+        Screen.type("invoicing_create_invoice_due_date", focus = true)
+        Screen.tap("28")
+        Screen.tap("OK")
+        Screen.click("invoicing_create_invoice_recipient")
+        val pick = opened(create, SelectRecipientsActivity::class.java)
+        SignIn.waitFor("the recipients") { Screen.shows("Sam Striker") }
+        Screen.click("Sam Striker")
+        Screen.click("done")
+        result(pick, create)
+        SignIn.waitFor("the recipient line") { Screen.shows("Sam Striker") }
+        Screen.click("send")
+        SignIn.waitFor("the invoice sent") { create.isFinishing }
+
+        val batch = StubBackend.items("batch_invoices").single { it.optString("title") == "Kit fee" }
+        val invoice = StubBackend.items("invoices").single { it.optString("batch_invoice_id") == batch.optString("id") }
+        assertEquals("22", invoice.optString("member_id"))
+        assertEquals(12.5, invoice.optDouble("sub_total"), 0.001)
+    }
+
+    /** A new invoice without a title, recipients or amount is refused on the screen with each field's message. */
+    @Test
+    fun newInvoiceNeedsItsFields() {
+        val list = invoicing()
+        Screen.click("Add")
+        opened(list, CreateInvoiceActivity::class.java)
+        SignIn.waitFor("the new invoice") { Screen.shows(Screen.string(R.string.invoicing_create_due_date_hint)) }
+        Screen.click("send")
+        SignIn.waitFor("the errors") { Screen.shows(Screen.string(R.string.invoicing_create_title_required_error)) }
+        listOf(R.string.invoicing_create_recipients_required_error, R.string.invoicing_create_amount_due_required_error,
+            R.string.invoicing_create_due_date_required_error).forEach { assertTrue(Screen.shows(Screen.string(it))) }
+        assertEquals(1, StubBackend.items("batch_invoices").size)
+    }
+
+    /** Job 66: batch -> invoice -> a cash payment recorded offline: the invoice is paid, and its payment opens its detail. */
+    @Test
+    fun recordsAnOfflinePayment() {
+        val list = invoicing()
+        val batch = batch(list)
+        Screen.click("Pat Player", last = true)
+        val invoice = opened(batch, InvoiceDetailActivity::class.java)
+        SignIn.waitFor("the invoice") { Screen.shows("INVOICE #50") }
+        Screen.clickIcon(invoice)
+        SignIn.waitFor("the payment form") { Screen.shows("Amount") }
+        Screen.type("Amount", "25")
+        Screen.type("Note", "paid at practice")
+        Screen.tap("Save")
+        SignIn.waitFor("the payment") { ShadowToast.getTextOfLatestToast() == "Payment done" }
+        val payment = StubBackend.items("invoice_payments").single()
+        assertEquals("offline_cash", payment.optString("payment_type"))
+        assertEquals("paid at practice", payment.optString("detail"))
+        SignIn.waitFor("the invoice paid") { Screen.shows("Paid (offline_cash)") }
+
+        Screen.click("Paid (offline_cash)", last = true)
+        opened(invoice, PaymentDetailActivity::class.java)
+        SignIn.waitFor("the payment's detail") { Screen.shows(Screen.string(R.string.invoicing_invoice_payment_detail_refund_button_label)) }
+    }
+
+    /** Job 67: a member's row in the members tab opens that member's invoices and balance. */
+    @Test
+    fun memberRowOpensTheMembersInvoices() {
+        val list = invoicing()
+        Screen.click("Pat Player")
+        opened(list, MemberOverviewActivity::class.java)
+        SignIn.waitFor("Pat's invoices") { Screen.shows(Screen.string(R.string.invoice_open_count_string, 1)) }
+        println("SCREEN " + Screen.texts())
+    }
+}
