@@ -6,6 +6,7 @@ import com.cyratia.cyratia.features.invoicing.view.BatchDetailActivity
 import com.cyratia.cyratia.features.invoicing.view.CreateInvoiceActivity
 import com.cyratia.cyratia.features.invoicing.view.InvoiceDetailActivity
 import com.cyratia.cyratia.features.invoicing.view.ListTabActivity
+import com.cyratia.cyratia.features.invoicing.view.ListTabActivityNoStripeMigration
 import com.cyratia.cyratia.features.invoicing.view.MemberOverviewActivity
 import com.cyratia.cyratia.features.invoicing.view.PaymentDetailActivity
 import com.cyratia.cyratia.features.invoicing.view.SelectRecipientsActivity
@@ -97,6 +98,14 @@ class InvoicingTest {
         assertTrue(Screen.shows("($0.00 of $25.00)"))
         Screen.click(Screen.string(R.string.friendly_screens_invoicing_batches_list))
         SignIn.waitFor("the batches tab") { Screen.shows("Spring fees") }
+    }
+
+    /** With the processor's onboarding off, the older invoicing list opens instead, with the same members tab. */
+    @Test
+    fun olderListShowsTheMembersTab() {
+        StubBackend.remoteConfig("use_stripe_identity" to true, "stripe_onboarding_enabled" to false)
+        assertTrue(fromTeamMenu(R.string.overflow_menu_feature_invoicing) is ListTabActivityNoStripeMigration)
+        SignIn.waitFor("the members tab") { Screen.shows("($0.00 of $25.00)") }
     }
 
     /** Job 65: the list's add button, a title, Sam picked as recipient, an amount and a due date: Send creates the batch. */

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.payments
 
+import android.content.DialogInterface
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
@@ -48,13 +49,14 @@ class PaymentsTest {
         SignIn.waitFor("the fee's form") { Screen.shows(R.id.validationTextInputLayout_payments_amount) }
         Screen.type(R.id.validationTextInputLayout_payments_description, "Season dues")
         Screen.type(R.id.validationTextInputLayout_payments_amount, "40")
-        Screen.tap(Screen.string(R.string.global_save).uppercase())
-        SignIn.waitFor("the new fee") { Screen.shows("Season dues") }
+        // the form's Save, as the dialog's own button
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignIn.waitFor("the new fee") { Screen.shows(R.id.relativeLayout_payments_list_row) && Screen.shows("Season dues") }
         println("SCREEN " + Screen.texts())
         val fee = StubBackend.items("team_fees").single()
         assertEquals(3, StubBackend.items("member_payments").count { it.optString("team_fee_id") == fee.optString("id") })
 
-        Screen.tap("Season dues")
+        Screen.click(R.id.relativeLayout_payments_list_row)
         SignIn.next()
         SignIn.waitFor("the fee's members") { Screen.shows("Pat Player") }
         println("SCREEN " + Screen.texts())

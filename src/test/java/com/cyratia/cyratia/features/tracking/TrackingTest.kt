@@ -1,5 +1,7 @@
 package com.cyratia.cyratia.features.tracking
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.invoicing.InvoicingTest
 import com.cyratia.cyratia.features.tracking.view.TrackingListActivity
@@ -15,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 70: items tracked per member (invoicing-data.json: Tigers' plan has tracking, three members, no items yet). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +44,14 @@ class TrackingTest {
         Screen.click(R.id.floatingActionButton_tracking_list)
         SignIn.waitFor("the item's form") { Screen.shows(R.id.validationTextInputLayout_tracking_name) }
         Screen.type(R.id.validationTextInputLayout_tracking_name, "Jersey")
-        Screen.tap(Screen.string(R.string.global_save).uppercase())
-        SignIn.waitFor("the new item") { Screen.shows("Jersey") }
+        // the form's Save, as the dialog's own button
+        println("LISTENER " + shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).onClickListener + " " + ShadowDialog.getLatestDialog())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignIn.waitFor("the new item") { Screen.shows(R.id.relativeLayout_generic_list_row) && Screen.shows("Jersey") }
         val item = StubBackend.items("tracked_items").single()
         assertEquals(3, StubBackend.items("tracked_item_statuses").count { it.optString("tracked_item_id") == item.optString("id") })
 
-        Screen.tap("Jersey")
+        Screen.click(R.id.relativeLayout_generic_list_row)
         SignIn.next()
         SignIn.waitFor("the item's members") { Screen.shows("Pat Player") }
         println("SCREEN " + Screen.texts())
