@@ -1,7 +1,9 @@
 package com.cyratia.cyratia.features.invoicing
 
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.invoicing.view.CreateStripeAccountActivity
 import com.cyratia.cyratia.features.invoicing.view.ListTabActivity
+import com.cyratia.cyratia.features.invoicing.view.ListTabActivityNoStripeMigration
 import com.cyratia.cyratia.features.invoicing.view.StripeIdentityActivity
 import com.cyratia.cyratia.features.webview.WebViewViewBindingActivity
 import com.cyratia.cyratia.testing.Providers
@@ -69,5 +71,29 @@ class DepositAccountTest {
         val session = StubBackend.items("stripe_identities").single()
         assertEquals("10", session.optString("team_id"))
         assertTrue(session.optString("verification_session_id").startsWith("vs_"))
+    }
+
+    /**
+     * The older list's settings button (a team with no payment provider yet) opens the account's form, built from the
+     * processor's form fields: an empty city is refused with its message; once saved, the identity check follows.
+     */
+    @Test
+    fun savesTheAccountFormThenAsksForIdentity() {
+        StubBackend.remoteConfig("use_stripe_identity" to true, "stripe_onboarding_enabled" to false)
+        val list = InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_invoicing) as ListTabActivityNoStripeMigration
+        SignIn.waitFor("the members tab") { Screen.shows("Pat Player") }
+        Screen.click("App bar account setting")
+        SignIn.waitFor("the form") { shadowOf(list).peekNextStartedActivity() != null }
+        val form = SignIn.start(CreateStripeAccountActivity::class.java, shadowOf(list).nextStartedActivity)
+        SignIn.waitFor("the form's fields") { Screen.shows("individual.address.city") }
+        Screen.click(Screen.string(R.string.global_save))
+        SignIn.waitFor("the city's error") { Screen.shows(Screen.string(R.string.invoicing_error_invalid_city)) }
+
+        Screen.type("invoicing_stripe_create_account_city", "Springfield")
+        Screen.click(Screen.string(R.string.global_save))
+        SignIn.waitFor("the identity check") { shadowOf(form).peekNextStartedActivity() != null }
+        assertEquals(StripeIdentityActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
+        val account = StubBackend.items("payments_accounts").single()
+        assertEquals("Springfield", account.getJSONObject("data").getJSONObject("attributes").getString("individual.address.city"))
     }
 }

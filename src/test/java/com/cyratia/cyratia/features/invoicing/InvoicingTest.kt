@@ -181,6 +181,5 @@ class InvoicingTest {
         Screen.click("Pat Player")
         opened(list, MemberOverviewActivity::class.java)
         SignIn.waitFor("Pat's invoices") { Screen.shows(Screen.string(R.string.invoice_open_count_string, 1)) }
-        println("SCREEN " + Screen.texts())
     }
 }
