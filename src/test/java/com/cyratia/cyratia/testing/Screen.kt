@@ -18,6 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the screen shows, read from every window (activities, dialogs) without the Compose test
@@ -129,6 +130,16 @@ object Screen {
         var node = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: click(text)
+    }
+
+    /**
+     * Calls the latest dialog's show listener, as showing it does on a device (a form that wires its own Save button
+     * then): under Robolectric the dialog's show message is not delivered.
+     */
+    fun dialogShown() {
+        val dialog = checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog on screen: ${texts()}" }
+        val show = android.app.Dialog::class.java.getDeclaredField("mShowMessage").apply { isAccessible = true }.get(dialog)
+        ((show as android.os.Message).obj as android.content.DialogInterface.OnShowListener).onShow(dialog)
     }
 
     /** Types [text] into the form field [id]: the app's validated field (of either tree) or a plain text field. */

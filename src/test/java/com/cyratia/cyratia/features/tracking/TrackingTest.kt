@@ -1,7 +1,5 @@
 package com.cyratia.cyratia.features.tracking
 
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.invoicing.InvoicingTest
 import com.cyratia.cyratia.features.tracking.view.TrackingListActivity
@@ -17,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 70: items tracked per member (invoicing-data.json: Tigers' plan has tracking, three members, no items yet). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,22 +34,34 @@ class TrackingTest {
     /** Job 70: the team menu's Tracking row and a new item: each member gets a status for it. */
     @Test
     fun tracksANewItemPerMember() {
-        val list = InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_tracking) as TrackingListActivity
+        InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_tracking) as TrackingListActivity
         SignIn.waitFor("the empty list") { Screen.shows(R.id.floatingActionButton_tracking_list) }
-        println("SCREEN " + Screen.texts())
         Screen.click(R.id.floatingActionButton_tracking_list)
         SignIn.waitFor("the item's form") { Screen.shows(R.id.validationTextInputLayout_tracking_name) }
+        Screen.dialogShown()
         Screen.type(R.id.validationTextInputLayout_tracking_name, "Jersey")
-        // the form's Save, as the dialog's own button
-        println("LISTENER " + shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).onClickListener + " " + ShadowDialog.getLatestDialog())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        SignIn.waitFor("the new item") { Screen.shows(R.id.relativeLayout_generic_list_row) && Screen.shows("Jersey") }
+        Screen.tap(Screen.string(R.string.global_save))
+        SignIn.waitFor("the members' list") { Screen.shows("Pat Player") && StubBackend.items("tracked_items").isNotEmpty() }
         val item = StubBackend.items("tracked_items").single()
         assertEquals(3, StubBackend.items("tracked_item_statuses").count { it.optString("tracked_item_id") == item.optString("id") })
 
-        Screen.click(R.id.relativeLayout_generic_list_row)
+        // a member's row opens that member's items
+        Screen.tap("Pat Player")
         SignIn.next()
-        SignIn.waitFor("the item's members") { Screen.shows("Pat Player") }
-        println("SCREEN " + Screen.texts())
+        SignIn.waitFor("the member's items") { Screen.shows("Jersey") }
+    }
+
+    /** An item without a name is refused in the form with its message, and nothing is stored. */
+    @Test
+    fun itemNeedsAName() {
+        InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_tracking) as TrackingListActivity
+        SignIn.waitFor("the empty list") { Screen.shows(R.id.floatingActionButton_tracking_list) }
+        Screen.click(R.id.floatingActionButton_tracking_list)
+        SignIn.waitFor("the item's form") { Screen.shows(R.id.validationTextInputLayout_tracking_name) }
+        Screen.dialogShown()
+        Screen.type(R.id.validationTextInputLayout_tracking_name, "  ")
+        Screen.tap(Screen.string(R.string.global_save))
+        assertEquals(Screen.string(R.string.tracking_item_required), Screen.error(R.id.textInputLayout_tracking_name))
+        assertEquals(0, StubBackend.items("tracked_items").size)
     }
 }

@@ -124,7 +124,8 @@ public class TrackingListPresenter extends BasePresenter<TrackingListView> {
                     }
 
                     return Observable.empty();
-                });
+                })
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
