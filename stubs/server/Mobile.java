@@ -1,8 +1,8 @@
 // Stub server (not part of the app): the mobile API ("mojito", plain JSON, RFC-7807 errors) over Store.
 // v1/user/me, v1/start/check-email, v1/start/check-invitations, v2/one/teams, v1/team/{id},
-// teams/{id}/deposit-accounts, teams/{id}/links, v2/entitlements, v2/subscriptions, v1/subscriptions, healthcheck,
-// v1/library/group, v1/library/layout/{id}, v2/library/content/{id} — computed from the stored data
-// (types "entitlements", "subscriptions" and "ts_one_teams" with user_id, "deposit_accounts",
+// teams/{id}/deposit-accounts (and POST …/onboarding-link: opens the team's account), teams/{id}/links, v2/entitlements,
+// v2/subscriptions, v1/subscriptions, healthcheck, v1/library/group, v1/library/layout/{id}, v2/library/content/{id} —
+// computed from the stored data (types "entitlements", "subscriptions" and "ts_one_teams" with user_id, "deposit_accounts",
 // "registration_insurances" and "team_stores" with team_id, "teams", "members", invited email addresses,
 // "library_layouts" and "library_items"); nps-survey/submit keeps the answer as an "nps_surveys" item with
 // the user's id.
@@ -85,6 +85,8 @@ final class Mobile {
             links.put("stores", stores);
             return ok(links);
         }
+        if (seg.size() >= 4 && seg.get(0).equals("teams") && seg.get(2).equals("deposit-accounts") && path.endsWith("/onboarding-link")
+                && r.method.equals("POST")) return onboardingLink(uid, seg.get(1), seg.size() == 5 ? seg.get(3) : null, body);
         if (path.equals("v1/library/group")) {
             // The tabs are the stored layouts; the first is shown first.
             List<Map<String, Object>> layouts = store.all("library_layouts");
@@ -131,6 +133,33 @@ final class Mobile {
             return ok(out);
         }
         return problem(404, "Not Found", "No route " + r.method + " /" + path);
+    }
+
+    /**
+     * A deposit-account onboarding (or update) link of the payment processor for a team's owner or manager; the
+     * team's first link opens its account, which waits for the information asked there.
+     */
+    private StubServer.Res onboardingLink(String uid, String teamId, String accountId, Map<String, Object> body) {
+        boolean manages = false;
+        for (Map<String, Object> m : byUser("members", uid))
+            if (teamId.equals(StubServer.str(m.get("team_id"))) && (Snapi.truthy(m.get("is_owner")) || Snapi.truthy(m.get("is_manager")))) manages = true;
+        if (!manages) return problem(403, "Forbidden", "Only the team's owner or managers set up its deposit account");
+        Map<String, Object> account = accountId == null ? null : store.get("deposit_accounts", Long.parseLong(accountId));
+        if (accountId != null && account == null) return problem(404, "Not Found", "No deposit account " + accountId);
+        if (account == null) {
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("team_id", Long.parseLong(teamId));
+            a.put("status", "information_required");
+            a.put("ableToSendInvoices", false);
+            a.put("ableToStartStripeOnboarding", true);
+            a.put("ableToUpdateStripeAccount", false);
+            account = store.create("deposit_accounts", a);
+        }
+        Map<String, Object> link = new LinkedHashMap<>();
+        link.put("onboardingLinkUrl", r.base + "/payments/onboarding/" + StubServer.str(account.get("id")) + "?type=" + StubServer.str(body.get("type")));
+        link.put("returnUrl", StubServer.str(body.getOrDefault("returnUrl", r.base + "/payments/return")));
+        link.put("refreshUrl", StubServer.str(body.getOrDefault("refreshUrl", r.base + "/payments/refresh")));
+        return ok(link);
     }
 
     /** What the One app offers for these teams: a message and a link to the first. */

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the screen shows, read from every window (activities, dialogs) without the Compose test
@@ -67,7 +68,7 @@ object Screen {
 
     /**
      * Clicks the first (or, with [last], the last: e.g. the one in a dialog above the screen) Compose node
-     * whose text contains [text], or its nearest clickable parent, waiting up to ~3 s for it to appear.
+     * whose text contains [text] (or tagged [text]), or its nearest clickable parent, waiting up to ~3 s for it to appear.
      */
     fun click(text: String, long: Boolean = false, last: Boolean = false) {
         // A user's taps come more than the debounce interval (ui/modifier/Clickable.kt, 500 ms) after the
@@ -75,7 +76,8 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var node: SemanticsNode? = null
         for (i in 0 until 30) {
-            node = nodes().filter { textOf(it).contains(text) }.let { if (last) it.lastOrNull() else it.firstOrNull() }
+            node = nodes().filter { textOf(it).contains(text) || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+                .let { if (last) it.lastOrNull() else it.firstOrNull() }
             if (node != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100) // background work (a load from the server) takes real time
@@ -97,6 +99,18 @@ object Screen {
         }
         val node = checkNotNull(tagged.getOrNull(index)) { "no $tag on screen: ${texts()}" }
         checkNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) { "$tag is not clickable" }.invoke()
+    }
+
+    /** Clicks the last button of [activity]'s screen that shows no text: an unlabelled icon button, such as a floating one. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun clickIcon(activity: android.app.Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val node = checkNotNull(all(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button && walk(n).all { textOf(it).isBlank() } }) {
+            "no unlabelled button on screen: ${texts()}"
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The shown view [id] of the topmost window that has one (a dialog above the activity, else the activity). */
@@ -157,6 +171,16 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Calls the latest dialog's show listener, as showing it does on a device (a form that wires its own Save button
+     * then): under Robolectric the dialog's show message is not delivered.
+     */
+    fun dialogShown() {
+        val dialog = checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog on screen: ${texts()}" }
+        val show = android.app.Dialog::class.java.getDeclaredField("mShowMessage").apply { isAccessible = true }.get(dialog)
+        ((show as android.os.Message).obj as android.content.DialogInterface.OnShowListener).onShow(dialog)
+    }
+
     /** Types [text] into the form field [id]: the app's validated field (of either tree) or a plain text field. */
     fun type(id: Int, text: String) = when (val field = view<View>(id)) {
         is com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
@@ -166,6 +190,21 @@ object Screen {
 
     /** Types [text] into the form field [id] as the keyboard does, into its edit text: a form sees it as a change. */
     fun key(id: Int, text: String) = view<TextInputLayout>(id).editText!!.setText(text)
+
+    /**
+     * Types [text] into the Compose text field tagged or labelled [field], replacing what it holds, as typing does;
+     * with [focus], focuses it instead (a field that opens a picker when focused).
+     */
+    fun type(field: String, text: String = "", focus: Boolean = false) {
+        val action = if (focus) SemanticsActions.RequestFocus else SemanticsActions.SetText
+        val all = nodes()
+        val tagged = all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == field }
+        val editable = checkNotNull(tagged?.let { walk(it).first { n -> n.config.getOrNull(action) != null } }
+            ?: all.lastOrNull { n -> n.config.getOrNull(action) != null && walk(n).any { textOf(it).contains(field) } }) { "no field $field on screen: ${texts()}" }
+        if (focus) editable.config[SemanticsActions.RequestFocus].action!!.invoke()
+        else editable.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /**
      * Types [text] into the Compose text field that shows [label] (its label, placeholder or current text), as the
