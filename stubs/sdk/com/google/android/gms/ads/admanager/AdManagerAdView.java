@@ -1,15 +1,19 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill: a banner view that stays empty; loadAd reports
-// "no fill" to its AdListener.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): a banner view that a load fills
+// with a plain placeholder (a grey box of its ad size reading "Ad") and reports loaded to its AdListener.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.NoFill;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.VideoController;
 
@@ -29,7 +33,20 @@ public final class AdManagerAdView extends FrameLayout {
     }
 
     public void loadAd(@NonNull AdManagerAdRequest request) {
-        NoFill.report(adListener);
+        fill();
+        if (adListener != null) new Handler(Looper.getMainLooper()).post(adListener::onAdLoaded);
+    }
+
+    /** Shows the placeholder ad at the first ad size. */
+    public void fill() {
+        removeAllViews();
+        TextView ad = new TextView(getContext());
+        ad.setText("Ad");
+        ad.setGravity(Gravity.CENTER);
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(Color.GRAY);
+        AdSize size = getAdSize() == null ? AdSize.BANNER : getAdSize();
+        addView(ad, new LayoutParams(size.getWidthInPixels(getContext()), size.isFluid() ? LayoutParams.WRAP_CONTENT : size.getHeightInPixels(getContext())));
     }
 
     public void setAdSize(@NonNull AdSize size) { adSizes = new AdSize[]{size}; }
