@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * What a device's install and start do for the app before its first screen and Robolectric leaves
  * out: grants the permissions the manifest asks for, gives the active network a working (validated) internet
- * connection, as a device online has, and creates the manifest's content providers
+ * connection over Wi-Fi, as a device online has, and creates the manifest's content providers
  * (FirebaseInitProvider, androidx.startup's InitializationProvider, …), highest initOrder first.
  * Call it in @Before, before the first activity. It also sets a default uncaught-exception handler that prints:
  * Crashlytics' handler chains to it, where without one it calls System.exit, which hangs the test JVM.
@@ -27,6 +27,7 @@ object Providers {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         })
         val providers = info.providers.orEmpty()
         providers.sortedByDescending { it.initOrder }.forEach {
