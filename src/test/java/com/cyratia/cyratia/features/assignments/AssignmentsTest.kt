@@ -10,6 +10,8 @@ import com.cyratia.cyratia.features.schedule.assignments.createassignment.ui.Cre
 import com.cyratia.cyratia.features.schedule.assignments.editassignment.ui.EditAssignmentFragment
 import com.cyratia.cyratia.features.schedule.assignments.selectassignmentvolunteer.ui.SelectAssignmentVolunteerFragment
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
+import com.cyratia.cyratia.features.schedule.quickassignments.QuickAssignmentsFragment
+import com.cyratia.cyratia.features.schedule.view.ScheduleCreateEditActivity
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
@@ -145,5 +147,28 @@ class AssignmentsTest {
         Screen.waitFor<EventDetailFragment>(activity)
         SignIn.waitFor("the list without it") { !Screen.shows("Corner flags") }
         assertFalse(assignments().any { it.optString("description") == "Corner flags" })
+    }
+
+    /** Job 41: a new event's form quick-adds a suggested assignment; the event is stored with it. */
+    @Test
+    fun newEventTakesSuggestedAssignments() {
+        SignIn.startOnTeam()
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        Screen.click("Menu")
+        Screen.click(Screen.string(R.string.new_event))
+        val form = SignIn.next() as ScheduleCreateEditActivity
+        SignIn.waitFor("the form") { Screen.shows(R.id.suggested_assignments_overlay) && Screen.shows("Berlin") }
+        Screen.type(R.id.validationTextInputLayout_schedule_name, "Car wash")
+        Screen.type(R.id.validationTextInputLayout_date, "Jan 23, 2027")
+        Screen.click(R.id.suggested_assignments_overlay)
+        val quickAdd = { form.supportFragmentManager.findFragmentById(R.id.assignment_fragment_container) }
+        SignIn.waitFor("the suggestions") { quickAdd() is QuickAssignmentsFragment && Screen.shows("Drinks") }
+        Screen.tapRow("Drinks")
+        save(R.id.quick_assignment_toolbar)
+        SignIn.waitFor("the form again") { quickAdd() == null }
+        save(R.id.toolbar)
+        SignIn.waitFor("the event stored") { StubBackend.items("events").any { it.optString("name") == "Car wash" } }
+        val id = StubBackend.items("events").single { it.optString("name") == "Car wash" }.getLong("id")
+        SignIn.waitFor("its assignment") { StubBackend.items("assignments").any { it.optLong("event_id") == id && it.optString("description") == "Drinks" } }
     }
 }
