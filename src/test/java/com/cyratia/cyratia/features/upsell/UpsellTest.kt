@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.team.fragment.TeamFragment
+import com.cyratia.cyratia.features.team.viewmodel.TeamMessagesViewModel
 import com.cyratia.cyratia.features.upsell.donate.DonateForPremiumBottomSheet
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
@@ -66,6 +69,9 @@ class UpsellTest {
         val home = SignIn.startOnTeam() as FragmentActivity
         SignIn.waitFor("the team home") { Screen.shows("Tigers") }
         Screen.click(Screen.string(R.string.nav_bar_messages))
+        // the item leads on once the tab has the team's plan (before that a tap does nothing, as in the app)
+        val messages = ViewModelProvider(Screen.waitFor<TeamFragment>(home))[TeamMessagesViewModel::class.java]
+        SignIn.waitFor("the team's plan") { messages.upsellParams != null }
         Screen.click("Menu")
         Screen.click(Screen.string(R.string.mobile_alerts))
         val upsell = SignIn.next()
