@@ -1,6 +1,10 @@
 package com.cyratia.cyratia.features.schedule
 
+import android.view.View
+import android.widget.EditText
 import androidx.core.view.allViews
+import com.github.clans.fab.FloatingActionMenu
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 // the test without the plan last: the plan it changes on the server stays in the app's caches of this run
@@ -58,16 +63,30 @@ class AvailabilityTest {
         return activity
     }
 
-    /** Job 36: the coach answers "going" in the schedule row. */
+    /** Job 36: the coach answers "going" in the schedule row, then adds a note in the game's details. */
     @Test
-    fun setMyAvailabilityFromTheSchedule() {
+    fun setMyAvailabilityFromTheScheduleAndTheDetails() {
         val event = game("Hawks", "2027-02-06T17:00:00Z")
-        SignIn.startOnTeam()
+        val activity = SignIn.startOnTeam() as FragmentActivity
         Screen.click(Screen.string(R.string.nav_bar_schedule))
         SignIn.waitFor("the game") { Screen.shows("Hawks") }
         Screen.clickTag("schedule_row_trailing_icon")
         Screen.click(Screen.string(R.string.going).uppercase())
         SignIn.waitFor("the answer stored") { availability(event, "20").optString("status_code") == "1" }
+
+        Screen.click("Hawks")
+        Screen.waitFor<EventDetailFragment>(activity)
+        // the details' menu button offers a note on my answer
+        val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
+        // my answer loaded: its selector shows (the note is saved on it, and not before it is loaded)
+        SignIn.waitFor("my answer loaded") { menu.isShown && Screen.shows(R.id.event_detail_tab_availability_selector) }
+        menu.open(false)
+        activity.findViewById<View>(R.id.fab_menu_item_availability).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.allViews.filterIsInstance<EditText>().single().setText("Late by ten minutes")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SignIn.waitFor("the note stored") { availability(event, "20").optString("notes") == "Late by ten minutes" }
+        SignIn.waitFor("the note shown") { Screen.shows("Late by ten minutes") }
     }
 
     /** Job 37: the availability tab lists the players by answer; the coach answers for Pat. */
