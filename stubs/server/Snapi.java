@@ -969,6 +969,7 @@ final class Snapi {
     }
 
     private static Object typed(String v) {
+        if (v.equals("null")) return null; // a number the app left out (a score not entered) comes as "null"
         if (v.equals("true") || v.equals("false")) return Boolean.valueOf(v);
         if (v.matches("-?\\d{1,15}")) return Long.parseLong(v);
         return v;

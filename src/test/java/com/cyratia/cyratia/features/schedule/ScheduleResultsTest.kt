@@ -58,7 +58,7 @@ class ScheduleResultsTest {
         return activity
     }
 
-    /** Job 31: the coach enters a past game's final score from its details' menu; the score is stored. */
+    /** Job 31: the coach enters a past game's final score from its details' menu; the score is stored and shown. */
     @Test
     fun enterTheFinalScoreFromTheDetails() {
         val event = AvailabilityTest.game("Ravens", "2026-12-05T15:00:00Z")
@@ -84,6 +84,7 @@ class ScheduleResultsTest {
         assertEquals("1", StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_opponent"))
         SignIn.waitFor("the dialog closed") { !dialog.isShowing }
         assertEquals("W 3-1", StubBackend.items("events").single { it.optString("id") == event }.optString("formatted_results"))
+        SignIn.waitFor("the score shown") { Screen.shows(Screen.string(R.string.event_detail_tab_pgr_header_with_score, "W 3-1")) }
     }
 
     /** Job 32: a scored game's result opens, at the coach's choice, its post-game report with the final score. */
