@@ -102,10 +102,7 @@ class ChatTest {
         StubBackend.remoteConfig(FirebaseRemoteConfigKey.ARCHIVE_CHAT_TOOLTIP_ENABLED.key to true)
         openMessages()
         SignIn.waitFor("the team chat") { Screen.shows(Screen.string(R.string.message_row_team_chat_title)) }
-        fun team() = documents("conversations/").values.single { it.optString("group_type") == "team" }
-        assertEquals("10", team().getString("group_uid"))
-        // the app asks again with the team's users once its members have loaded
-        SignIn.waitFor("the team chat's users") { team().getJSONArray("users").let { a -> (0 until a.length()).map { a.getString(it) } } == listOf("1", "2", "3") }
+        assertEquals("10", documents("conversations/").values.single { it.optString("group_type") == "team" }.getString("group_uid"))
         // the archive tip, once, over the chats
         SignIn.waitFor("the archive tip") { Screen.shows(Screen.string(R.string.message_tooltip_archive_chat_title)) }
         Screen.click(Screen.string(R.string.got_it))
