@@ -96,6 +96,7 @@ object Screen {
             tagged = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             if (tagged.size > index) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100) // as click: what a load brings takes real time
         }
         val node = checkNotNull(tagged.getOrNull(index)) { "no $tag on screen: ${texts()}" }
         checkNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) { "$tag is not clickable" }.invoke()
