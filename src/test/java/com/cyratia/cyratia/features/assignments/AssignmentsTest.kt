@@ -67,8 +67,8 @@ class AssignmentsTest {
         SignIn.waitFor("the game in the schedule") { Screen.shows("Bears") }
         Screen.click("Bears")
         Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the tabs") { Screen.shows(R.id.event_detail_tab_layout) && Screen.view<TabLayout>(R.id.event_detail_tab_layout).tabCount == 3 }
         val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
-        SignIn.waitFor("the tabs") { tabs.tabCount == 3 }
         tabs.getTabAt(2)!!.view.performClick()
         SignIn.waitFor("the assignments") { Screen.shows("Oranges") }
         return activity
