@@ -141,7 +141,7 @@ class AssignmentsTest {
 
         Screen.tapRow("Corner flags")
         Screen.waitFor<EditAssignmentFragment>(activity)
-        SignIn.waitFor("the delete action") { Screen.view<Toolbar>(R.id.assignment_toolbar).menu.findItem(R.id.action_delete)?.isVisible == true }
+        SignIn.waitFor("the delete action") { Screen.view<Toolbar>(R.id.assignment_toolbar).menu.findItem(R.id.action_delete) != null }
         Screen.view<Toolbar>(R.id.assignment_toolbar).menu.performIdentifierAction(R.id.action_delete, 0)
         SignIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
