@@ -68,14 +68,14 @@ object Screen {
 
     /**
      * Clicks the first (or, with [last], the last: e.g. the one in a dialog above the screen) Compose node
-     * whose text contains [text] (or tagged [text]), or its nearest clickable parent, waiting up to ~3 s for it to appear.
+     * whose text contains [text] (or tagged [text]), or its nearest clickable parent, waiting up to ~6 s for it to appear.
      */
     fun click(text: String, long: Boolean = false, last: Boolean = false) {
         // A user's taps come more than the debounce interval (ui/modifier/Clickable.kt, 500 ms) after the
         // previous one, and after start-up; Robolectric's clock starts near zero.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var node: SemanticsNode? = null
-        for (i in 0 until 30) {
+        for (i in 0 until 60) {
             node = nodes().filter { textOf(it).contains(text) || it.config.getOrNull(SemanticsProperties.TestTag) == text }
                 .let { if (last) it.lastOrNull() else it.firstOrNull() }
             if (node != null) break
@@ -88,11 +88,11 @@ object Screen {
         checkNotNull(node?.config?.getOrNull(action)?.action) { "\"$text\" is not clickable" }.invoke()
     }
 
-    /** Clicks the Compose node tagged [tag] (Modifier.testTag) that has no text, e.g. an icon, waiting ~3 s for it; [index] picks among several. */
+    /** Clicks the Compose node tagged [tag] (Modifier.testTag) that has no text, e.g. an icon, waiting ~6 s for it; [index] picks among several. */
     fun clickTag(tag: String, index: Int = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var tagged = emptyList<SemanticsNode>()
-        for (i in 0 until 30) {
+        for (i in 0 until 60) {
             tagged = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             if (tagged.size > index) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

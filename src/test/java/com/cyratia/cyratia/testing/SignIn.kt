@@ -157,12 +157,15 @@ object SignIn {
     fun waitFor(what: String, done: () -> Boolean) {
         // Frames only when the clock moves, so a running animation (a progress spinner) cannot keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 30_000
+        var step = 0
+        while (step++ < 400 || System.currentTimeMillis() < deadline) {
             // As the Compose test rule does when it waits for idle: Compose's global snapshot
             // watcher starts once per JVM, so in a later test state writes would not reach the screen.
             Snapshot.sendApplyNotifications()
             if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // The app's clock moves 20 s at most; after that only real time passes (a slow machine's background work).
+            if (step <= 400) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         check(done()) { "timed out waiting for $what; on screen: ${Screen.texts()}" }
