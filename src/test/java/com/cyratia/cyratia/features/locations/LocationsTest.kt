@@ -1,7 +1,11 @@
 package com.cyratia.cyratia.features.locations
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.imports.locations.view.ImportLocationActivity
@@ -22,7 +26,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -105,6 +111,26 @@ class LocationsTest {
         SignIn.back()
         SignIn.waitFor("the edited location listed") { Screen.shows("South Park Pitch 2") }
         assertTrue(tigersLocations().any { it.optString("name") == "South Park Pitch 2" })
+    }
+
+    /** Directions (job 30's sheet): a location's address offers the device's maps apps; the one picked opens at the address. */
+    @Test
+    fun addressOpensAMapsApp() {
+        val maps = ComponentName("org.example.maps", "org.example.maps.MapActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        }
+        locationList()
+        Screen.tapRow("North Field")
+        SignIn.over()
+        SignIn.waitFor("the location's details") { Screen.shows("1 Park Road") }
+        Screen.view<View>(R.id.textView_location_address).performClick()
+        SignIn.waitFor("the maps apps") { Screen.shows(R.id.map_apps_list) && Screen.view<RecyclerView>(R.id.map_apps_list).childCount == 1 }
+        Screen.view<RecyclerView>(R.id.map_apps_list).getChildAt(0).performClick()
+        val directions = SignIn.nextStarted()
+        assertEquals(maps, directions.component)
+        assertEquals("geo:0,0?q=1+Park+Road", directions.dataString)
     }
 
     /** The owner deletes a location from its details, after confirming; it leaves the list and the server. */
