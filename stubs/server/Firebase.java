@@ -11,7 +11,7 @@
 // findConversation, sendMessage, destroyMessage, setReaction, deleteReaction, markAsRead, getCount,
 // getDefaultReactions (document default_reactions/SPORT_ID, else default_reactions/all), setConversationTitle,
 // setMuteEndTime, archiveConversation, unarchiveConversation, fetchUploadStoragePath,
-// fetchEventPhotoUploadStoragePath. Firestore timestamps travel as {"_seconds":s,"_nanoseconds":n}.
+// fetchEventPhotoUploadStoragePath, registerDevice and unregisterDevice (users/UID/devices/TOKEN). Firestore timestamps travel as {"_seconds":s,"_nanoseconds":n}.
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -196,6 +196,14 @@ final class Firebase {
                 return result(Map.of("bucket_url", "gs://chat-photos", "path", "team-" + StubServer.str(d.get("team_id")) + "/convo-" + cid));
             case "fetchEventPhotoUploadStoragePath":
                 return result(Map.of("bucket_url", "gs://event-photos", "path", "team-" + StubServer.str(d.get("team_id")) + "/event-" + StubServer.str(d.get("event_id"))));
+            case "registerDevice":
+            case "unregisterDevice": {
+                if (!uid.equals(StubServer.str(d.get("user_id")))) return error(403, "PERMISSION_DENIED", "Only for oneself");
+                String path = "users/" + uid + "/devices/" + StubServer.str(d.get("token"));
+                if (name.equals("registerDevice")) store.documents.put(path, new LinkedHashMap<>(d)); else store.documents.remove(path);
+                store.firebaseChanged();
+                return result(Map.of("success", true));
+            }
             default:
         }
         if (conversation == null) return error(404, "NOT_FOUND", "No conversation " + cid);
