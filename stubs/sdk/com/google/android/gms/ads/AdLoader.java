@@ -1,19 +1,21 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): a load asked for banners hands
-// its listener a banner view filled with a plain placeholder; one asked for native ads only reports "no fill" to the
-// builder's AdListener.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): a load hands its listener a plain
+// placeholder ad reading "Ad", of the first kind asked for: a banner view, else a native ad (a headline, no images),
+// else a custom-format ad (each text asset, no images).
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.formats.OnAdManagerAdViewLoadedListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
+import java.util.Collections;
+import java.util.List;
 
 public class AdLoader {
     private final Builder builder;
@@ -24,19 +26,17 @@ public class AdLoader {
     }
 
     public void loadAd(@NonNull AdRequest request) {
-        NoFill.report(builder.listener);
-    }
-
-    public void loadAd(@NonNull AdManagerAdRequest request) {
-        if (builder.bannerListener == null) {
-            NoFill.report(builder.listener);
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(() -> {
-            AdManagerAdView banner = new AdManagerAdView(builder.context);
-            banner.setAdSizes(builder.adSizes);
-            banner.fill();
-            builder.bannerListener.onAdManagerAdViewLoaded(banner);
+            if (builder.bannerListener != null) {
+                AdManagerAdView banner = new AdManagerAdView(builder.context);
+                banner.setAdSizes(builder.adSizes);
+                banner.fill();
+                builder.bannerListener.onAdManagerAdViewLoaded(banner);
+            } else if (builder.nativeListener != null) {
+                builder.nativeListener.onNativeAdLoaded(new PlaceholderNativeAd());
+            } else if (builder.customFormatListener != null) {
+                builder.customFormatListener.onCustomFormatAdLoaded(new PlaceholderCustomFormatAd(builder.customFormatId));
+            }
         });
     }
 
@@ -46,6 +46,9 @@ public class AdLoader {
         private final Context context;
         private AdListener listener;
         private OnAdManagerAdViewLoadedListener bannerListener;
+        private NativeAd.OnNativeAdLoadedListener nativeListener;
+        private NativeCustomFormatAd.OnCustomFormatAdLoadedListener customFormatListener;
+        private String customFormatId;
         private AdSize[] adSizes;
 
         public Builder(@NonNull Context context, @NonNull String adUnitId) {
@@ -53,7 +56,7 @@ public class AdLoader {
         }
 
         @NonNull
-        public Builder forNativeAd(@NonNull NativeAd.OnNativeAdLoadedListener listener) { return this; }
+        public Builder forNativeAd(@NonNull NativeAd.OnNativeAdLoadedListener listener) { nativeListener = listener; return this; }
 
         @NonNull
         public Builder forAdManagerAdView(@NonNull OnAdManagerAdViewLoadedListener listener, @NonNull AdSize... adSizes) {
@@ -63,8 +66,12 @@ public class AdLoader {
         }
 
         @NonNull
-        public Builder forCustomFormatAd(@NonNull String customFormatId, @NonNull NativeCustomFormatAd.OnCustomFormatAdLoadedListener loaded,
-                                         @Nullable NativeCustomFormatAd.OnCustomClickListener clicked) { return this; }
+        public Builder forCustomFormatAd(@NonNull String formatId, @NonNull NativeCustomFormatAd.OnCustomFormatAdLoadedListener loaded,
+                                         @Nullable NativeCustomFormatAd.OnCustomClickListener clicked) {
+            customFormatId = formatId;
+            customFormatListener = loaded;
+            return this;
+        }
 
         @NonNull
         public Builder withAdListener(@NonNull AdListener listener) { this.listener = listener; return this; }
@@ -74,5 +81,44 @@ public class AdLoader {
 
         @NonNull
         public AdLoader build() { return new AdLoader(this); }
+    }
+
+    /** A native ad whose headline reads "Ad". */
+    private static final class PlaceholderNativeAd extends NativeAd {
+        @Override public String getHeadline() { return "Ad"; }
+        @Override public String getBody() { return null; }
+        @Override public String getCallToAction() { return null; }
+        @Override public String getAdvertiser() { return null; }
+        @Override public String getStore() { return null; }
+        @Override public String getPrice() { return null; }
+        @Override public Double getStarRating() { return null; }
+        @Override public Image getIcon() { return null; }
+        @NonNull @Override public List<Image> getImages() { return Collections.emptyList(); }
+        @Override public MediaContent getMediaContent() { return null; }
+        @NonNull @Override public Bundle getExtras() { return new Bundle(); }
+        @Override public ResponseInfo getResponseInfo() { return null; }
+        @Override public void destroy() { }
+    }
+
+    /** A custom-format ad whose text assets read "Ad"; it has no images or media. */
+    private static final class PlaceholderCustomFormatAd implements NativeCustomFormatAd {
+        private final String formatId;
+
+        PlaceholderCustomFormatAd(String formatId) { this.formatId = formatId; }
+
+        @Override public CharSequence getText(@NonNull String assetName) { return "Ad"; }
+        @Override public NativeAd.Image getImage(@NonNull String assetName) { return null; }
+        @NonNull @Override public List<String> getAvailableAssetNames() { return Collections.emptyList(); }
+        @NonNull @Override public String getCustomFormatId() { return formatId; }
+        @Override public MediaContent getMediaContent() { return null; }
+        @NonNull @Override public DisplayOpenMeasurement getDisplayOpenMeasurement() {
+            return new DisplayOpenMeasurement() {
+                @Override public void setView(@NonNull android.view.View view) { }
+                @Override public boolean start() { return false; }
+            };
+        }
+        @Override public void performClick(@NonNull String assetName) { }
+        @Override public void recordImpression() { }
+        @Override public void destroy() { }
     }
 }

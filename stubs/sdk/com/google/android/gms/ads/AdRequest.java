@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill: the targeting of a request.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): the targeting of a request.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill: ad slot sizes in dp.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ad slot sizes in dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here).
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;

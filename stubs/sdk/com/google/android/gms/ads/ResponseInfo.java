@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill: facts about a served ad (none are served).
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): facts about a served ad.
 package com.google.android.gms.ads;
 
 import androidx.annotation.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill: controls the video of an ad (there is none).
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): controls the video of an ad (placeholders have none).
 package com.google.android.gms.ads;
 
 import androidx.annotation.Nullable;

@@ -1,6 +1,15 @@
 package com.cyratia.cyratia.features.advertising
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.CyraTiaApplication
+import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.advertising.interstitial.InterstitialAd
+import com.cyratia.cyratia.features.messaging.ui.conversation.ConversationFragment
 import com.cyratia.cyratia.features.teamlist.TeamListFragment
 import com.cyratia.cyratia.features.teamlist.states.TeamListState
 import com.cyratia.cyratia.testing.Providers
@@ -10,16 +19,21 @@ import com.cyratia.cyratia.testing.StubBackend
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 86: the team list's ad, shown or not by the app's own rules (AdContext) from the user the server sends; the ad
- * network's stand-in fills a shown slot with its placeholder reading "Ad".
+ * Job 86: the team list's ad, shown or not by the app's own rules (AdContext) from the user the server sends; a native
+ * ad on the directions sheet and an interstitial on leaving a chat, for the sample team (free plan: ads allowed). The ad
+ * network's stand-in fills each with its placeholder reading "Ad".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -57,5 +71,51 @@ class AdvertisingTest {
             (list.viewModel.teamListStateLiveData.value as? TeamListState.TeamList)?.adContext != null
         }
         assertFalse("Ad" in Screen.texts())
+    }
+
+    /** The directions sheet (job 30) of a location of the team, on a device with a maps app: the native ad's headline shows under the ad. */
+    @Test
+    fun directionsSheetShowsANativeAd() {
+        val maps = ComponentName("org.example.maps", "org.example.maps.MapActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        }
+        StubBackend.start()
+        StubBackend.call("POST", "v3/locations", """{"template":{"data":[{"name":"team_id","value":10},{"name":"name","value":"North Field"},{"name":"address","value":"1 Park Road"}]}}""")
+        SignIn.startOnTeam()
+        Screen.click(Screen.string(R.string.messages_action_team_menu))
+        Screen.click(Screen.string(R.string.overflow_menu_feature_locations))
+        SignIn.over()
+        SignIn.waitFor("the locations") { Screen.shows("North Field") }
+        Screen.tapRow("North Field")
+        SignIn.over()
+        SignIn.waitFor("the location's details") { Screen.shows("1 Park Road") }
+        Screen.click(R.id.textView_location_address)
+        SignIn.waitFor("the native ad's headline") { Screen.shows(R.id.ad_tagline) && Screen.view<TextView>(R.id.ad_tagline).text == "Ad" }
+    }
+
+    /** Leaving the team chat shows the interstitial it loaded; closing it is recorded (the app's snooze starts then). */
+    @Test
+    fun leavingTheTeamChatShowsAnInterstitial() {
+        val data = File.createTempFile("ads", ".json").apply { deleteOnExit() }
+        data.writeText(File(StubBackend.sampleData).readText()
+            .replaceFirst("\"can_team_add_members\": true", "\"can_team_add_members\": true, \"is_team_chat_enabled\": true"))
+        StubBackend.start(data.path)
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_messages))
+        SignIn.waitFor("the team chat") { Screen.shows(Screen.string(R.string.message_row_team_chat_title)) }
+        Screen.click(Screen.string(R.string.message_row_team_chat_title))
+        val loaded = ConversationFragment::class.java.getDeclaredField("interstitialAd").apply { isAccessible = true }
+        SignIn.waitFor("the chat's interstitial loaded") {
+            activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().firstOrNull()
+                ?.let { (loaded.get(it) as InterstitialAd?)?.ad } != null
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        SignIn.waitFor("the interstitial") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ad = ShadowDialog.getLatestDialog()
+        assertEquals("Ad", (ad.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text.toString())
+        ad.onBackPressed()
+        SignIn.waitFor("the close recorded") { CyraTiaApplication.instance.appPrefs.lastInterstitialMs > 0 }
     }
 }

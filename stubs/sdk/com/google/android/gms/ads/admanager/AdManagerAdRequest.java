@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill: an Ad Manager request with custom targeting.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): an Ad Manager request with custom targeting.
 package com.google.android.gms.ads.admanager;
 
 import android.os.Bundle;

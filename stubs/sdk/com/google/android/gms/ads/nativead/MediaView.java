@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill: the frame a native ad's media would go in.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): the frame a native ad's media would go in.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill, so no NativeAd
-// instance is ever handed out; the type is here for the code that would render one.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): a native ad; a load hands out a
+// plain placeholder (AdLoader).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

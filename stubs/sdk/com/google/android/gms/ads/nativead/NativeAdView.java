@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill: the frame a native ad would be drawn in, with
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): the frame a native ad would be drawn in, with
 // the asset views registered on it.
 package com.google.android.gms.ads.nativead;
 

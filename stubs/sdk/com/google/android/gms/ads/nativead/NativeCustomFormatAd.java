@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): ads never fill, so no instance of
-// this type is ever handed out.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): a custom-format native ad; a load
+// hands out a plain placeholder (AdLoader).
 package com.google.android.gms.ads.nativead;
 
 import android.view.View;
