@@ -5,6 +5,7 @@ package com.google.firebase.storage;
 import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -17,6 +18,9 @@ abstract class DelegatingTask<T> extends Task<T> {
         this.inner = inner;
     }
 
+    @NonNull @Override public Task<T> addOnCompleteListener(@NonNull OnCompleteListener<T> l) { inner.addOnCompleteListener(t -> l.onComplete(this)); return this; }
+    @NonNull @Override public Task<T> addOnCompleteListener(@NonNull Activity a, @NonNull OnCompleteListener<T> l) { inner.addOnCompleteListener(a, t -> l.onComplete(this)); return this; }
+    @NonNull @Override public Task<T> addOnCompleteListener(@NonNull Executor e, @NonNull OnCompleteListener<T> l) { inner.addOnCompleteListener(e, t -> l.onComplete(this)); return this; }
     @NonNull @Override public Task<T> addOnFailureListener(@NonNull OnFailureListener l) { inner.addOnFailureListener(l); return this; }
     @NonNull @Override public Task<T> addOnFailureListener(@NonNull Activity a, @NonNull OnFailureListener l) { inner.addOnFailureListener(a, l); return this; }
     @NonNull @Override public Task<T> addOnFailureListener(@NonNull Executor e, @NonNull OnFailureListener l) { inner.addOnFailureListener(e, l); return this; }
