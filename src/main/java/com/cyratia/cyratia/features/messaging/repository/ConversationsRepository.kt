@@ -792,11 +792,11 @@ class ConversationsRepository @Inject constructor(
     ): ConversationMessageResult = withContext(supervisorJob + Dispatchers.IO) {
         val uri = Uri.parse(staticImageUrl)
 
-        val imageFileName = uri.lastPathSegment ?: return@withContext ConversationMessageResult(
+        val imagePath = uri.path ?: return@withContext ConversationMessageResult(
             conversationMessage,
             documentChange.type,
         )
-        val storageReference = firebaseStorage.reference.child(imageFileName)
+        val storageReference = firebaseStorage.reference.child(imagePath)
 
         // Throws if the object cannot be resolved. The caller catches this and reports
         // FailedToFetchImage.
