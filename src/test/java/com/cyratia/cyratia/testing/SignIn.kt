@@ -1,19 +1,26 @@
 package com.cyratia.cyratia.testing
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.runtime.snapshots.Snapshot
 import com.cyratia.cyratia.CyraTiaApplication
+import com.cyratia.cyratia.R
 import com.cyratia.cyratia.api.models.NetworkResponse
 import com.cyratia.cyratia.base.session.setUserAfterLogin
+import com.cyratia.cyratia.core.activities.PhotoEditActivity
 import com.cyratia.cyratia.core.callbacks.ForegroundCallbacks
 import com.cyratia.cyratia.core.session.AppSession
+import com.cyratia.cyratia.features.imagesourcechooser.CustomImageSourceChooserActivity
 import com.cyratia.cyratia.features.startup.LauncherActivity
 import com.cyratia.cyratia.features.startup.StartUpActivity
 import com.cyratia.cyratia.features.user.UserActivity
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -151,6 +158,46 @@ object SignIn {
         // The process's one foreground tracker (ForegroundCallbacks) lives as long as the JVM: the next test's app
         // makes its own, as a new process would.
         ForegroundCallbacks::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * What a gallery app does when the user picks [file]: offered in the app's image-source chooser (started by
+     * [from] for a result), tapped there, it answers the chooser, whose answer goes back to [from].
+     */
+    fun pickImage(from: Activity, file: File) {
+        val app = RuntimeEnvironment.getApplication()
+        val gallery = ComponentName("org.example.gallery", "org.example.gallery.Pick")
+        shadowOf(app.packageManager).addActivityIfNotPresent(gallery).nonLocalizedLabel = "Pick"
+        shadowOf(app.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("image/*")
+        })
+        val chooserIntent = nextStarted()
+        val chooser = start(CustomImageSourceChooserActivity::class.java, chooserIntent)
+        waitFor("the gallery in the chooser") { Screen.shows("Pick") }
+        Screen.tap("Pick")
+        val pick = nextStarted()
+        check(pick.component == gallery) { "the chooser started $pick" }
+        shadowOf(chooser).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        check(chooser.isFinishing) { "the chooser stayed open" }
+        shadowOf(from).receiveResult(chooserIntent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+    }
+
+    /**
+     * The photo editor the app starts next for a result from [host]'s screen (PhotoEditActivity): once the photo
+     * shows, its Save crops it, and its result goes back to [host].
+     */
+    fun cropPhoto(host: Activity) {
+        val edit = next() as PhotoEditActivity
+        val container = edit.findViewById<ViewGroup>(R.id.linearLayout_photo_edit_container)
+        waitFor("the photo to crop") { container.getChildAt(0)?.isLaidOut == true }
+        // The crop view sizes itself to the photo while laid out (setLayoutParams in onLayout): a device lays it out
+        // again then, Robolectric once asked.
+        val crop = container.getChildAt(0) as ViewGroup
+        crop.requestLayout()
+        waitFor("the crop view laid out again") { crop.getChildAt(0).height == crop.height }
+        edit.toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        returnResult(host, edit)
     }
 
     /** Runs the main looper (and lets background work go on) until [done] holds, at most ~30 s. */

@@ -14,9 +14,12 @@ import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.shared.network.factory.BaseUrlFactory
 import com.cyratia.cyratia.testing.StubBackend
+import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import javax.imageio.ImageIO
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +109,33 @@ class LiveGameTest {
         assertEquals("1", line.get("userId").toString())
         SignIn.waitFor("the line shown, the box cleared") {
             Screen.shows("Go Tigers!") && Screen.view<TextView>(R.id.editText_live_message).text.isEmpty()
+        }
+    }
+
+    /** Job 33: a photo picked from the gallery in the live chat and cropped is uploaded, stored under the event and shown. */
+    @Test
+    fun liveChatPhotoIsStoredAndShown() {
+        val room = openLiveRoom()
+        SignIn.waitFor("the live chat") { Screen.shows(R.id.button_live_photo) }
+        Screen.click(R.id.button_live_photo)
+        SignIn.pickImage(room, File(room.cacheDir, "bench.png").also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) })
+        SignIn.cropPhoto(room)
+
+        // the coach's (the photos test adds one of Pat's)
+        fun photos() = JSONObject(StubBackend.state()).getJSONObject("_database").optJSONObject("events")?.optJSONObject(event)
+            ?.let { all -> all.keys().asSequence().map(all::getJSONObject).filter { it.optString("type") == "IMAGE" && it.optLong("userId") == 1L }.toList() }.orEmpty()
+        SignIn.waitFor("the photo stored") { photos().isNotEmpty() }
+        val photo = photos().single()
+        assertTrue(photo.getString("bucketURL").startsWith("gs://event-photos/team-10/event-$event/"))
+        // the uploaded photo is kept at the link the line gives
+        assertTrue(URL(photo.getString("URL")).readBytes().isNotEmpty())
+        SignIn.waitFor("the coach's photo shown") {
+            room.findViewById<RecyclerView>(R.id.recycler_live).let { list ->
+                (0 until list.childCount).map(list::getChildAt).any { row ->
+                    row.findViewById<View>(R.id.imageView_live_message_image)?.isShown == true &&
+                        row.findViewById<TextView>(R.id.textView_live_message_username)?.text?.contains("Casey Coach") == true
+                }
+            }
         }
     }
 

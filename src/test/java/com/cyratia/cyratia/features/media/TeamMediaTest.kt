@@ -1,15 +1,10 @@
 package com.cyratia.cyratia.features.media
 
-import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.core.activities.BaseToolbarActivity
-import com.cyratia.cyratia.features.imagesourcechooser.CustomImageSourceChooserActivity
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
@@ -106,29 +101,6 @@ class TeamMediaTest {
         return album
     }
 
-    /**
-     * What a gallery app does when the user picks [file]: offered in the app's image-source chooser (started by
-     * [from] for a result), tapped there, it answers the chooser, whose answer goes back to [from].
-     */
-    private fun pickImage(from: Activity, file: File) {
-        val app = RuntimeEnvironment.getApplication()
-        val gallery = ComponentName("org.example.gallery", "org.example.gallery.Pick")
-        shadowOf(app.packageManager).addActivityIfNotPresent(gallery).nonLocalizedLabel = "Pick"
-        shadowOf(app.packageManager).addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataType("image/*")
-        })
-        val chooserIntent = SignIn.nextStarted()
-        val chooser = SignIn.start(CustomImageSourceChooserActivity::class.java, chooserIntent)
-        SignIn.waitFor("the gallery in the chooser") { Screen.shows("Pick") }
-        Screen.tap("Pick")
-        val pick = SignIn.nextStarted()
-        assertEquals(gallery, pick.component)
-        shadowOf(chooser).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        assertTrue(chooser.isFinishing)
-        shadowOf(from).receiveResult(chooserIntent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-    }
-
     /** A photo on the device, as a camera saves one. */
     private fun photoFile(name: String): File = File(RuntimeEnvironment.getApplication().cacheDir, name).also {
         ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it)
@@ -139,7 +111,7 @@ class TeamMediaTest {
     fun albumUploadsAPickedPhoto() {
         val album = openAlbum("Game day")
         Screen.click(R.id.floatingActionButton_team_media)
-        pickImage(album, photoFile("kickoff.png"))
+        SignIn.pickImage(album, photoFile("kickoff.png"))
 
         SignIn.waitFor("the upload") { StubBackend.items("team_media").any { it.optString("description") == "kickoff.jpg" } }
         val photo = StubBackend.items("team_media").single { it.optString("description") == "kickoff.jpg" }

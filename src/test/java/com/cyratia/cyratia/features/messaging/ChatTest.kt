@@ -16,8 +16,12 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.cyratia.shared.network.factory.BaseUrlFactory
 import com.github.clans.fab.FloatingActionButton
+import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -188,6 +192,30 @@ class ChatTest {
         Screen.tap(Screen.string(R.string.conversation_delete_message_positive_button_text))
         SignIn.waitFor("the message deleted") { !documents("conversations/dm-pat/messages/").containsKey(id) }
         SignIn.waitFor("the message gone") { !Screen.shows("Yes, six it is") }
+    }
+
+    /** Job 54: a photo picked from the gallery in Pat's chat and cropped is uploaded, sent as an image message and shown. */
+    @Test
+    fun chatSendsAPhoto() {
+        val activity = openMessages()
+        Screen.click("Pat: Practice moved to six?")
+        SignIn.waitFor("Pat's chat read") { documents("conversations/dm-pat").getValue("conversations/dm-pat").has("read_timestamps") }
+        Screen.click(R.id.button_conversation_camera)
+        SignIn.pickImage(activity, File(activity.cacheDir, "huddle.png").also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) })
+        SignIn.cropPhoto(activity)
+
+        SignIn.waitFor("the photo sent") { documents("conversations/dm-pat/messages/").values.any { it.optString("type") == "image" } }
+        val sent = documents("conversations/dm-pat/messages/").values.single { it.optString("type") == "image" }
+        assertEquals("1", sent.getString("user_uid"))
+        val url = sent.getJSONObject("image").getString("url")
+        assertEquals("gs://chat-photos/team-10/convo-dm-pat/${sent.getString("client_uid")}.jpg", url)
+        // the uploaded photo is kept where the message points
+        assertTrue(URL(System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "firebase/storage/" + url.removePrefix("gs://")).readBytes().isNotEmpty())
+        SignIn.waitFor("the photo shown") {
+            Screen.view<RecyclerView>(R.id.recyclerView_conversation).let { list ->
+                (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.imageView_conversation_message_image)?.isShown == true }
+            }
+        }
     }
 
     /** The shown row of the message [text]. */
