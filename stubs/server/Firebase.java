@@ -221,8 +221,18 @@ final class Firebase {
                 m.put("user_uid", uid);
                 m.put("client_uid", d.get("client_uid"));
                 m.put("user_display_name", d.get("user_display_name"));
-                if (d.get("image_url") != null)
-                    m.put("image", Map.of("url", d.get("image_url"), "aspect_ratio", d.getOrDefault("image_aspect", -1.0), "width", d.getOrDefault("image_width", -1L)));
+                if (d.get("image_url") != null) {
+                    // An uploaded photo (gs://BUCKET/PATH) is sent as its static copy, at the bucket's top level under
+                    // its file name: where the chat's readers look it up.
+                    String url = StubServer.str(d.get("image_url"));
+                    if (url.startsWith("gs://") && url.indexOf('/', 5) > 0) {
+                        String upload = url.substring(5);
+                        String copy = upload.substring(0, upload.indexOf('/')) + "/" + upload.substring(upload.lastIndexOf('/') + 1);
+                        if (store.files.containsKey(upload)) store.files.put(copy, store.files.get(upload));
+                        url = "gs://" + copy;
+                    }
+                    m.put("image", Map.of("url", url, "aspect_ratio", d.getOrDefault("image_aspect", -1.0), "width", d.getOrDefault("image_width", -1L)));
+                }
                 m.values().removeIf(java.util.Objects::isNull);
                 String id = newId();
                 store.documents.put("conversations/" + cid + "/messages/" + id, m);

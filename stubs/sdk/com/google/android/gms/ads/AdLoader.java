@@ -1,9 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads-api is not served here): a load hands its listener a plain
 // placeholder ad reading "Ad", of the first kind asked for: a banner view, else a native ad (a headline, no images),
-// else a custom-format ad (each text asset, no images).
+// else a custom-format ad (each text asset reads "Ad", each image asset is a plain grey block).
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -100,14 +105,14 @@ public class AdLoader {
         @Override public void destroy() { }
     }
 
-    /** A custom-format ad whose text assets read "Ad"; it has no images or media. */
+    /** A custom-format ad whose text assets read "Ad" and whose image assets are a plain grey block; it has no media. */
     private static final class PlaceholderCustomFormatAd implements NativeCustomFormatAd {
         private final String formatId;
 
         PlaceholderCustomFormatAd(String formatId) { this.formatId = formatId; }
 
         @Override public CharSequence getText(@NonNull String assetName) { return "Ad"; }
-        @Override public NativeAd.Image getImage(@NonNull String assetName) { return null; }
+        @Override public NativeAd.Image getImage(@NonNull String assetName) { return new PlaceholderImage(); }
         @NonNull @Override public List<String> getAvailableAssetNames() { return Collections.emptyList(); }
         @NonNull @Override public String getCustomFormatId() { return formatId; }
         @Override public MediaContent getMediaContent() { return null; }
@@ -120,5 +125,18 @@ public class AdLoader {
         @Override public void performClick(@NonNull String assetName) { }
         @Override public void recordImpression() { }
         @Override public void destroy() { }
+    }
+
+    /** An image asset: a plain grey 320 x 50 block. */
+    private static final class PlaceholderImage extends NativeAd.Image {
+        @Override public Drawable getDrawable() {
+            ShapeDrawable block = new ShapeDrawable(new RectShape());
+            block.getPaint().setColor(Color.GRAY);
+            block.setIntrinsicWidth(320);
+            block.setIntrinsicHeight(50);
+            return block;
+        }
+        @Override public Uri getUri() { return null; }
+        @Override public double getScale() { return 1; }
     }
 }

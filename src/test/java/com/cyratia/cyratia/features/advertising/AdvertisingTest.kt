@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.advertising
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +11,7 @@ import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.advertising.interstitial.InterstitialAd
 import com.cyratia.cyratia.features.messaging.ui.conversation.ConversationFragment
+import com.cyratia.cyratia.features.splash.SplashActivity
 import com.cyratia.cyratia.features.teamlist.TeamListFragment
 import com.cyratia.cyratia.features.teamlist.states.TeamListState
 import com.cyratia.cyratia.testing.Providers
@@ -20,6 +22,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 86: the team list's ad, shown or not by the app's own rules (AdContext) from the user the server sends; a native
- * ad on the directions sheet and an interstitial on leaving a chat, for the sample team (free plan: ads allowed). The ad
- * network's stand-in fills each with its placeholder reading "Ad".
+ * ad on the directions sheet and an interstitial on leaving a chat, for the sample team (free plan: ads allowed); the
+ * splash's sponsorship. The ad network's stand-in fills each with its placeholder reading "Ad".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -117,5 +120,12 @@ class AdvertisingTest {
         assertEquals("Ad", (ad.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text.toString())
         ad.onBackPressed()
         SignIn.waitFor("the close recorded") { CyraTiaApplication.instance.appPrefs.lastInterstitialMs > 0 }
+    }
+
+    /** The splash that the app's sign-in link opens shows the sponsorship (a custom-format ad): its headline, over its image. */
+    @Test
+    fun splashShowsTheSponsorship() {
+        assertTrue(SignIn.startApp(Intent(Intent.ACTION_VIEW, Uri.parse("app://app.example/startup"))) is SplashActivity)
+        SignIn.waitFor("the sponsorship") { Screen.shows("Ad") }
     }
 }

@@ -208,8 +208,9 @@ class ChatTest {
         val sent = documents("conversations/dm-pat/messages/").values.single { it.optString("type") == "image" }
         assertEquals("1", sent.getString("user_uid"))
         val url = sent.getJSONObject("image").getString("url")
-        assertEquals("gs://chat-photos/team-10/convo-dm-pat/${sent.getString("client_uid")}.jpg", url)
-        // the uploaded photo is kept where the message points
+        // the photo uploaded under the chat's path, sent as its static copy at the bucket's top level
+        assertEquals("gs://chat-photos/${sent.getString("client_uid")}.jpg", url)
+        assertTrue(URL(System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "firebase/storage/chat-photos/team-10/convo-dm-pat/${sent.getString("client_uid")}.jpg").readBytes().isNotEmpty())
         assertTrue(URL(System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "firebase/storage/" + url.removePrefix("gs://")).readBytes().isNotEmpty())
         SignIn.waitFor("the photo shown") {
             Screen.view<RecyclerView>(R.id.recyclerView_conversation).let { list ->

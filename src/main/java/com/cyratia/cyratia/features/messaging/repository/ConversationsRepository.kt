@@ -792,11 +792,11 @@ class ConversationsRepository @Inject constructor(
     ): ConversationMessageResult = withContext(supervisorJob + Dispatchers.IO) {
         val uri = Uri.parse(staticImageUrl)
 
-        val imagePath = uri.path ?: return@withContext ConversationMessageResult(
+        val imageFileName = uri.lastPathSegment ?: return@withContext ConversationMessageResult(
             conversationMessage,
             documentChange.type,
         )
-        val storageReference = firebaseStorage.reference.child(imagePath)
+        val storageReference = firebaseStorage.reference.child(imageFileName)
 
         // Throws if the object cannot be resolved. The caller catches this and reports
         // FailedToFetchImage.
