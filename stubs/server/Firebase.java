@@ -103,9 +103,7 @@ final class Firebase {
     private StubServer.Res firestore(List<String> seg, String path) {
         if (seg.size() % 2 == 1) {
             List<Object> docs = new ArrayList<>();
-            store.documents.forEach((p, fields) -> {
-                if (p.startsWith(path + "/") && p.indexOf('/', path.length() + 1) < 0) docs.add(Map.of("path", p, "fields", fields));
-            });
+            for (Map.Entry<String, Map<String, Object>> e : collection(path)) docs.add(Map.of("path", e.getKey(), "fields", e.getValue()));
             return ok(Map.of("documents", docs));
         }
         switch (r.method) {
@@ -251,7 +249,7 @@ final class Firebase {
                 if (!uid.equals(message.get("user_uid")) && !manages) return error(403, "PERMISSION_DENIED", "Not the sender or a manager");
                 store.documents.remove(messagePath);
                 Map<String, Object> last = null;
-                for (Map.Entry<String, Map<String, Object>> e : messages(cid))
+                for (Map.Entry<String, Map<String, Object>> e : collection("conversations/" + cid + "/messages"))
                     if (last == null || compare(e.getValue().get("timestamp"), last.get("timestamp")) > 0) last = e.getValue();
                 if (last == null) conversation.remove("last_message");
                 else conversation.put("last_message", Map.of("sender_uid", last.get("user_uid"), "text", StubServer.str(last.get("body"))));
@@ -317,9 +315,8 @@ final class Firebase {
         TreeSet<String> users = new TreeSet<>(strings(d.get("userIds")));
         users.add(uid);
         String hash = String.join("_", users);
-        for (Map.Entry<String, Map<String, Object>> e : store.documents.entrySet()) {
+        for (Map.Entry<String, Map<String, Object>> e : collection("conversations")) {
             Map<String, Object> c = e.getValue();
-            if (e.getKey().split("/").length != 2 || !e.getKey().startsWith("conversations/")) continue;
             if (!teamId.equals(c.get("group_uid")) || !type.equals(c.get("group_type"))) continue;
             if (type.equals("team")) {
                 c.put("users", new ArrayList<>(users));
@@ -350,14 +347,13 @@ final class Firebase {
     private Map<String, Object> unreadCounts() {
         Map<String, Object> teams = new LinkedHashMap<>();
         int badge = 0;
-        for (Map.Entry<String, Map<String, Object>> e : store.documents.entrySet()) {
+        for (Map.Entry<String, Map<String, Object>> e : collection("conversations")) {
             Map<String, Object> c = e.getValue();
-            if (e.getKey().split("/").length != 2 || !e.getKey().startsWith("conversations/")) continue;
             if (!strings(c.get("users")).contains(uid) || !Boolean.TRUE.equals(c.get("is_active"))) continue;
             String cid = e.getKey().substring("conversations/".length());
             Object read = map(c, "read_timestamps").get(uid);
             int unread = 0;
-            for (Map.Entry<String, Map<String, Object>> m : messages(cid))
+            for (Map.Entry<String, Map<String, Object>> m : collection("conversations/" + cid + "/messages"))
                 if (!uid.equals(m.getValue().get("user_uid")) && (read == null || compare(m.getValue().get("timestamp"), read) > 0)) unread++;
             if (unread > 0) badge++;
             @SuppressWarnings("unchecked")
@@ -368,9 +364,10 @@ final class Firebase {
         return Map.of("badge_count", badge, "teams", teams);
     }
 
-    private List<Map.Entry<String, Map<String, Object>>> messages(String cid) {
+    /** The documents directly in the collection at path (not those of its documents' sub-collections). */
+    private List<Map.Entry<String, Map<String, Object>>> collection(String path) {
         List<Map.Entry<String, Map<String, Object>>> out = new ArrayList<>();
-        String prefix = "conversations/" + cid + "/messages/";
+        String prefix = path + "/";
         for (Map.Entry<String, Map<String, Object>> e : store.documents.entrySet())
             if (e.getKey().startsWith(prefix) && e.getKey().indexOf('/', prefix.length()) < 0) out.add(e);
         return out;

@@ -135,8 +135,9 @@ final class Snapi {
                 if (type.equals("events") && numeric) return updateEvents(second);
                 return numeric ? updated(type, second) : error(404, "No route " + r.method + " " + r.path);
             case "DELETE":
-                if (type.equals("events") && numeric && !series(second).isEmpty()) {
-                    for (Map<String, Object> e : series(second)) store.delete(type, Store.id(e));
+                List<Map<String, Object>> series = type.equals("events") && numeric ? series(second) : List.of();
+                if (!series.isEmpty()) {
+                    for (Map<String, Object> e : series) store.delete(type, Store.id(e));
                     return new StubServer.Res(204, null, null);
                 }
                 if (type.equals("member_assignments") && numeric) return unassign(second);
@@ -488,7 +489,7 @@ final class Snapi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> f : entries) {
             Map<String, Object> m = byId("members", StubServer.str(f.get("member_id")));
-            f.put("member_name", m == null ? "" : (StubServer.str(m.get("first_name")) + " " + StubServer.str(m.get("last_name"))).trim());
+            f.put("member_name", m == null ? "" : fullName(m));
             f.put("member_photo_link", "");
             f.put("event_id", lineup.get("event_id"));
             f.put("team_id", event == null ? "" : event.get("team_id"));
