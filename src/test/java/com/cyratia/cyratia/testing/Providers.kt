@@ -1,6 +1,9 @@
 package com.cyratia.cyratia.testing
 
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -33,6 +36,14 @@ object Providers {
         providers.sortedByDescending { it.initOrder }.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /** Puts on the device a maps app that opens geo: links; returns its activity. */
+    fun mapsApp(): ComponentName = ComponentName("org.example.maps", "org.example.maps.MapActivity").also { maps ->
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
         }
     }
 }

@@ -47,6 +47,10 @@ object StubBackend {
     fun items(type: String): List<JSONObject> = JSONObject(state()).optJSONArray(type)
         .let { a -> (0 until (a?.length() ?: 0)).map { a!!.getJSONObject(it) } }
 
+    /** The server's Firestore documents whose path starts with [prefix]. */
+    fun documents(prefix: String): Map<String, JSONObject> = JSONObject(state()).getJSONObject("_firestore")
+        .let { all -> all.keys().asSequence().filter { it.startsWith(prefix) }.associateWith { all.getJSONObject(it) } }
+
     /** The mails the server sent to [email] (magic-link codes, password resets, invitations). */
     fun mailbox(email: String): String =
         URL(System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "_stub/mailbox?email=$email").readText()

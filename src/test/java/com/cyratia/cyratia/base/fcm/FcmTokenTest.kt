@@ -4,7 +4,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.cyratia.cyratia.R
-import com.cyratia.cyratia.features.messaging.ChatTest
 import com.cyratia.cyratia.features.notifications.NotificationListenerService
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
@@ -76,14 +75,14 @@ class FcmTokenTest {
         val service = Robolectric.buildService(NotificationListenerService::class.java).create().get()
         val old = FirebaseInstanceId.getInstance().instanceId.result.token
         service.onNewToken(old)
-        SignIn.waitFor("the device registered") { saved() && "users/1/devices/$old" in ChatTest.documents("users/1/devices/") }
+        SignIn.waitFor("the device registered") { saved() && "users/1/devices/$old" in StubBackend.documents("users/1/devices/") }
         val id = device(old)!!.get("id")
         val devices = StubBackend.items("gcm_devices").size
 
         FirebaseInstanceId.getInstance().deleteInstanceId()
         val token = FirebaseInstanceId.getInstance().instanceId.result.token
         service.onNewToken(token)
-        SignIn.waitFor("the device refreshed") { ChatTest.documents("users/1/devices/").keys.let { "users/1/devices/$token" in it && "users/1/devices/$old" !in it } }
+        SignIn.waitFor("the device refreshed") { StubBackend.documents("users/1/devices/").keys.let { "users/1/devices/$token" in it && "users/1/devices/$old" !in it } }
         assertEquals(id, device(token)!!.get("id"))
         assertEquals(devices, StubBackend.items("gcm_devices").size)
     }

@@ -1,8 +1,6 @@
 package com.cyratia.cyratia.features.advertising
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,8 +26,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -79,11 +75,7 @@ class AdvertisingTest {
     /** The directions sheet (job 30) of a location of the team, on a device with a maps app: the native ad's headline shows under the ad. */
     @Test
     fun directionsSheetShowsANativeAd() {
-        val maps = ComponentName("org.example.maps", "org.example.maps.MapActivity")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(maps)
-            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
-        }
+        Providers.mapsApp()
         StubBackend.start()
         StubBackend.call("POST", "v3/locations", """{"template":{"data":[{"name":"team_id","value":10},{"name":"name","value":"North Field"},{"name":"address","value":"1 Park Road"}]}}""")
         SignIn.startOnTeam()

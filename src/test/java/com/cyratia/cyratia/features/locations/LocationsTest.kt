@@ -1,9 +1,6 @@
 package com.cyratia.cyratia.features.locations
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -28,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -116,11 +112,7 @@ class LocationsTest {
     /** Directions (job 30's sheet): a location's address offers the device's maps apps; the one picked opens at the address. */
     @Test
     fun addressOpensAMapsApp() {
-        val maps = ComponentName("org.example.maps", "org.example.maps.MapActivity")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(maps)
-            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
-        }
+        val maps = Providers.mapsApp()
         locationList()
         Screen.tapRow("North Field")
         SignIn.over()

@@ -16,13 +16,13 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.cyratia.cyratia.testing.StubBackend.documents
 import com.cyratia.shared.network.factory.BaseUrlFactory
 import com.github.clans.fab.FloatingActionButton
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,10 +68,6 @@ class ChatTest {
         }
 
         private lateinit var data: String
-
-        /** The server's Firestore documents whose path starts with [prefix]. */
-        fun documents(prefix: String): Map<String, JSONObject> = JSONObject(StubBackend.state()).getJSONObject("_firestore")
-            .let { all -> all.keys().asSequence().filter { it.startsWith(prefix) }.associateWith { all.getJSONObject(it) } }
     }
 
     @Before
