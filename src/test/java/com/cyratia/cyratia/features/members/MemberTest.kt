@@ -74,7 +74,8 @@ class MemberTest {
     @Test
     fun profileShowsContactsAndInvites() {
         profile("Pat Player")
-        assertTrue(Screen.shows("pat@example.org"))
+        // the contacts load after the member's name
+        SignIn.waitFor("Pat's email") { Screen.shows("pat@example.org") }
         Screen.click(R.id.icon_text_view_right_icon)
         Screen.tap(string(R.string.invite_all))
         SignIn.waitFor("the invitation sent") { Screen.shows(string(R.string.member_invite_sent)) }
