@@ -7,9 +7,11 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -37,6 +39,18 @@ object Providers {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+    }
+
+    /**
+     * As on a device: the app runs in its own (default) process, where WorkManager runs its work, and this
+     * app's WorkManager is its own (not the one an earlier test's app started in this JVM). Call it after [start].
+     */
+    fun runWork() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Puts on the device a maps app that opens geo: links; returns its activity. */

@@ -2,7 +2,6 @@ package com.cyratia.cyratia.base.fcm
 
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.notifications.NotificationListenerService
 import com.cyratia.cyratia.testing.Providers
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowApplication
 
 /** Job 89: the signed-in start registers the device's push token with the server (FcmTokenSaveWorker), a new token refreshes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +29,7 @@ class FcmTokenTest {
 
     @Before fun start() {
         Providers.start()
-        // As on a device: the app runs in its own (default) process, where WorkManager runs its work, and this
-        // app's WorkManager is its own (not the one an earlier test's app started in this JVM).
-        val app = RuntimeEnvironment.getApplication()
-        ShadowApplication.setProcessName(app.packageName)
-        app.applicationInfo.processName = app.packageName
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        Providers.runWork()
     }
 
     @After fun stop() {

@@ -21,6 +21,7 @@ import com.cyratia.cyratia.features.team.viewmodel.refreshEmails
 import com.cyratia.cyratia.features.upsell.UpsellCarouselParameters
 import com.cyratia.cyratia.navigation.NavigationCommand
 import com.cyratia.cyratia.navigation.Router
+import com.cyratia.core.livedata.NonNullObserver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -50,6 +51,14 @@ class TeamFragment @Inject constructor(
         it.setContent {
             TeamContainer.Screen(selectedIndex, router)
         }
+    }
+
+    /** The user's local reminders are scheduled once their teams and roles load, as TeamTabsFragment did. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.notificationSchedulerLiveData.observe(viewLifecycleOwner, NonNullObserver {
+            viewModel.scheduleNotification(requireContext(), it)
+        })
     }
 
     /**

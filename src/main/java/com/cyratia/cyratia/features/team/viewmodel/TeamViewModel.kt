@@ -8,6 +8,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.amplitude.android.events.EventOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.cyratia.android.mojito.library.data.repository.TeamRepository as MojitoTeamRepository
@@ -88,6 +91,7 @@ import com.cyratia.cyratia.features.messaging.ui.conversation.mute.MuteOptionScr
 import com.cyratia.cyratia.features.notifications.anniversary.JobSchedulerNotificationScheduler
 import com.cyratia.cyratia.features.notifications.anniversary.NotificationSchedulerData
 import com.cyratia.cyratia.features.notifications.anniversary.NotificationSchedulerMediatorLiveData
+import com.cyratia.cyratia.features.notifications.registrationinsurance.RegistrationInsuranceNotificationWorker
 import com.cyratia.cyratia.features.team.TeamLogic
 import com.cyratia.cyratia.features.team.state.ContainerState
 import com.cyratia.cyratia.features.team.state.ConversationActionSnackbarData
@@ -658,6 +662,16 @@ class TeamViewModel @Inject constructor(
                 notificationSchedulerData.roles,
                 notificationSchedulerData.teams,
                 context
+            )
+            // The registration-insurance reminder for this team and role; its worker posts it when
+            // Remote Config enables it.
+            val data = Data.Builder()
+                .putString(RegistrationInsuranceNotificationWorker.ARG_TEAM_ID, teamId)
+                .putString(RegistrationInsuranceNotificationWorker.ARG_ROLE_ID, roleId)
+                .putString(RegistrationInsuranceNotificationWorker.ARG_MEMBER_ID, memberId)
+                .build()
+            WorkManager.getInstance(context).enqueue(
+                OneTimeWorkRequest.Builder(RegistrationInsuranceNotificationWorker::class.java).setInputData(data).build()
             )
         }
     }
