@@ -105,15 +105,16 @@ class ReminderTest {
             .edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit()
     }
 
-    private val insuranceTitle get() = Screen.string(R.string.registration_insurance_notification_title)
+    private val insuranceReminders get() =
+        notifications.filter { it.extras.getString(Notification.EXTRA_TITLE) == Screen.string(R.string.registration_insurance_notification_title) }
 
     @Test
     fun teamHomeRunsTheRegistrationInsuranceReminderThatOpensTheTeam() {
         Providers.runWork()
         remoteConfigFetchedJustNow("registration_insurance_notification_enabled" to 1L)
         SignIn.startOnTeam()
-        SignIn.waitFor("the insurance reminder") { notifications.any { it.extras.getString(Notification.EXTRA_TITLE) == insuranceTitle } }
-        val notification = notifications.single { it.extras.getString(Notification.EXTRA_TITLE) == insuranceTitle }
+        SignIn.waitFor("the insurance reminder") { insuranceReminders.isNotEmpty() }
+        val notification = insuranceReminders.single()
         assertEquals("https://links.sportsapp.example/home?team_id=10&role_id=30&arg_role_member_id=20",
             shadowOf(notification.contentIntent).savedIntent.dataString)
     }
@@ -127,6 +128,6 @@ class ReminderTest {
         SignIn.waitFor("the reminder's work") {
             work.getWorkInfosByTag(RegistrationInsuranceNotificationWorker::class.java.name).get().any { it.state == WorkInfo.State.SUCCEEDED }
         }
-        assertTrue(notifications.none { it.extras.getString(Notification.EXTRA_TITLE) == insuranceTitle })
+        assertTrue(insuranceReminders.isEmpty())
     }
 }
