@@ -239,4 +239,25 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         return top() as T
     }
+
+    /**
+     * Taps the picker field [id] (a form field that opens a list) and, in the list it opens, the row that shows
+     * [row], once the list is scrolled to it.
+     */
+    fun pick(id: Int, row: String) {
+        view<TextInputLayout>(id).editText!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list's window draws on the next frames
+        val list = checkNotNull(windows().asReversed().firstNotNullOfOrNull { root ->
+            all(root).filterIsInstance<android.widget.ListView>().firstOrNull { it.isShown }
+        }) { "no list open: ${texts()}" }
+        val label = { i: Int -> (list.adapter.getView(i, null, list) as TextView).text.toString().trim() }
+        val position = (0 until list.adapter.count).firstOrNull { label(it) == row }
+        checkNotNull(position) { "no row \"$row\" in the list: ${(0 until list.adapter.count).map(label)}" }
+        list.setSelection(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val item = list.getChildAt(position - list.firstVisiblePosition) as TextView
+        check(item.isShown && item.text.toString().trim() == row) { "row \"$row\" not on screen" }
+        list.performItemClick(item, position, list.adapter.getItemId(position))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.teamedit
 import android.app.Activity
 import androidx.appcompat.widget.Toolbar
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.teamedit.view.TeamEditActivity
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
@@ -87,22 +88,22 @@ class TeamEditTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(edit).resultCode)
     }
 
-    /** A US team's postal code must be a zip code: a wrong one shows the code's message and nothing is sent. */
+    /**
+     * The United States picked from the country list asks for a zip code: a wrong one shows the code's message and
+     * nothing is sent.
+     */
     @Test
     fun usTeamNeedsAValidZipCode() {
-        assertEquals(200, StubBackend.call("PUT", "v3/teams/10?location_country=United%20States"))
-        try {
-            val edit = openTeamSettings()
-            assertEquals("United States", edit.text(COUNTRY))
-            Screen.type(ZIP, "12")
-            edit.save()
+        val edit = openTeamSettings()
+        SignIn.waitFor("the countries") { Screen.view<ValidationTextInputLayout>(COUNTRY).adapter != null }
+        Screen.pick(COUNTRY, "United States")
+        assertEquals("United States", edit.text(COUNTRY))
+        Screen.type(ZIP, "12")
+        edit.save()
 
-            assertEquals(Screen.string(R.string.team_edit_requires_a_valid_zip_code), Screen.error(ZIP))
-            assertFalse(edit.isFinishing)
-            assertEquals("", team().optString("location_postal_code"))
-        } finally {
-            StubBackend.call("PUT", "v3/teams/10?location_country=Germany")
-        }
+        assertEquals(Screen.string(R.string.team_edit_requires_a_valid_zip_code), Screen.error(ZIP))
+        assertFalse(edit.isFinishing)
+        assertEquals(listOf("Germany", ""), listOf(team().optString("location_country"), team().optString("location_postal_code")))
     }
 
     /**

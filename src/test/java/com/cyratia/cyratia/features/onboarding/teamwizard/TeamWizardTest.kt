@@ -309,7 +309,7 @@ private fun openWizard(): FragmentActivity {
 /** The wizard footer's right action (Next / Skip). */
 private fun next() = Screen.click(R.id.fontTextView_button_right_label)
 
-/** Fills the create-team form (Soccer, the United States preselected, a ZIP code) and taps Next. */
+/** Fills the create-team form (Soccer picked from its list, the United States preselected, a ZIP code) and taps Next. */
 private fun submitTeam(wizard: FragmentActivity, name: String, beforeNext: () -> Unit = {}) {
     val field = { id: Int -> Screen.view<ValidationTextInputLayout>(id) }
     SignIn.waitFor("sports and countries") {
@@ -317,7 +317,7 @@ private fun submitTeam(wizard: FragmentActivity, name: String, beforeNext: () ->
             field(R.id.validationTextInputLayout_team_wizard_team_country).adapter != null
     }
     Screen.type(R.id.validationTextInputLayout_team_wizard_team_name, name)
-    field(R.id.validationTextInputLayout_team_wizard_team_sport).setSelectedItemId("1")
+    Screen.pick(R.id.validationTextInputLayout_team_wizard_team_sport, "Soccer")
     Screen.type(R.id.validationTextInputLayout_team_wizard_team_postal_code, "80202")
     beforeNext()
     next()
