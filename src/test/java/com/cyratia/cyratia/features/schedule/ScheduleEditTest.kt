@@ -76,6 +76,22 @@ class ScheduleEditTest {
         SignIn.waitFor("the form closed") { form.isFinishing }
     }
 
+    /** Job 29: editing only the notes of an away game keeps it away. */
+    @Test
+    fun editingAnAwayGameKeepsItAway() {
+        AvailabilityTest.game("Falcons", "2027-03-27T15:00:00Z")
+        val id = StubBackend.items("events").last { it.optString("opponent_name") == "Falcons" }.getString("id")
+        assertEquals(200, StubBackend.call("PUT", "v3/events/$id", """{"template":{"data":[{"name":"game_type_code","value":2}]}}"""))
+        openEvent("Falcons").menu.performIdentifierAction(R.id.action_edit, 0)
+        SignIn.next() as ScheduleCreateEditActivity
+        SignIn.waitFor("the form") { Screen.shows("Berlin") && Screen.shows(R.id.validationTextInputLayout_notes) }
+        Screen.type(R.id.validationTextInputLayout_notes, "Bus at 1pm")
+        save()
+        val game = { StubBackend.items("events").single { it.getString("id") == id } }
+        SignIn.waitFor("the notes stored") { game().optString("notes") == "Bus at 1pm" }
+        assertEquals("Away", game().optString("game_type"))
+    }
+
     /** Job 29: the coach deletes an event from its details, after confirming; the details close. */
     @Test
     fun deleteAnEventFromItsDetails() {

@@ -32,6 +32,8 @@ class ScheduleTest {
             assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
                 {"name":"is_game","value":true},{"name":"start_date","value":"2026-11-07T15:00:00Z"},{"name":"opponent_name","value":"Wolves"},
                 {"name":"points_for_team","value":2},{"name":"points_for_opponent","value":1}]}}"""))
+            assertEquals(201, StubBackend.call("POST", "v3/opponents", """{"template":{"data":[{"name":"team_id","value":10},{"name":"name","value":"Puffins"}]}}"""))
+            assertEquals(201, StubBackend.call("POST", "v3/locations", """{"template":{"data":[{"name":"team_id","value":10},{"name":"name","value":"North Rink"}]}}"""))
         }
     }
 
@@ -80,5 +82,24 @@ class ScheduleTest {
         // the form's result goes back to the team home, whose schedule then shows the event
         shadowOf(home).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         SignIn.waitFor("the event in the schedule") { Screen.shows("Team party") }
+    }
+
+    /** Job 28: a new game, its opponent, location and time zone picked from their lists, played away. */
+    @Test
+    fun newGameWithItsOpponentAndLocationPicked() {
+        schedule()
+        Screen.click("Menu")
+        Screen.click(Screen.string(R.string.new_game))
+        SignIn.next() as ScheduleCreateEditActivity
+        SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_opponent) && Screen.shows("Berlin") }
+        Screen.pick(R.id.validationTextInputLayout_opponent, "Puffins")
+        Screen.pick(R.id.validationTextInputLayout_location, "North Rink")
+        Screen.pick(R.id.validationTextInputLayout_schedule_timezone, "(GMT+00:00) UTC")
+        Screen.tap(Screen.string(R.string.away))
+        Screen.type(R.id.validationTextInputLayout_date, "Jan 30, 2027")
+        Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+        SignIn.waitFor("the game stored") { StubBackend.items("events").any { it.optString("opponent_name") == "Puffins" } }
+        val game = StubBackend.items("events").single { it.optString("opponent_name") == "Puffins" }
+        assertEquals(listOf("North Rink", "Away", "UTC"), listOf("location_name", "game_type", "time_zone_iana_name").map { game.optString(it) })
     }
 }
