@@ -50,11 +50,18 @@ class ForumTest {
         Screen.click(Screen.string(R.string.new_post))
         val create = SignIn.next()
         SignIn.waitFor("the new post form") { Screen.shows(R.id.validationTextInputLayout_forum_subject) }
-        type(R.id.validationTextInputLayout_forum_subject, "Tournament")
+        val send = { create.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) } }
+        // left empty, the post is refused on the form
+        send()
+        assertEquals(Screen.string(R.string.required), Screen.error(R.id.validationTextInputLayout_forum_message))
         type(R.id.validationTextInputLayout_forum_message, "Who is in?\nSign up")
-        create.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        send()
+        assertEquals(Screen.string(R.string.required), Screen.error(R.id.validationTextInputLayout_forum_subject))
+        type(R.id.validationTextInputLayout_forum_subject, "Tournament")
+        send()
         SignIn.waitFor("the topic on the server") { "Sign up" in StubBackend.state() && create.isFinishing }
         val topic = StubBackend.items("forum_topics").single { it.optString("title") == "Tournament" }
+        assertEquals(2, StubBackend.items("forum_topics").size)
         assertEquals("10", topic.get("team_id").toString())
         val post = StubBackend.items("forum_posts").single { it.get("forum_topic_id").toString() == topic.get("id").toString() }
         assertEquals(listOf("Who is in?<br/>Sign up", "20"), listOf(post.getString("message"), post.get("member_id").toString()))
