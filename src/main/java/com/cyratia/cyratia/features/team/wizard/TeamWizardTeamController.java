@@ -359,6 +359,7 @@ public class TeamWizardTeamController extends TeamWizardBaseController {
                 mPostalCodeValidation.setInputType(InputType.TYPE_CLASS_PHONE);
                 mCountrySpinner.setPadding(0, 0, 0, 0);
             } else if (Objects.equals(Long.toString(mCountrySpinner.getSelectedItemId()), CANADA_ID)) {
+                mPostalCodeValidation.addValidation(canadaValidator);
                 mPostalCodeValidation.setHint(getString(R.string.team_wizard_team_settings_postal_code_hint));
                 mPostalCodeValidation.setRequiredError(getString(R.string.team_wizard_error_postalcode));
             }

@@ -154,6 +154,31 @@ class TeamWizardTest {
         assertTrue(StubBackend.items("partnership_offer_submissions").single().toString().contains("7"))
     }
 
+    /** Job 11 in Canada: sport, country and time zone picked from their lists; a US ZIP code is refused. */
+    @Test
+    fun aCanadianTeamNeedsACanadianPostalCode() {
+        val wizard = openWizard()
+        SignIn.waitFor("the trial offer") { Screen.shows(string(R.string.team_wizard_trial_dialog_lets_go)) }
+        Screen.tap(string(R.string.team_wizard_trial_dialog_lets_go))
+        val (postalCode, timeZone) = R.id.validationTextInputLayout_team_wizard_team_postal_code to R.id.validationTextInputLayout_team_wizard_team_timezone
+        val loaded = { id: Int -> Screen.shows(id) && Screen.view<ValidationTextInputLayout>(id).adapter != null }
+        SignIn.waitFor("sports and countries") { loaded(R.id.validationTextInputLayout_team_wizard_team_sport) && loaded(R.id.validationTextInputLayout_team_wizard_team_country) }
+        Screen.type(R.id.validationTextInputLayout_team_wizard_team_name, "Moose")
+        Screen.pick(R.id.validationTextInputLayout_team_wizard_team_sport, "Basketball")
+        Screen.pick(R.id.validationTextInputLayout_team_wizard_team_country, "Canada")
+        SignIn.waitFor("the time zones") { loaded(timeZone) }
+        Screen.pick(timeZone, "(GMT-05:00) Eastern Time (US & Canada)")
+        Screen.type(postalCode, "12345")
+        next()
+        assertEquals(string(R.string.team_wizard_error_postalcode), Screen.error(postalCode))
+        Screen.type(postalCode, "K1A 0B1")
+        next()
+        Screen.waitFor<TeamWizardInviteCoachFragment>(wizard)
+        val team = StubBackend.items("teams").single { it.getString("name") == "Moose" }
+        assertEquals(listOf("2", "Canada", "K1A 0B1", "America/New_York"),
+            listOf("sport_id", "location_country", "location_postal_code", "time_zone_iana_name").map { team.optString(it) })
+    }
+
     @Test
     fun anEmptyTeamNameIsRefusedWithoutARequest() {
         val wizard = openWizard()

@@ -274,6 +274,7 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
             }
 
             CANADA_ID.toLong() -> {
+                postalCodeValidator.addValidation(canadaValidator)
                 postalCodeValidator.hint = getString(R.string.team_wizard_team_settings_postal_code_hint)
                 postalCodeValidator.setRequiredError(getString(R.string.team_wizard_error_postalcode))
             }
