@@ -1,8 +1,13 @@
 package com.cyratia.cyratia.features.statistics
 
 import android.app.Activity
+import android.widget.TextView
+import androidx.core.view.allViews
 import com.cyratia.cyratia.R
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
+import com.cyratia.cyratia.features.statistics.view.GameStatsActivity
 import com.cyratia.cyratia.features.statistics.view.StatsInfoActivity
 import com.cyratia.cyratia.features.statistics.view.StatsTabActivity
 import com.cyratia.cyratia.testing.Providers
@@ -76,5 +81,23 @@ class StatisticsTest {
         val info = SignIn.next()
         assertTrue(info.javaClass.name, info is StatsInfoActivity)
         SignIn.waitFor("the statistics explained") { Screen.shows("Offense") && Screen.shows("Goals") }
+    }
+
+    /** Job 51: a player's row opens the player's statistics by game, and a game's row there the game's details. */
+    @Test
+    fun rowsOpenAPlayerAndAGame() {
+        statistics()
+        Screen.tap(string(R.string.players))
+        SignIn.waitFor("the players' table") { Screen.shows("Pat P.") }
+        Screen.tapRow("Pat P.")
+        val player = SignIn.over()
+        assertTrue(player.javaClass.name, player is GameStatsActivity)
+        SignIn.waitFor("Pat's games") {
+            player.findViewById<Toolbar>(R.id.toolbar).title?.toString()?.trim() == "Pat Player" &&
+                player.window.decorView.allViews.any { it is TextView && it.isShown && it.text.toString() == "vs. Lions" }
+        }
+        Screen.tapRow("vs. Lions")
+        val game = Screen.waitFor<EventDetailFragment>(SignIn.over() as FragmentActivity)
+        SignIn.waitFor("the game") { game.requireView().findViewById<Toolbar>(R.id.event_detail_toolbar).title?.contains("Lions") == true }
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.kelin.scrollablepanel.library.ScrollablePanel;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.core.adapters.DisplayItemAdapter;
+import com.cyratia.cyratia.core.adapters.SpreadsheetItem;
 import com.cyratia.cyratia.core.adapters.StatisticValue;
 import com.cyratia.cyratia.core.events.MainTabRefreshedEvent;
 import com.cyratia.cyratia.core.models.snapi.Event;
@@ -97,9 +98,9 @@ public class GameStatsFragment extends Hilt_GameStatsFragment<GameStatsPresenter
     public void onStart() {
         super.onStart();
 
-        // An Event posted on the bus opens its schedule detail. The event is ignored if the team,
-        // role or event id is missing.
-        observeEvent(Event.class).subscribe(
+        // A game's row (its SpreadsheetItem.Game posted on the bus) opens its schedule detail. The
+        // tap is ignored if the team, role or event id is missing.
+        observeEvent(SpreadsheetItem.Game.class).subscribe(
                 event -> {
                     String teamId = getArguments().getString("team_id");
                     String roleId = getArguments().getString("role_id");

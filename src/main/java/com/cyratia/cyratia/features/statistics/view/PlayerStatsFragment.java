@@ -12,6 +12,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.core.adapters.DisplayItemAdapter;
+import com.cyratia.cyratia.core.adapters.SpreadsheetItem;
 import com.cyratia.cyratia.core.adapters.StatisticValue;
 import com.cyratia.cyratia.core.events.MainTabRefreshedEvent;
 import com.cyratia.cyratia.core.models.snapi.Member;
@@ -27,6 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import rx.Observable;
 import com.cyratia.cyratia.core.fragments.BaseMVPFragment;
 
 /**
@@ -81,12 +83,13 @@ public class PlayerStatsFragment
         super.onStart();
 
         // Opens game stats with this tab's team_id and role_id arguments plus the tapped member's
-        // id.
-        observeEvent(Member.class).subscribe(member ->
+        // id: a row of this tab posts its SpreadsheetItem.Member, a leader's card its Member.
+        Observable.merge(observeEvent(Member.class).map(Member::getId),
+                observeEvent(SpreadsheetItem.Member.class).map(SpreadsheetItem.Member::getId)).subscribe(memberId ->
                 startView(GameStatsActivity.class, GameStatsActivity.newBundle(
                         getArguments().getString("team_id"),
                         getArguments().getString("role_id"),
-                        member.getId()
+                        memberId
                 )));
 
         // Clearing mHasSetAdapter and setting mShouldResetFilters lets the next
