@@ -239,4 +239,28 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         return top() as T
     }
+
+    /** The Compose nodes of the topmost window that shows Compose (a dialog above the screen, else the screen). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun topNodes(): List<SemanticsNode> = windows().asReversed().map { root ->
+        all(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
+    }.first { it.isNotEmpty() }
+
+    /** Types [text] into the [index]-th text field of the topmost Compose window (a form whose fields show no label), as the keyboard does. */
+    fun inputUnlabelled(text: String, index: Int = 0) {
+        val fields = topNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        checkNotNull(fields.getOrNull(index)) { "no field $index on screen: ${texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the last button of the topmost Compose window that shows no text (a form's unlabelled confirm button). */
+    fun clickUnlabelledButton() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val node = checkNotNull(topNodes().lastOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button && walk(n).all { textOf(it).isBlank() }
+        }) { "no unlabelled button on screen: ${texts()}" }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

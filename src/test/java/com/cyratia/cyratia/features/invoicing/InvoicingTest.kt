@@ -150,7 +150,7 @@ class InvoicingTest {
         assertEquals(1, StubBackend.items("batch_invoices").size)
     }
 
-    /** Job 66: batch -> invoice -> a cash payment recorded offline: the invoice is paid, and its payment opens its detail. */
+    /** Job 66: batch -> invoice -> a cash payment recorded offline: the invoice is paid; its payment's detail refunds part by check. */
     @Test
     fun recordsAnOfflinePayment() {
         val list = invoicing()
@@ -172,6 +172,14 @@ class InvoicingTest {
         Screen.click("Paid (offline_cash)", last = true)
         opened(invoice, PaymentDetailActivity::class.java)
         SignIn.waitFor("the payment's detail") { Screen.shows(Screen.string(R.string.invoicing_invoice_payment_detail_refund_button_label)) }
+        Screen.click("invoicing_payment_detail_refund_button")
+        SignIn.waitFor("the refund form") { Screen.shows("Cash") }
+        // the refund form's fields and buttons show no label: its first field (the amount), then its last button
+        Screen.inputUnlabelled("10")
+        Screen.tap("Check")
+        Screen.clickUnlabelledButton()
+        SignIn.waitFor("the refund") { StubBackend.items("invoice_payment_transactions").any { it.optString("status") == "refunded" } }
+        assertEquals("offline_check", StubBackend.items("invoice_payment_transactions").single { it.optString("status") == "refunded" }.optString("payment_type"))
     }
 
     /** Job 67: a member's row in the members tab opens that member's invoices and balance. */

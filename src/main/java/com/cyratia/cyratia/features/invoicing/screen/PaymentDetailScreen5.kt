@@ -122,10 +122,10 @@ internal class PaymentDetailScreen5 (
                                                 // The option is matched by its position in
                                                 // PaymentDetail.radioOptions, so reordering that
                                                 // list changes which PaymentType is sent. Any option
-                                                // past the second is sent as CASH.
+                                                // past the second is sent as CHECK.
                                                 PaymentDetail.radioOptions[0] -> PaymentDetailViewModel.PaymentType.CARD
-                                                PaymentDetail.radioOptions[1] -> PaymentDetailViewModel.PaymentType.CHECK
-                                                else -> PaymentDetailViewModel.PaymentType.CASH
+                                                PaymentDetail.radioOptions[1] -> PaymentDetailViewModel.PaymentType.CASH
+                                                else -> PaymentDetailViewModel.PaymentType.CHECK
                                             },
                                             {
                                                 // This records that a refund happened, so a later
