@@ -366,7 +366,7 @@ final class Invoicing {
         r.put("team_id", b.get("team_id"));
         r.put("member_id", m.get("id"));
         r.put("invoiceable_id", m.get("id"));
-        r.put("invoiceable_type", "Member");
+        r.put("invoiceable_type", "member");
         r.put("invoice_to", memberName(m));
         store.create("invoice_recipients", r);
         return i;

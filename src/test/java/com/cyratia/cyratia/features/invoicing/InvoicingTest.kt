@@ -2,6 +2,7 @@ package com.cyratia.cyratia.features.invoicing
 
 import android.app.Activity
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.invoicing.view.ActionatorActivity
 import com.cyratia.cyratia.features.invoicing.view.BatchDetailActivity
 import com.cyratia.cyratia.features.invoicing.view.CreateInvoiceActivity
 import com.cyratia.cyratia.features.invoicing.view.InvoiceDetailActivity
@@ -180,6 +181,20 @@ class InvoicingTest {
         Screen.clickUnlabelledButton()
         SignIn.waitFor("the refund") { StubBackend.items("invoice_payment_transactions").any { it.optString("status") == "refunded" } }
         assertEquals("offline_check", StubBackend.items("invoice_payment_transactions").single { it.optString("status") == "refunded" }.optString("payment_type"))
+    }
+
+    /** Job 66: the batch's Resend invoices, confirmed, offers its invoiced members as recipients. */
+    @Test
+    fun resendOffersTheInvoicedMembers() {
+        val batch = batch(invoicing())
+        Screen.click("more")
+        Screen.click(Screen.string(R.string.invoicing_batch_detail_menu_resend_invoices))
+        Screen.click(Screen.string(R.string.confirm))
+        val resend = opened(batch, ActionatorActivity::class.java)
+        val shown = Screen.texts().count { it.contains("Pat Player") }
+        Screen.click("invoicing_actionator_recipients")
+        opened(resend, SelectRecipientsActivity::class.java)
+        SignIn.waitFor("Pat among the recipients") { Screen.texts().count { it.contains("Pat Player") } > shown }
     }
 
     /** Job 67: a member's row in the members tab opens that member's invoices and balance. */
