@@ -16,7 +16,8 @@
 // (count_team_media) and links its first photo. A new team gets its creator's member,
 // contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
 // and an empty lineup. Events: POST events (a repeating series), PUT/DELETE events/{id} (with repeating_include "future",
-// the later events of the series too), POST events/update_final_score. A new assignment gets its event's team.
+// the later events of the series too), POST events/update_final_score. A new assignment gets its event's team; a
+// contact's new email address or phone number without a member_id its contact's member.
 // Invoices, payments, team fees and tracked items: Invoicing.java.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
@@ -861,6 +862,11 @@ final class Snapi {
             Map<String, Object> event = byId("events", StubServer.str(item.get("event_id")));
             if (event != null) item.put("team_id", event.get("team_id"));
             item.putIfAbsent("is_editable", true);
+        }
+        if ((type.equals("contact_email_addresses") || type.equals("contact_phone_numbers")) && StubServer.str(item.get("member_id")).isEmpty()) {
+            // A contact's email address or phone number is its contact's member's (the app lists them by member).
+            Map<String, Object> contact = byId("contacts", StubServer.str(item.get("contact_id")));
+            if (contact != null) item.put("member_id", contact.get("member_id"));
         }
         if (type.equals("events") && ofTeam != null) {
             // Each member of the team gets an availability for a new event, not yet answered; the event an empty,

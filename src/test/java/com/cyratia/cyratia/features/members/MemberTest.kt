@@ -1,6 +1,9 @@
 package com.cyratia.cyratia.features.members
 
 import android.app.Activity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.appcompat.widget.Toolbar
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.members.activity.MemberCreateEditHostActivity
@@ -150,10 +153,10 @@ class MemberTest {
         SignIn.waitFor("the roster with the change") { Screen.shows("Drew Edited") }
     }
 
-    /** Job 46: a family member added from a player's profile is stored as the player's contact and invited by email. */
+    /** Job 46: a family member added from a player's profile is stored as the player's contact, invited by email and listed on the profile. */
     @Test
     fun addAFamilyMemberToAPlayer() {
-        profile("Alex Active")
+        val profile = profile("Alex Active")
         Screen.click(R.id.button_member_detail_add_contact)
         val add = SignIn.next()
         assertTrue(add.javaClass.name, add is AddFamilyMemberActivity)
@@ -168,7 +171,10 @@ class MemberTest {
         assertEquals(member("Alex")!!.getString("id"), contact.getString("member_id"))
         assertTrue(StubBackend.items("contact_email_addresses").any { it.optString("email") == "morgan@example.org" && it.optString("contact_id") == contact.getString("id") })
         assertTrue(StubBackend.mailbox("morgan@example.org").contains("invitation"))
-        SignIn.waitFor("the form closed") { add.isFinishing }
+        SignIn.returnResult(profile, add)
+        // the profile, reloaded, lists the new contact's email (the form, still on screen, holds it too)
+        val details = profile.findViewById<ViewGroup>(R.id.linearLayout_member_detail_contact_information)
+        SignIn.waitFor("Morgan's email on the profile") { details.allViews.any { (it as? TextView)?.text?.toString() == "morgan@example.org" } }
     }
 
     /** A family member needs a first name and an email address: the form says so and stores nothing. */
