@@ -80,7 +80,9 @@ class AvailabilityTest {
         val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
         // my answer loaded: its selector shows (the note is saved on it, and not before it is loaded)
         SignIn.waitFor("my answer loaded") { menu.isShown && Screen.shows(R.id.event_detail_tab_availability_selector) }
+        // the menu's items are rebuilt as it opens, from my answer loaded by then (not as the details' load ends, before it): no pull-to-refresh
         menu.open(false)
+        SignIn.waitFor("the note's button") { Screen.shows(R.id.fab_menu_item_availability) }
         activity.findViewById<View>(R.id.fab_menu_item_availability).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.window!!.decorView.allViews.filterIsInstance<EditText>().single().setText("Late by ten minutes")
