@@ -239,4 +239,19 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         return top() as T
     }
+
+    /**
+     * Scrolls the shown view [id] into sight, as a user's swipe brings content below the screen up (its scrolling
+     * parents move, as Espresso's scrollTo does), then clicks it.
+     */
+    fun scrollToAndClick(id: Int) {
+        val target = view<View>(id)
+        // again while the screen still moves under the finger (content that loads late pushes it down)
+        SignIn.waitFor("view $id on screen") {
+            shadowOf(Looper.getMainLooper()).idle()
+            target.getGlobalVisibleRect(android.graphics.Rect()) ||
+                false.also { target.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true) }
+        }
+        target.performClick()
+    }
 }

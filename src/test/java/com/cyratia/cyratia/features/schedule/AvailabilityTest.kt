@@ -99,8 +99,11 @@ class AvailabilityTest {
         tabs.getTabAt(1)!!.view.performClick()
         SignIn.waitFor("Pat, not answered") { Screen.shows("Pat Player") }
         assertTrue(Screen.texts().toString(), Screen.shows("(1)"))
-        // the coach answers "maybe" for Pat in Pat's row
-        Screen.view<android.view.ViewGroup>(R.id.avail_tab_content_rv).allViews.first { it.id == R.id.button_availability_maybe }.performClick()
+        // the coach answers "maybe" for Pat in Pat's row: its status icon opens the choices
+        val row = { Screen.view<android.view.ViewGroup>(R.id.avail_tab_content_rv).allViews }
+        row().first { it.id == R.id.availability_member_row_availability_image_status && it.isShown }.performClick()
+        SignIn.waitFor("Pat's choices") { row().any { it.id == R.id.button_availability_maybe && it.isShown } }
+        row().first { it.id == R.id.button_availability_maybe && it.isShown }.performClick()
         SignIn.waitFor("Pat's answer stored") { availability(event, "21").optString("status_code") == "2" }
     }
 

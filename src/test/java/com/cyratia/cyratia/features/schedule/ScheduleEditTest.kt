@@ -91,7 +91,7 @@ class ScheduleEditTest {
     fun copyAnEvent() {
         event("Fundraiser", "2027-03-20T10:00:00Z")
         openEvent("Fundraiser")
-        Screen.click(R.id.fontButton_duplicate_event)
+        Screen.scrollToAndClick(R.id.fontButton_duplicate_event)
         form("Fundraiser")
         save()
         SignIn.waitFor("the copy stored") { stored("Fundraiser").size == 2 }
