@@ -284,4 +284,19 @@ object Screen {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * Scrolls the shown view [id] into sight, as a user's swipe brings content below the screen up (its scrolling
+     * parents move, as Espresso's scrollTo does), then clicks it.
+     */
+    fun scrollToAndClick(id: Int) {
+        val target = view<View>(id)
+        // again while the screen still moves under the finger (content that loads late pushes it down)
+        SignIn.waitFor("view $id on screen") {
+            shadowOf(Looper.getMainLooper()).idle()
+            target.getGlobalVisibleRect(android.graphics.Rect()) ||
+                false.also { target.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true) }
+        }
+        target.performClick()
+    }
 }
