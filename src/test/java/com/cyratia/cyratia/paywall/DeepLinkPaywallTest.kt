@@ -21,14 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Job 74: a paywall link opens the paywall screen, which registers the placement with the paywall SDK; the SDK has
  * no paywall to show an unpaid user for it, and the screen closes again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DeepLinkPaywallTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the screen shows, read from every window (activities, dialogs) without the Compose test
- * library: the text of Compose semantics nodes and of visible TextViews; and clicks on a Compose
- * node by its text.
+ * library: the text of Compose semantics nodes and of visible TextViews; and taps, typing and picks as a
+ * user makes them: only on a view or Compose node that is shown, has a size and lies within its window,
+ * scrolled into sight first where a scroll view holds it (else the call fails with what is on screen).
+ * With -Dscreens.dir=DIR (and -Drobolectric.graphicsMode=NATIVE), each screen touched is saved there as a PNG.
  */
 object Screen {
     @Suppress("UNCHECKED_CAST")
@@ -44,9 +46,12 @@ object Screen {
     // Laid out first, as the Compose test rule does before each query: a Compose view inside a fragment is
     // measured again only on its window's next traversal, and until then its semantics lack what it newly shows.
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(): List<SemanticsNode> = windows().flatMap { all(it).toList() }
+    private fun nodes(roots: List<View> = windows()): List<SemanticsNode> = roots.flatMap { all(it).toList() }
         .filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-        .flatMap { root -> root.semanticsOwner.let { owner -> walk(owner.unmergedRootSemanticsNode) } }
+        .flatMap { root -> walk(root.semanticsOwner.unmergedRootSemanticsNode).onEach { hosts[it] = root.view } }
+
+    /** The Compose view that shows each node found last. */
+    private val hosts = java.util.WeakHashMap<SemanticsNode, View>()
 
     private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
 
@@ -54,6 +59,105 @@ object Screen {
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+
+    /** Whether most of [view] (8 dp of each side at least) shows within its window, not hidden, clipped or off-screen. */
+    private fun inSight(view: View, part: android.graphics.Rect? = null): Boolean {
+        val seen = android.graphics.Rect()
+        val least = 8 * view.resources.displayMetrics.density
+        val offset = android.graphics.Point()
+        if (!view.isShown || !view.getGlobalVisibleRect(seen, offset)) return false
+        val whole = part?.apply { offset(offset.x, offset.y) } ?: android.graphics.Rect(seen.left, seen.top, seen.left + view.width, seen.top + view.height)
+        return seen.intersect(whole) && seen.width() >= minOf(whole.width().toFloat(), least) && seen.height() >= minOf(whole.height().toFloat(), least)
+    }
+
+    private fun describe(view: View): String {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+            ?: (view as? TextView)?.text?.let { "\"$it\"" } ?: view.javaClass.simpleName
+        val seen = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+        return "$name (${view.width}x${view.height}, shown: ${view.isShown}, in sight: $seen)"
+    }
+
+    /**
+     * [view] once a user can reach it: shown, with a size, and within its window, scrolled into sight first where a
+     * scroll view (or list) holds it; fails with what is on screen otherwise.
+     */
+    fun <T : View> reach(view: T, what: String = describe(view)): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (!inSight(view) && view.isShown) {
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        check(inSight(view)) { "out of a user's reach: ${describe(view)}; on screen: ${texts()}".also { snap("unreachable") } }
+        snap(what)
+        return view
+    }
+
+    /** [node] once a user can reach it, as [reach] a view: scrolled to first where a scrollable Compose node holds it. */
+    private fun reach(node: SemanticsNode, what: String): SemanticsNode {
+        val host = checkNotNull(hosts[node])
+        fun rect() = node.positionInRoot.let { android.graphics.Rect(it.x.toInt(), it.y.toInt(), it.x.toInt() + node.size.width, it.y.toInt() + node.size.height) }
+        fun seen() = node.boundsInWindow.let { it.width >= 1 && it.height >= 1 } && inSight(host, rect())
+        if (!seen()) {
+            // as performScrollTo: the nearest scrollable parents move the node into their viewport
+            var parent = node.parent
+            while (parent != null) {
+                parent.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { scroll ->
+                    val view = parent!!.boundsInRoot
+                    val at = node.positionInRoot
+                    fun delta(start: Float, size: Int, from: Float, to: Float) =
+                        if (start < from) start - from else if (start + size > to) minOf(start + size - to, start - from) else 0f
+                    scroll(delta(at.x, node.size.width, view.left, view.right), delta(at.y, node.size.height, view.top, view.bottom))
+                    (host as ViewRootForTest).measureAndLayoutForTest()
+                }
+                parent = parent.parent
+            }
+            if (!seen()) host.requestRectangleOnScreen(rect(), true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        check(seen()) { "out of a user's reach: \"$what\" (${node.size}, in window: ${node.boundsInWindow}); on screen: ${texts()}".also { snap("unreachable") } }
+        snap(what)
+        return node
+    }
+
+    private var shots = 0
+
+    /** With -Dscreens.dir, saves what the screen shows (its windows as drawn, the topmost last) as the next PNG there. */
+    fun snap(what: String) {
+        val dir = System.getProperty("screens.dir") ?: return
+        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
+        val bitmap = android.graphics.Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        for (root in windows().filter { it.isShown }) {
+            // placed and dimmed behind as the window manager does (a dialog in the middle)
+            val params = root.layoutParams as? android.view.WindowManager.LayoutParams ?: continue
+            val at = android.graphics.Rect()
+            android.view.Gravity.apply(params.gravity, root.width, root.height, android.graphics.Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, at)
+            if (params.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val name = "%03d-%s.png".format(++shots, what.replace(Regex("[^A-Za-z0-9_-]+"), "_").take(60))
+        java.io.File(dir).apply { mkdirs() }.resolve(name).outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Taps [view] (a button, a row, a tab) once a user can reach it. */
+    fun tap(view: View) {
+        reach(view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the text field [field] once a user can reach it, as the keyboard does. */
+    fun enter(field: TextView, text: String) = reach(field).setText(text)
+
+    /** Picks the item [id] of [toolbar]'s menu (shown in the bar or in its overflow), once a user can reach the bar. */
+    fun menu(toolbar: androidx.appcompat.widget.Toolbar, id: Int) {
+        val item = checkNotNull(reach(toolbar).menu.findItem(id)) { "no menu item $id on ${describe(toolbar)}" }
+        check(item.isVisible && item.isEnabled) { "menu item \"${item.title}\" is hidden or disabled" }
+        toolbar.menu.performIdentifierAction(id, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** All texts on screen. */
     fun texts(): List<String> =
@@ -83,6 +187,7 @@ object Screen {
             Thread.sleep(100) // background work (a load from the server) takes real time
         }
         checkNotNull(node) { "no \"$text\" on screen: ${texts()}" }
+        reach(node, text)
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         while (node != null && node.config.getOrNull(action) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(action)?.action) { "\"$text\" is not clickable" }.invoke()
@@ -98,7 +203,7 @@ object Screen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100) // as click: what a load brings takes real time
         }
-        val node = checkNotNull(tagged.getOrNull(index)) { "no $tag on screen: ${texts()}" }
+        val node = reach(checkNotNull(tagged.getOrNull(index)) { "no $tag on screen: ${texts()}" }, tag)
         checkNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action) { "$tag is not clickable" }.invoke()
     }
 
@@ -106,12 +211,11 @@ object Screen {
     @OptIn(ExperimentalComposeUiApi::class)
     fun clickIcon(activity: android.app.Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val node = checkNotNull(all(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .onEach { it.measureAndLayoutForTest() }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val node = checkNotNull(nodes(listOf(activity.window.decorView))
             .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button && walk(n).all { textOf(it).isBlank() } }) {
             "no unlabelled button on screen: ${texts()}"
         }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        reach(node, "icon button").config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The shown view [id] of the topmost window that has one (a dialog above the activity, else the activity). */
@@ -133,13 +237,11 @@ object Screen {
             }
         }
         SignIn.waitFor("$name in the list") { row() != null }
-        row()!!.performClick()
+        tap(row()!!)
     }
 
     /** Clicks the view [id] (a button, a row), as a tap on it does. */
-    fun click(id: Int) {
-        view<View>(id).performClick()
-    }
+    fun click(id: Int) = tap(view<View>(id))
 
     /**
      * Clicks what shows exactly [text] (a button, a dialog's button, a link, a list row): a view or its nearest
@@ -151,13 +253,10 @@ object Screen {
             all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, ignoreCase = true) }
         }
         while (target != null && !target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        if (target != null) {
-            target.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            return
-        }
+        if (target != null) return tap(target)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var node = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) } }
+            ?.let { reach(it, text) }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: click(text)
     }
@@ -168,8 +267,7 @@ object Screen {
             all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
         }
         while (row != null && !row.isClickable) row = row.parent as? View
-        checkNotNull(row) { "no row \"$text\" on screen: ${texts()}" }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(checkNotNull(row) { "no row \"$text\" on screen: ${texts()}" })
     }
 
     /**
@@ -183,14 +281,14 @@ object Screen {
     }
 
     /** Types [text] into the form field [id]: the app's validated field (of either tree) or a plain text field. */
-    fun type(id: Int, text: String) = when (val field = view<View>(id)) {
+    fun type(id: Int, text: String) = when (val field = reach(view<View>(id))) {
         is com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
         is com.cyratia.core.views.ui.ValidationTextInputLayout -> field.setText(text)
         else -> (field as TextView).setText(text)
     }
 
     /** Types [text] into the form field [id] as the keyboard does, into its edit text: a form sees it as a change. */
-    fun key(id: Int, text: String) = view<TextInputLayout>(id).editText!!.setText(text)
+    fun key(id: Int, text: String) = enter(view<TextInputLayout>(id).editText!!, text)
 
     /**
      * Types [text] into the Compose text field tagged or labelled [field], replacing what it holds, as typing does;
@@ -202,6 +300,7 @@ object Screen {
         val tagged = all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == field }
         val editable = checkNotNull(tagged?.let { walk(it).first { n -> n.config.getOrNull(action) != null } }
             ?: all.lastOrNull { n -> n.config.getOrNull(action) != null && walk(n).any { textOf(it).contains(field) } }) { "no field $field on screen: ${texts()}" }
+        reach(editable, field)
         if (focus) editable.config[SemanticsActions.RequestFocus].action!!.invoke()
         else editable.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
@@ -220,7 +319,7 @@ object Screen {
                 .getOrNull(index)
             if (field != null) break
         }
-        checkNotNull(field) { "no field \"$label\" on screen: ${texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        reach(checkNotNull(field) { "no field \"$label\" on screen: ${texts()}" }, label).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -245,7 +344,7 @@ object Screen {
      * [row], once the list is scrolled to it.
      */
     fun pick(id: Int, row: String) {
-        view<TextInputLayout>(id).editText!!.performClick()
+        tap(view<TextInputLayout>(id).editText!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list's window draws on the next frames
         val list = checkNotNull(windows().asReversed().firstNotNullOfOrNull { root ->
             all(root).filterIsInstance<android.widget.ListView>().firstOrNull { it.isShown }
@@ -255,23 +354,20 @@ object Screen {
         checkNotNull(position) { "no row \"$row\" in the list: ${(0 until list.adapter.count).map(label)}" }
         list.setSelection(position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val item = list.getChildAt(position - list.firstVisiblePosition) as TextView
-        check(item.isShown && item.text.toString().trim() == row) { "row \"$row\" not on screen" }
+        val item = reach(list.getChildAt(position - list.firstVisiblePosition) as TextView)
+        check(item.text.toString().trim() == row) { "row \"$row\" not on screen" }
         list.performItemClick(item, position, list.adapter.getItemId(position))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The Compose nodes of the topmost window that shows Compose (a dialog above the screen, else the screen). */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun topNodes(): List<SemanticsNode> = windows().asReversed().map { root ->
-        all(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
-    }.first { it.isNotEmpty() }
+    private fun topNodes(): List<SemanticsNode> = windows().asReversed().map { nodes(listOf(it)) }.first { it.isNotEmpty() }
 
     /** Types [text] into the [index]-th text field of the topmost Compose window (a form whose fields show no label), as the keyboard does. */
     fun inputUnlabelled(text: String, index: Int = 0) {
         val fields = topNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        checkNotNull(fields.getOrNull(index)) { "no field $index on screen: ${texts()}" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        reach(checkNotNull(fields.getOrNull(index)) { "no field $index on screen: ${texts()}" }, "field $index").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -281,7 +377,7 @@ object Screen {
         val node = checkNotNull(topNodes().lastOrNull { n ->
             n.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button && walk(n).all { textOf(it).isBlank() }
         }) { "no unlabelled button on screen: ${texts()}" }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        reach(node, "unlabelled button").config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -294,9 +390,8 @@ object Screen {
         // again while the screen still moves under the finger (content that loads late pushes it down)
         SignIn.waitFor("view $id on screen") {
             shadowOf(Looper.getMainLooper()).idle()
-            target.getGlobalVisibleRect(android.graphics.Rect()) ||
-                false.also { target.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true) }
+            inSight(target) || false.also { target.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true) }
         }
-        target.performClick()
+        tap(target)
     }
 }

@@ -21,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 3: a tapped app link (cyratia://) or web link (the hosts the manifest registers for StartUpActivity) opens
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config
  * Casey owns Tigers, is manager and a kid's parent on Lions, and has no role on Bears).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DeepLinkTest {
     companion object {
         @JvmStatic @BeforeClass fun server() {

@@ -20,11 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 79: About from the account drawer: the version, a legal page in the in-app web view, and the developer options. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class AboutTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

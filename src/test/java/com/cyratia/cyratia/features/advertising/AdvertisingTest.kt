@@ -26,7 +26,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog
  * splash's sponsorship. The ad network's stand-in fills each with its placeholder reading "Ad".
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class AdvertisingTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StubBackend.start() }

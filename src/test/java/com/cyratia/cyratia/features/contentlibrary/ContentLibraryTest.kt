@@ -17,11 +17,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The team home's Discover tab, on the sample data's library (drills, practice plans, articles). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ContentLibraryTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

@@ -14,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 80: help and support from the account drawer opens the support site that remote config names, in the in-app web view. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class HelpTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

@@ -19,11 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 19: the invoices-due row of the team list opens the due invoices; Pay opens the invoice's payment page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class DueInvoicesTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StubBackend.start(TeamListTest.data) }

@@ -19,11 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 68: the team's deposit account for invoicing: the processor's onboarding link and the identity check. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp-xxhdpi")
 class DepositAccountTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start(InvoicingTest.data) }

@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast
  * "Spring fees" of one $25.00 invoice to Pat; Sam has none), reached from the team menu.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp-xxhdpi")
 class InvoicingTest {
     companion object {
         val data: String = listOf("../../src/test/resources", "src/test/resources")

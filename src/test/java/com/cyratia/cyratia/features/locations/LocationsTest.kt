@@ -26,11 +26,9 @@ import org.junit.runner.RunWith
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LocationsTest {
     companion object {
         @JvmStatic @BeforeClass fun server() {

@@ -25,11 +25,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 17: a league commissioner emails a whole division from the league's page of the team list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class DivisionEmailTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StubBackend.start(TeamListTest.data) }

@@ -17,11 +17,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 58: reading an alert or an email of the Messages tab marks it read; deleting it takes it off the server and the list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MessageDetailTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start(AlertTest.data) }

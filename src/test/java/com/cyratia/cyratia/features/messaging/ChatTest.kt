@@ -32,14 +32,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Jobs 52-55: the Messages tab, a new chat, chatting in it and managing it, as the coach of the sample team with
  * chat turned on; Pat (user 2) has written to the coach, Sam (user 3) has not.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ChatTest {
     companion object {
         @BeforeClass @JvmStatic

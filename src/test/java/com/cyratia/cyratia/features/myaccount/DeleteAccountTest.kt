@@ -19,14 +19,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 20: from the account drawer of a team's home, an owner asks for the account's deletion (past the team-ownership
  * screen, typing the confirmation), and cancels the request from the drawer the next time the app starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class DeleteAccountTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StubBackend.start(TeamListTest.data) }

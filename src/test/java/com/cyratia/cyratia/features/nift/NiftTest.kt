@@ -17,11 +17,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 85: answering a game's availability offers the gift partner's sheet, whose answer the server keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NiftTest {
     companion object {
         @JvmStatic @BeforeClass fun server() {

@@ -17,11 +17,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 78: the team menu's notification preferences, read from and saved to the member's and the user's stored preferences. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class NotificationPreferencesTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

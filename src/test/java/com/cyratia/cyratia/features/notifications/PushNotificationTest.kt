@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Jobs 87 and 88: the push service hands the app's messaging service a message, as it does on a device; the app
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config
  * opening either sets the message's team and role and opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PushNotificationTest {
     companion object {
         private lateinit var eventId: String

@@ -17,14 +17,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 81: the links the app hands out to rate it and to answer the satisfaction survey. Play's in-app review cannot show
  * here (no Play Store on the device), so the app falls back to the store listing, as on a device without one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class FeedbackTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

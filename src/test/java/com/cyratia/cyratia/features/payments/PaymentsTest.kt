@@ -14,11 +14,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 69: the team's dues (invoicing-data.json: Tigers' plan has payments, three members, no fees yet). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp-xxhdpi")
 class PaymentsTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start(InvoicingTest.data) }

@@ -15,11 +15,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 77: the account drawer's special offers, switched on by remote config; the offers SDK has none to show. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SpecialOffersTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

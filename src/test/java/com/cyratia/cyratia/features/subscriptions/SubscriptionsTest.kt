@@ -14,14 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 73: the account drawer's Subscriptions screen, against billing that can't be reached (nothing is bought or
  * restored) and, with the mobile API's entitlements switched on, the server's record of the user's plan.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SubscriptionsTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

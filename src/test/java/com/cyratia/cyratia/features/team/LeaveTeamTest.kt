@@ -17,12 +17,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 21: leaving a team from the account drawer of its home (TeamViewModel.leaveTeam). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class LeaveTeamTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StubBackend.start(TeamListTest.data) }

@@ -22,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TeamEditTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }
@@ -138,7 +136,6 @@ private fun TeamEditActivity.text(id: Int) = findViewById<android.view.View>(id)
  * list that names neither the United States nor Canada.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TeamEditUkTeamTest {
     companion object {
         @JvmStatic @BeforeClass fun server() {

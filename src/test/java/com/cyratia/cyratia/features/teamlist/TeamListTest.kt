@@ -21,14 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Jobs 14, 15, 16 and 18: the team list a signed-in start lands on (teamlist-data.json: Casey owns Tigers, has two
  * roles on Lions and is commissioner of North League), and where its rows lead.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class TeamListTest {
     companion object {
         /** The stub server's data for the team list and account tests. */

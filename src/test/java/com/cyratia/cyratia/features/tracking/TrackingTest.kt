@@ -14,11 +14,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job 70: items tracked per member (invoicing-data.json: Tigers' plan has tracking, three members, no items yet). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp-xxhdpi")
 class TrackingTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start(InvoicingTest.data) }

@@ -11,14 +11,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job 82: each time the app comes to the front (UserActivity.onResume) it brings the server's ad-tracking consent
  * in step with the device's advertising-ID setting, which the device's Play services give (testing/PlayServices).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class PrivacyConsentTest {
     companion object {
         @JvmStatic @BeforeClass fun server() { StubBackend.start() }

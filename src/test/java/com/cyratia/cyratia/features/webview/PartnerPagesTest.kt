@@ -19,14 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Jobs 83 and 84: the team menu's partner rows (fundraising, recruiting, registration insurance, team store) open
  * their pages with the addresses the app builds, partner sign-in codes from the server's oauth/partners/code.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
 class PartnerPagesTest {
     companion object {
         @JvmStatic @BeforeClass fun server() {

@@ -48,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -57,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog
  * start at the wizard that button's destination (createTeam) opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1200dp")
 class TeamWizardTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StubBackend.start() }
