@@ -82,7 +82,8 @@ object Screen {
      * scroll view (or list) holds it; fails with what is on screen otherwise.
      */
     fun <T : View> reach(view: T, what: String = describe(view)): T {
-        shadowOf(Looper.getMainLooper()).idle()
+        // a frame first: a window just shown (a dialog) is laid out on the next one, as a user sees it a moment later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (!inSight(view) && view.isShown) {
             view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
             shadowOf(Looper.getMainLooper()).idle()
@@ -135,7 +136,7 @@ object Screen {
             if (params.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             canvas.save()
             canvas.translate(at.left.toFloat(), at.top.toFloat())
-            root.draw(canvas)
+            runCatching { root.draw(canvas) } // a view that only draws in hardware (a render node) is left out
             canvas.restore()
         }
         val name = "%03d-%s.png".format(++shots, what.replace(Regex("[^A-Za-z0-9_-]+"), "_").take(60))
