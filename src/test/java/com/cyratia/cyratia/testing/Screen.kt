@@ -46,12 +46,12 @@ object Screen {
     // Laid out first, as the Compose test rule does before each query: a Compose view inside a fragment is
     // measured again only on its window's next traversal, and until then its semantics lack what it newly shows.
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(roots: List<View> = windows()): List<SemanticsNode> = roots.flatMap { all(it).toList() }
+    private fun nodes(roots: List<View> = windows()): List<SemanticsNode> = roots.also { hosts.clear() }.flatMap { all(it).toList() }
         .filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-        .flatMap { root -> walk(root.semanticsOwner.unmergedRootSemanticsNode).onEach { hosts[it] = root.view } }
+        .flatMap { root -> walk(root.semanticsOwner.unmergedRootSemanticsNode).onEach { hosts[it.id] = root.view } }
 
-    /** The Compose view that shows each node found last. */
-    private val hosts = java.util.WeakHashMap<SemanticsNode, View>()
+    /** The Compose view that shows each node of the last search, by the node's id (unique in the app). */
+    private val hosts = mutableMapOf<Int, View>()
 
     private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
 
@@ -96,10 +96,10 @@ object Screen {
     /** [node] once a user can reach it, as [reach] a view: scrolled to first where a scrollable Compose node holds it. */
     private fun rect(node: SemanticsNode) = node.positionInRoot.let { android.graphics.Rect(it.x.toInt(), it.y.toInt(), it.x.toInt() + node.size.width, it.y.toInt() + node.size.height) }
 
-    private fun inSight(node: SemanticsNode) = node.boundsInWindow.let { it.width >= 1 && it.height >= 1 } && inSight(hosts.getValue(node), rect(node))
+    private fun inSight(node: SemanticsNode) = node.boundsInWindow.let { it.width >= 1 && it.height >= 1 } && inSight(hosts.getValue(node.id), rect(node))
 
     private fun reach(node: SemanticsNode, what: String): SemanticsNode {
-        val host = hosts.getValue(node)
+        val host = hosts.getValue(node.id)
         fun rect() = rect(node)
         fun seen() = inSight(node)
         if (!seen()) {
@@ -375,7 +375,7 @@ object Screen {
 
     /** The Compose nodes of the topmost window that shows Compose (a dialog above the screen, else the screen). */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun topNodes(): List<SemanticsNode> = windows().asReversed().map { nodes(listOf(it)) }.first { it.isNotEmpty() }
+    private fun topNodes(): List<SemanticsNode> = windows().asReversed().asSequence().map { nodes(listOf(it)) }.first { it.isNotEmpty() }
 
     /** Types [text] into the [index]-th text field of the topmost Compose window (a form whose fields show no label), as the keyboard does. */
     fun inputUnlabelled(text: String, index: Int = 0) {
