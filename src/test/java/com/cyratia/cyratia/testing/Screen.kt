@@ -82,7 +82,8 @@ object Screen {
      * scroll view (or list) holds it; fails with what is on screen otherwise.
      */
     fun <T : View> reach(view: T, what: String = describe(view)): T {
-        shadowOf(Looper.getMainLooper()).idle()
+        // a frame first: a window just shown (a dialog) is laid out on the next one, as a user sees it a moment later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (!inSight(view) && view.isShown) {
             view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
             shadowOf(Looper.getMainLooper()).idle()
@@ -93,10 +94,14 @@ object Screen {
     }
 
     /** [node] once a user can reach it, as [reach] a view: scrolled to first where a scrollable Compose node holds it. */
+    private fun rect(node: SemanticsNode) = node.positionInRoot.let { android.graphics.Rect(it.x.toInt(), it.y.toInt(), it.x.toInt() + node.size.width, it.y.toInt() + node.size.height) }
+
+    private fun inSight(node: SemanticsNode) = node.boundsInWindow.let { it.width >= 1 && it.height >= 1 } && inSight(hosts.getValue(node), rect(node))
+
     private fun reach(node: SemanticsNode, what: String): SemanticsNode {
-        val host = checkNotNull(hosts[node])
-        fun rect() = node.positionInRoot.let { android.graphics.Rect(it.x.toInt(), it.y.toInt(), it.x.toInt() + node.size.width, it.y.toInt() + node.size.height) }
-        fun seen() = node.boundsInWindow.let { it.width >= 1 && it.height >= 1 } && inSight(host, rect())
+        val host = hosts.getValue(node)
+        fun rect() = rect(node)
+        fun seen() = inSight(node)
         if (!seen()) {
             // as performScrollTo: the nearest scrollable parents move the node into their viewport
             var parent = node.parent
@@ -135,7 +140,7 @@ object Screen {
             if (params.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             canvas.save()
             canvas.translate(at.left.toFloat(), at.top.toFloat())
-            root.draw(canvas)
+            runCatching { root.draw(canvas) } // a view that only draws in hardware (a render node) is left out
             canvas.restore()
         }
         val name = "%03d-%s.png".format(++shots, what.replace(Regex("[^A-Za-z0-9_-]+"), "_").take(60))
@@ -180,8 +185,10 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var node: SemanticsNode? = null
         for (i in 0 until 60) {
-            node = nodes().filter { textOf(it).contains(text) || it.config.getOrNull(SemanticsProperties.TestTag) == text }
-                .let { if (last) it.lastOrNull() else it.firstOrNull() }
+            // the one a user sees (another may wait off-screen, e.g. in a closed drawer), else one to scroll to
+            val found = nodes().filter { textOf(it).contains(text) || it.config.getOrNull(SemanticsProperties.TestTag) == text }
+                .let { if (last) it.asReversed() else it }
+            node = found.firstOrNull(::inSight) ?: found.firstOrNull().takeIf { i == 59 }
             if (node != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100) // background work (a load from the server) takes real time
@@ -191,6 +198,12 @@ object Screen {
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         while (node != null && node.config.getOrNull(action) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(action)?.action) { "\"$text\" is not clickable" }.invoke()
+    }
+
+    /** Opens the account drawer as a user does: a tap on the account avatar, the user's [initials] at the top bar's start. */
+    fun openDrawer(initials: String = "CC") {
+        click(initials)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the drawer slides in
     }
 
     /** Clicks the Compose node tagged [tag] (Modifier.testTag) that has no text, e.g. an icon, waiting ~6 s for it; [index] picks among several. */

@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.messages
 
 import android.app.Activity
+import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
@@ -10,6 +11,7 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,16 +68,14 @@ class AlertTest {
     @Test
     fun sendAnAlert() {
         val (home, alert) = openAlertForm()
-        val send = { alert.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) } }
-
         type(R.id.validationTextInputLayout_alert_message, "Game moved to 6pm")
-        Screen.view<ValidationTextInputLayout>(R.id.validationTextInputLayout_alert_to).editText!!.performClick()
+        Screen.tap(Screen.view<ValidationTextInputLayout>(R.id.validationTextInputLayout_alert_to).editText!!)
         val picker = SignIn.next() as SelectRecipientsActivity
         Screen.clickRow(R.id.recyclerView_select_recipient_list, "Pat Player")
-        picker.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        pickFirst(picker)
         SignIn.returnResult(alert, picker)
         SignIn.waitFor("the recipient") { Screen.shows("Pat Player") }
-        send()
+        pickFirst(alert)
         SignIn.waitFor("the alert on the server") { "broadcast_alerts" in StubBackend.state() && alert.isFinishing }
         val sent = StubBackend.items("broadcast_alerts").single()
         assertEquals(listOf("30", "20", "10", "21", "Game moved to 6pm"),
@@ -91,6 +92,7 @@ class AlertTest {
         Screen.click(Screen.string(R.string.new_alert))
         val alert = SignIn.next() as AlertCreateActivity
         SignIn.waitFor("the reason") { Screen.shows("Messaging is paused") }
+        frames()
         Screen.tap(Screen.string(R.string.global_ok))
         SignIn.waitFor("the form to close") { alert.isFinishing }
         assertFalse("broadcast_alerts" in StubBackend.state())
@@ -101,7 +103,7 @@ class AlertTest {
     fun refusedAlertSaysItFailed() {
         val (_, alert) = openAlertForm()
         type(R.id.validationTextInputLayout_alert_message, "Game moved to 6pm")
-        alert.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        pickFirst(alert)
         SignIn.waitFor("the alert to close") { alert.isFinishing }
         assertEquals(Screen.string(R.string.alert_failed_generic), ShadowToast.getTextOfLatestToast())
         assertFalse("broadcast_alerts" in StubBackend.state())
@@ -109,4 +111,10 @@ class AlertTest {
 }
 
 /** Types [text] into the form field [id] as a user does, into its edit text (the field's own setText sets its starting value). */
-internal fun type(id: Int, text: String) = Screen.view<ValidationTextInputLayout>(id).editText!!.setText(text)
+internal fun type(id: Int, text: String) = Screen.enter(Screen.view<ValidationTextInputLayout>(id).editText!!, text)
+
+/** Picks the first item of [activity]'s toolbar menu (Send, Done, Delete) as a user does. */
+internal fun pickFirst(activity: Activity) = activity.findViewById<Toolbar>(R.id.toolbar).let { Screen.menu(it, it.menu.getItem(0).itemId) }
+
+/** Lets the clock move [ms] (frames are drawn only then), as it does before a user sees a window just shown and taps it. */
+internal fun frames(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.models.snapi.TeamRole
 import com.cyratia.cyratia.core.views.ui.HintedValidationTextInputLayout
-import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.messages.agent.EmailCreatorAgent
 import com.cyratia.cyratia.features.messages.agent.LeagueEmailCreatorAgent
 import com.cyratia.cyratia.features.messages.view.EmailCreateActivity
@@ -55,17 +54,17 @@ class DivisionEmailTest {
         Screen.click("Email Everyone")
         val email = SignIn.next() as EmailCreateActivity
         val toolbar = email.findViewById<Toolbar>(R.id.toolbar)!!
-        SignIn.waitFor("the league email form") { toolbar.title == "Email Everyone" }
+        SignIn.waitFor("the league email form") { toolbar.title == "Email Everyone" && Screen.shows(R.id.validationTextInputLayout_email_subject) }
 
         // Nothing typed: Send names the missing recipients and sends nothing.
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        pickFirst(email)
         assertEquals(Screen.string(R.string.message_list_empty_email_recipient_error_message),
             email.findViewById<HintedValidationTextInputLayout>(R.id.validationTextInputLayout_email_to)!!.error.toString())
         assertFalse("broadcast_emails" in StubBackend.state())
 
-        email.findViewById<ValidationTextInputLayout>(R.id.validationTextInputLayout_email_subject)!!.editText!!.setText("Season start")
-        email.findViewById<ValidationTextInputLayout>(R.id.validationTextInputLayout_email_message)!!.editText!!.setText("Games begin\nSaturday")
-        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        type(R.id.validationTextInputLayout_email_subject, "Season start")
+        type(R.id.validationTextInputLayout_email_message, "Games begin\nSaturday")
+        pickFirst(email)
         SignIn.waitFor("the email on the server") { "Season start" in StubBackend.state() && email.isFinishing }
         val sent = StubBackend.state()
         listOf("\"division_id\":\"40\"", "\"recipient_division_ids\":\"40\"", "Games begin<br />Saturday", "\"is_league\":true")

@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.messages
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
@@ -13,6 +14,7 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -50,17 +52,17 @@ class EmailTest {
         return home to email
     }
 
-    private fun send(email: Activity) = email.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+    private fun send(email: Activity) = pickFirst(email)
 
     /** Job 57: a manager emails chosen members of the team from the Messages tab. */
     @Test
     fun emailChosenMembers() {
         val (home, email) = openEmailForm()
-        Screen.view<ValidationTextInputLayout>(R.id.validationTextInputLayout_email_to).editText!!.performClick()
+        Screen.tap(Screen.view<ValidationTextInputLayout>(R.id.validationTextInputLayout_email_to).editText!!)
         val picker = SignIn.next() as SelectRecipientsActivity
         Screen.clickRow(R.id.recyclerView_select_recipient_list, "Pat Player")
         Screen.clickRow(R.id.recyclerView_select_recipient_list, "Robin Manager")
-        picker.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        pickFirst(picker)
         SignIn.returnResult(email, picker)
         SignIn.waitFor("the recipients") { Screen.shows(Screen.string(R.string.format_people, 2)) }
         type(R.id.validationTextInputLayout_email_subject, "Kit day")
@@ -106,10 +108,13 @@ class EmailTest {
         Screen.waitFor<EventDetailFragment>(home)
         val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
         SignIn.waitFor("the tabs") { tabs.tabCount > 1 }
-        tabs.getTabAt(1)!!.view.performClick()
+        Screen.tap(tabs.getTabAt(1)!!.view)
         SignIn.waitFor("the availability tab") { Screen.shows("Pat Player") && Screen.shows(R.id.event_avail_tab_fab_menu) }
-        Screen.view<FloatingActionMenu>(R.id.event_avail_tab_fab_menu).open(false)
-        home.findViewById<View>(R.id.fab_menu_item_havent_replied).performClick()
+        frames(1000) // the pages slide to it
+        // the menu's own button (the one of its buttons without an id) opens it
+        Screen.tap(Screen.view<FloatingActionMenu>(R.id.event_avail_tab_fab_menu).children.first { it is FloatingActionButton && it.id == View.NO_ID })
+        frames(1000)
+        Screen.tap(home.findViewById<View>(R.id.fab_menu_item_havent_replied))
 
         val email = SignIn.next() as EmailCreateActivity
         SignIn.waitFor("the email to them") {

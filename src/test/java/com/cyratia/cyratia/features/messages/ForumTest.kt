@@ -1,7 +1,6 @@
 package com.cyratia.cyratia.features.messages
 
 import android.widget.EditText
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.forum.ForumPostFragment
@@ -48,14 +47,15 @@ class ForumTest {
         Screen.click(Screen.string(R.string.new_post))
         val create = SignIn.next()
         SignIn.waitFor("the new post form") { Screen.shows(R.id.validationTextInputLayout_forum_subject) }
-        val send = { create.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) } }
+        frames()
+        val send = { pickFirst(create) }
         // left empty, the post is refused on the form
-        send()
-        assertEquals(Screen.string(R.string.required), Screen.error(R.id.validationTextInputLayout_forum_message))
-        type(R.id.validationTextInputLayout_forum_message, "Who is in?\nSign up")
         send()
         assertEquals(Screen.string(R.string.required), Screen.error(R.id.validationTextInputLayout_forum_subject))
         type(R.id.validationTextInputLayout_forum_subject, "Tournament")
+        send()
+        assertEquals(Screen.string(R.string.required), Screen.error(R.id.validationTextInputLayout_forum_message))
+        type(R.id.validationTextInputLayout_forum_message, "Who is in?\nSign up")
         send()
         SignIn.waitFor("the topic on the server") { "Sign up" in StubBackend.state() && create.isFinishing }
         val topic = StubBackend.items("forum_topics").single { it.optString("title") == "Tournament" }
@@ -76,7 +76,7 @@ class ForumTest {
         SignIn.waitFor("the posts") { Screen.shows("Who drives Saturday?") && Screen.shows("Robin Manager") }
         // an empty reply is not sent
         Screen.click(R.id.button_send)
-        topic.requireView().findViewById<EditText>(R.id.validationTextInputLayout_forum_message).setText("I can take four")
+        Screen.enter(topic.requireView().findViewById<EditText>(R.id.validationTextInputLayout_forum_message), "I can take four")
         Screen.click(R.id.button_send)
         SignIn.waitFor("the reply on the server") { "I can take four" in StubBackend.state() }
         assertEquals(2, StubBackend.items("forum_posts").size)

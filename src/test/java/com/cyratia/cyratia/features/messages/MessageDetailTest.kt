@@ -2,7 +2,6 @@ package com.cyratia.cyratia.features.messages
 
 import android.app.Activity
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.messages.view.AlertDetailActivity
 import com.cyratia.cyratia.features.messages.view.EmailDetailActivity
@@ -46,7 +45,8 @@ class MessageDetailTest {
     private fun message(id: Int) = StubBackend.items("messages").firstOrNull { it.getInt("id") == id }
 
     private fun delete(detail: Activity) {
-        detail.findViewById<Toolbar>(R.id.toolbar).menu.let { it.performIdentifierAction(it.getItem(0).itemId, 0) }
+        pickFirst(detail)
+        frames()
         Screen.tap(Screen.string(R.string.global_delete))
         SignIn.waitFor("the screen to close") { detail.isFinishing }
     }
