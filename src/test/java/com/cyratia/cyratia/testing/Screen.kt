@@ -81,7 +81,7 @@ object Screen {
      * [view] once a user can reach it: shown, with a size, and within its window, scrolled into sight first where a
      * scroll view (or list) holds it; fails with what is on screen otherwise.
      */
-    fun <T : View> reach(view: T, what: String = describe(view)): T {
+    fun <T : View> reach(view: T, what: String? = null): T {
         // a frame first: a window just shown (a dialog) is laid out on the next one, as a user sees it a moment later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (!inSight(view) && view.isShown) {
@@ -89,7 +89,7 @@ object Screen {
             shadowOf(Looper.getMainLooper()).idle()
         }
         check(inSight(view)) { "out of a user's reach: ${describe(view)}; on screen: ${texts()}".also { snap("unreachable") } }
-        snap(what)
+        snap(what ?: describe(view))
         return view
     }
 
