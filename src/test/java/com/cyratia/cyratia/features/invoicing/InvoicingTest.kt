@@ -116,7 +116,7 @@ class InvoicingTest {
         SignIn.waitFor("the new invoice") { Screen.shows(Screen.string(R.string.invoicing_create_due_date_hint)) }
         Screen.type("invoicing_create_invoice_title", "Kit fee")
         Screen.type("invoicing_create_invoice_amount", "12.50")
-        Screen.type("invoicing_create_invoice_due_date", focus = true)
+        Screen.click(Screen.string(R.string.invoicing_create_due_date_hint))
         Screen.tap("28")
         Screen.tap("OK")
         Screen.click("invoicing_create_invoice_recipient")
