@@ -84,7 +84,7 @@ class AdvertisingTest {
         Screen.tapRow("North Field")
         SignIn.over()
         SignIn.waitFor("the location's details") { Screen.shows("1 Park Road") }
-        Screen.click(R.id.textView_location_address)
+        Screen.scrollToAndClick(R.id.textView_location_address)
         SignIn.waitFor("the native ad's headline") { Screen.shows(R.id.ad_tagline) && Screen.view<TextView>(R.id.ad_tagline).text == "Ad" }
     }
 

@@ -37,10 +37,11 @@ class SpecialOffersTest {
             "rokt_countries_whitelist" to """{"countries":[{"name":"Germany","isoCode":"DE"}]}""")
         val activity = SignIn.startOnTeam() as FragmentActivity
         SignIn.waitFor("the drawer's offers") { Screen.shows(Screen.string(R.string.account_drawer_special_offers)) && Screen.shows("NEW") }
+        Screen.openDrawer()
         Screen.click(Screen.string(R.string.account_drawer_special_offers))
         val offers = Screen.waitFor<RoktFragment>(activity)
         SignIn.waitFor("the greeting") { Screen.shows(Screen.string(R.string.rokt_enjoy_these_offers_name, "Casey")) }
-        assertEquals("Partner deals", offers.requireView().findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals("Partner deals", Screen.reach(offers.requireView().findViewById<Toolbar>(R.id.toolbar)).title)
     }
 
     /** Without the remote switch the drawer has no special offers. */

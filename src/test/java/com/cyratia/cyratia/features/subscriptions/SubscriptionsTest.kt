@@ -34,7 +34,7 @@ class SubscriptionsTest {
 
     private fun subscriptions() {
         SignIn.startOnTeam()
-        SignIn.waitFor("the drawer") { Screen.shows(Screen.string(R.string.account_drawer_subscriptions)) }
+        Screen.openDrawer()
         Screen.click(Screen.string(R.string.account_drawer_subscriptions))
         SignIn.waitFor("the subscriptions screen") { Screen.shows(Screen.string(R.string.subscriptions_restore_purchases)) }
     }

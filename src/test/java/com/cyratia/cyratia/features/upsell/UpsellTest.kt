@@ -72,7 +72,7 @@ class UpsellTest {
         SignIn.waitFor("the team's plan") { messages.upsellParams != null }
         Screen.click("Menu")
         Screen.click(Screen.string(R.string.mobile_alerts))
-        val upsell = SignIn.next()
+        val upsell = SignIn.over()
         assertTrue(upsell.javaClass.name, upsell is UpsellCarouselViewBindingActivity)
         return home to upsell
     }
@@ -124,7 +124,7 @@ class UpsellTest {
         StubBackend.remoteConfig("non_owner_pay_enabled" to true, "non_owner_pay_subscription_price" to 20.0)
         val (home, upsell) = alertsUpsell()
         upsell.onBackPressed()
-        shadowOf(home).receiveResult(upsell.intent, shadowOf(upsell).resultCode, shadowOf(upsell).resultIntent)
+        SignIn.back()
         SignIn.waitFor("the sheet") { Screen.shows(Screen.string(R.string.donate_for_premium_owner_prompt)) }
         val sheet = home.supportFragmentManager.fragments.single { it is DonateForPremiumBottomSheet }
         SignIn.waitFor("the request mailed") { StubBackend.mailbox("coach@example.org").contains("alerts") }
@@ -138,7 +138,7 @@ class UpsellTest {
     fun withoutNonOwnerPayNoSheetFollows() {
         val (home, upsell) = alertsUpsell()
         upsell.onBackPressed()
-        shadowOf(home).receiveResult(upsell.intent, shadowOf(upsell).resultCode, shadowOf(upsell).resultIntent)
+        SignIn.back()
         repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         assertFalse(home.supportFragmentManager.fragments.any { it is DonateForPremiumBottomSheet })
     }
