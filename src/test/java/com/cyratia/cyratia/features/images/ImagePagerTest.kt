@@ -55,7 +55,7 @@ class ImagePagerTest {
 
     /** Taps the viewer's toolbar action [id]. */
     private fun ImagePagerActivity.action(id: Int) {
-        toolbar.menu.performIdentifierAction(id, 0)
+        Screen.menu(toolbar, id)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
@@ -74,7 +74,7 @@ class ImagePagerTest {
         val viewer = openLink(second)
         SignIn.waitFor("the second of two photos") { viewer.toolbar.title == "2/2" }
 
-        viewer.findViewById<ViewPager2>(R.id.image_pager).currentItem = 0
+        Screen.reach(viewer.findViewById<ViewPager2>(R.id.image_pager)).currentItem = 0
         SignIn.waitFor("the first photo") { viewer.toolbar.title == "1/2" }
 
         viewer.action(R.id.action_share)
@@ -98,7 +98,7 @@ class ImagePagerTest {
         val albumScreen = SignIn.next() as BaseToolbarActivity
         val grid = albumScreen.findViewById<RecyclerView>(R.id.recyclerView_team_media)
         SignIn.waitFor("two photos") { grid.findViewHolderForAdapterPosition(1) != null }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screen.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
 
         val viewerIntent = SignIn.nextStarted()
         val viewer = SignIn.start(ImagePagerActivity::class.java, viewerIntent)
@@ -121,7 +121,7 @@ class ImagePagerTest {
         try {
             val viewer = openLink(own)
             SignIn.waitFor("the player's photo") { viewer.toolbar.title == "2/2" && viewer.toolbar.menu.findItem(R.id.action_delete).isVisible }
-            viewer.findViewById<ViewPager2>(R.id.image_pager).currentItem = 0
+            Screen.reach(viewer.findViewById<ViewPager2>(R.id.image_pager)).currentItem = 0
             SignIn.waitFor("another member's photo") { viewer.toolbar.title == "1/2" }
             assertFalse(viewer.toolbar.menu.findItem(R.id.action_delete).isVisible)
         } finally {

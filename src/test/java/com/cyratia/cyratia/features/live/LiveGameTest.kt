@@ -29,7 +29,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 33: the live room of the sample team's coming game against the Lions; the team tracks points. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +80,7 @@ class LiveGameTest {
         SignIn.waitFor("the scorepad") { Screen.shows(R.id.scoreboard_baseball_home_team_score) }
         Screen.click(R.id.scoreboard_baseball_home_team_score)
         SignIn.waitFor("the score wheel") { Screen.shows(R.id.scoreboard_soccer_number_picker) }
-        Screen.view<NumberPicker>(R.id.scoreboard_soccer_number_picker).value = 2
+        Screen.reach(Screen.view<NumberPicker>(R.id.scoreboard_soccer_number_picker)).value = 2
         Screen.click(R.id.scoreboard_soccer_save)
 
         SignIn.waitFor("the score stored") { scoreboards() != null }
@@ -148,8 +147,9 @@ class LiveGameTest {
             "userId":2,"userName":"Pat Player","teamId":10,"postTimestamp":1700000001000}"""))
         val room = openLiveRoom()
         SignIn.waitFor("the live chat") { Screen.shows(R.id.editText_live_message) }
-        shadowOf(room).clickMenuItem(R.id.menu_item_photos)
+        Screen.menu(room.findViewById(R.id.toolbar), R.id.menu_item_photos)
         assertTrue(SignIn.next() is LivePhotoGridActivity)
-        SignIn.waitFor("the photo") { Screen.shows(R.id.recyclerView_live_photos) && Screen.view<RecyclerView>(R.id.recyclerView_live_photos).adapter?.itemCount == 1 }
+        SignIn.waitFor("the photo") { Screen.shows(R.id.recyclerView_live_photos) && Screen.view<RecyclerView>(R.id.recyclerView_live_photos).childCount == 1 }
+        Screen.reach(Screen.view<RecyclerView>(R.id.recyclerView_live_photos).getChildAt(0))
     }
 }

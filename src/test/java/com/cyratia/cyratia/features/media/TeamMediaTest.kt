@@ -133,7 +133,7 @@ class TeamMediaTest {
     fun albumIsRenamedAndDeleted() {
         group("Training", "image", private = false)
         val album = openAlbum("Training")
-        album.toolbar.menu.performIdentifierAction(R.id.action_edit_group, 0)
+        Screen.menu(album.toolbar, R.id.action_edit_group)
         idle()
         Screen.type(R.id.validationTextInputLayout_team_media_group_name, "Away games")
         Screen.tap(Screen.string(R.string.global_save))
@@ -142,7 +142,7 @@ class TeamMediaTest {
         }
 
         assertTrue(album.toolbar.menu.findItem(R.id.action_delete).isVisible)
-        album.toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        Screen.menu(album.toolbar, R.id.action_delete)
         idle()
         Screen.tap(Screen.string(R.string.delete_group_delete_action))
         SignIn.waitFor("the album to close") { album.isFinishing }

@@ -91,7 +91,7 @@ class ChatTest {
 
     private fun clickRow(list: Int, position: Int) {
         SignIn.waitFor("row $position") { Screen.view<RecyclerView>(list).findViewHolderForAdapterPosition(position) != null }
-        Screen.view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        Screen.tap(Screen.view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     /** Job 52: the tab lists the team chat the server finds for the team, then the direct chats; filters switch the list. */
@@ -122,7 +122,7 @@ class ChatTest {
         // rows sort by last name: Pat Player, Sam Sub
         clickRow(R.id.recyclerView_recipients, 1)
         SignIn.waitFor("Save enabled") { toolbar().menu.getItem(0).isEnabled }
-        toolbar().menu.performIdentifierAction(toolbar().menu.getItem(0).itemId, 0)
+        Screen.menu(toolbar(), toolbar().menu.getItem(0).itemId)
         SignIn.waitFor("the new chat") { Screen.shows(R.id.editText_conversation_message) && documents("conversations/").values.any { it.optString("users_hash") == "1_3" } }
         val chat = documents("conversations/").values.single { it.optString("users_hash") == "1_3" }
         assertEquals("user", chat.getString("group_type"))
@@ -223,7 +223,7 @@ class ChatTest {
     private fun longPress(text: String) {
         val list = Screen.view<RecyclerView>(R.id.recyclerView_conversation)
         SignIn.waitFor("$text laid out") { list.getChildViewHolder(row(text)).bindingAdapterPosition != RecyclerView.NO_POSITION }
-        row(text).findViewById<View>(R.id.textView_conversation_message_body).performLongClick()
+        Screen.reach(row(text).findViewById<View>(R.id.textView_conversation_message_body)).performLongClick()
     }
 
     /** Job 55: the group chat's details rename it, through the server. */
@@ -232,9 +232,9 @@ class ChatTest {
         openMessages()
         Screen.click("Sam: Kit list for Saturday")
         SignIn.waitFor("the group chat") { Screen.shows(R.id.editText_conversation_message) && toolbar().menu.findItem(R.id.action_info).isVisible }
-        toolbar().menu.performIdentifierAction(R.id.action_info, 0)
+        Screen.menu(toolbar(), R.id.action_info)
         SignIn.waitFor("the details") { Screen.shows(R.id.recyclerView_conversation_detail_users) && Screen.shows("Pat Player") }
-        toolbar().menu.performIdentifierAction(R.id.action_edit, 0)
+        Screen.menu(toolbar(), R.id.action_edit)
         SignIn.waitFor("the name dialog") { Screen.shows(R.id.validationTextInputLayout_dialog_group_title) }
         shadowOf(Looper.getMainLooper()).idle() // the dialog's show listener fills in the current name
         Screen.type(R.id.validationTextInputLayout_dialog_group_title, "Defenders")
@@ -249,7 +249,7 @@ class ChatTest {
         openMessages()
         Screen.click("Pat: Practice moved to six?")
         SignIn.waitFor("Pat's chat") { Screen.shows(R.id.editText_conversation_message) && toolbar().menu.findItem(R.id.action_menu_mute).isVisible }
-        toolbar().menu.performIdentifierAction(R.id.action_menu_mute, 0)
+        Screen.menu(toolbar(), R.id.action_menu_mute)
         SignIn.waitFor("the mute options") { Screen.shows(R.id.mute_conversation_options_rv) }
         clickRow(R.id.mute_conversation_options_rv, 0)
         fun pat() = documents("conversations/dm-pat").getValue("conversations/dm-pat")
@@ -257,7 +257,7 @@ class ChatTest {
         SignIn.waitFor("the unmute offered") {
             shadowOf(toolbar().menu.findItem(R.id.action_menu_mute).icon).createdFromResId == R.drawable.ic_muted_24dp
         }
-        toolbar().menu.performIdentifierAction(R.id.action_menu_mute, 0)
+        Screen.menu(toolbar(), R.id.action_menu_mute)
         SignIn.waitFor("the unmute dialog") { Screen.shows(Screen.string(R.string.conversation_unmute_dialog_title)) }
         Screen.tap(Screen.string(R.string.global_yes))
         SignIn.waitFor("the mute cleared") { pat().optJSONObject("notification_mutes")?.has("1") != true }
