@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.imports.locations.view.ImportLocationActivity
 import com.cyratia.cyratia.features.locations.view.LocationCreateEditActivity
@@ -13,6 +14,7 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -71,11 +73,11 @@ class LocationsTest {
         return list
     }
 
-    private fun menu(item: Int) = Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(item, 0)
+    private fun menu(item: Int) = Screen.menu(Screen.view(R.id.toolbar), item)
 
     /** The add menu's [button] (add, import from a team), as the user opens the menu and taps it. */
     private fun addMenu(button: Int) {
-        Screen.view<FloatingActionMenu>(R.id.floatingActionMenu_location_list).open(false)
+        Screen.tap(Screen.view<FloatingActionMenu>(R.id.floatingActionMenu_location_list).children.first { it is FloatingActionButton && it.id == View.NO_ID })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         Screen.click(button)
     }
@@ -115,9 +117,9 @@ class LocationsTest {
         Screen.tapRow("North Field")
         SignIn.over()
         SignIn.waitFor("the location's details") { Screen.shows("1 Park Road") }
-        Screen.view<View>(R.id.textView_location_address).performClick()
+        Screen.click(R.id.textView_location_address)
         SignIn.waitFor("the maps apps") { Screen.shows(R.id.map_apps_list) && Screen.view<RecyclerView>(R.id.map_apps_list).childCount == 1 }
-        Screen.view<RecyclerView>(R.id.map_apps_list).getChildAt(0).performClick()
+        Screen.tap(Screen.view<RecyclerView>(R.id.map_apps_list).getChildAt(0))
         val directions = SignIn.nextStarted()
         assertEquals(maps, directions.component)
         assertEquals("geo:0,0?q=1+Park+Road", directions.dataString)

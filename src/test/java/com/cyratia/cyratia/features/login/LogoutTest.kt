@@ -41,6 +41,7 @@ class LogoutTest {
         val app = CyraTiaApplication.instance
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
 
+        Screen.openDrawer()
         Screen.click(logOut)
 
         SignIn.waitFor("the logout") { !app.appSession.isLoggedIn() && home.isFinishing }

@@ -2,7 +2,8 @@ package com.cyratia.cyratia.features.opponents
 
 import android.app.Activity
 import android.os.Looper
-import androidx.appcompat.widget.Toolbar
+import android.view.View
+import androidx.core.view.children
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.imports.opponents.view.ImportOpponentActivity
 import com.cyratia.cyratia.features.opponents.view.OpponentCreateEditActivity
@@ -12,6 +13,7 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -70,11 +72,11 @@ class OpponentsTest {
         return list
     }
 
-    private fun menu(item: Int) = Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(item, 0)
+    private fun menu(item: Int) = Screen.menu(Screen.view(R.id.toolbar), item)
 
     /** The add menu's [button] (add, import from a team), as the user opens the menu and taps it. */
     private fun addMenu(button: Int) {
-        Screen.view<FloatingActionMenu>(R.id.floatingActionMenu_opponent_list).open(false)
+        Screen.tap(Screen.view<FloatingActionMenu>(R.id.floatingActionMenu_opponent_list).children.first { it is FloatingActionButton && it.id == View.NO_ID })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         Screen.click(button)
     }

@@ -7,7 +7,6 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -98,13 +97,13 @@ class RosterTest {
         val quickAdd = SignIn.next()
         SignIn.waitFor("the cards") { Screen.shows(R.id.validationTextInputLayout_card_manual_roster_first_name) }
         val cards = Screen.view<LinearLayout>(R.id.linearLayout_team_wizard_manual_roster).children.toList()
-        fun fill(card: Int, field: Int, text: String) = cards[card].findViewById<ValidationTextInputLayout>(field).setText(text)
+        fun fill(card: Int, field: Int, text: String) = Screen.reach(cards[card].findViewById<ValidationTextInputLayout>(field)).setText(text)
         fill(0, R.id.validationTextInputLayout_card_manual_roster_first_name, "Riley")
         fill(0, R.id.validationTextInputLayout_card_manual_roster_last_name, "Rookie")
         fill(0, R.id.validationTextInputLayout_card_manual_roster_email, "riley@example.org")
         fill(1, R.id.validationTextInputLayout_card_manual_roster_first_name, "Sam")
         fill(1, R.id.validationTextInputLayout_card_manual_roster_last_name, "Sub")
-        Screen.view<Toolbar>(R.id.toolbar_team_wizard_manual_roster).menu.performIdentifierAction(R.id.action_done, 0)
+        Screen.menu(Screen.view(R.id.toolbar_team_wizard_manual_roster), R.id.action_done)
         returnResult(home, quickAdd)
 
         val added = StubBackend.items("members").filter { it.optString("first_name") in listOf("Riley", "Sam") }
@@ -126,9 +125,9 @@ class RosterTest {
         val jordan = { Screen.view<RecyclerView>(R.id.recyclerView_import_contacts_list).children
             .first { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith("Jordan Helper") == true } }
         SignIn.waitFor("the device's contacts") { Screen.shows(R.id.recyclerView_import_contacts_list) && runCatching(jordan).isSuccess }
-        jordan().performClick()
+        Screen.tap(jordan())
         SignIn.waitFor("Jordan ticked") { jordan().isActivated || jordan().allViews.any { it is CompoundButton && it.isChecked } }
-        Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+        Screen.menu(Screen.view(R.id.toolbar), R.id.action_save)
 
         SignIn.waitFor("Jordan on the roster") { !Screen.shows(R.id.recyclerView_import_contacts_list) && Screen.shows("Jordan Helper") }
         val member = StubBackend.items("members").single { it.optString("first_name") == "Jordan" }

@@ -49,6 +49,7 @@ class LeaveTeamTest {
     }
 
     private fun leave() {
+        Screen.openDrawer()
         Screen.click(Screen.string(R.string.account_drawer_leave_team))
         SignIn.waitFor("the confirmation") { Screen.shows(Screen.string(R.string.my_account_leave_team_message, "Lions")) }
         Screen.click(Screen.string(R.string.account_drawer_leave_team), last = true)

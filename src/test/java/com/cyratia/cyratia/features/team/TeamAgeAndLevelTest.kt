@@ -4,12 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
-import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
@@ -58,8 +56,8 @@ class TeamAgeAndLevelTest {
         copyAPlayer()
         // shown once its window is laid out (attached)
         SignIn.waitFor("the sheet") { Screen.shows(R.id.ageSpinner) && Screen.view<View>(R.id.ageSpinner).isAttachedToWindow }
-        pick(R.id.ageSpinner, 5) // "Adult"
-        pick(R.id.levelSpinner, 1) // "Competitive"
+        Screen.pick(R.id.ageSpinner, "Adult")
+        Screen.pick(R.id.levelSpinner, "Competitive")
         Screen.click(R.id.doneButton)
 
         SignIn.waitFor("the sheet to close") { !Screen.shows(R.id.ageSpinner) }
@@ -104,15 +102,8 @@ class TeamAgeAndLevelTest {
         val jamie = { Screen.view<RecyclerView>(R.id.recyclerView_import_contacts_list).children
             .first { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith("Jamie Jones") == true } }
         SignIn.waitFor("the players to copy") { Screen.shows(R.id.recyclerView_import_contacts_list) && runCatching(jamie).isSuccess }
-        jamie().performClick()
+        Screen.tap(jamie())
         SignIn.waitFor("Jamie ticked") { jamie().isActivated || jamie().allViews.any { it is CompoundButton && it.isChecked } }
-        Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
-    }
-
-    /** The user opens the spinner's list and taps the entry at [position]. */
-    private fun pick(spinner: Int, position: Int) {
-        val field = Screen.view<ValidationTextInputLayout>(spinner)
-        field.editText!!.performClick()
-        field.spinner.performItemClick(position)
+        Screen.menu(Screen.view(R.id.toolbar), R.id.action_save)
     }
 }

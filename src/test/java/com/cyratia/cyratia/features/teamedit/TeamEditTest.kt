@@ -47,7 +47,7 @@ class TeamEditTest {
     }
 
     private fun TeamEditActivity.save() {
-        findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_save, 0)
+        Screen.menu(findViewById<Toolbar>(R.id.toolbar), R.id.action_save)
     }
 
     private fun team() = StubBackend.items("teams").first { it.getInt("id") == 10 }

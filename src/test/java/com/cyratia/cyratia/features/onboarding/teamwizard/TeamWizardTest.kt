@@ -13,7 +13,6 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.createTeam
@@ -72,9 +71,6 @@ class TeamWizardTest {
     @Test
     fun job11CreateATeam() {
         val wizard = openWizardFromTheStart()
-        // The sample coach may still start a free trial: the wizard offers it first.
-        SignIn.waitFor("the trial offer") { Screen.shows(string(R.string.team_wizard_trial_dialog_lets_go)) }
-        Screen.tap(string(R.string.team_wizard_trial_dialog_lets_go))
         submitTeam(wizard, "Falcons")
         Screen.waitFor<TeamWizardInviteCoachFragment>(wizard)
         SignIn.waitFor("the wizard's message") { Screen.shows(string(R.string.team_wizard_message_team_created)) }
@@ -106,7 +102,7 @@ class TeamWizardTest {
         Screen.type(R.id.validationTextInputLayout_card_manual_roster_first_name, "Morgan")
         Screen.type(R.id.validationTextInputLayout_card_manual_roster_last_name, "Manager")
         Screen.type(R.id.validationTextInputLayout_card_manual_roster_email, "morgan@example.org")
-        Screen.view<Toolbar>(R.id.toolbar_team_wizard_manual_roster).menu.performIdentifierAction(R.id.action_done, 0)
+        Screen.menu(Screen.view(R.id.toolbar_team_wizard_manual_roster), R.id.action_done)
         SignIn.returnResult(wizard, quickAdd)
         val coach = StubBackend.items("members").single { it.optString("first_name") == "Morgan" }
         assertEquals(team.getString("id"), coach.getString("team_id"))
@@ -119,7 +115,7 @@ class TeamWizardTest {
         Screen.click(R.id.button_team_wizard_team_import)
         val import = SignIn.next()
         Screen.clickRow(R.id.recyclerView_import_members_list, "Pat Player")
-        (import as BaseToolbarActivity).toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        Screen.menu((import as BaseToolbarActivity).toolbar, R.id.action_save)
         SignIn.returnResult(wizard, import)
         assertTrue(StubBackend.items("members").any { it.optString("first_name") == "Pat" && it.optString("team_id") == team.getString("id") })
         SignIn.waitFor("the count") { Screen.shows(string(R.string.team_wizard_roster_members_added, 1)) }
@@ -156,8 +152,6 @@ class TeamWizardTest {
     @Test
     fun aCanadianTeamNeedsACanadianPostalCode() {
         val wizard = openWizard()
-        SignIn.waitFor("the trial offer") { Screen.shows(string(R.string.team_wizard_trial_dialog_lets_go)) }
-        Screen.tap(string(R.string.team_wizard_trial_dialog_lets_go))
         val (postalCode, timeZone) = R.id.validationTextInputLayout_team_wizard_team_postal_code to R.id.validationTextInputLayout_team_wizard_team_timezone
         val loaded = { id: Int -> Screen.shows(id) && Screen.view<ValidationTextInputLayout>(id).adapter != null }
         SignIn.waitFor("sports and countries") { loaded(R.id.validationTextInputLayout_team_wizard_team_sport) && loaded(R.id.validationTextInputLayout_team_wizard_team_country) }
@@ -215,7 +209,7 @@ class TeamWizardTest {
         val import = SignIn.next()
         assertTrue(import.javaClass.name, import is ImportContactsActivity)
         Screen.clickRow(R.id.recyclerView_import_contacts_list, "Jordan Helper")
-        (import as BaseToolbarActivity).toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        Screen.menu((import as BaseToolbarActivity).toolbar, R.id.action_save)
         SignIn.returnResult(wizard, import)
         SignIn.waitFor("the count") { Screen.shows(string(R.string.team_wizard_coach_managers_added, 1)) }
         val coach = StubBackend.items("members").single { it.optString("first_name") == "Jordan" }
@@ -240,7 +234,7 @@ class TeamWizardTest {
         val quickAdd = SignIn.next()
         SignIn.waitFor("roster cards") { Screen.shows(R.id.validationTextInputLayout_card_manual_roster_first_name) }
         Screen.type(R.id.validationTextInputLayout_card_manual_roster_last_name, "Nameless")
-        Screen.view<Toolbar>(R.id.toolbar_team_wizard_manual_roster).menu.performIdentifierAction(R.id.action_done, 0)
+        Screen.menu(Screen.view(R.id.toolbar_team_wizard_manual_roster), R.id.action_done)
         SignIn.waitFor("the first-name error") {
             Screen.shows(R.id.validationTextInputLayout_card_manual_roster_first_name) &&
                 Screen.error(R.id.validationTextInputLayout_card_manual_roster_first_name) == string(R.string.member_first_name_required)
@@ -319,14 +313,20 @@ private fun openWizardFromTheStart(): FragmentActivity {
     SignIn.startApp()
     SignIn.waitFor("the team list") { Screen.shows("Tigers") && Screen.shows(string(R.string.team_list_new_team_text)) }
     Screen.click(string(R.string.team_list_new_team_text))
-    return (SignIn.next() as OnboardingActivity).also { Screen.waitFor<TeamWizardCreateTeamFragment>(it) }
+    return (SignIn.next() as OnboardingActivity).also { Screen.waitFor<TeamWizardCreateTeamFragment>(it); takeTheTrialOffer() }
 }
 
 /** The wizard as the team list's button opens it: the app's createTeam(isGroup = false) destination. */
 private fun openWizard(): FragmentActivity {
     val destination = createTeam(false) as ActivityDestination
     val intent = Intent(RuntimeEnvironment.getApplication(), destination.activityClass).putExtras(destination.extras.toBundle())
-    return SignIn.start(OnboardingActivity::class.java, intent).also { Screen.waitFor<TeamWizardCreateTeamFragment>(it) }
+    return SignIn.start(OnboardingActivity::class.java, intent).also { Screen.waitFor<TeamWizardCreateTeamFragment>(it); takeTheTrialOffer() }
+}
+
+/** The sample coach may still start a free trial: the wizard offers it first, over the form. */
+private fun takeTheTrialOffer() {
+    SignIn.waitFor("the trial offer") { Screen.shows(string(R.string.team_wizard_trial_dialog_lets_go)) }
+    Screen.tap(string(R.string.team_wizard_trial_dialog_lets_go))
 }
 
 /** The wizard footer's right action (Next / Skip). */
