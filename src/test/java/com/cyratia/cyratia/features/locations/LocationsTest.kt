@@ -42,7 +42,7 @@ class LocationsTest {
         }
 
         private fun location(team: Int, name: String, address: String) = StubBackend.call("POST", "v3/locations",
-            """{"template":{"data":[{"name":"team_id","value":$team},{"name":"name","value":"$name"},{"name":"address","value":"$address"}]}}""")
+            """{"template":{"data":[{"name":"team_id","value":$team},{"name":"name","value":"$name"},{"name":"address","value":"$address"},{"name":"is_deletable","value":true}]}}""")
     }
 
     @Before fun start() = Providers.start()
@@ -73,7 +73,11 @@ class LocationsTest {
         return list
     }
 
-    private fun menu(item: Int) = Screen.menu(Screen.view(R.id.toolbar), item)
+    /** The bar's action [item], once the screen shows it (an owner's actions appear when the details have loaded). */
+    private fun menu(item: Int) {
+        SignIn.waitFor("the action $item") { Screen.view<Toolbar>(R.id.toolbar).menu.findItem(item)?.isVisible == true }
+        Screen.menu(Screen.view(R.id.toolbar), item)
+    }
 
     /** The add menu's [button] (add, import from a team), as the user opens the menu and taps it. */
     private fun addMenu(button: Int) {

@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.opponents
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.imports.opponents.view.ImportOpponentActivity
@@ -72,7 +73,11 @@ class OpponentsTest {
         return list
     }
 
-    private fun menu(item: Int) = Screen.menu(Screen.view(R.id.toolbar), item)
+    /** The bar's action [item], once the screen shows it (an owner's actions appear when the details have loaded). */
+    private fun menu(item: Int) {
+        SignIn.waitFor("the action $item") { Screen.view<Toolbar>(R.id.toolbar).menu.findItem(item)?.isVisible == true }
+        Screen.menu(Screen.view(R.id.toolbar), item)
+    }
 
     /** The add menu's [button] (add, import from a team), as the user opens the menu and taps it. */
     private fun addMenu(button: Int) {
