@@ -34,6 +34,7 @@ class AboutTest {
 
     private fun openAbout(): FragmentActivity = (SignIn.startOnTeam() as FragmentActivity).also {
         SignIn.waitFor("the drawer") { Screen.shows(Screen.string(R.string.account_drawer_about)) }
+        Screen.openDrawer()
         Screen.click(Screen.string(R.string.account_drawer_about))
         SignIn.waitFor("the about screen") { it.supportFragmentManager.fragments.last() is AboutFragment && Screen.shows("1.0.0 (1)") }
     }
@@ -58,10 +59,10 @@ class AboutTest {
         fun summary(key: String) = screen.findPreference<androidx.preference.Preference>(key)!!.summary?.toString()
         assertEquals(listOf("1", "10", "30", "20"), listOf("user_id", "team_id", "role_id", "member_id").map(::summary))
         val hidden = summary("snapi_token")
-        screen.findPreference<androidx.preference.Preference>("snapi_token")!!.performClick()
+        Screen.tapRow("API token")
         assertNotEquals(hidden, summary("snapi_token"))
         assertTrue(summary("snapi_token")!!.isNotBlank())
-        screen.findPreference<androidx.preference.Preference>("snapi_token")!!.performClick()
+        Screen.tapRow("API token")
         assertEquals(Screen.string(R.string.dev_options_sensitive_info_warning), summary("snapi_token"))
     }
 }

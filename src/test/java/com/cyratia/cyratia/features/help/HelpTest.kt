@@ -34,6 +34,7 @@ class HelpTest {
         StubBackend.remoteConfig("android_customer_support_link" to "https://support.example/hc")
         SignIn.startOnTeam()
         SignIn.waitFor("the drawer") { Screen.shows(Screen.string(R.string.account_drawer_help_and_support)) }
+        Screen.openDrawer()
         Screen.click(Screen.string(R.string.account_drawer_help_and_support))
         val help = SignIn.next() as HelpActivity
         val web = help.findViewById<WebView>(R.id.webView)

@@ -25,8 +25,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class MemberTest {
@@ -54,22 +56,33 @@ class MemberTest {
 
     @Before fun start() = Providers.start()
 
-    @After fun stop() = SignIn.stopApp()
+    private var opened: ActivityController<MemberDetailActivity>? = null
 
-    /** From the program's start, the Tigers' roster tab, then a tap on [name]'s row: that member's profile, loaded. */
+    @After fun stop() {
+        opened?.pause()?.stop()?.destroy()
+        opened = null
+        SignIn.stopApp()
+    }
+
+    /**
+     * From the program's start, the Tigers' roster tab, then a tap on [name]'s row: that member's profile, loaded,
+     * started for a result as the roster starts it (requestCode 146), which its edit and delete items need.
+     */
     private fun profile(name: String): Activity {
-        SignIn.startOnTeam()
+        val team = SignIn.startOnTeam()
         SignIn.waitFor("the team home") { Screen.shows("Tigers") }
         Screen.click(string(R.string.nav_bar_roster))
         SignIn.waitFor("the roster") { Screen.shows(name) }
         Screen.click(name)
-        val profile = SignIn.next()
+        opened = Robolectric.buildActivity(MemberDetailActivity::class.java, SignIn.nextStarted())
+        shadowOf(opened!!.get()).setCallingActivity(team.componentName)
+        val profile = opened!!.setup().get()
         assertTrue(profile.javaClass.name, profile is MemberDetailActivity)
         SignIn.waitFor("$name's profile") { Screen.view<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).title?.trim() == name }
         return profile
     }
 
-    private fun menu(activity: Activity, item: Int) = activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(item, 0)
+    private fun menu(activity: Activity, item: Int) = Screen.menu(activity.findViewById(R.id.toolbar), item)
 
     /** Job 44: a member's profile shows the contact's email; its invite action mails the member an invitation. */
     @Test
@@ -162,14 +175,18 @@ class MemberTest {
         Screen.type(R.id.validationTextInputLayout_contact_first_name, "Morgan")
         Screen.type(R.id.validationTextInputLayout_contact_last_name, "Active")
         Screen.type(R.id.validationTextInputLayout_contact_email_address, "morgan@example.org")
-        add.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).let { add.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(it.itemId, 0) }
+        add.findViewById<Toolbar>(R.id.toolbar).let { Screen.menu(it, it.menu.getItem(0).itemId) }
 
         SignIn.waitFor("the success message") { Screen.shows(string(R.string.add_family_member_success)) }
         val contact = StubBackend.items("contacts").single { it.optString("first_name") == "Morgan" }
         assertEquals(member("Alex")!!.getString("id"), contact.getString("member_id"))
         assertTrue(StubBackend.items("contact_email_addresses").any { it.optString("email") == "morgan@example.org" && it.optString("contact_id") == contact.getString("id") })
         assertTrue(StubBackend.mailbox("morgan@example.org").contains("invitation"))
-        SignIn.returnResult(profile, add)
+        // as SignIn.returnResult, for the profile started here
+        SignIn.waitFor("the form closed") { add.isFinishing }
+        opened!!.pause()
+        shadowOf(profile).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        opened!!.resume()
         // the profile, reloaded, lists the new contact's email (the form, still on screen, holds it too)
         val details = profile.findViewById<ViewGroup>(R.id.linearLayout_member_detail_contact_information)
         SignIn.waitFor("Morgan's email on the profile") { details.allViews.any { (it as? TextView)?.text?.toString() == "morgan@example.org" } }
@@ -183,7 +200,7 @@ class MemberTest {
         val add = SignIn.next()
         SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_contact_first_name) }
         Screen.type(R.id.validationTextInputLayout_contact_last_name, "Nameless")
-        add.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).let { add.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(it.itemId, 0) }
+        add.findViewById<Toolbar>(R.id.toolbar).let { Screen.menu(it, it.menu.getItem(0).itemId) }
         SignIn.waitFor("the errors") { Screen.error(R.id.validationTextInputLayout_contact_first_name) == string(R.string.member_first_name_required) }
         assertEquals(string(R.string.required), Screen.error(R.id.validationTextInputLayout_contact_email_address))
         assertFalse(add.isFinishing)

@@ -38,7 +38,7 @@ class DeleteAccountTest {
 
     private fun FragmentActivity.click(id: Int, what: String) {
         SignIn.waitFor(what) { shown(id) }
-        findViewById<TextView>(id)!!.performClick()
+        Screen.tap(findViewById<TextView>(id)!!)
     }
 
     private fun requested() = "\"REQUESTED\"" in StubBackend.state()
@@ -50,6 +50,7 @@ class DeleteAccountTest {
         SignIn.waitFor("the team list") { Screen.shows("Tigers") && "Loading" !in Screen.texts() }
         Screen.click("Tigers")
         SignIn.waitFor("the owner's drawer") { Screen.shows(Screen.string(R.string.account_drawer_delete_account)) }
+        Screen.openDrawer()
         Screen.click(Screen.string(R.string.account_drawer_delete_account))
         activity.click(R.id.tv_delete_account_request_btn, "the delete-account screen")
         // Casey owns Tigers: the team-ownership screen comes before the confirmation.
@@ -57,13 +58,13 @@ class DeleteAccountTest {
         SignIn.waitFor("the confirmation screen") { activity.shown(R.id.tv_delete_confirmation_request_btn) }
 
         val code = activity.findViewById<TextInputLayout>(R.id.delete_account_verification_code)!!
-        code.editText!!.setText("delete my account")
-        activity.findViewById<TextView>(R.id.tv_delete_confirmation_request_btn)!!.performClick()
+        Screen.enter(code.editText!!, "delete my account")
+        Screen.tap(activity.findViewById<TextView>(R.id.tv_delete_confirmation_request_btn)!!)
         assertEquals(Screen.string(R.string.verification_code_not_match), code.error)
         assertFalse(requested())
 
-        code.editText!!.setText(" delete account ")
-        activity.findViewById<TextView>(R.id.tv_delete_confirmation_request_btn)!!.performClick()
+        Screen.enter(code.editText!!, " delete account ")
+        Screen.tap(activity.findViewById<TextView>(R.id.tv_delete_confirmation_request_btn)!!)
         SignIn.waitFor("the request on the server and team home again") {
             requested() && activity.supportFragmentManager.fragments.last() is TeamFragment
         }
@@ -72,6 +73,7 @@ class DeleteAccountTest {
         SignIn.stopApp()
         SignIn.startApp()
         SignIn.waitFor("the cancel item in the drawer") { Screen.shows(Screen.string(R.string.account_drawer_cancel_delete_account)) }
+        Screen.openDrawer()
         Screen.click(Screen.string(R.string.account_drawer_cancel_delete_account))
         SignIn.waitFor("the request gone from the server and the drawer saying so") {
             !requested() && Screen.shows(Screen.string(R.string.account_drawer_delete_account_canceled))

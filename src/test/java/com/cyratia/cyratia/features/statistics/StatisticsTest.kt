@@ -75,7 +75,7 @@ class StatisticsTest {
         SignIn.waitFor("the players' table") { Screen.shows("PLAYER") && Screen.shows("Pat P.") }
         Screen.tap(string(R.string.games))
         SignIn.waitFor("the games' table") { Screen.shows("GAME") }
-        stats.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).let { stats.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(it.itemId, 0) }
+        stats.findViewById<Toolbar>(R.id.toolbar).let { Screen.menu(it, it.menu.getItem(0).itemId) }
         val info = SignIn.next()
         assertTrue(info.javaClass.name, info is StatsInfoActivity)
         SignIn.waitFor("the statistics explained") { Screen.shows("Offense") && Screen.shows("Goals") }
@@ -85,6 +85,7 @@ class StatisticsTest {
     @Test
     fun rowsOpenAPlayerAndAGame() {
         statistics()
+        SignIn.waitFor("the tabs") { Screen.shows(string(R.string.players)) }
         Screen.tap(string(R.string.players))
         SignIn.waitFor("the players' table") { Screen.shows("Pat P.") }
         Screen.tapRow("Pat P.")
