@@ -65,9 +65,28 @@ object Screen {
         val seen = android.graphics.Rect()
         val least = 8 * view.resources.displayMetrics.density
         val offset = android.graphics.Point()
-        if (!view.isShown || !view.getGlobalVisibleRect(seen, offset)) return false
+        if (!view.isShown || !(if (dropDown(view)) visibleInViews(view, seen, offset) else view.getGlobalVisibleRect(seen, offset))) return false
         val whole = part?.apply { offset(offset.x, offset.y) } ?: android.graphics.Rect(seen.left, seen.top, seen.left + view.width, seen.top + view.height)
         return seen.intersect(whole) && seen.width() >= minOf(whole.width().toFloat(), least) && seen.height() >= minOf(whole.height().toFloat(), least)
+    }
+
+    /** Whether [view] lies in a drop-down (a sub-window): a device places it where it fits, Robolectric clips it at the screen's edge. */
+    private fun dropDown(view: View) = (view.rootView.layoutParams as? android.view.WindowManager.LayoutParams)?.type
+        ?.let { it in android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW..android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW } == true
+
+    /** As View.getGlobalVisibleRect, clipped by the views that hold [view] but not by its window's frame. */
+    private fun visibleInViews(view: View, seen: android.graphics.Rect, offset: android.graphics.Point): Boolean {
+        seen.set(0, 0, view.width, view.height)
+        offset.set(0, 0)
+        var child = view
+        while (child.parent is ViewGroup) {
+            val parent = child.parent as ViewGroup
+            seen.offset(child.left - parent.scrollX, child.top - parent.scrollY)
+            offset.offset(child.left - parent.scrollX, child.top - parent.scrollY)
+            if (!seen.intersect(0, 0, parent.width, parent.height)) return false
+            child = parent
+        }
+        return true
     }
 
     private fun describe(view: View): String {
