@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.features.schedule.AvailabilityTest
 import com.cyratia.cyratia.features.schedule.assignments.createassignment.ui.CreateAssignmentFragment
 import com.cyratia.cyratia.features.schedule.assignments.editassignment.ui.EditAssignmentFragment
 import com.cyratia.cyratia.features.schedule.assignments.selectassignmentvolunteer.ui.SelectAssignmentVolunteerFragment
@@ -67,14 +68,15 @@ class AssignmentsTest {
         Screen.waitFor<EventDetailFragment>(activity)
         SignIn.waitFor("the tabs") { Screen.shows(R.id.event_detail_tab_layout) && Screen.view<TabLayout>(R.id.event_detail_tab_layout).tabCount == 3 }
         val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
-        tabs.getTabAt(2)!!.view.performClick()
+        Screen.tap(tabs.getTabAt(2)!!.view)
         SignIn.waitFor("the assignments") { Screen.shows("Oranges") }
+        AvailabilityTest.settle()
         return activity
     }
 
     private fun volunteer() = Screen.view<TextInputLayout>(R.id.assignment_member).editText!!.text.toString().trim()
 
-    private fun save(toolbar: Int) = Screen.view<Toolbar>(toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+    private fun save(toolbar: Int) = Screen.menu(Screen.view(toolbar), R.id.action_save)
 
     /** Job 38: the coach sees the game's assignments and reminds the team of the open ones; the team is mailed. */
     @Test
@@ -140,9 +142,10 @@ class AssignmentsTest {
         Screen.tapRow("Corner flags")
         Screen.waitFor<EditAssignmentFragment>(activity)
         SignIn.waitFor("the delete action") { Screen.view<Toolbar>(R.id.assignment_toolbar).menu.findItem(R.id.action_delete) != null }
-        Screen.view<Toolbar>(R.id.assignment_toolbar).menu.performIdentifierAction(R.id.action_delete, 0)
+        Screen.menu(Screen.view(R.id.assignment_toolbar), R.id.action_delete)
         SignIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AvailabilityTest.settle()
+        Screen.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Screen.waitFor<EventDetailFragment>(activity)
         SignIn.waitFor("the list without it") { !Screen.shows("Corner flags") }
         assertFalse(assignments().any { it.optString("description") == "Corner flags" })
@@ -157,14 +160,17 @@ class AssignmentsTest {
         Screen.click(Screen.string(R.string.new_event))
         val form = SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows(R.id.suggested_assignments_overlay) && Screen.shows("Berlin") }
+        AvailabilityTest.settle()
         Screen.type(R.id.validationTextInputLayout_schedule_name, "Car wash")
         Screen.type(R.id.validationTextInputLayout_date, "Jan 23, 2027")
         Screen.click(R.id.suggested_assignments_overlay)
         val quickAdd = { form.supportFragmentManager.findFragmentById(R.id.assignment_fragment_container) }
         SignIn.waitFor("the suggestions") { quickAdd() is QuickAssignmentsFragment && Screen.shows("Drinks") }
+        AvailabilityTest.settle()
         Screen.tapRow("Drinks")
         save(R.id.quick_assignment_toolbar)
         SignIn.waitFor("the form again") { quickAdd() == null }
+        AvailabilityTest.settle()
         save(R.id.toolbar)
         SignIn.waitFor("the event stored") { StubBackend.items("events").any { it.optString("name") == "Car wash" } }
         val id = StubBackend.items("events").single { it.optString("name") == "Car wash" }.getLong("id")

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.lineups.view.LineupManageActivity
 import com.cyratia.cyratia.features.lineups.view.SelectLineupActivity
+import com.cyratia.cyratia.features.schedule.AvailabilityTest
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
@@ -63,7 +64,7 @@ class LineupsTest {
         // a load that ends while the menu is open closes its items: then the menu is tapped again
         val menu = Screen.view<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
         SignIn.waitFor("the lineup item") {
-            Screen.shows(R.id.fab_menu_item_lineup).also { if (!it) { menu.close(false); menu.open(false) } }
+            Screen.shows(R.id.fab_menu_item_lineup).also { if (!it) { if (menu.isOpened) AvailabilityTest.tapMenu(menu); AvailabilityTest.tapMenu(menu) } }
         }
         Screen.click(R.id.fab_menu_item_lineup)
         return SignIn.over().also { assertTrue(it is LineupManageActivity) }
@@ -74,7 +75,7 @@ class LineupsTest {
         val list = Screen.view<RecyclerView>(id)
         val row = (0 until list.childCount).map(list::getChildAt)
             .first { row -> row.allViews.any { it is TextView && it.text.toString().trim() == name } }
-        row.allViews.filterIsInstance<CompoundButton>().first().performClick()
+        Screen.tap(row.allViews.filterIsInstance<CompoundButton>().first())
     }
 
     /** Job 42: the coach picks players for the game's lineup and publishes it; the server keeps the lineup. */
@@ -87,8 +88,8 @@ class LineupsTest {
         assertTrue(SignIn.over() is SelectLineupActivity)
         SignIn.waitFor("the players") { Screen.shows("Pat Player") }
         tick(R.id.recyclerView_select_lineup, "Pat Player")
-        val picks = Screen.view<Toolbar>(R.id.toolbar_lineup).menu
-        picks.performIdentifierAction(picks.getItem(0).itemId, 0)
+        val picks = Screen.view<Toolbar>(R.id.toolbar_lineup)
+        Screen.menu(picks, picks.menu.getItem(0).itemId)
         SignIn.back()
         SignIn.waitFor("the lineup") { Screen.shows("Pat Player") }
         // Pat plays in goal: the position sheet lists the sport's positions
@@ -99,7 +100,8 @@ class LineupsTest {
         }
         tick(R.id.recyclerView_lineup_positions, "Goalie")
         SignIn.waitFor("the position set") { !Screen.shows(R.id.recyclerView_lineup_positions) && Screen.shows("Goalie") }
-        Screen.view<Toolbar>(R.id.toolbar_lineup).menu.performIdentifierAction(R.id.action_save, 0)
+        Screen.menu(Screen.view(R.id.toolbar_lineup), R.id.action_save)
+        AvailabilityTest.settle()
         Screen.tap(Screen.string(R.string.publish))
         SignIn.back()
         SignIn.waitFor("the lineup published") { lineup().optBoolean("is_published") }
@@ -117,9 +119,10 @@ class LineupsTest {
         assertEquals(200, StubBackend.call("PUT", "v3/event_lineups/$id", """{"template":{"data":[{"name":"is_published","value":true},{"name":"entries_count","value":1}]}}"""))
         val manager = lineupManager()
         SignIn.waitFor("the lineup") { Screen.shows("Pat Player") }
-        Screen.view<Toolbar>(R.id.toolbar_lineup).menu.performIdentifierAction(R.id.action_delete, 0)
+        Screen.menu(Screen.view(R.id.toolbar_lineup), R.id.action_delete)
         SignIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AvailabilityTest.settle()
+        Screen.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         SignIn.waitFor("the manager closed") { manager.isFinishing }
         assertFalse(lineup().optBoolean("is_published"))
         assertTrue(StubBackend.items("event_lineup_entries").none { it.optLong("event_lineup_id") == id })

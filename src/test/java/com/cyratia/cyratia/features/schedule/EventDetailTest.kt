@@ -61,7 +61,7 @@ class EventDetailTest {
         assertEquals(listOf(R.string.event_detail_main_tab_title, R.string.event_detail_availability_tab_title,
             R.string.event_detail_assignments_tab_title).map { Screen.string(it) }, (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
         // the availability tab lists the team's members by their answer
-        tabs.getTabAt(1)!!.view.performClick()
+        Screen.tap(tabs.getTabAt(1)!!.view)
         SignIn.waitFor("the availability tab") { Screen.shows("Pat Player") }
     }
 }

@@ -55,17 +55,18 @@ class ScheduleEditTest {
     private fun form(name: String): ScheduleCreateEditActivity {
         val form = SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows("Berlin") }
+        AvailabilityTest.settle()
         assertEquals(name, form.findViewById<TextInputLayout>(R.id.validationTextInputLayout_schedule_name).editText!!.text.toString())
         return form
     }
 
-    private fun save() = Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+    private fun save() = Screen.menu(Screen.view(R.id.toolbar), R.id.action_save)
 
     /** Job 29: the coach edits an event from its details: the form holds its name, the new notes are stored. */
     @Test
     fun editAnEventFromItsDetails() {
         val id = event("Team dinner", "2027-03-06T18:00:00Z").single()
-        openEvent("Team dinner").menu.performIdentifierAction(R.id.action_edit, 0)
+        Screen.menu(openEvent("Team dinner"), R.id.action_edit)
         val form = form("Team dinner")
         Screen.type(R.id.validationTextInputLayout_notes, "Bring a dish")
         save()
@@ -80,9 +81,10 @@ class ScheduleEditTest {
         AvailabilityTest.game("Falcons", "2027-03-27T15:00:00Z")
         val id = StubBackend.items("events").last { it.optString("opponent_name") == "Falcons" }.getString("id")
         assertEquals(200, StubBackend.call("PUT", "v3/events/$id", """{"template":{"data":[{"name":"game_type_code","value":2}]}}"""))
-        openEvent("Falcons").menu.performIdentifierAction(R.id.action_edit, 0)
+        Screen.menu(openEvent("Falcons"), R.id.action_edit)
         SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows("Berlin") && Screen.shows(R.id.validationTextInputLayout_notes) }
+        AvailabilityTest.settle()
         Screen.type(R.id.validationTextInputLayout_notes, "Bus at 1pm")
         save()
         val game = { StubBackend.items("events").single { it.getString("id") == id } }
@@ -94,7 +96,8 @@ class ScheduleEditTest {
     @Test
     fun deleteAnEventFromItsDetails() {
         event("Car wash", "2027-03-13T10:00:00Z")
-        openEvent("Car wash").menu.performIdentifierAction(R.id.action_delete, 0)
+        Screen.menu(openEvent("Car wash"), R.id.action_delete)
+        AvailabilityTest.settle()
         Screen.tap(Screen.string(R.string.global_delete))
         SignIn.waitFor("the event deleted") { stored("Car wash").isEmpty() }
         SignIn.waitFor("the details closed") { activity.supportFragmentManager.fragments.none { it is EventDetailFragment } }
@@ -117,7 +120,7 @@ class ScheduleEditTest {
         val ids = event("Training", "2027-04-05T17:00:00Z",
             """,{"name":"repeating_type_code","value":2},{"name":"repeating_until","value":"2027-04-19T17:00:00Z"}""")
         assertEquals(3, ids.size)
-        openEvent("Training").menu.performIdentifierAction(R.id.action_edit_all_events, 0)
+        Screen.menu(openEvent("Training"), R.id.action_edit_all_events)
         form("Training")
         Screen.type(R.id.validationTextInputLayout_notes, "Bring shin pads")
         save()

@@ -63,8 +63,9 @@ class ScheduleResultsTest {
         val activity = openPastGame("Ravens")
         val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
         SignIn.waitFor("the menu button") { menu.isShown }
-        menu.open(false)
-        activity.findViewById<View>(R.id.fab_menu_item_game_results).performClick()
+        AvailabilityTest.tapMenu(menu)
+        SignIn.waitFor("the results item") { Screen.shows(R.id.fab_menu_item_game_results) }
+        Screen.click(R.id.fab_menu_item_game_results)
         val dialog = SignIn.run {
             var found: ScheduleResultsEditDialogFragment? = null
             waitFor("the score dialog") {
@@ -75,9 +76,10 @@ class ScheduleResultsTest {
         }
         // loaded: both teams named beside their fields
         SignIn.waitFor("the teams") { Screen.shows(R.id.editText_our_team_score) && Screen.shows("Ravens") && Screen.shows("Tigers") }
-        Screen.view<EditText>(R.id.editText_our_team_score).setText("3")
-        Screen.view<EditText>(R.id.editText_opponent_score).setText("1")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AvailabilityTest.settle()
+        Screen.enter(Screen.view<EditText>(R.id.editText_our_team_score), "3")
+        Screen.enter(Screen.view<EditText>(R.id.editText_opponent_score), "1")
+        Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         SignIn.waitFor("the score stored") { StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_team") == "3" }
         assertEquals("1", StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_opponent"))
         SignIn.waitFor("the dialog closed") { !dialog.isShowing }
@@ -93,11 +95,13 @@ class ScheduleResultsTest {
             {"name":"points_for_team","value":2},{"name":"points_for_opponent","value":2}]}}"""))
         val activity = openPastGame("Foxes")
         SignIn.waitFor("the result") { Screen.shows("2-2") }
+        AvailabilityTest.settle()
         Screen.click(R.id.event_detail_results_clickable_text_layout)
+        AvailabilityTest.settle()
         // the coach may edit the result: a choice between that and the report
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val pgr = (0 until choices.adapter.count).single { choices.adapter.getItem(it) == Screen.string(R.string.event_detail_tab_dialog_pgr_choice) }
-        choices.performItemClick(null, pgr, pgr.toLong())
+        choices.performItemClick(Screen.reach(choices.getChildAt(pgr - choices.firstVisiblePosition)), pgr, pgr.toLong())
         val report = Screen.waitFor<PostGameReportFragment>(activity)
         SignIn.waitFor("the report's final score") {
             report.requireView().allViews.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }

@@ -65,8 +65,9 @@ class ScheduleTest {
         val form = SignIn.next() as ScheduleCreateEditActivity
         // loaded: the team's time zone filled in
         SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_schedule_name) && Screen.shows("Berlin") }
+        AvailabilityTest.settle()
         Screen.type(R.id.validationTextInputLayout_date, "Jan 23, 2027")
-        val save = { Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0) }
+        val save = { Screen.menu(Screen.view(R.id.toolbar), R.id.action_save) }
         save()
         assertEquals(Screen.string(R.string.schedule_error_event_name), Screen.error(R.id.validationTextInputLayout_schedule_name))
         Screen.type(R.id.validationTextInputLayout_schedule_name, "Team party")
@@ -90,12 +91,13 @@ class ScheduleTest {
         Screen.click(Screen.string(R.string.new_game))
         SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_opponent) && Screen.shows("Berlin") }
+        AvailabilityTest.settle()
         Screen.pick(R.id.validationTextInputLayout_opponent, "Puffins")
         Screen.pick(R.id.validationTextInputLayout_location, "North Rink")
         Screen.pick(R.id.validationTextInputLayout_schedule_timezone, "(GMT+00:00) UTC")
         Screen.tap(Screen.string(R.string.away))
         Screen.type(R.id.validationTextInputLayout_date, "Jan 30, 2027")
-        Screen.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)
+        Screen.menu(Screen.view(R.id.toolbar), R.id.action_save)
         SignIn.waitFor("the game stored") { StubBackend.items("events").any { it.optString("opponent_name") == "Puffins" } }
         val game = StubBackend.items("events").single { it.optString("opponent_name") == "Puffins" }
         assertEquals(listOf("North Rink", "Away", "UTC"), listOf("location_name", "game_type", "time_zone_iana_name").map { game.optString(it) })
