@@ -141,7 +141,7 @@ class AssignmentsTest {
 
         Screen.tapRow("Corner flags")
         Screen.waitFor<EditAssignmentFragment>(activity)
-        SignIn.waitFor("the delete action") { Screen.view<Toolbar>(R.id.assignment_toolbar).menu.findItem(R.id.action_delete) != null }
+        SignIn.waitFor("the delete action") { Screen.view<Toolbar>(R.id.assignment_toolbar).menu.findItem(R.id.action_delete)?.isVisible == true }
         Screen.menu(Screen.view(R.id.assignment_toolbar), R.id.action_delete)
         SignIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         AvailabilityTest.settle()
