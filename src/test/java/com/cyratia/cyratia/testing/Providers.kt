@@ -5,11 +5,15 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -59,5 +63,20 @@ object Providers {
             addActivityIfNotPresent(maps)
             addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
         }
+    }
+
+    /**
+     * The device's geocoder, which answers at once and finds no address: Robolectric's own leaves the blocking
+     * look-up by name to the platform, which waits a minute for a geocoding service that isn't there.
+     */
+    @Implements(Geocoder::class)
+    class Geocoding {
+        companion object {
+            @JvmStatic @Implementation fun isPresent() = true
+        }
+
+        @Implementation fun getFromLocationName(name: String, max: Int): List<Address> = emptyList()
+
+        @Implementation fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = emptyList()
     }
 }
