@@ -101,11 +101,17 @@ object Screen {
      * scroll view (or list) holds it; fails with what is on screen otherwise.
      */
     fun <T : View> reach(view: T, what: String? = null): T {
-        // a frame first: a window just shown (a dialog) is laid out on the next one, as a user sees it a moment later
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (!inSight(view) && view.isShown) {
-            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-            shadowOf(Looper.getMainLooper()).idle()
+        // a frame first: a window just shown (a dialog) is laid out on the next one, as a user sees it a moment later;
+        // and a screen that reloads shows its content again a moment later (~3 s at most)
+        for (i in 0 until 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (!inSight(view) && view.isShown) {
+                view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            if (inSight(view)) break
+            all(view.rootView).forEach { it.computeScroll() } // as each frame's drawing does: a pager slides on to its page
+            Thread.sleep(50)
         }
         check(inSight(view)) { "out of a user's reach: ${describe(view)}; on screen: ${texts()}".also { snap("unreachable") } }
         snap(what ?: describe(view))
@@ -138,7 +144,7 @@ object Screen {
             if (!seen()) host.requestRectangleOnScreen(rect(), true)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        check(seen()) { "out of a user's reach: \"$what\" (${node.size}, in window: ${node.boundsInWindow}); on screen: ${texts()}".also { snap("unreachable") } }
+        check(seen()) { "out of a user's reach: \"$what\" (${node.size}, in window: ${node.boundsInWindow}, on ${describe(host)}); on screen: ${texts()}".also { snap("unreachable") } }
         snap(what)
         return node
     }
@@ -175,10 +181,14 @@ object Screen {
     /** Types [text] into the text field [field] once a user can reach it, as the keyboard does. */
     fun enter(field: TextView, text: String) = reach(field).setText(text)
 
-    /** Picks the item [id] of [toolbar]'s menu (shown in the bar or in its overflow), once a user can reach the bar. */
+    /**
+     * Picks the item [id] of [toolbar]'s menu (shown in the bar or in its overflow) once a user can reach the bar and
+     * sees the item (a screen may add it when its data has loaded).
+     */
     fun menu(toolbar: androidx.appcompat.widget.Toolbar, id: Int) {
-        val item = checkNotNull(reach(toolbar).menu.findItem(id)) { "no menu item $id on ${describe(toolbar)}" }
-        check(item.isVisible && item.isEnabled) { "menu item \"${item.title}\" is hidden or disabled" }
+        SignIn.waitFor("menu item $id") { reach(toolbar).menu.findItem(id)?.isVisible == true }
+        val item = toolbar.menu.findItem(id)
+        check(item.isEnabled) { "menu item \"${item.title}\" is disabled" }
         toolbar.menu.performIdentifierAction(id, 0)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -219,10 +229,23 @@ object Screen {
         checkNotNull(node?.config?.getOrNull(action)?.action) { "\"$text\" is not clickable" }.invoke()
     }
 
+    /**
+     * Lets the clock move [ms] while the screen slides or fades in (a page, a sheet, a menu), as a user waits to see it:
+     * a frame at a time, as a display asks for one each ~16 ms. With the Choreographer paused (SignIn.waitFor),
+     * Robolectric delivers one frame per clock move, so a single long move would run one animation frame only.
+     */
+    fun settle(ms: Long = 1000) = repeat(maxOf(1L, ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
     /** Opens the account drawer as a user does: a tap on the account avatar, the user's [initials] at the top bar's start. */
     fun openDrawer(initials: String = "CC") {
         click(initials)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the drawer slides in
+        Screen.settle()
+    }
+
+    /** Opens or closes the floating [menu] as a user does: a tap on its own button (the one of its buttons without an id). */
+    fun openMenu(menu: com.github.clans.fab.FloatingActionMenu) {
+        tap(menu.children.first { it is com.github.clans.fab.FloatingActionButton && it.id == View.NO_ID })
+        Screen.settle()
     }
 
     /** Clicks the Compose node tagged [tag] (Modifier.testTag) that has no text, e.g. an icon, waiting ~6 s for it; [index] picks among several. */
@@ -284,7 +307,7 @@ object Screen {
         var target = windows().asReversed().firstNotNullOfOrNull { root ->
             all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(text, ignoreCase = true) }
         }
-        while (target != null && !target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        while (target != null && !target.isClickable && target.parent is View) target = target.parent as View
         if (target != null) return tap(target)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var node = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) } }
@@ -295,9 +318,11 @@ object Screen {
 
     /** Clicks the list row (the nearest clickable view) that shows [text] (spaces around it aside), topmost window first. */
     fun tapRow(text: String) {
-        var row: View? = windows().asReversed().firstNotNullOfOrNull { root ->
-            all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
+        val shown = {
+            windows().asReversed().firstNotNullOfOrNull { root -> all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text } }
         }
+        SignIn.waitFor("row \"$text\"") { shown() != null } // a screen just opened shows its rows a frame later
+        var row: View? = shown()
         while (row != null && !row.isClickable) row = row.parent as? View
         tap(checkNotNull(row) { "no row \"$text\" on screen: ${texts()}" })
     }
