@@ -3,10 +3,8 @@ package com.cyratia.cyratia.features.assignments
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
-import com.cyratia.cyratia.features.schedule.AvailabilityTest
 import com.cyratia.cyratia.features.schedule.assignments.createassignment.ui.CreateAssignmentFragment
 import com.cyratia.cyratia.features.schedule.assignments.editassignment.ui.EditAssignmentFragment
 import com.cyratia.cyratia.features.schedule.assignments.selectassignmentvolunteer.ui.SelectAssignmentVolunteerFragment
@@ -70,7 +68,7 @@ class AssignmentsTest {
         val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
         Screen.tap(tabs.getTabAt(2)!!.view)
         SignIn.waitFor("the assignments") { Screen.shows("Oranges") }
-        AvailabilityTest.settle()
+        Screen.settle()
         return activity
     }
 
@@ -141,10 +139,9 @@ class AssignmentsTest {
 
         Screen.tapRow("Corner flags")
         Screen.waitFor<EditAssignmentFragment>(activity)
-        SignIn.waitFor("the delete action") { Screen.view<Toolbar>(R.id.assignment_toolbar).menu.findItem(R.id.action_delete)?.isVisible == true }
         Screen.menu(Screen.view(R.id.assignment_toolbar), R.id.action_delete)
         SignIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         Screen.waitFor<EventDetailFragment>(activity)
         SignIn.waitFor("the list without it") { !Screen.shows("Corner flags") }
@@ -160,17 +157,17 @@ class AssignmentsTest {
         Screen.click(Screen.string(R.string.new_event))
         val form = SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows(R.id.suggested_assignments_overlay) && Screen.shows("Berlin") }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.type(R.id.validationTextInputLayout_schedule_name, "Car wash")
         Screen.type(R.id.validationTextInputLayout_date, "Jan 23, 2027")
         Screen.click(R.id.suggested_assignments_overlay)
         val quickAdd = { form.supportFragmentManager.findFragmentById(R.id.assignment_fragment_container) }
         SignIn.waitFor("the suggestions") { quickAdd() is QuickAssignmentsFragment && Screen.shows("Drinks") }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.tapRow("Drinks")
         save(R.id.quick_assignment_toolbar)
         SignIn.waitFor("the form again") { quickAdd() == null }
-        AvailabilityTest.settle()
+        Screen.settle()
         save(R.id.toolbar)
         SignIn.waitFor("the event stored") { StubBackend.items("events").any { it.optString("name") == "Car wash" } }
         val id = StubBackend.items("events").single { it.optString("name") == "Car wash" }.getLong("id")

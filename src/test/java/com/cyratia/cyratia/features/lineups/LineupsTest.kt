@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.lineups.view.LineupManageActivity
 import com.cyratia.cyratia.features.lineups.view.SelectLineupActivity
-import com.cyratia.cyratia.features.schedule.AvailabilityTest
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
@@ -64,7 +63,7 @@ class LineupsTest {
         // a load that ends while the menu is open closes its items: then the menu is tapped again
         val menu = Screen.view<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
         SignIn.waitFor("the lineup item") {
-            Screen.shows(R.id.fab_menu_item_lineup).also { if (!it) { if (menu.isOpened) AvailabilityTest.tapMenu(menu); AvailabilityTest.tapMenu(menu) } }
+            Screen.shows(R.id.fab_menu_item_lineup).also { if (!it) { if (menu.isOpened) Screen.openMenu(menu); Screen.openMenu(menu) } }
         }
         Screen.click(R.id.fab_menu_item_lineup)
         return SignIn.over().also { assertTrue(it is LineupManageActivity) }
@@ -101,7 +100,7 @@ class LineupsTest {
         tick(R.id.recyclerView_lineup_positions, "Goalie")
         SignIn.waitFor("the position set") { !Screen.shows(R.id.recyclerView_lineup_positions) && Screen.shows("Goalie") }
         Screen.menu(Screen.view(R.id.toolbar_lineup), R.id.action_save)
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.tap(Screen.string(R.string.publish))
         SignIn.back()
         SignIn.waitFor("the lineup published") { lineup().optBoolean("is_published") }
@@ -121,7 +120,7 @@ class LineupsTest {
         SignIn.waitFor("the lineup") { Screen.shows("Pat Player") }
         Screen.menu(Screen.view(R.id.toolbar_lineup), R.id.action_delete)
         SignIn.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         SignIn.waitFor("the manager closed") { manager.isFinishing }
         assertFalse(lineup().optBoolean("is_published"))

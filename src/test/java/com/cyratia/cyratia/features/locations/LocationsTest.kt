@@ -1,10 +1,7 @@
 package com.cyratia.cyratia.features.locations
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.children
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.imports.locations.view.ImportLocationActivity
 import com.cyratia.cyratia.features.locations.view.LocationCreateEditActivity
@@ -14,8 +11,6 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import com.github.clans.fab.FloatingActionButton
-import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LocationsTest {
@@ -74,15 +67,11 @@ class LocationsTest {
     }
 
     /** The bar's action [item], once the screen shows it (an owner's actions appear when the details have loaded). */
-    private fun menu(item: Int) {
-        SignIn.waitFor("the action $item") { Screen.view<Toolbar>(R.id.toolbar).menu.findItem(item)?.isVisible == true }
-        Screen.menu(Screen.view(R.id.toolbar), item)
-    }
+    private fun menu(item: Int) = Screen.menu(Screen.view(R.id.toolbar), item)
 
     /** The add menu's [button] (add, import from a team), as the user opens the menu and taps it. */
     private fun addMenu(button: Int) {
-        Screen.tap(Screen.view<FloatingActionMenu>(R.id.floatingActionMenu_location_list).children.first { it is FloatingActionButton && it.id == View.NO_ID })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Screen.openMenu(Screen.view(R.id.floatingActionMenu_location_list))
         Screen.click(button)
     }
 

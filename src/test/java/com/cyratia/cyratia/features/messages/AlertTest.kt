@@ -1,7 +1,6 @@
 package com.cyratia.cyratia.features.messages
 
 import android.app.Activity
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
@@ -11,7 +10,6 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +89,7 @@ class AlertTest {
         Screen.click(Screen.string(R.string.new_alert))
         val alert = SignIn.next() as AlertCreateActivity
         SignIn.waitFor("the reason") { Screen.shows("Messaging is paused") }
-        frames()
+        Screen.settle(100)
         Screen.tap(Screen.string(R.string.global_ok))
         SignIn.waitFor("the form to close") { alert.isFinishing }
         assertFalse("broadcast_alerts" in StubBackend.state())
@@ -115,6 +112,3 @@ internal fun type(id: Int, text: String) = Screen.enter(Screen.view<ValidationTe
 
 /** Picks the first item of [activity]'s toolbar menu (Send, Done, Delete) as a user does. */
 internal fun pickFirst(activity: Activity) = activity.findViewById<Toolbar>(R.id.toolbar).let { Screen.menu(it, it.menu.getItem(0).itemId) }
-
-/** Lets the clock move [ms] (frames are drawn only then), as it does before a user sees a window just shown and taps it. */
-internal fun frames(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -3,7 +3,6 @@ package com.cyratia.cyratia.features.messages
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
@@ -14,8 +13,6 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import com.github.clans.fab.FloatingActionButton
-import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,10 +107,10 @@ class EmailTest {
         SignIn.waitFor("the tabs") { tabs.tabCount > 1 }
         Screen.tap(tabs.getTabAt(1)!!.view)
         SignIn.waitFor("the availability tab") { Screen.shows("Pat Player") && Screen.shows(R.id.event_avail_tab_fab_menu) }
-        frames(1000) // the pages slide to it
+        Screen.settle() // the pages slide to it
         // the menu's own button (the one of its buttons without an id) opens it
-        Screen.tap(Screen.view<FloatingActionMenu>(R.id.event_avail_tab_fab_menu).children.first { it is FloatingActionButton && it.id == View.NO_ID })
-        frames(1000)
+        Screen.openMenu(Screen.view(R.id.event_avail_tab_fab_menu))
+        Screen.settle()
         Screen.tap(home.findViewById<View>(R.id.fab_menu_item_havent_replied))
 
         val email = SignIn.next() as EmailCreateActivity

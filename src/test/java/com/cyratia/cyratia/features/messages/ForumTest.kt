@@ -47,7 +47,7 @@ class ForumTest {
         Screen.click(Screen.string(R.string.new_post))
         val create = SignIn.next()
         SignIn.waitFor("the new post form") { Screen.shows(R.id.validationTextInputLayout_forum_subject) }
-        frames()
+        Screen.settle(100)
         val send = { pickFirst(create) }
         // left empty, the post is refused on the form
         send()

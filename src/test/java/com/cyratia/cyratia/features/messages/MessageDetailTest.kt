@@ -46,7 +46,7 @@ class MessageDetailTest {
 
     private fun delete(detail: Activity) {
         pickFirst(detail)
-        frames()
+        Screen.settle(100)
         Screen.tap(Screen.string(R.string.global_delete))
         SignIn.waitFor("the screen to close") { detail.isFinishing }
     }

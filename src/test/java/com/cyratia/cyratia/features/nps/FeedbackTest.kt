@@ -2,13 +2,11 @@ package com.cyratia.cyratia.features.nps
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 81: the links the app hands out to rate it and to answer the satisfaction survey. Play's in-app review cannot show
@@ -68,7 +65,7 @@ class FeedbackTest {
     fun lowScoreSubmitsFeedbackAndConsent() {
         open("cyratia://survey")
         SignIn.waitFor("the survey question") { Screen.shows("How likely are you to recommend us?") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the sheet slides up
+        Screen.settle() // the sheet slides up
         Screen.tap("3")
         SignIn.waitFor("the follow-up question") { Screen.shows("What should we do better?") }
         Screen.input(Screen.string(R.string.nps_followup_input_hint), "More drills in the schedule")
@@ -88,7 +85,7 @@ class FeedbackTest {
     fun highScoreOffersTheRating() {
         open("cyratia://survey")
         SignIn.waitFor("the survey question") { Screen.shows("How likely are you to recommend us?") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the sheet slides up
+        Screen.settle() // the sheet slides up
         Screen.tap("9")
         SignIn.waitFor("the rating offer") { Screen.shows(Screen.string(R.string.nps_thank_you_leave_rating)) }
         Screen.tap(Screen.string(R.string.nps_thank_you_rate_the_app))

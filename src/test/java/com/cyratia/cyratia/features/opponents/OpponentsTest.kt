@@ -1,10 +1,6 @@
 package com.cyratia.cyratia.features.opponents
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import androidx.appcompat.widget.Toolbar
-import androidx.core.view.children
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.imports.opponents.view.ImportOpponentActivity
 import com.cyratia.cyratia.features.opponents.view.OpponentCreateEditActivity
@@ -14,8 +10,6 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
-import com.github.clans.fab.FloatingActionButton
-import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OpponentsTest {
@@ -74,15 +66,11 @@ class OpponentsTest {
     }
 
     /** The bar's action [item], once the screen shows it (an owner's actions appear when the details have loaded). */
-    private fun menu(item: Int) {
-        SignIn.waitFor("the action $item") { Screen.view<Toolbar>(R.id.toolbar).menu.findItem(item)?.isVisible == true }
-        Screen.menu(Screen.view(R.id.toolbar), item)
-    }
+    private fun menu(item: Int) = Screen.menu(Screen.view(R.id.toolbar), item)
 
     /** The add menu's [button] (add, import from a team), as the user opens the menu and taps it. */
     private fun addMenu(button: Int) {
-        Screen.tap(Screen.view<FloatingActionMenu>(R.id.floatingActionMenu_opponent_list).children.first { it is FloatingActionButton && it.id == View.NO_ID })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Screen.openMenu(Screen.view(R.id.floatingActionMenu_opponent_list))
         Screen.click(button)
     }
 

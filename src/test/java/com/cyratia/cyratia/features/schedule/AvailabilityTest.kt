@@ -1,10 +1,7 @@
 package com.cyratia.cyratia.features.schedule
 
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import androidx.core.view.allViews
-import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -25,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 // the test without the plan last: the plan it changes on the server stays in the app's caches of this run
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -51,12 +46,6 @@ class AvailabilityTest {
         /** The stored availability of member [member] for event [event]. */
         fun availability(event: String, member: String) =
             StubBackend.items("availabilities").single { it.optString("event_id") == event && it.optString("member_id") == member }
-
-        /** Lets the screen draw its next frames (a page sliding in, a menu's items, a dialog), as a user waits to see them. */
-        fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        /** Taps the floating [menu]'s own button (the one without an id), as a user opens or closes it, and waits for it. */
-        fun tapMenu(menu: FloatingActionMenu) = Screen.tap(menu.allViews.first { it is FloatingActionButton && it.id == View.NO_ID }).also { settle() }
     }
 
     @Before fun start() = Providers.start()
@@ -89,10 +78,10 @@ class AvailabilityTest {
         // my answer loaded: its selector shows (the note is saved on it, and not before it is loaded)
         SignIn.waitFor("my answer loaded") { menu.isShown && Screen.shows(R.id.event_detail_tab_availability_selector) }
         // the menu's items are rebuilt as it opens, from my answer loaded by then (not as the details' load ends, before it): no pull-to-refresh
-        tapMenu(menu)
+        Screen.openMenu(menu)
         SignIn.waitFor("the note's button") { Screen.shows(R.id.fab_menu_item_availability) }
         Screen.click(R.id.fab_menu_item_availability)
-        settle()
+        Screen.settle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         Screen.enter(dialog.window!!.decorView.allViews.filterIsInstance<EditText>().single(), "Late by ten minutes")
         Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
@@ -110,12 +99,12 @@ class AvailabilityTest {
         Screen.tap(tabs.getTabAt(1)!!.view)
         SignIn.waitFor("Pat, not answered") { Screen.shows("Pat Player") }
         assertTrue(Screen.texts().toString(), Screen.shows("(1)"))
-        settle()
+        Screen.settle()
         // the coach answers "maybe" for Pat in Pat's row: its status icon opens the choices
         val row = { Screen.view<android.view.ViewGroup>(R.id.avail_tab_content_rv).allViews }
         Screen.tap(row().first { it.id == R.id.availability_member_row_availability_image_status && it.isShown })
         SignIn.waitFor("Pat's choices") { row().any { it.id == R.id.button_availability_maybe && it.isShown } }
-        settle()
+        Screen.settle()
         Screen.tap(row().first { it.id == R.id.button_availability_maybe && it.isShown })
         SignIn.waitFor("Pat's answer stored") { availability(event, "21").optString("status_code") == "2" }
     }
@@ -131,7 +120,7 @@ class AvailabilityTest {
             SignIn.waitFor("the tabs") { tabs.tabCount == 2 }
             Screen.tap(tabs.getTabAt(1)!!.view)
             SignIn.waitFor("the offer") { Screen.shows(Screen.string(R.string.learn_more)) }
-            settle()
+            Screen.settle()
             Screen.tap(Screen.string(R.string.learn_more))
             SignIn.waitFor("the request sent") { ShadowToast.getTextOfLatestToast() == Screen.string(R.string.upsell_email_sent) }
             assertTrue(StubBackend.mailbox("pat@example.org"), StubBackend.mailbox("pat@example.org").contains("upsell"))

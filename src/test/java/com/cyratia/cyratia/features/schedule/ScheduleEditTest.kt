@@ -55,7 +55,7 @@ class ScheduleEditTest {
     private fun form(name: String): ScheduleCreateEditActivity {
         val form = SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows("Berlin") }
-        AvailabilityTest.settle()
+        Screen.settle()
         assertEquals(name, form.findViewById<TextInputLayout>(R.id.validationTextInputLayout_schedule_name).editText!!.text.toString())
         return form
     }
@@ -84,7 +84,7 @@ class ScheduleEditTest {
         Screen.menu(openEvent("Falcons"), R.id.action_edit)
         SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows("Berlin") && Screen.shows(R.id.validationTextInputLayout_notes) }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.type(R.id.validationTextInputLayout_notes, "Bus at 1pm")
         save()
         val game = { StubBackend.items("events").single { it.getString("id") == id } }
@@ -97,7 +97,7 @@ class ScheduleEditTest {
     fun deleteAnEventFromItsDetails() {
         event("Car wash", "2027-03-13T10:00:00Z")
         Screen.menu(openEvent("Car wash"), R.id.action_delete)
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.tap(Screen.string(R.string.global_delete))
         SignIn.waitFor("the event deleted") { stored("Car wash").isEmpty() }
         SignIn.waitFor("the details closed") { activity.supportFragmentManager.fragments.none { it is EventDetailFragment } }

@@ -63,7 +63,7 @@ class ScheduleResultsTest {
         val activity = openPastGame("Ravens")
         val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
         SignIn.waitFor("the menu button") { menu.isShown }
-        AvailabilityTest.tapMenu(menu)
+        Screen.openMenu(menu)
         SignIn.waitFor("the results item") { Screen.shows(R.id.fab_menu_item_game_results) }
         Screen.click(R.id.fab_menu_item_game_results)
         val dialog = SignIn.run {
@@ -76,7 +76,7 @@ class ScheduleResultsTest {
         }
         // loaded: both teams named beside their fields
         SignIn.waitFor("the teams") { Screen.shows(R.id.editText_our_team_score) && Screen.shows("Ravens") && Screen.shows("Tigers") }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.enter(Screen.view<EditText>(R.id.editText_our_team_score), "3")
         Screen.enter(Screen.view<EditText>(R.id.editText_opponent_score), "1")
         Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
@@ -95,9 +95,9 @@ class ScheduleResultsTest {
             {"name":"points_for_team","value":2},{"name":"points_for_opponent","value":2}]}}"""))
         val activity = openPastGame("Foxes")
         SignIn.waitFor("the result") { Screen.shows("2-2") }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.click(R.id.event_detail_results_clickable_text_layout)
-        AvailabilityTest.settle()
+        Screen.settle()
         // the coach may edit the result: a choice between that and the report
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val pgr = (0 until choices.adapter.count).single { choices.adapter.getItem(it) == Screen.string(R.string.event_detail_tab_dialog_pgr_choice) }

@@ -1,6 +1,5 @@
 package com.cyratia.cyratia.features.schedule
 
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
@@ -65,7 +64,7 @@ class ScheduleTest {
         val form = SignIn.next() as ScheduleCreateEditActivity
         // loaded: the team's time zone filled in
         SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_schedule_name) && Screen.shows("Berlin") }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.type(R.id.validationTextInputLayout_date, "Jan 23, 2027")
         val save = { Screen.menu(Screen.view(R.id.toolbar), R.id.action_save) }
         save()
@@ -91,7 +90,7 @@ class ScheduleTest {
         Screen.click(Screen.string(R.string.new_game))
         SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_opponent) && Screen.shows("Berlin") }
-        AvailabilityTest.settle()
+        Screen.settle()
         Screen.pick(R.id.validationTextInputLayout_opponent, "Puffins")
         Screen.pick(R.id.validationTextInputLayout_location, "North Rink")
         Screen.pick(R.id.validationTextInputLayout_schedule_timezone, "(GMT+00:00) UTC")
