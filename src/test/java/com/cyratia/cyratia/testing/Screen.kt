@@ -125,9 +125,7 @@ object Screen {
 
     private fun reach(node: SemanticsNode, what: String): SemanticsNode {
         val host = hosts.getValue(node.id)
-        fun rect() = rect(node)
-        fun seen() = inSight(node)
-        if (!seen()) {
+        if (!inSight(node)) {
             // as performScrollTo: the nearest scrollable parents move the node into their viewport
             var parent = node.parent
             while (parent != null) {
@@ -141,10 +139,10 @@ object Screen {
                 }
                 parent = parent.parent
             }
-            if (!seen()) host.requestRectangleOnScreen(rect(), true)
+            if (!inSight(node)) host.requestRectangleOnScreen(rect(node), true)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        check(seen()) { "out of a user's reach: \"$what\" (${node.size}, in window: ${node.boundsInWindow}, on ${describe(host)}); on screen: ${texts()}".also { snap("unreachable") } }
+        check(inSight(node)) { "out of a user's reach: \"$what\" (${node.size}, in window: ${node.boundsInWindow}, on ${describe(host)}); on screen: ${texts()}".also { snap("unreachable") } }
         snap(what)
         return node
     }
