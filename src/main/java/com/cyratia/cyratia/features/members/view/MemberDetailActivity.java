@@ -672,7 +672,7 @@ public class MemberDetailActivity
         linearLayout.setOnClickListener(view -> startView(GameStatsActivity.class,
                 GameStatsActivity.newBundle(getIntent().getStringExtra("team_id"),
                         getIntent().getStringExtra("role_id"),
-                        getIntent().getStringExtra("selected_member_id"))));
+                        getIntent().getStringExtra("member_id"))));
 
         binding.linearLayoutMemberStatistics.addView(linearLayout);
         binding.memberStatisticsContainer.setVisibility(View.VISIBLE);
