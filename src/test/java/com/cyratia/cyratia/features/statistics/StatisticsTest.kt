@@ -6,6 +6,7 @@ import androidx.core.view.allViews
 import com.cyratia.cyratia.R
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import com.cyratia.cyratia.features.members.view.MemberDetailActivity
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.features.statistics.view.GameStatsActivity
 import com.cyratia.cyratia.features.statistics.view.StatsInfoActivity
@@ -66,6 +67,16 @@ class StatisticsTest {
         return SignIn.next().also { assertTrue(it.javaClass.name, it is StatsTabActivity) }
     }
 
+    /** The player's statistics by game, opened over the screen below: titled with Pat's name, listing the team's game. */
+    private fun patsGames() {
+        val player = SignIn.over()
+        assertTrue(player.javaClass.name, player is GameStatsActivity)
+        SignIn.waitFor("Pat's games") {
+            player.findViewById<Toolbar>(R.id.toolbar).title?.toString()?.trim() == "Pat Player" &&
+                player.window.decorView.allViews.any { it is TextView && it.isShown && it.text.toString() == "vs. Lions" }
+        }
+    }
+
     /** Job 51: the leaders and players tabs show the team's statistics from the server, beside the games' table; the info screen explains them. */
     @Test
     fun leadersPlayersAndGames() {
@@ -89,14 +100,22 @@ class StatisticsTest {
         Screen.tap(string(R.string.players))
         SignIn.waitFor("the players' table") { Screen.shows("Pat P.") }
         Screen.tapRow("Pat P.")
-        val player = SignIn.over()
-        assertTrue(player.javaClass.name, player is GameStatsActivity)
-        SignIn.waitFor("Pat's games") {
-            player.findViewById<Toolbar>(R.id.toolbar).title?.toString()?.trim() == "Pat Player" &&
-                player.window.decorView.allViews.any { it is TextView && it.isShown && it.text.toString() == "vs. Lions" }
-        }
+        patsGames()
         Screen.tapRow("vs. Lions")
         val game = Screen.waitFor<EventDetailFragment>(SignIn.over() as FragmentActivity)
         SignIn.waitFor("the game") { game.requireView().findViewById<Toolbar>(R.id.event_detail_toolbar).title?.contains("Lions") == true }
+    }
+
+    /** Job 51: a player's profile, from the roster, opens the player's statistics by game from its statistics card's "More". */
+    @Test
+    fun profileOpensThePlayersGames() {
+        SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(string(R.string.nav_bar_roster))
+        Screen.click("Pat Player")
+        assertTrue(SignIn.over() is MemberDetailActivity)
+        SignIn.waitFor("Pat's statistics card") { Screen.texts().contains(string(R.string.more)) }
+        Screen.tap(string(R.string.more))
+        patsGames()
     }
 }
