@@ -441,6 +441,7 @@ object Screen {
      * parents move, as Espresso's scrollTo does), then clicks it.
      */
     fun scrollToAndClick(id: Int) {
+        SignIn.waitFor("view $id") { shows(id) }
         val target = view<View>(id)
         // again while the screen still moves under the finger (content that loads late pushes it down)
         SignIn.waitFor("view $id on screen") {
