@@ -211,8 +211,9 @@ object SignIn {
             // watcher starts once per JVM, so in a later test state writes would not reach the screen.
             Snapshot.sendApplyNotifications()
             if (done()) return
-            // The app's clock moves 20 s at most; after that only real time passes (a slow machine's background work).
-            if (step <= 400) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+            // The app's clock moves 20 s ahead; after that a frame a step, about as fast as real time (a slow machine's
+            // background work), so what arrives late is still laid out and drawn.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (step <= 400) 50 else 16))
             Thread.sleep(20)
         }
         check(done()) { "timed out waiting for $what; on screen: ${Screen.texts()}" }
