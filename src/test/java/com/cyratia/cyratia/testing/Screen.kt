@@ -230,9 +230,27 @@ object Screen {
     /**
      * Lets the clock move [ms] while the screen slides or fades in (a page, a sheet, a menu), as a user waits to see it:
      * a frame at a time, as a display asks for one each ~16 ms. With the Choreographer paused (SignIn.waitFor),
-     * Robolectric delivers one frame per clock move, so a single long move would run one animation frame only.
+     * Robolectric delivers one frame per clock move, so a single long move would run one animation frame only. Real
+     * time passes with the clock, as on a device: the app's background work (the network, the database) keeps up.
      */
-    fun settle(ms: Long = 1000) = repeat(maxOf(1L, ms / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    fun settle(ms: Long = 1000) = repeat(maxOf(1L, ms / 16).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(16)
+    }
+
+    /** Pulls [list] (in a pull-to-refresh) down a third of the screen and lets go, as a user refreshes a list. */
+    fun pull(list: View) {
+        val at = IntArray(2).also { reach(list).getLocationInWindow(it) }
+        val start = android.os.SystemClock.uptimeMillis()
+        var y = at[1] + 10f
+        val send = { action: Int ->
+            list.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action, at[0] + list.width / 2f, y, 0))
+        }
+        send(android.view.MotionEvent.ACTION_DOWN)
+        repeat(10) { y += list.rootView.height / 30f; settle(16); send(android.view.MotionEvent.ACTION_MOVE) }
+        send(android.view.MotionEvent.ACTION_UP)
+        settle()
+    }
 
     /** Opens the account drawer as a user does: a tap on the account avatar, the user's [initials] at the top bar's start. */
     fun openDrawer(initials: String = "CC") {
@@ -289,6 +307,8 @@ object Screen {
                     ?: null.also { list.scrollBy(0, list.height / 2) }
             }
         }
+        SignIn.waitFor("$name in the list") { row() != null }
+        settle() // a list that loads again lays out new rows
         SignIn.waitFor("$name in the list") { row() != null }
         tap(row()!!)
     }

@@ -76,9 +76,12 @@ class ScheduleResultsTest {
         }
         // loaded: both teams named beside their fields
         SignIn.waitFor("the teams") { Screen.shows(R.id.editText_our_team_score) && Screen.shows("Ravens") && Screen.shows("Tigers") }
-        Screen.settle()
-        Screen.enter(Screen.view<EditText>(R.id.editText_our_team_score), "3")
-        Screen.enter(Screen.view<EditText>(R.id.editText_opponent_score), "1")
+        // typed again if a late load of the game sets the fields anew, as a user who sees them emptied does
+        SignIn.waitFor("the score typed") {
+            listOf(R.id.editText_our_team_score to "3", R.id.editText_opponent_score to "1").all { (id, score) ->
+                Screen.view<EditText>(id).text.toString() == score || false.also { Screen.enter(Screen.view(id), score); Screen.settle() }
+            }
+        }
         Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         SignIn.waitFor("the score stored") { StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_team") == "3" }
         assertEquals("1", StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_opponent"))
