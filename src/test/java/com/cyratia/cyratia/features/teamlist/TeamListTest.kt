@@ -122,7 +122,7 @@ class TeamListTest {
         Screen.click(Screen.string(R.string.team_list_upcoming_schedule_title))
         SignIn.waitFor("the upcoming schedule") { activity.top() is UpcomingScheduleFragment && Screen.shows("Practice") }
         // Read again once its loads and the team list's have settled (the clock and real time move 3 s): the rows still show.
-        repeat(30) { Screen.settle(100); Thread.sleep(100) }
+        Screen.settle(3000)
         assertTrue(Screen.texts().toString(), Screen.shows("Practice") && !Screen.shows("No upcoming events"))
     }
 }
