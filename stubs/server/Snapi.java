@@ -186,11 +186,20 @@ final class Snapi {
         return teamIds;
     }
 
+    /** Unretired teams the user can open: those with one of its members, and those of its divisions and their children. */
     private List<Map<String, Object>> activeTeams() {
         Set<String> teamIds = teamIdsOf(userIdParam());
+        Set<String> divisionIds = new LinkedHashSet<>();
+        for (Map<String, Object> d : activeDivisions()) divisionIds.add(StubServer.str(d.get("id")));
+        for (boolean grew = true; grew; ) {
+            grew = false;
+            for (Map<String, Object> d : store.all("divisions"))
+                if (divisionIds.contains(StubServer.str(d.get("parent_id")))) grew |= divisionIds.add(StubServer.str(d.get("id")));
+        }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : store.all("teams"))
-            if (teamIds.contains(StubServer.str(t.get("id"))) && !truthy(t.get("is_retired"))) out.add(t);
+            if ((teamIds.contains(StubServer.str(t.get("id"))) || divisionIds.contains(StubServer.str(t.get("division_id"))))
+                    && !truthy(t.get("is_retired"))) out.add(t);
         return out;
     }
 

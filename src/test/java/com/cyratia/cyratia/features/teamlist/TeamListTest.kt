@@ -93,6 +93,10 @@ class TeamListTest {
         Screen.click("North League")
         SignIn.waitFor("the league's division and team") { Screen.shows("Under 12") && Screen.shows("Bears") }
         assertEquals("40", (activity.top() as TeamListFragment).viewModel.divisionId)
+        // Once the league's loads have settled its team still shows, and a tap on it opens the team.
+        Screen.settle(3000)
+        Screen.click("Bears", last = true)
+        SignIn.waitFor("the division's team home") { activity.top() is TeamFragment && SignIn.session.userSession().teamSession().teamId == "12" }
     }
 
     @Test
