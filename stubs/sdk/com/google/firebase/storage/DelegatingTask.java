@@ -5,6 +5,7 @@ package com.google.firebase.storage;
 import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -27,6 +28,7 @@ abstract class DelegatingTask<T> extends Task<T> {
     @NonNull @Override public Task<T> addOnSuccessListener(@NonNull OnSuccessListener<? super T> l) { inner.addOnSuccessListener(l); return this; }
     @NonNull @Override public Task<T> addOnSuccessListener(@NonNull Activity a, @NonNull OnSuccessListener<? super T> l) { inner.addOnSuccessListener(a, l); return this; }
     @NonNull @Override public Task<T> addOnSuccessListener(@NonNull Executor e, @NonNull OnSuccessListener<? super T> l) { inner.addOnSuccessListener(e, l); return this; }
+    @NonNull @Override public Task<T> addOnCanceledListener(@NonNull Executor e, @NonNull OnCanceledListener l) { inner.addOnCanceledListener(e, l); return this; }
     @Nullable @Override public Exception getException() { return inner.getException(); }
     @Override public T getResult() { return inner.getResult(); }
     @Override public <X extends Throwable> T getResult(@NonNull Class<X> c) throws X { return inner.getResult(c); }

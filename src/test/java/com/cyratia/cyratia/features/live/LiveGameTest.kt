@@ -1,6 +1,8 @@
 package com.cyratia.cyratia.features.live
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.cyratia.cyratia.R
@@ -74,8 +76,10 @@ class LiveGameTest {
     @Test
     fun scoreSetOnTheScorepadComesBackToTheHeader() {
         openLiveRoom()
-        // the room's button opens the scorepad (the team tracks points)
-        SignIn.waitFor("the scorepad button") { Screen.shows(R.id.floatingActionButton_live) }
+        // the room's button opens the scorepad (the team tracks points), closed until then, once the game's header shows
+        SignIn.waitFor("the scorepad button") { Screen.shows(R.id.floatingActionButton_live) && Screen.shows(R.id.home_score) }
+        assertTrue(!Screen.shows(R.id.scoreboard_baseball_home_team_score))
+        Screen.settle()
         Screen.click(R.id.floatingActionButton_live)
         SignIn.waitFor("the scorepad") { Screen.shows(R.id.scoreboard_baseball_home_team_score) }
         Screen.click(R.id.scoreboard_baseball_home_team_score)
@@ -126,14 +130,15 @@ class LiveGameTest {
         assertTrue(photo.getString("bucketURL").startsWith("gs://event-photos/team-10/event-$event/"))
         // the uploaded photo is kept at the link the line gives
         assertTrue(URL(photo.getString("URL")).readBytes().isNotEmpty())
-        SignIn.waitFor("the coach's photo shown") {
-            room.findViewById<RecyclerView>(R.id.recycler_live).let { list ->
-                (0 until list.childCount).map(list::getChildAt).any { row ->
-                    row.findViewById<View>(R.id.imageView_live_message_image)?.isShown == true &&
-                        row.findViewById<TextView>(R.id.textView_live_message_username)?.text?.contains("Casey Coach") == true
-                }
-            }
+        // the coach's chat row shows the photo, loaded from storage
+        fun image() = room.findViewById<RecyclerView>(R.id.recycler_live).let { list ->
+            (0 until list.childCount).map(list::getChildAt).firstOrNull { row ->
+                row.findViewById<TextView>(R.id.textView_live_message_username)?.text?.contains("Casey Coach") == true &&
+                    row.findViewById<ImageView>(R.id.imageView_live_message_image)?.let { it.isShown && (it.drawable as? BitmapDrawable)?.bitmap != null } == true
+            }?.findViewById<ImageView>(R.id.imageView_live_message_image)
         }
+        SignIn.waitFor("the coach's photo shown") { image() != null }
+        Screen.reach(image()!!)
     }
 
     /** Job 33: the room's photos action opens the game's photos, the image lines of its live chat. */
