@@ -68,9 +68,7 @@ class AssignmentsTest {
         Screen.settle() // the details read first, their loads done
         val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
         Screen.tap(tabs.getTabAt(2)!!.view)
-        // rows given while the pager places the page may not be laid out (left as it is): a user pulls the list to refresh
-        val list = R.id.assignments_tab_content_rv
-        SignIn.waitFor("the assignments") { Screen.shows("Oranges") || false.also { if (Screen.shows(list)) Screen.pull(Screen.view(list)) } }
+        SignIn.waitFor("the assignments") { Screen.shows("Oranges") }
         Screen.settle()
         return activity
     }
