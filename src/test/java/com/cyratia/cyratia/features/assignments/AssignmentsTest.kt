@@ -68,9 +68,7 @@ class AssignmentsTest {
         Screen.settle() // the details read first, their loads done
         val tabs = Screen.view<TabLayout>(R.id.event_detail_tab_layout)
         Screen.tap(tabs.getTabAt(2)!!.view)
-        // rows given while the pager places the page may not be laid out (left as it is): a user pulls the list to refresh
-        val list = R.id.assignments_tab_content_rv
-        SignIn.waitFor("the assignments") { Screen.shows("Oranges") || false.also { if (Screen.shows(list)) Screen.pull(Screen.view(list)) } }
+        SignIn.waitFor("the assignments") { Screen.shows("Oranges") }
         Screen.settle()
         return activity
     }
@@ -102,9 +100,13 @@ class AssignmentsTest {
         SignIn.waitFor("the form") { Screen.view<View>(R.id.assignment_member_overlay).isEnabled }
         Screen.key(R.id.assignment_description_til, "Snacks")
         Screen.click(R.id.assignment_member_overlay)
-        Screen.waitFor<SelectAssignmentVolunteerFragment>(activity)
-        SignIn.waitFor("the members") { Screen.shows("Pat Player") }
-        Screen.tapRow("Pat Player")
+        // Pat's row in the members list (the event's availability tab, laid out beside the pager's page, names Pat too)
+        val members = Screen.waitFor<SelectAssignmentVolunteerFragment>(activity).requireView()
+        val pat = { ArrayList<View>().also { members.findViewsWithText(it, "Pat Player", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        SignIn.waitFor("the members") { pat() != null }
+        var row = pat()!!
+        while (!row.isClickable) row = row.parent as View
+        Screen.tap(row)
         Screen.waitFor<CreateAssignmentFragment>(activity)
         SignIn.waitFor("the volunteer") { Screen.shows(R.id.assignment_member) && volunteer() == "Pat Player" }
         save(R.id.assignment_toolbar)

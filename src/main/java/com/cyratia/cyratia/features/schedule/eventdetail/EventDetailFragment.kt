@@ -78,6 +78,8 @@ class EventDetailFragment @Inject constructor(
         val adapter = EventDetailPagerAdapter(this)
         pagerAdapter = adapter
         binding.eventDetailViewPager.adapter = adapter
+        // The neighbouring tab stays laid out, so a page whose list fills while the pager slides to it keeps its rows.
+        binding.eventDetailViewPager.offscreenPageLimit = 1
         tabLayoutMediator = TabLayoutMediator(
             binding.eventDetailTabLayout,
             binding.eventDetailViewPager
