@@ -100,9 +100,13 @@ class AssignmentsTest {
         SignIn.waitFor("the form") { Screen.view<View>(R.id.assignment_member_overlay).isEnabled }
         Screen.key(R.id.assignment_description_til, "Snacks")
         Screen.click(R.id.assignment_member_overlay)
-        Screen.waitFor<SelectAssignmentVolunteerFragment>(activity)
-        SignIn.waitFor("the members") { Screen.shows("Pat Player") }
-        Screen.tapRow("Pat Player")
+        // Pat's row in the members list (the event's availability tab, laid out beside the pager's page, names Pat too)
+        val members = Screen.waitFor<SelectAssignmentVolunteerFragment>(activity).requireView()
+        val pat = { ArrayList<View>().also { members.findViewsWithText(it, "Pat Player", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        SignIn.waitFor("the members") { pat() != null }
+        var row = pat()!!
+        while (!row.isClickable) row = row.parent as View
+        Screen.tap(row)
         Screen.waitFor<CreateAssignmentFragment>(activity)
         SignIn.waitFor("the volunteer") { Screen.shows(R.id.assignment_member) && volunteer() == "Pat Player" }
         save(R.id.assignment_toolbar)
