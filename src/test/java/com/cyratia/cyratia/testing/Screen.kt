@@ -238,20 +238,6 @@ object Screen {
         Thread.sleep(16)
     }
 
-    /** Pulls [list] (in a pull-to-refresh) down a third of the screen and lets go, as a user refreshes a list. */
-    fun pull(list: View) {
-        val at = IntArray(2).also { reach(list).getLocationInWindow(it) }
-        val start = android.os.SystemClock.uptimeMillis()
-        var y = at[1] + 10f
-        val send = { action: Int ->
-            list.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action, at[0] + list.width / 2f, y, 0))
-        }
-        send(android.view.MotionEvent.ACTION_DOWN)
-        repeat(10) { y += list.rootView.height / 30f; settle(16); send(android.view.MotionEvent.ACTION_MOVE) }
-        send(android.view.MotionEvent.ACTION_UP)
-        settle()
-    }
-
     /** Opens the account drawer as a user does: a tap on the account avatar, the user's [initials] at the top bar's start. */
     fun openDrawer(initials: String = "CC") {
         click(initials)
@@ -337,7 +323,8 @@ object Screen {
     /** Clicks the list row (the nearest clickable view) that shows [text] (spaces around it aside), topmost window first. */
     fun tapRow(text: String) {
         val shown = {
-            windows().asReversed().firstNotNullOfOrNull { root -> all(root).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text } }
+            // the row in sight first: a pager keeps its neighbouring page laid out beside the one shown
+            windows().asReversed().firstNotNullOfOrNull { root -> all(root).filter { it is TextView && it.isShown && it.text.toString().trim() == text }.let { rows -> rows.firstOrNull { inSight(it) } ?: rows.firstOrNull() } }
         }
         SignIn.waitFor("row \"$text\"") { shown() != null } // a screen just opened shows its rows a frame later
         var row: View? = shown()

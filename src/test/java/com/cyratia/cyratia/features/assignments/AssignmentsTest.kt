@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.schedule.assignments.createassignment.ui.CreateAssignmentFragment
 import com.cyratia.cyratia.features.schedule.assignments.editassignment.ui.EditAssignmentFragment
@@ -100,13 +101,10 @@ class AssignmentsTest {
         SignIn.waitFor("the form") { Screen.view<View>(R.id.assignment_member_overlay).isEnabled }
         Screen.key(R.id.assignment_description_til, "Snacks")
         Screen.click(R.id.assignment_member_overlay)
-        // Pat's row in the members list (the event's availability tab, laid out beside the pager's page, names Pat too)
-        val members = Screen.waitFor<SelectAssignmentVolunteerFragment>(activity).requireView()
-        val pat = { ArrayList<View>().also { members.findViewsWithText(it, "Pat Player", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
-        SignIn.waitFor("the members") { pat() != null }
-        var row = pat()!!
-        while (!row.isClickable) row = row.parent as View
-        Screen.tap(row)
+        Screen.waitFor<SelectAssignmentVolunteerFragment>(activity)
+        // the picker's rows (the availability tab, laid out beside the page shown, names Pat too)
+        SignIn.waitFor("the members") { Screen.shows(R.id.assignment_picker_rv) && Screen.view<RecyclerView>(R.id.assignment_picker_rv).childCount > 0 }
+        Screen.tapRow("Pat Player")
         Screen.waitFor<CreateAssignmentFragment>(activity)
         SignIn.waitFor("the volunteer") { Screen.shows(R.id.assignment_member) && volunteer() == "Pat Player" }
         save(R.id.assignment_toolbar)
