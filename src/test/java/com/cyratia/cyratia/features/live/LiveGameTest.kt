@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.core.view.children
 import com.cyratia.cyratia.R
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -131,12 +132,10 @@ class LiveGameTest {
         // the uploaded photo is kept at the link the line gives
         assertTrue(URL(photo.getString("URL")).readBytes().isNotEmpty())
         // the coach's chat row shows the photo, loaded from storage
-        fun image() = room.findViewById<RecyclerView>(R.id.recycler_live).let { list ->
-            (0 until list.childCount).map(list::getChildAt).firstOrNull { row ->
-                row.findViewById<TextView>(R.id.textView_live_message_username)?.text?.contains("Casey Coach") == true &&
-                    row.findViewById<ImageView>(R.id.imageView_live_message_image)?.let { it.isShown && (it.drawable as? BitmapDrawable)?.bitmap != null } == true
-            }?.findViewById<ImageView>(R.id.imageView_live_message_image)
-        }
+        fun image() = room.findViewById<RecyclerView>(R.id.recycler_live).children
+            .filter { row -> row.findViewById<TextView>(R.id.textView_live_message_username)?.text?.contains("Casey Coach") == true }
+            .mapNotNull { row -> row.findViewById<ImageView>(R.id.imageView_live_message_image) }
+            .firstOrNull { it.isShown && (it.drawable as? BitmapDrawable)?.bitmap != null }
         SignIn.waitFor("the coach's photo shown") { image() != null }
         Screen.reach(image()!!)
     }
