@@ -697,7 +697,7 @@ final class Snapi {
 
     /**
      * Sends an alert or email (broadcast_alerts, broadcast_emails) to the members in recipient_ids (refused without
-     * recipients, but for a division's email, which names groups): one unread
+     * recipients, but for a division's email, which names groups: see groupMembers): one unread
      * message of its type per contact of each recipient (or one for a member without contacts), and a read copy
      * ("sent") per contact of the sending member (member_id), as the team's message lists show them.
      */
@@ -713,6 +713,8 @@ final class Snapi {
             Map<String, Object> m = byId("members", id);
             if (m != null) { to.add(m); names.add(fullName(m)); }
         }
+        for (Map<String, Object> m : groupMembers(f))
+            if (!senderId.equals(StubServer.str(m.get("id"))) && !to.contains(m)) { to.add(m); names.add(fullName(m)); }
         if (sender != null) to.add(sender);
         for (int i = 0; i < to.size(); i++) {
             Map<String, Object> m = to.get(i);
@@ -738,6 +740,39 @@ final class Snapi {
             }
         }
         return created(type, sent);
+    }
+
+    /**
+     * The members a division's email names by group: those of the teams of recipient_division_ids (and of their child
+     * divisions), of recipient_team_ids, the managers of recipient_manager_team_ids, and with recipient_all_commissioners
+     * or recipient_unassigned the commissioners of its division_id or that division's members on no team.
+     */
+    private List<Map<String, Object>> groupMembers(Map<String, Object> f) {
+        Set<String> divisions = idSet(f.get("recipient_division_ids")), teams = idSet(f.get("recipient_team_ids"));
+        Set<String> managed = idSet(f.get("recipient_manager_team_ids"));
+        for (boolean grew = true; grew; ) {
+            grew = false;
+            for (Map<String, Object> d : store.all("divisions"))
+                if (divisions.contains(StubServer.str(d.get("parent_id")))) grew |= divisions.add(StubServer.str(d.get("id")));
+        }
+        for (Map<String, Object> t : store.all("teams")) if (divisions.contains(StubServer.str(t.get("division_id")))) teams.add(StubServer.str(t.get("id")));
+        String division = StubServer.str(f.get("division_id"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : store.all("members")) {
+            String team = StubServer.str(m.get("team_id"));
+            boolean ofDivision = division.equals(StubServer.str(m.get("division_id"))), commissioner = truthy(m.get("is_commissioner"));
+            if (teams.contains(team) || managed.contains(team) && truthy(m.get("is_manager"))
+                    || ofDivision && commissioner && truthy(f.get("recipient_all_commissioners"))
+                    || ofDivision && !commissioner && team.isEmpty() && truthy(f.get("recipient_unassigned"))) out.add(m);
+        }
+        return out;
+    }
+
+    /** The ids in a comma-separated list. */
+    private static Set<String> idSet(Object ids) {
+        Set<String> out = new LinkedHashSet<>(List.of(StubServer.str(ids).split("\\s*,\\s*")));
+        out.remove("");
+        return out;
     }
 
     private static String fullName(Map<String, Object> m) { return (StubServer.str(m.get("first_name")) + " " + StubServer.str(m.get("last_name"))).trim(); }

@@ -69,6 +69,8 @@ class DivisionEmailTest {
         val sent = StubBackend.state()
         listOf("\"division_id\":\"40\"", "\"recipient_division_ids\":\"40\"", "Games begin<br />Saturday", "\"is_league\":true")
             .forEach { assertTrue("$it in $sent", it in sent) }
+        // Bea, of the division's team Bears, receives it, as a team email's recipients do
+        assertTrue(StubBackend.items("messages").any { it.optString("member_id") == "24" && it.optString("subject") == "Season start" && it.optString("status") == "received" })
     }
 
     @Test
