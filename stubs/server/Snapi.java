@@ -17,7 +17,8 @@
 // contact and preferences, a time zone and the default plan; a new event its team's time zone, an availability per member
 // and an empty lineup. Events: POST events (a repeating series), PUT/DELETE events/{id} (with repeating_include "future",
 // the later events of the series too), POST events/update_final_score. A new assignment gets its event's team; a
-// contact's new email address or phone number without a member_id its contact's member.
+// contact's new email address or phone number without a member_id its contact's member; a payment note its member
+// payment's team, member and fee.
 // Invoices, payments, team fees and tracked items: Invoicing.java.
 // A user_id filter on items without user_id means "of the user's teams" (by team_id, or id for teams).
 import java.util.ArrayList;
@@ -876,6 +877,16 @@ final class Snapi {
             // A contact's email address or phone number is its contact's member's (the app lists them by member).
             Map<String, Object> contact = byId("contacts", StubServer.str(item.get("contact_id")));
             if (contact != null) item.put("member_id", contact.get("member_id"));
+        }
+        if (type.equals("payment_notes")) {
+            // A note is its member payment's: of its team and member, on its fee (the app lists a team's notes by payment).
+            Map<String, Object> payment = byId("member_payments", StubServer.str(item.get("member_payment_id")));
+            if (payment != null) {
+                item.put("team_id", payment.get("team_id"));
+                item.put("member_id", payment.get("member_id"));
+                Map<String, Object> fee = byId("team_fees", StubServer.str(payment.get("team_fee_id")));
+                if (fee != null) item.put("team_fee_description", fee.get("description"));
+            }
         }
         if (type.equals("events") && ofTeam != null) {
             // Each member of the team gets an availability for a new event, not yet answered; the event an empty,

@@ -328,7 +328,14 @@ object Screen {
         }
         SignIn.waitFor("row \"$text\"") { shown() != null } // a screen just opened shows its rows a frame later
         var row: View? = shown()
-        while (row != null && !row.isClickable) row = row.parent as? View
+        while (row != null && !row.isClickable && row.parent !is android.widget.AbsListView) row = row.parent as? View
+        // a list view's row (a popup menu's item) is picked through its list, as a tap on it is
+        val list = row?.parent as? android.widget.AbsListView
+        if (list != null && !row.isClickable) {
+            val position = list.getPositionForView(reach(row))
+            list.performItemClick(row, position, list.adapter.getItemId(position))
+            return shadowOf(Looper.getMainLooper()).idle()
+        }
         tap(checkNotNull(row) { "no row \"$text\" on screen: ${texts()}" })
     }
 

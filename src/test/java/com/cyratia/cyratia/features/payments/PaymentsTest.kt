@@ -29,7 +29,7 @@ class PaymentsTest {
 
     @After fun stop() = SignIn.stopApp()
 
-    /** Job 69: the team menu's Payments row, the add button and the new fee's form: the fee is due from every member, and shows in a member's dues. */
+    /** Job 69: the team menu's Payments row, the add button and the new fee's form: the fee is due from every member, and shows in a member's dues, where a note added to it is listed in its history. */
     @Test
     fun createsAFeeDueFromEachMember() {
         InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_payments) as PaymentsListActivity
@@ -48,6 +48,17 @@ class PaymentsTest {
         Screen.click(R.id.relativeLayout_payments_list_row)
         SignIn.next()
         SignIn.waitFor("the member's fees") { Screen.shows("Season dues") }
+
+        // the fee's menu (its row's overflow icon): a note added to the member's payment is listed in its history
+        Screen.tapRow("\uf19b")
+        Screen.tapRow("Add a note")
+        Screen.dialogShown()
+        Screen.type(R.id.validationTextInputLayout_payments_transaction_note, "Paid at practice")
+        Screen.tap(Screen.string(R.string.global_save))
+        SignIn.waitFor("the note saved") { Screen.shows(Screen.string(R.string.payments_note_saved)) }
+        Screen.tapRow("\uf19b")
+        Screen.tapRow("View history")
+        SignIn.waitFor("the note in the history") { Screen.shows(Screen.string(R.string.payments_note, "Paid at practice")) }
     }
 
     /** A fee of zero is refused in the form with its message, and nothing is stored. */
