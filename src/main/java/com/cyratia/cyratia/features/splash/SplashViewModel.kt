@@ -10,7 +10,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ktx.utmParameters
 import com.cyratia.android.mojito.library.data.repository.UserRepository
 import com.cyratia.android.mojito.library.data.result.RepositoryResult
-import com.cyratia.cyratia.api.models.auth.OAuthResponse
+import com.cyratia.cyratia.api.models.NetworkResponse
 import com.cyratia.cyratia.base.compose.component.AppUpdateAlertDialogState
 import com.cyratia.cyratia.base.extensions.checkAppUpdateAlertData
 import com.cyratia.cyratia.base.session.CyraTiaAppSession
@@ -122,10 +122,11 @@ class SplashViewModel @Inject constructor(
             ?.getQueryParameter(MLSI_CODE)
             ?: return defaultNavigationState()
 
-        // Any response other than Error or Success also counts as a login failure.
+        // Any response other than ApiError or Success also counts as a login failure.
         when (val response = appSession.authorizationRepository.loginViaLink(code, MLSI_REDIRECT)) {
-            is OAuthResponse.Error -> return authErrorNavigationState(response.errorMessage)
-            is OAuthResponse.Success -> {
+            is NetworkResponse.ApiError -> return authErrorNavigationState(response.body?.collection?.error?.message)
+            is NetworkResponse.Success -> {
+                appSession.authorizationRepository.persistAuthInformation(response.body!!.accessToken, response.headers)
                 // The app user id comes from me(), as in the magic link login; without it the
                 // login fails.
                 val userUuid = (userRepository.me().firstSuccessOrError() as? RepositoryResult.Success)

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.onboarding.fragments.signup.SignUpInvitationFinderFragment
+import com.cyratia.cyratia.features.splash.SplashActivity
 import com.cyratia.cyratia.features.user.UserActivity
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
@@ -22,11 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 2: the sign-in link the older sign-in screens have mailed (redirect app://signin.example/startup), tapped in the
  * mail, opens StartUpActivity (its VIEW filter), which exchanges the code (StartupFragment.handleSkipPassword).
- * The onboarding screens' link (ProcessMagicLinkFragment) runs in LoginTest.emailMeASignInLinkAndOpenIt.
+ * The onboarding screens' link (ProcessMagicLinkFragment) runs in LoginTest.emailMeASignInLinkAndOpenIt; the splash's
+ * link (redirect app://app.example/startup, SplashActivity's filter) is exchanged by SplashViewModel.
  */
 @RunWith(RobolectricTestRunner::class)
 class MagicLinkTest {
@@ -42,8 +45,8 @@ class MagicLinkTest {
     fun stop() = SignIn.stopApp()
 
     /** Has the auth service mail a sign-in link, as WizardBaseController.buildSendPasswordLink asks; returns the link. */
-    private fun mailedLink(email: String): String {
-        assertEquals(201, StubBackend.call("POST", "auth/magic_links?email=$email&client_id=app&redirect_uri=app://signin.example/startup"))
+    private fun mailedLink(email: String, redirect: String = "app://signin.example/startup"): String {
+        assertEquals(201, StubBackend.call("POST", "auth/magic_links?email=$email&client_id=app&redirect_uri=$redirect"))
         val mails = JSONObject(StubBackend.mailbox(email)).getJSONArray("mails")
         return mails.getJSONObject(mails.length() - 1).getString("link")
     }
@@ -59,9 +62,16 @@ class MagicLinkTest {
         assertTrue(StubBackend.state().contains("\"$token\":1"))
     }
 
+    @Test
+    fun signInFromTheSplashLink() {
+        assertTrue(open(mailedLink("coach@example.org", "app://app.example/startup")) is SplashActivity)
+        assertTrue(SignIn.next() is UserActivity)
+        assertEquals("1", SignIn.session.userSession().userId)
+    }
+
     /**
      * A code the server refuses (unknown or already used) shows the code's alert and goes back to login; on the
-     * onboarding screens' link, to the email screen.
+     * onboarding screens' link, to the email screen; on the splash's link, to the login screens with the server's message.
      */
     @Test
     fun refusedCodeGoesBackToLogin() {
@@ -70,6 +80,11 @@ class MagicLinkTest {
         assertFalse(SignIn.session.isLoggedIn())
 
         Screen.waitFor<SignUpInvitationFinderFragment>(open("app://redirect.example/startup?code=no-such-code") as FragmentActivity)
+        assertFalse(SignIn.session.isLoggedIn())
+
+        assertTrue(open("app://app.example/startup?code=no-such-code") is SplashActivity)
+        Screen.waitFor<LoginFragment>(SignIn.next() as FragmentActivity)
+        assertEquals("The code is unknown or was already used", ShadowToast.getTextOfLatestToast())
         assertFalse(SignIn.session.isLoggedIn())
     }
 }
