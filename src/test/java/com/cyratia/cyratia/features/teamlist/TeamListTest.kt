@@ -127,6 +127,7 @@ class TeamListTest {
         SignIn.waitFor("the upcoming schedule") { activity.top() is UpcomingScheduleFragment && Screen.shows("Practice") }
         // Read again once its loads and the team list's have settled (the clock and real time move 3 s): the rows still show.
         Screen.settle(3000)
-        assertTrue(Screen.texts().toString(), Screen.shows("Practice") && !Screen.shows("No upcoming events"))
+        // no row shows its quick answers (Going / Maybe / No) before its availability is tapped
+        assertTrue(Screen.texts().toString(), Screen.shows("Practice") && !Screen.shows("No upcoming events") && !Screen.shows(Screen.string(R.string.going)))
     }
 }
