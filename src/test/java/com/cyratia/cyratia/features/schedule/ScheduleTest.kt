@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.schedule
 
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.features.schedule.view.ScheduleCreateEditActivity
@@ -91,6 +92,8 @@ class ScheduleTest {
         SignIn.next() as ScheduleCreateEditActivity
         SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_opponent) && Screen.shows("Berlin") }
         Screen.settle()
+        // Time TBD starts on, so no time shows: saved untouched, the game is TBD
+        assertEquals("", Screen.view<TextInputLayout>(R.id.validationTextInputLayout_time).editText!!.text.toString())
         Screen.pick(R.id.validationTextInputLayout_opponent, "Puffins")
         Screen.pick(R.id.validationTextInputLayout_location, "North Rink")
         Screen.pick(R.id.validationTextInputLayout_schedule_timezone, "(GMT+00:00) UTC")
