@@ -14,6 +14,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.createTeam
 import com.cyratia.cyratia.core.activities.BaseToolbarActivity
@@ -27,6 +28,8 @@ import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardIn
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardPartnershipOffersFragment
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardPlanSelectionFragment
 import com.cyratia.cyratia.features.onboarding.fragments.teamwizard.TeamWizardScheduleFragment
+import com.cyratia.cyratia.features.onboarding.states.teamwizard.TeamWizardCreateEventState
+import com.cyratia.cyratia.features.onboarding.viewmodels.teamwizard.TeamWizardCreateEventViewModel
 import com.cyratia.cyratia.features.user.UserActivity
 import com.cyratia.cyratia.navigation.ActivityDestination
 import com.cyratia.cyratia.testing.Providers
@@ -362,6 +365,8 @@ private fun toTheFirstGame(wizard: FragmentActivity) {
     waitForTheScheduleChoices(wizard)
     Screen.click(R.id.button_team_wizard_schedule_type_add_game)
     Screen.waitFor<TeamWizardCreateEventFragment>(wizard)
+    // The form reads the team's plan and offers again; once read, its footer is set afresh (Skip), undoing a Next that typing set.
+    SignIn.waitFor("the form's plan and offers") { ViewModelProvider(wizard)[TeamWizardCreateEventViewModel::class.java].createEventState.value is TeamWizardCreateEventState.EnterInfo }
 }
 
 /** Waits until the schedule step has loaded the team's plan and offers (its choices shown, its loading view gone). */
