@@ -192,16 +192,21 @@ final class Snapi {
         Set<String> teamIds = teamIdsOf(userIdParam());
         Set<String> divisionIds = new LinkedHashSet<>();
         for (Map<String, Object> d : activeDivisions()) divisionIds.add(StubServer.str(d.get("id")));
-        for (boolean grew = true; grew; ) {
-            grew = false;
-            for (Map<String, Object> d : store.all("divisions"))
-                if (divisionIds.contains(StubServer.str(d.get("parent_id")))) grew |= divisionIds.add(StubServer.str(d.get("id")));
-        }
+        addChildDivisions(divisionIds);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : store.all("teams"))
             if ((teamIds.contains(StubServer.str(t.get("id"))) || divisionIds.contains(StubServer.str(t.get("division_id"))))
                     && !truthy(t.get("is_retired"))) out.add(t);
         return out;
+    }
+
+    /** Adds to divisionIds the divisions below them, through parent_id, at any depth. */
+    private void addChildDivisions(Set<String> divisionIds) {
+        for (boolean grew = true; grew; ) {
+            grew = false;
+            for (Map<String, Object> d : store.all("divisions"))
+                if (divisionIds.contains(StubServer.str(d.get("parent_id")))) grew |= divisionIds.add(StubServer.str(d.get("id")));
+        }
     }
 
     /** Unarchived divisions of the user: those naming the user, or one of the user's members (commissioners). */
@@ -751,11 +756,7 @@ final class Snapi {
     private List<Map<String, Object>> groupMembers(Map<String, Object> f) {
         Set<String> divisions = idSet(f.get("recipient_division_ids")), teams = idSet(f.get("recipient_team_ids"));
         Set<String> managed = idSet(f.get("recipient_manager_team_ids"));
-        for (boolean grew = true; grew; ) {
-            grew = false;
-            for (Map<String, Object> d : store.all("divisions"))
-                if (divisions.contains(StubServer.str(d.get("parent_id")))) grew |= divisions.add(StubServer.str(d.get("id")));
-        }
+        addChildDivisions(divisions);
         for (Map<String, Object> t : store.all("teams")) if (divisions.contains(StubServer.str(t.get("division_id")))) teams.add(StubServer.str(t.get("id")));
         String division = StubServer.str(f.get("division_id"));
         List<Map<String, Object>> out = new ArrayList<>();
@@ -1207,7 +1208,7 @@ final class Snapi {
         return rel + "s";
     }
 
-    private StubServer.Res error(int status, String message) {
+    static StubServer.Res error(int status, String message) {
         return StubServer.Res.json(status, Map.of("collection", Map.of("error", Map.of("message", message))));
     }
 }

@@ -202,11 +202,11 @@ public final class StubServer {
             Map<String, Object> user;
             if (!str(params.get("code")).isEmpty() && !grant.equals("password")) {
                 user = store.redeemCode(str(params.get("code")));
-                if (user == null) return Res.json(401, Map.of("collection", Map.of("error", Map.of("message", "The code is unknown or was already used"))));
+                if (user == null) return Snapi.error(401, "The code is unknown or was already used");
             } else {
                 user = store.userByEmail(str(params.get("username")));
                 if (user == null || !store.passwordMatches(user, str(params.get("password"))))
-                    return Res.json(401, Map.of("collection", Map.of("error", Map.of("message", "The provided authorization grant is invalid"))));
+                    return Snapi.error(401, "The provided authorization grant is invalid");
             }
             return Res.json(200, tokenBody(store.issueToken(user)));
         }
