@@ -852,12 +852,13 @@ final class Snapi {
         return f;
     }
 
-    /** A new event, or with repeating_type_code 1 (daily) or 2 (weekly) and repeating_until a series sharing a repeating_uuid. */
+    /** A new event, or with repeating_type_code 1 (daily) or 2 (weekly) and repeating_until a series sharing a repeating_uuid; none without a start_date. */
     private StubServer.Res createEvents() {
         Map<String, Object> f = eventFields();
+        if (f.get("start_date") == null) return error(422, "No start date given");
         String code = StubServer.str(f.get("repeating_type_code"));
         String until = StubServer.str(f.get("repeating_until"));
-        if (!(code.equals("1") || code.equals("2")) || until.isEmpty() || f.get("start_date") == null)
+        if (!(code.equals("1") || code.equals("2")) || until.isEmpty())
             return created("events", store.create("events", f));
         f.put("repeating_uuid", java.util.UUID.randomUUID().toString());
         f.put("repeating_type", code.equals("1") ? "Daily" : "Weekly");

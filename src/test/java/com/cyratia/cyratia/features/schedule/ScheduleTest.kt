@@ -83,7 +83,7 @@ class ScheduleTest {
         SignIn.waitFor("the event in the schedule") { Screen.shows("Team party") }
     }
 
-    /** Job 28: a new game, its opponent, location and time zone picked from their lists, played away. */
+    /** Job 28: a new game, its opponent, location and time zone picked from their lists, played away; with no date it is refused and nothing stored. */
     @Test
     fun newGameWithItsOpponentAndLocationPicked() {
         schedule()
@@ -98,8 +98,13 @@ class ScheduleTest {
         Screen.pick(R.id.validationTextInputLayout_location, "North Rink")
         Screen.pick(R.id.validationTextInputLayout_schedule_timezone, "(GMT+00:00) UTC")
         Screen.tap(Screen.string(R.string.away))
+        val save = { Screen.menu(Screen.view(R.id.toolbar), R.id.action_save) }
+        // no date yet: the server refuses the game, the form says so and nothing is stored
+        save()
+        SignIn.waitFor("the refusal") { Screen.shows(Screen.string(R.string.event_create_error)) }
+        assertFalse(StubBackend.items("events").any { it.optString("opponent_name") == "Puffins" })
         Screen.type(R.id.validationTextInputLayout_date, "Jan 30, 2027")
-        Screen.menu(Screen.view(R.id.toolbar), R.id.action_save)
+        save()
         SignIn.waitFor("the game stored") { StubBackend.items("events").any { it.optString("opponent_name") == "Puffins" } }
         val game = StubBackend.items("events").single { it.optString("opponent_name") == "Puffins" }
         assertEquals(listOf("North Rink", "Away", "UTC"), listOf("location_name", "game_type", "time_zone_iana_name").map { game.optString(it) })
