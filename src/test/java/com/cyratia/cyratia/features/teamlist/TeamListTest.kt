@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.teamlist
 
+import android.widget.ImageButton
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.api.models.snapi.Data
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 14, 15, 16 and 18: the team list a signed-in start lands on (teamlist-data.json: Casey owns Tigers, has two
@@ -33,7 +35,13 @@ class TeamListTest {
         val data: String = listOf("../../src/test/resources", "src/test/resources")
             .map { java.io.File(it, "com/cyratia/cyratia/features/teamlist/teamlist-data.json") }.first { it.exists() }.path
 
-        @BeforeClass @JvmStatic fun server() { StubBackend.start(data) }
+        @BeforeClass @JvmStatic fun server() {
+            StubBackend.start(data)
+            // Tigers track availability, and Casey has an unanswered one on their Scrimmage (job 18)
+            assertEquals(200, StubBackend.call("PUT", "v3/teams_preferences/10", """{"template":{"data":[{"name":"availabilities_show_tab","value":true}]}}"""))
+            assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},{"name":"name","value":"Scrimmage"},
+                {"name":"start_date","value":"2030-05-11T16:00:00Z"},{"name":"tracks_availability","value":true}]}}"""))
+        }
     }
 
     @Before fun start() = Providers.start()
@@ -129,5 +137,17 @@ class TeamListTest {
         Screen.settle(3000)
         // no row shows its quick answers (Going / Maybe / No) before its availability is tapped
         assertTrue(Screen.texts().toString(), Screen.shows("Practice") && !Screen.shows("No upcoming events") && !Screen.shows(Screen.string(R.string.going)))
+        // the Scrimmage's availability icon opens its quick answers; "Going" is stored and the row, closed, shows it
+        Screen.click(R.id.button_availability)
+        SignIn.waitFor("the quick answers") { Screen.shows(R.id.button_availability_going) }
+        Screen.settle()
+        Screen.tap(Screen.string(R.string.going))
+        SignIn.waitFor("the answer stored") { StubBackend.items("availabilities").single { it.optString("member_id") == "20" }.optString("status_code") == "1" }
+        SignIn.waitFor("the answer shown") {
+            !Screen.shows(R.id.button_availability_going) && Screen.shows(R.id.button_availability) &&
+                shadowOf(Screen.view<ImageButton>(R.id.button_availability).drawable).createdFromResId == R.drawable.icon_availability_going
+        }
+        Screen.settle()
+        Screen.snap("the answer shown")
     }
 }

@@ -12,13 +12,17 @@ import com.google.android.material.snackbar.Snackbar
 import com.cyratia.cyratia.base.adapter.GenericAdapter
 import com.cyratia.cyratia.core.connectivity.ConnectivityStatusObserver
 import com.cyratia.cyratia.core.data.repository.UserRepository
+import com.cyratia.cyratia.core.extensions.isConnected
 import com.cyratia.cyratia.core.extensions.observe
+import com.cyratia.cyratia.core.extensions.showNoInternetDialog
+import com.cyratia.cyratia.core.models.SetAvailabilityButtonClickedEvent
 import com.cyratia.cyratia.core.models.row.ScheduleRow
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.surfingpandas.ScreenLifecycleHandler
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaScreenLifecycleHandler
 import com.cyratia.cyratia.core.surfingpandas.autoCleared
 import com.cyratia.cyratia.databinding.FragmentUpcomingScheduleBinding
+import com.cyratia.cyratia.features.team.model.AvailabilityButtonClickedEvent
 import com.cyratia.cyratia.navigation.Router
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -35,7 +39,18 @@ class UpcomingScheduleFragment @Inject constructor(
     private val adapter = GenericAdapter(
         screenLifecycleOwner,
         router = router
-    )
+    ).apply {
+        rowClicks().subscribe {
+            if (!requireContext().isConnected()) {
+                requireContext().showNoInternetDialog()
+            } else {
+                when (it) {
+                    is AvailabilityButtonClickedEvent -> viewModel.setShowAvailabilitySelectorEventId(it.eventId)
+                    is SetAvailabilityButtonClickedEvent -> viewModel.setEventAvailability(it.availabilityId, it.status)
+                }
+            }
+        }
+    }
 
     private lateinit var noInternetSnackbar: Snackbar
 

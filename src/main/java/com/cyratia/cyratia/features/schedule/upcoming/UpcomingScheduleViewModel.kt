@@ -13,6 +13,7 @@ import com.cyratia.cyratia.core.data.room.entity.EventEntity
 import com.cyratia.cyratia.core.data.room.entity.PlanEntity
 import com.cyratia.cyratia.core.data.room.entity.TeamEntity
 import com.cyratia.cyratia.core.data.room.entity.TeamsPreferenceEntity
+import com.cyratia.cyratia.core.data.templatefactory.AvailabilityTemplateFactory
 import com.cyratia.cyratia.core.extensions.dataFlow
 import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import com.cyratia.cyratia.core.models.AvailabilityStatus
@@ -169,6 +170,22 @@ class UpcomingScheduleViewModel @Inject constructor(
 
     fun setFilter(filter: String){
         selectedFilterState.value = filter
+    }
+
+    fun setShowAvailabilitySelectorEventId(eventId: String?){
+        selectedEventIdForAvailabilityState.value = eventId
+    }
+
+    fun setEventAvailability(availabilityId: String, status: AvailabilityStatus){
+        viewModelScope.launch {
+            try {
+                userRepo.updateAvailabilityStatus(availabilityId, AvailabilityTemplateFactory.getUpdateAvailabilityStatusTemplate(status.getStatusCode()))
+            } catch (e: Exception) {
+                handleError(e)
+            }
+            // The roles posted again make collectState re-read the availabilities, the stored answer among them
+            loadData(false)
+        }
     }
 
     private fun createUpcomingScheduleState(data: UpcomingScheduleData): UpcomingScheduleState {
