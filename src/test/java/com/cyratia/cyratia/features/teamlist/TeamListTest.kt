@@ -147,7 +147,5 @@ class TeamListTest {
             !Screen.shows(R.id.button_availability_going) && Screen.shows(R.id.button_availability) &&
                 shadowOf(Screen.view<ImageButton>(R.id.button_availability).drawable).createdFromResId == R.drawable.icon_availability_going
         }
-        Screen.settle()
-        Screen.snap("the answer shown")
     }
 }
