@@ -135,6 +135,7 @@ class UpcomingScheduleFragment @Inject constructor(
             )
         )
         binding.filterUpcomingSchedule.setOnFilterSelectedListener { value ->
+            binding.filterUpcomingSchedule.setText(value)
             viewModel.setFilter(value)
         }
         binding.swipeRefreshLayoutUpcomingList.setOnRefreshListener {
