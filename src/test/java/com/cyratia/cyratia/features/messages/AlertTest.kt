@@ -44,6 +44,8 @@ class AlertTest {
         Screen.click("Chats")
         Screen.click("Alerts")
         SignIn.waitFor("the alerts") { Screen.shows("Robin Manager") }
+        // job 52: the tab's bar titles it with the team's name, no longer "Loading"
+        SignIn.waitFor("the team's name in the bar") { Screen.shows("Tigers") && !Screen.shows(Screen.string(R.string.global_loading)) }
         Screen.click("Menu")
         return home
     }
