@@ -27,6 +27,7 @@ public class AndroidResources {
     static DocumentBuilder parser;
     static Transformer writer;
     static int stripped;
+    static String aaptTool = "aapt";
     static Set<String> attrDefs = new HashSet<>(); // attrs given a format by an earlier res set
 
     public static void main(String[] a) throws Exception {
@@ -41,6 +42,7 @@ public class AndroidResources {
         f.setNamespaceAware(true);
         parser = f.newDocumentBuilder();
         writer = TransformerFactory.newInstance().newTransformer();
+        aaptTool = o.getOrDefault("aapt", "aapt");
         readFramework(fw);
 
         deleteTree(work); deleteTree(gen); deleteTree(rtxt);
@@ -149,7 +151,7 @@ public class AndroidResources {
 
     // ---- framework symbols (aapt dump of the -I apk): public ones may be referenced as @android:, any as @*android:
     static void readFramework(String fw) throws Exception {
-        Process p = new ProcessBuilder("aapt", "dump", "resources", fw).redirectErrorStream(true).start();
+        Process p = new ProcessBuilder(aaptTool, "dump", "resources", fw).redirectErrorStream(true).start();
         Pattern spec = Pattern.compile("spec resource 0x[0-9a-f]+ android:([a-z]+)/(\\S+): flags=0x([0-9a-f]+)");
         try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
             for (String l; (l = r.readLine()) != null; ) {
