@@ -14,9 +14,9 @@ import timber.log.Timber
 @Composable
 private fun PreviewPostImage() {
     // Plants a debug tree so Timber log calls made while this preview renders are printed. Only
-    // this preview plants one. Each time this function runs, another tree is added to Timber's
-    // global list.
-    Timber.plant(Timber.DebugTree())
+    // this preview plants one. A tree is added to Timber's global list only when no debug tree is
+    // planted yet.
+    if (Timber.forest().none { it is Timber.DebugTree }) Timber.plant(Timber.DebugTree())
     // Wraps the screen in AppTheme so the composables inside it read the app's colours and
     // typography.
     AppTheme {
