@@ -43,10 +43,10 @@ public object NetworkModule {
             authenticator(authenticationInterceptor)
             addInterceptor(authenticationInterceptor)
             // Network interceptors run after all application interceptors, so the log shows the
-            // headers they added. BODY level logs full request and response bodies.
+            // headers they added. HEADERS level logs request and response lines and headers only.
             addNetworkInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.HEADERS
                     // Keep credentials out of the request log.
                     redactHeader("Authorization")
                 }
