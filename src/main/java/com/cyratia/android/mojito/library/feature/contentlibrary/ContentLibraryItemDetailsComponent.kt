@@ -720,10 +720,14 @@ object ContentLibraryItemDetailsComponent {
  */
 @Composable
 private fun PreviewPostImage() {
-    // Timber keeps every planted tree, so each run of this preview adds one more DebugTree and log
-    // lines repeat once per tree. Only this preview plants one, so the other previews render
+    // Timber keeps every planted tree, so this preview plants one DebugTree while it is shown and
+    // uproots it when it leaves. Only this preview plants one, so the other previews render
     // without Timber output.
-    Timber.plant(Timber.DebugTree())
+    DisposableEffect(Unit) {
+        val tree = Timber.DebugTree()
+        Timber.plant(tree)
+        onDispose { Timber.uproot(tree) }
+    }
 
     // Every preview wraps the component in AppTheme, so colors and typography come from the app
     // theme rather than defaults.
