@@ -20,9 +20,11 @@ internal class HoyleTypeAdapter(
 
     // Picks the card adapter by the object's "type" field; unknown types read as null
     override fun read(input: JsonReader): HoyleObject? {
-        // A non-object element, or an object without a "type" field, throws rather than reading as
-        // null.
-        val jsonObject = elementAdapter.read(input).asJsonObject
+        // A JSON null reads as null; any other non-object element, or an object without a "type"
+        // field, throws rather than reading as null.
+        val element = elementAdapter.read(input)
+        if (element.isJsonNull) return null
+        val jsonObject = element.asJsonObject
         val type = jsonObject.get("type").asString
         return hoyleAdapters[type]?.fromJsonTree(jsonObject)
     }
