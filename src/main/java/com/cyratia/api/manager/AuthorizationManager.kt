@@ -140,12 +140,13 @@ class AuthorizationManager constructor(private val tokenManager: ITokenManager, 
                             isError = false))
                     code() == 200 && isCookieRequest -> {
                       saveCookie(result.response()!!.headers().get("Set-Cookie") ?: "")
-                      Single.just(null)
+                      Single.just(OAuthResponseWrapper(
+                              isError = false))
                     }
                     code() == 422 -> try {
                         Single.just(OAuthResponseWrapper(
                                 isError = true,
-                                errorMessage = "${result.response()!!.body()}"))
+                                errorMessage = gson.fromJson(result.response()!!.errorBody()!!.string(), JsonObject::class.java).get("error_description").asString))
                     } catch (e: Exception) {
                         Single.just(OAuthResponseWrapper(
                                 isError = true,
