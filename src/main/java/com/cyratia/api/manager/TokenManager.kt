@@ -26,6 +26,8 @@ abstract class TokenManager(preferenceRepositoryFactory: PreferenceRepositoryFac
         }
 
     override fun deauthorize() {
+        token = null
+        cookie = null
         repo.clear()
     }
 
