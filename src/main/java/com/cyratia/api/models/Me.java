@@ -26,7 +26,7 @@ public class Me extends Collection implements HasItems {
 
     @Override
     public User get(int position) {
-        return items.get(position);
+        return get().get(position);
     }
 
     private User getUser() {
