@@ -44,7 +44,7 @@ public class Plans extends Collection implements HasItems
      */
     public Plan findPlanWithId(final String id)
     {
-        for (final Plan plan: items)
+        for (final Plan plan: get())
         {
             if (Objects.equals(plan.getId(), id))
             {
