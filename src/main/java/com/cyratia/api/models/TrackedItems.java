@@ -73,6 +73,9 @@ public class TrackedItems extends Collection implements HasItems, HasTemplates {
      * Returns null when no item matches. A null id matches an item whose id is also null.
      */
     public TrackedItem findByTrackedItemId(String trackedItemId) {
+        if (items == null) {
+            return null;
+        }
         for (TrackedItem trackedItem : items) {
             if (Objects.equals(trackedItem.getId(), trackedItemId)) {
                 return trackedItem;
