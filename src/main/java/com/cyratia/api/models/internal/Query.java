@@ -34,4 +34,9 @@ public class Query implements Serializable {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(data, href, rel);
+    }
 }
