@@ -103,10 +103,11 @@ public class BroadcastEmail extends Item {
      */
     public void setRecipientManagerTeamIds(List<String> values) {
         String opts = "";
-        for (String option : values) {
+        for (int i = 0; i < values.size(); i++) {
+            String option = values.get(i);
             opts += option;
 
-            if (!option.equals(values.get(values.size() - 1))) {
+            if (i < values.size() - 1) {
                 opts += ",";
             }
         }
@@ -119,9 +120,10 @@ public class BroadcastEmail extends Item {
      */
     public void setRecipientTeamIds(List<String> values) {
         String opts = "";
-        for (String option : values) {
+        for (int i = 0; i < values.size(); i++) {
+            String option = values.get(i);
             opts += option;
-            if (!option.equals(values.get(values.size()-1))) {
+            if (i < values.size()-1) {
                 opts += ",";
             }
         }
