@@ -269,6 +269,7 @@ public class Contact extends Item {
     }
 
     public String getUserFullName(){
-        return String.format("%s %s", getUserFirstName(), getUserLastName());
+        String firstName = getUserFirstName();
+        return String.format("%s %s", firstName != null ? firstName : "", getUserLastName());
     }
 }
