@@ -30,7 +30,7 @@ public class CustomField extends Item {
     public String[] getOptions() {
         String options = data.get(OPTIONS);
         if (options.contains("[") || options.contains("]") ) {
-            options = options.substring(1, options.length() - 2);
+            options = options.substring(1, options.length() - 1);
         }
 
         if ( options.contains("\"") ) {
