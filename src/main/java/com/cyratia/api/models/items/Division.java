@@ -4,7 +4,7 @@ import com.cyratia.api.models.internal.Item;
 
 public class Division extends Item {
     private static final String NAME = "name";
-    private static final String IS_DISABLED = "false";
+    private static final String IS_DISABLED = "is_disabled";
     private static final String PARENT_ID = "parent_id";
     private static final String IS_ARCHIVED = "is_archived";
     private static final String IS_ANCESTOR_ARCHIVED = "is_ancestor_archived";
