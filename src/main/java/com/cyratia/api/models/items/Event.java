@@ -130,7 +130,7 @@ public class Event extends Item implements Comparable<Event> {
     }
 
     public boolean isNotSpecified() {
-        return getGameType().equals("Not Specified");
+        return "Not Specified".equals(getGameType());
     }
 
     private String getGameType() {
@@ -488,9 +488,10 @@ public class Event extends Item implements Comparable<Event> {
     @Override
     public int compareTo(Event event2) {
         Date startDate = this.getEventDateStartAsLocalDate();
-        if (startDate == null)
+        Date startDate2 = event2.getEventDateStartAsLocalDate();
+        if (startDate == null || startDate2 == null)
             return 0;
-        return -1 * startDate.compareTo(event2.getEventDateStartAsLocalDate()); // Descending order by start date
+        return -1 * startDate.compareTo(startDate2); // Descending order by start date
     }
 
     public boolean isUnknownHomeAway() {
