@@ -75,7 +75,7 @@ public class LeagueCustomDatum extends CustomDatum {
 
     @Override
     public void setCustomFieldId(String customFieldId) {
-        data.put("custom_field_id", customFieldId);
+        data.put(CUSTOM_FIELD_ID, customFieldId);
     }
 
     @Override
