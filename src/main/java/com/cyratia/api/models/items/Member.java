@@ -343,9 +343,9 @@ public class Member extends Item {
     if (width != -1)
       photo = photo.concat("?width=" + width);
     if (height != -1)
-      photo = photo.concat("&height=" + height);
+      photo = photo.concat((width != -1 ? "&" : "?") + "height=" + height);
     if (width == -1 || height == -1)
-      photo = photo.concat("&crop=proportional");
+      photo = photo.concat((width == -1 && height == -1 ? "?" : "&") + "crop=proportional");
     else
       photo = photo.concat("&crop=fill");
 
