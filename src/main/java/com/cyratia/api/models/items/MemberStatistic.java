@@ -105,7 +105,7 @@ public class MemberStatistic extends Item implements Comparable<MemberStatistic>
    * Otherwise the value rounds half up: 3.5 at precision 0 gives "4".
    */
   public String getFormattedValue(int precision) {
-    if (data.get(TOTAL) == null)
+    if (!hasValue())
       return "—";
     else if (Math.floor(getTotal()) == getTotal() && precision == 0)
       return Integer.toString((int) Math.floor(getTotal()));
