@@ -97,4 +97,9 @@ public class Recipient implements Serializable {
         // recipients with null ids are equal.
         return Objects.equals(getId(), recipient.getId());
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getId());
+    }
 }
