@@ -56,7 +56,7 @@ public class TSLChat extends Item {
 
     /**
      * Builds the query string, starting with "?". Only url and message are percent-encoded; every
-     * other value is appended as stored, and a field never set appears as the text "null".
+     * other value is appended as stored, and such a field never set appears as the text "null".
      */
     public String generateQueryString() {
         StringBuilder qs = new StringBuilder("?");
@@ -78,7 +78,7 @@ public class TSLChat extends Item {
             if (getURL() != null)
                 qs.append("&url=").append(URLEncoder.encode(getURL(), "UTF-8"));
 
-            qs.append("&message=").append(URLEncoder.encode(getMessage(), "UTF-8"));
+            qs.append("&message=").append(URLEncoder.encode(getMessage() != null ? getMessage() : "", "UTF-8"));
         } catch (UnsupportedEncodingException e){
             // If encoding throws, the trace is printed and the string is returned without the
             // parts not yet appended.
