@@ -91,8 +91,8 @@ public class TSLScore extends Item {
         // event_id is added only when it is set and non-empty.
         if (!TextUtils.isEmpty(getEventId())) qs.append("&event_id=").append(getEventId());
 
-        qs.append("&team_name=").append(URLEncoder.encode(getTeamName()));
-        qs.append("&opponent_name=").append(URLEncoder.encode(getOpponentName()));
+        qs.append("&team_name=").append(URLEncoder.encode(String.valueOf(getTeamName())));
+        qs.append("&opponent_name=").append(URLEncoder.encode(String.valueOf(getOpponentName())));
         qs.append("&device_token=").append(getDeviceToken());
 
         return qs.toString();
