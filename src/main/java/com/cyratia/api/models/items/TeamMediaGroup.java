@@ -55,10 +55,12 @@ public class TeamMediaGroup extends Item {
         String url = getLink("team_media_group_photo_file");
         if (null == url) return null;
 
-        if (desiredWidth != -1) url = url.concat("?width=" + desiredWidth);
-        if (desiredHeight != -1) url = url.concat("&height=" + desiredHeight);
+        String query = "";
+        if (desiredWidth != -1) query = query.concat("&width=" + desiredWidth);
+        if (desiredHeight != -1) query = query.concat("&height=" + desiredHeight);
 
-        url = url.concat("&crop=" + "proportional");
+        query = query.concat("&crop=" + "proportional");
+        url = url.concat("?" + query.substring(1));
 
         // baseUrl is prefixed only when the link does not already contain it, so links that
         // already carry it are not doubled.
