@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Sealed, so a when over these four cases needs no else branch.
  */
-sealed class NetworkResponse<DataType, ErrorType> {
+sealed class NetworkResponse<out DataType, out ErrorType> {
     /**
      * Successful response; [body] may be null.
      */
