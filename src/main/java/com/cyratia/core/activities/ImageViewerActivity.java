@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife;
 
 import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.cyratia.core.CoreApplication;
 import com.cyratia.core.R;
@@ -70,7 +71,10 @@ public class ImageViewerActivity extends TransparentToolbarActivity {
         ImagePagerController imagePagerController = new ImagePagerController();
 
         RouterTransaction transaction = RouterTransaction.with(imagePagerController);
-        Conductor.attachRouter(this, container, savedInstanceState).setRoot(transaction);
+        Router router = Conductor.attachRouter(this, container, savedInstanceState);
+        if (!router.hasRootController()) {
+            router.setRoot(transaction);
+        }
     }
 
     public Bundle getValues() {
