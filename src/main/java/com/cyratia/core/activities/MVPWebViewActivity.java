@@ -1,5 +1,6 @@
 package com.cyratia.core.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -203,7 +204,11 @@ public class MVPWebViewActivity extends BaseMVPActivity<WebViewPresenter> implem
         if (!getPresenter().doesUrlContainUri(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; ignore it.
+            }
             return true;
         }
 
