@@ -71,10 +71,10 @@ open class WebViewActivity : AppCompatActivity() {
                     // After the first load, only hosts matching the whitelist stay inside the WebView.
                     urlWhitelistArray.isNotEmpty() && !isFirstLoad -> {
                         val host = Uri.parse(url).host
-                        // Returning true keeps the WebView from loading the URL. Hosts match by
-                        // suffix, so with "example.com" whitelisted, "app.example.com" stays
-                        // inside. A URL with no host is always blocked.
-                        !(host != null && urlWhitelistArray.any { host.endsWith(it) })
+                        // Returning true keeps the WebView from loading the URL. Hosts match
+                        // exactly or as subdomains, so with "example.com" whitelisted,
+                        // "app.example.com" stays inside. A URL with no host is always blocked.
+                        !(host != null && urlWhitelistArray.any { host == it || host.endsWith(".$it") })
                     }
                     else -> {
                         // The first non-mailto navigation is always allowed, so the initial URL
@@ -91,6 +91,7 @@ open class WebViewActivity : AppCompatActivity() {
 
 
         override fun onPageFinished(view: WebView, url: String) {
+            isFirstLoad = false
             progressBar?.visibility = View.GONE
             super.onPageFinished(view, url)
         }
