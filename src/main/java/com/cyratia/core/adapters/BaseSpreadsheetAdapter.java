@@ -266,7 +266,9 @@ public abstract class BaseSpreadsheetAdapter extends PanelAdapter {
   }
 
   protected void headerClicked(int column){
-    Statistic statistic = mStatistics.get(column);
+    // Column 0 is the origin, which has no statistic of its own.
+    if (column < 1) return;
+    Statistic statistic = mStatistics.get(column-1);
     sort(statistic);
   }
 
