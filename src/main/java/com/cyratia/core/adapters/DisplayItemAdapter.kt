@@ -45,7 +45,7 @@ class DisplayItemAdapter(
     }
 
     override fun getItem(i: Int): DisplayItem {
-        return mItems[i]
+        return mItems[i - mHintCount]
     }
 
     override fun getCount(): Int {
@@ -81,6 +81,6 @@ class DisplayItemAdapter(
     }
 
     private fun getItemLabel(i: Int): String {
-        return getItem(i).displayName
+        return mItems[i].displayName
     }
 }
