@@ -53,12 +53,12 @@ public class SpinnerHintAdapter<T extends Item> extends BaseAdapter {
     }
 
     /**
-     * Returns the Item within the list of Items
+     * Returns the Item at the position within the list of labels, or null for a hint
      */
     @Override
     public T getItem(int position) {
-        // Takes a raw index into the item list with no hint offset, unlike getItemAt.
-        return mItems.get(position);
+        // Takes a label position, as the spinner does, so hint positions give null.
+        return position < mHintCount ? null : mItems.get(position - mHintCount);
     }
 
     /**
@@ -88,7 +88,7 @@ public class SpinnerHintAdapter<T extends Item> extends BaseAdapter {
      */
     public String getItemLabel(int position) {
         // Called from the constructor with raw item indexes, so the label is the item's toString.
-        return getItem(position).toString();
+        return mItems.get(position).toString();
     }
 
     @Override
