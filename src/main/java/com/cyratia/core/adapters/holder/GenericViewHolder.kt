@@ -125,6 +125,9 @@ internal class GenericViewHolder(
                 } else {
                     listImage.background = null
                 }
+            } else {
+                listImage.setImageDrawable(null)
+                listImage.background = null
             }
         } else {
             picasso
@@ -144,6 +147,7 @@ internal class GenericViewHolder(
         if (rowValue.isCheckable) {
             checkBox.visibility = View.VISIBLE
             checkBoxWrapper.visibility = View.VISIBLE
+            badgeArea.visibility = View.GONE
 
             // Detached first so that setting isChecked from the row does not emit a
             // RowToggledEvent.
@@ -156,6 +160,8 @@ internal class GenericViewHolder(
             if (rowValue.isBadgeable && (rowValue.badgeCount > 0)) {
                 checkBoxWrapper.visibility = View.VISIBLE
                 badgeArea.visibility = View.VISIBLE
+                checkBox.setOnCheckedChangeListener(null)
+                checkBox.visibility = View.GONE
                 // Counts above 99 are capped: 150 shows "99+", while 42 shows "42".
                 val countText = if (rowValue.badgeCount > 99) {
                     String.format(Locale.getDefault(), "99+")
