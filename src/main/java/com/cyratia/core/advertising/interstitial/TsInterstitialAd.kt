@@ -1,6 +1,7 @@
 package com.cyratia.core.advertising.interstitial
 
 import android.app.Activity
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
@@ -19,7 +20,7 @@ abstract class TsInterstitialAd(
 ) {
     /**
      * onClosed runs on every path: at once when there is no activity or no displayable ad,
-     * otherwise after the ad is dismissed.
+     * otherwise after the ad is dismissed or fails to show.
      */
     fun closeWithInterstitialIfCanDisplay(activity: Activity?, onClosed: () -> Unit) {
         if (activity == null) {
@@ -30,6 +31,11 @@ abstract class TsInterstitialAd(
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     onAdClosedCalled()
+                    onClosed()
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     onClosed()
                 }
             }
