@@ -1,6 +1,7 @@
 package com.cyratia.core.advertising.tsinterstitial
 
 import android.app.Activity
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
@@ -58,6 +59,11 @@ abstract class TsInterstitialAd(internal val interstitialAdRequestAsync: Deferre
                     override fun onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent()
                         onAdClosedCalled()
+                        onClosed()
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        super.onAdFailedToShowFullScreenContent(adError)
                         onClosed()
                     }
                 }
