@@ -348,6 +348,7 @@ public abstract class EventBusController extends Controller {
         // This timer is not bound, so it can still fire after detach; the null check covers a
         // controller no longer attached to an activity.
         Observable.timer(delayTime, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignore -> {
                     if (getActivity() != null) {
                         getActivity().finish();
