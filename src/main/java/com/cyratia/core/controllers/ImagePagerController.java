@@ -208,7 +208,8 @@ public class ImagePagerController extends EventBusController {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(this::init)
-                .subscribe();
+                .subscribe(o -> {
+                }, Throwable::printStackTrace);
     }
 
     private void init() {
@@ -258,7 +259,8 @@ public class ImagePagerController extends EventBusController {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(this::init)
-                .subscribe();
+                .subscribe(o -> {
+                }, Throwable::printStackTrace);
     }
 
     /**
@@ -407,9 +409,12 @@ public class ImagePagerController extends EventBusController {
             mShareFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");
             FileOutputStream out;
             out = new FileOutputStream(mShareFile);
-            // PNG is lossless, so the quality value of 100 has no effect on the output.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             // The authority, package name plus ".provider", must match a FileProvider declared for
             // the app, or getUriForFile throws and this method returns null.
             bmpUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", mShareFile);
@@ -448,7 +453,7 @@ public class ImagePagerController extends EventBusController {
                             if (mImages.size() == 1) {
                                 getActivity().finish();
                             } else {
-                                mImages.remove(mViewPager.getCurrentItem());
+                                mImages.remove(item);
                                 mAdapter.notifyDataSetChanged();
                                 updateMenu();
                             }
