@@ -133,11 +133,18 @@ public class ImageViewerController extends RequestPermissionController {
 
                         @Override
                         public void onError(Exception e) {
+                            loadUrl(mUrl);
                         }
                     });
         } else {
             loadUrl(mUrl);
         }
+    }
+
+    @Override
+    protected void onDetach(View view) {
+        super.onDetach(view);
+        mAttacher.cleanup();
     }
 
     private void loadUrl(String url) {
