@@ -26,11 +26,12 @@ internal object FileIO {
     fun <T : Any> readObject(file: File): T? {
         return try {
             val fileInputStream = FileInputStream(file)
-            val objectInputStream = ObjectInputStream(fileInputStream)
-            val deserialized = objectInputStream.readObject() as? T
-            objectInputStream.close()
-            fileInputStream.close()
-            deserialized
+            fileInputStream.use {
+                val objectInputStream = ObjectInputStream(fileInputStream)
+                val deserialized = objectInputStream.readObject() as? T
+                objectInputStream.close()
+                deserialized
+            }
         } catch (t: Throwable) {
             if (t is IOException) {
                 Log.d(FileIO::class.simpleName, "Error reading from file", t)
@@ -59,10 +60,11 @@ internal object FileIO {
     fun <T> write(file: File, data: T) {
         try {
             val fileOutputStream = FileOutputStream(file)
-            val objectOutputStream = ObjectOutputStream(fileOutputStream)
-            objectOutputStream.writeObject(data)
-            objectOutputStream.close()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                val objectOutputStream = ObjectOutputStream(fileOutputStream)
+                objectOutputStream.writeObject(data)
+                objectOutputStream.close()
+            }
         } catch (t: Throwable) {
             if (t is IOException) {
                 Log.d(FileIO::class.simpleName, "Error writing to file", t)
