@@ -492,12 +492,7 @@ class EventRepository(
             = getRepeatingEventSeriesTask(repeatingUuid).resultLiveData
 
     suspend fun repeatingEventSeries(repeatingUuid: String, forceRefresh: Boolean): GetEventsResultCompat {
-        return GetRepeatingEventSeriesTaskCompat(
-            eventsClient = snAPI.eventsClient,
-            teamId = teamId,
-            repeatingUuid = repeatingUuid,
-            itemCache = itemCache
-        ).execute(forceRefresh)
+        return getRepeatingEventSeriesTask(repeatingUuid).execute(forceRefresh)
     }
 
     //endregion -----------------------------------------------------------------------------------
