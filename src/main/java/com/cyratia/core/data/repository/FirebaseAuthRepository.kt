@@ -7,6 +7,7 @@ import com.cyratia.core.data.task.GenerateFirebaseTokenTask
 import com.cyratia.core.data.task.RepositoryTask
 import com.cyratia.core.models.GenerateFirebaseTokenResponse
 import com.cyratia.lumberjack.Lumberjack
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import rx.subjects.BehaviorSubject
 
@@ -87,8 +88,8 @@ class FirebaseAuthRepository constructor(
 	}
 
 	internal suspend fun onSuccessfullyGeneratedAuthToken(authApiResponse: GenerateFirebaseTokenResponse.SuccessfullyAuthenticated): FirebaseAuthResult {
-		// Any sign-in or await failure becomes an Error result instead of propagating to the
-		// caller.
+		// Any sign-in or await failure other than cancellation becomes an Error result instead of
+		// propagating to the caller.
 		return try {
 			FirebaseAuth.getInstance()
 				.signInWithCustomToken(authApiResponse.firebaseToken.token)
@@ -102,6 +103,8 @@ class FirebaseAuthRepository constructor(
 						onNullUser()
 					}
 				}
+		} catch (cancellation: CancellationException) {
+			throw cancellation
 		} catch (signInException: Exception) {
 			onSignInError(signInException)
 		}
