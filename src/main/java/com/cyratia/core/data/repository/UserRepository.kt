@@ -220,11 +220,11 @@ class UserRepository(
 
     private val getUserAvailabilitiesTasks = mutableMapOf<String, GetUserAvailabilitiesTask>()
     /**
-     * The key is the joined eventIds directly followed by the joined memberIds. For example,
-     * events ["1", "2"] and members ["3"] give "1, 23".
+     * The key is the joined eventIds, then "|", then the joined memberIds. For example,
+     * events ["1", "2"] and members ["3"] give "1, 2|3".
      */
     private fun userAvailabilitiesTask(eventIds: List<String>, memberIds: List<String>) =
-        getUserAvailabilitiesTasks.getOrPut(eventIds.joinToString() + memberIds.joinToString()) { GetUserAvailabilitiesTask(snAPI.eventsClient, eventIds, memberIds, itemCache) }
+        getUserAvailabilitiesTasks.getOrPut(eventIds.joinToString() + "|" + memberIds.joinToString()) { GetUserAvailabilitiesTask(snAPI.eventsClient, eventIds, memberIds, itemCache) }
 
     fun userAvailabilitiesLiveData(eventIds: List<String>, memberIds: List<String>): LiveData<GetAvailabilitiesResultCompat> =
         userAvailabilitiesTask(eventIds, memberIds).resultLiveData
