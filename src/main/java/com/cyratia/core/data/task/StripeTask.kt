@@ -39,8 +39,7 @@ abstract class StripeTask<ResultType : Result> {
         if (data != null) {
             return success(data)
         }
-        // A String doesn't match the member error(Throwable), so Kotlin's error() runs. It throws
-        // IllegalStateException instead of returning an error result.
-        error("data was null")
+        // A null body is returned as an error result wrapping an IllegalStateException.
+        return error(IllegalStateException("data was null"))
     }
 }
