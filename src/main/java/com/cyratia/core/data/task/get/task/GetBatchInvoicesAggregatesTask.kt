@@ -8,8 +8,8 @@ import com.cyratia.core.data.task.get.result.GetBatchInvoicesAggregatesResult
 import com.cyratia.core.models.snapi.BatchInvoicesAggregate
 
 /**
- * Loads the batch invoice aggregates for one team. teamId goes only into the request, and every
- * instance uses the same fixed cache key below.
+ * Loads the batch invoice aggregates for one team. teamId goes into the request and into the
+ * cache key below, so each team's aggregates are cached separately.
  */
 class GetBatchInvoicesAggregatesTask(
     private val teamsClient: TeamsClient,
@@ -19,7 +19,7 @@ class GetBatchInvoicesAggregatesTask(
     clearCacheOnSuccess = true,
     itemCache = itemCache
 ) {
-    override val itemType = "batch_invoices_aggregates"
+    override val itemType = "batch_invoices_aggregates_$teamId"
 
     override fun map(item: Item) = BatchInvoicesAggregate.fromItem(item)
 
