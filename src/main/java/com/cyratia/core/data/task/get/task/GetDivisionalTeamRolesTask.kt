@@ -46,13 +46,13 @@ class GetDivisionalTeamRolesTask(
         val getCommissioners =
             GetCommissionersTask(usersClient, itemCache, teamId).execute(forceRefresh) as GetMembersResult
 
-        // Uses the first of the user's personas that is also a commissioner; throws
-        // NoSuchElementException here if none match, rather than returning an error result.
-        val intersectedMember: Member = getPersonas.members.first { member ->
+        // Uses the first of the user's personas that is also a commissioner; returns an
+        // error result here if none match.
+        val intersectedMember: Member = getPersonas.members.firstOrNull { member ->
             getCommissioners.members.any { commissioner ->
                 commissioner.id == member.id
             }
-        }
+        } ?: return error(throwable = NoSuchElementException("Could not find commissioner persona"))
 
         val getContacts = GetMemberContactsTask(usersClient, intersectedMember.id, itemCache)
             .execute(forceRefresh) as GetContactsResult
