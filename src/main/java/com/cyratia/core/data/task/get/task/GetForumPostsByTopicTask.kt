@@ -15,7 +15,7 @@ class GetForumPostsByTopicTask(
     private val topicId: String,
     teamId: String,
     itemCache: ItemCache
-) : GetTask<ForumPost, GetForumPostsResult>(itemCache, clearCacheOnSuccess = true) {
+) : GetTask<ForumPost, GetForumPostsResult>(itemCache, clearCacheOnSuccess = false) {
     /**
      * Same key as GetForumPostsTask, so posts for every topic of the team share one cache bucket.
      */
