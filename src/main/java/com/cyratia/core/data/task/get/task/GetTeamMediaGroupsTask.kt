@@ -39,7 +39,7 @@ internal class GetTeamMediaGroupsTask(
      * against.
      */
     override fun success(items: List<TeamMediaGroup>, isStale: Boolean) = GetTeamMediaGroupsResult(items, isStale = isStale).also {
-        updatePrefRefreshedTimeToNow(TEAM_PREFS_REFRESH_TEAM_MEDIA_GROUPS, KEY_LAST_LOAD_TEAM_MEDIA_GROUPS)
+        updatePrefRefreshedTimeToNow(TEAM_PREFS_REFRESH_TEAM_MEDIA_GROUPS, KEY_LAST_LOAD_TEAM_MEDIA_GROUPS + teamId)
     }
 
     override fun error(throwable: Throwable) = GetTeamMediaGroupsResult(error = throwable)
@@ -55,7 +55,7 @@ internal class GetTeamMediaGroupsTask(
     override fun shouldForceRefresh(): Boolean = super.shouldForceRefresh()
             || shouldRefreshIfPrefTimeIsAfterModifiedNow(
         TEAM_PREFS_REFRESH_TEAM_MEDIA_GROUPS,
-        KEY_LAST_LOAD_TEAM_MEDIA_GROUPS,
+        KEY_LAST_LOAD_TEAM_MEDIA_GROUPS + teamId,
         { it.minusHours(TEAM_MEDIA_GROUPS_REFRESH_HOURS) }
     )
 }
