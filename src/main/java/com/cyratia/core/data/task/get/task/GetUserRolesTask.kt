@@ -78,12 +78,13 @@ class GetUserRolesTask(
         val contacts = items.filter { it["type"] == "contact" }
         val members = items.filter { it["type"] == "member" }
 
-        return GetTeamRolesResult(contacts.map { contact ->
-            itemCache.put("persona_contact", contact)
+        return GetTeamRolesResult(contacts.mapNotNull { contact ->
             val teamrole = Contact.fromItem(contact)
-            // Every contact needs a member item with the same id in this response, or this throws.
+            // A contact with no member item of the same id in this response is skipped.
             // Only members paired with a contact get cached.
-            val memberItem = members.firstOrNull { it["id"] == teamrole.memberId }!!
+            val memberItem = members.firstOrNull { it["id"] == teamrole.memberId }
+                    ?: return@mapNotNull null
+            itemCache.put("persona_contact", contact)
             val member = Member.fromItem(memberItem)
             itemCache.put("personas", memberItem)
 
