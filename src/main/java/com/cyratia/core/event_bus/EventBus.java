@@ -3,6 +3,8 @@ package com.cyratia.core.event_bus;
 import android.util.Log;
 
 import java.util.ConcurrentModificationException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -24,6 +26,7 @@ public class EventBus {
 
     private final SerializedSubject<Object, Object> bus;
     private Set<Class<?>> mCurrentlyListeningClasses;
+    private final Map<Class<?>, Integer> mListenerCounts = new HashMap<>();
 
     public EventBus() {
         // Serializing lets post be called from several threads at once, since a bare
@@ -50,10 +53,22 @@ public class EventBus {
             return eventClass.isInstance(event) && eventClass.isAssignableFrom(event.getClass());
         }).cast(eventClass)
             .doOnSubscribe(() -> {
-                mCurrentlyListeningClasses.add(eventClass);
+                synchronized (mListenerCounts) {
+                    Integer count = mListenerCounts.get(eventClass);
+                    mListenerCounts.put(eventClass, count == null ? 1 : count + 1);
+                    mCurrentlyListeningClasses.add(eventClass);
+                }
             })
             .doOnUnsubscribe(() -> {
-                mCurrentlyListeningClasses.remove(eventClass);
+                synchronized (mListenerCounts) {
+                    Integer count = mListenerCounts.get(eventClass);
+                    if (count == null || count <= 1) {
+                        mListenerCounts.remove(eventClass);
+                        mCurrentlyListeningClasses.remove(eventClass);
+                    } else {
+                        mListenerCounts.put(eventClass, count - 1);
+                    }
+                }
             })
             .doOnError(throwable -> {
                 if (throwable instanceof ConcurrentModificationException) {
