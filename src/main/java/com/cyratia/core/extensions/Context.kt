@@ -17,7 +17,7 @@ import com.cyratia.core.R
  */
 fun Context.getStringMetadata(key: String): String? {
     @Suppress("DEPRECATION")
-    return packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.getString(key)
+    return packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.getString(key)
 }
 
 fun Context.isPermissionGranted(permission: String): Boolean {
