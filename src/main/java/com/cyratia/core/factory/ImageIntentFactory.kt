@@ -35,7 +35,7 @@ object ImageIntentFactory {
                                     res.activityInfo.name
                             )
             finalIntent.apply {
-                data = fileUri
+                data = imageUri
                 `package` = res.activityInfo.packageName
                 // Lets the camera app write the photo to the shareable URI.
                 addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
