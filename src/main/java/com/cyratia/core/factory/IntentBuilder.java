@@ -26,7 +26,7 @@ public class IntentBuilder {
       screenName = split[split.length - 1];
     } else if (username.contains("@")) {
       //Strip the @ symbol if it was included
-      screenName = username.replace("@", "");
+      screenName = screenName.replace("@", "");
     }
 
     Intent intent;
