@@ -32,6 +32,8 @@ abstract class BaseFragment<StateType : ViewState> : Fragment() {
     protected abstract val renderer: Renderer<StateType>
     private val compositeDisposable = CompositeDisposable()
     private var screenResult: ScreenResult? = null
+    private val resultHandler = Handler(Looper.getMainLooper())
+    private var pendingResult: Runnable? = null
 
     open fun shouldDisplayNotification(pushMessage: PushMessage) = true
 
@@ -72,13 +74,17 @@ abstract class BaseFragment<StateType : ViewState> : Fragment() {
         renderer.onResumeCalled()
         // Deliver a pending result shortly after resuming
         screenResult?.let { result ->
-            Handler().postDelayed({
+            pendingResult?.let { resultHandler.removeCallbacks(it) }
+            val runnable = Runnable {
+                pendingResult = null
                 Log.d(this::class.java.simpleName, "Emitting screen result")
                 // Runs 125 ms after resume. Clearing afterwards stops a later resume from
                 // replaying it.
                 renderer.onScreenResult(result)
                 screenResult = null
-            }, 125)
+            }
+            pendingResult = runnable
+            resultHandler.postDelayed(runnable, 125)
         }
     }
 
@@ -92,6 +98,8 @@ abstract class BaseFragment<StateType : ViewState> : Fragment() {
     @CallSuper
     override fun onPause() {
         super.onPause()
+        pendingResult?.let { resultHandler.removeCallbacks(it) }
+        pendingResult = null
         renderer.onPauseCalled()
     }
 
