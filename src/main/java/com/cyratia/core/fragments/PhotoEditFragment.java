@@ -162,6 +162,7 @@ public class PhotoEditFragment extends EventBusFragment {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     out.close();
+                    mInputUri = Uri.fromFile(file);
 
                 } catch (final IOException e) {
                     e.printStackTrace();
@@ -176,7 +177,6 @@ public class PhotoEditFragment extends EventBusFragment {
                     }
                 }
 
-                mInputUri = Uri.fromFile(file);
                 mContainer.addView(mCropImageView);
             }
 
@@ -213,7 +213,7 @@ public class PhotoEditFragment extends EventBusFragment {
         if (mCropImageMode) {
 
             if (croppedWidth >= 650) {
-                final int resizeHeight = (int) ((float) croppedWidth / (float) croppedHeight * 650.0f);
+                final int resizeHeight = (int) ((float) croppedHeight / (float) croppedWidth * 650.0f);
                 final Matrix m = new Matrix();
                 m.setRectToRect(new RectF(0, 0, croppedWidth, croppedHeight), new RectF(0, 0, 650, resizeHeight), Matrix.ScaleToFit.CENTER);
                 final Bitmap bpResult = Bitmap.createBitmap(bitmap, 0, 0, croppedWidth, croppedHeight, m, true);
@@ -245,6 +245,8 @@ public class PhotoEditFragment extends EventBusFragment {
             } catch (final IOException e) {
                 e.printStackTrace();
                 ((Activity) getContext()).setResult(Activity.RESULT_CANCELED);
+                ((Activity) getContext()).finish();
+                return;
             } finally {
                 try {
                     if (out != null) {
