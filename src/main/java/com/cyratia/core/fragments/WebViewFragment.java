@@ -1,5 +1,6 @@
 package com.cyratia.core.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class WebViewFragment extends EventBusFragment {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setUserAgentString(getUserAgent());
-        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mWebView.setWebViewClient(mClient);
         mWebView.setWebChromeClient(getWebChromeClient());
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -139,7 +140,11 @@ public class WebViewFragment extends EventBusFragment {
                     || linkHost.toLowerCase().endsWith("." + domain.toLowerCase()))) {
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (final ActivityNotFoundException e) {
+                    // no installed app can open this link
+                }
                 return true;
             } else {
                 return false;
