@@ -9,6 +9,6 @@ class ReverseGeocoderImpl @Inject constructor(private val geocoder: Geocoder) : 
     @Throws(IOException::class)
     override fun getAddresses(address: String): MutableList<Address> {
         // Requests at most 10 matches; any IOException from Geocoder propagates to the caller.
-        return geocoder.getFromLocationName(address, 10)
+        return geocoder.getFromLocationName(address, 10) ?: mutableListOf()
     }
 }
