@@ -72,10 +72,10 @@ public class AuthorizationManager {
                         mBus.post(new AuthResponseEvent(new Authorization(true, "")));
                     }
                 }, throwable -> {
-                    // A thrown error is only logged and no AuthResponseEvent is posted, so
-                    // listeners hear only about errors that come back wrapped in the response.
+                    // A thrown error is logged and also posted as a failed AuthResponseEvent.
                     throwable.printStackTrace();
                     android.util.Log.d(DataManager.class.getSimpleName(), "***=> Handle login via link failed " + throwable.getMessage());
+                    mBus.post(new AuthResponseEvent(new Authorization(false, throwable.getMessage() != null ? throwable.getMessage() : "")));
                 });
             } else {
                 manager.login(url, authRequestEvent.email, authRequestEvent.password).subscribeOn(Schedulers.io()).subscribe(oAuthResponseWrapper -> {
@@ -88,6 +88,7 @@ public class AuthorizationManager {
                 }, throwable -> {
                     throwable.printStackTrace();
                     android.util.Log.d(DataManager.class.getSimpleName(), "***=>  Handle login failed " + throwable.getMessage());
+                    mBus.post(new AuthResponseEvent(new Authorization(false, throwable.getMessage() != null ? throwable.getMessage() : "")));
 
                 });
             }
@@ -108,6 +109,7 @@ public class AuthorizationManager {
             }, throwable -> {
                 throwable.printStackTrace();
                 android.util.Log.d(DataManager.class.getSimpleName(), "***=> Handle account create failed " + throwable.getMessage());
+                mBus.post(new AuthResponseEvent(new Authorization(false, throwable.getMessage() != null ? throwable.getMessage() : "")));
             });
         });
 
@@ -116,11 +118,13 @@ public class AuthorizationManager {
             snApi.getAuthManager().resetPassword(passwordResetRequestEvent.getAuthHref(), passwordResetRequestEvent.getEmail()).subscribe(oAuthResponseWrapper -> {
                 if (oAuthResponseWrapper.isError()) {
                     String errorMessage = oAuthResponseWrapper.getErrorMessage() == null ? "" : oAuthResponseWrapper.getErrorMessage();
-                    // An error whose message matches this text, ignoring case, posts no event at
-                    // all, neither success nor failure.
+                    // An error whose message matches this text, ignoring case, is an empty reply
+                    // body and is posted as success.
                     if (!errorMessage.equalsIgnoreCase("End of input at line 1 column 1 path $")) {
                         mBus.post(new AuthResponseEvent(new Authorization(false, oAuthResponseWrapper.getErrorMessage() != null ? oAuthResponseWrapper.getErrorMessage() : "")));
 
+                    } else {
+                        mBus.post(new AuthResponseEvent(new Authorization(true, "")));
                     }
                 } else {
                     mBus.post(new AuthResponseEvent(new Authorization(true, "")));
@@ -128,6 +132,7 @@ public class AuthorizationManager {
             }, throwable -> {
                 throwable.printStackTrace();
                 android.util.Log.d(DataManager.class.getSimpleName(), "***=> Handle password reset failed " + throwable.getMessage());
+                mBus.post(new AuthResponseEvent(new Authorization(false, throwable.getMessage() != null ? throwable.getMessage() : "")));
 
             });
         });
