@@ -88,29 +88,35 @@ public class UploadManager {
         // scheduler.
         return Observable.defer(() -> Observable.just(builder)).observeOn(Schedulers.io()).switchMap(builderObservable -> {
             try {
-                if (builder.showNotification()) {
-                    addUploadNotification(builder);
-                }
-
                 // Must be set before build(), because build() passes the listener held at that
                 // moment into ProgressRequestBody.
                 builder.addProgressListener(progress -> EventBus.getInstance().post(new ProgressEvent(builder.getId(), progress)));
 
+                RequestBody body = builderObservable.build();
+
+                if (builder.showNotification()) {
+                    addUploadNotification(builder);
+                }
+
                 Request request = new Request.Builder()
                         .url(builder.getCommand().href)
-                        .post(builderObservable.build())
+                        .post(body)
                         .build();
 
                 // A blocking call, run on the io thread chosen above. The Firebase wrapper records
                 // the call for performance monitoring.
                 Response response = FirebasePerfOkHttpClient.execute(mOkHttp.newCall(request));
 
-                if (response.isSuccessful()) {
-                    EventBus.getInstance().post(new ProgressEvent(builder.getId(), 100));
-                    return Observable.just(parseResponse(response, modelType));
-                } else {
-                    EventBus.getInstance().post(new ProgressEvent(builder.getId(), true));
-                    return Observable.empty();
+                try {
+                    if (response.isSuccessful()) {
+                        EventBus.getInstance().post(new ProgressEvent(builder.getId(), 100));
+                        return Observable.just(parseResponse(response, modelType));
+                    } else {
+                        EventBus.getInstance().post(new ProgressEvent(builder.getId(), true));
+                        return Observable.empty();
+                    }
+                } finally {
+                    response.body().close();
                 }
 
             } catch (Exception exception) {
@@ -181,7 +187,7 @@ public class UploadManager {
             // After an IOException this still emits, so the notification is posted without a
             // thumbnail, or with an unrotated one if decoding had already finished.
             return Observable.just(thumbnail);
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> {
+        }).observeOn(AndroidSchedulers.mainThread()).toBlocking().forEach(bitmap -> {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(CoreApplication.Companion.getInstance(), "cyratia_notification_channel").setSmallIcon(android.R.drawable.stat_sys_upload);
             if (bitmap != null) {
                 notificationBuilder.setLargeIcon(bitmap);
