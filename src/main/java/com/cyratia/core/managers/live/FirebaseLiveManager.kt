@@ -25,6 +25,7 @@ import com.cyratia.core.models.live.LiveTimer
 import com.cyratia.lumberjack.Lumberjack
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitFirstOrNull
@@ -49,7 +50,9 @@ class FirebaseLiveManager(
 ) : LiveManager {
     internal val databaseReference: DatabaseReference
     internal val subscriptions = CompositeSubscription()
+    private val timerCount = AtomicInteger()
 
+    @Volatile
     private var outdated: Boolean = false
     private var outdatedVersion: LiveVersion = LiveVersion()
 
@@ -69,10 +72,10 @@ class FirebaseLiveManager(
 
                     // A version code of 0 is treated as unknown and never marks the app outdated.
                     if (current != 0 && current < earliestSupportedVersion) {
+                        outdatedVersion = version
                         // outdated blocks every later write and last-visited update in this
                         // manager. Nothing here resets it.
                         outdated = true
-                        outdatedVersion = version
 
                         EventBus.getInstance().post(VersionOutOfDateEvent(version))
                     }
@@ -277,7 +280,8 @@ class FirebaseLiveManager(
                         observeValue(timerRef, LiveTimer::class.java)
                             .map { event -> event.message }
                             .cast(LiveTimer::class.java)
-                            .doOnUnsubscribe { subscriptions.clear() }
+                            .doOnSubscribe { timerCount.incrementAndGet() }
+                            .doOnUnsubscribe { if (timerCount.decrementAndGet() == 0) subscriptions.clear() }
                     } else {
                         Observable.error(TSLException())
                     }
@@ -397,7 +401,7 @@ class FirebaseLiveManager(
 
     /**
      * Emits true or false, then completes. If the write succeeds but sendNotification throws, the
-     * catch also emits false, so a subscriber sees true followed by false.
+     * result stays true.
      */
     private fun post(ref: DatabaseReference, liveMessage: LiveMessage, eventId: String? = null, sendPush: Boolean = true): Observable<Boolean> {
         return Observable.defer {
@@ -411,7 +415,11 @@ class FirebaseLiveManager(
                     Tasks.await(set)
                     subscriber.onNext(true)
                     if (sendPush) {
-                        pushNotificationSender.sendNotification(newRef, liveMessage, eventId)
+                        try {
+                            pushNotificationSender.sendNotification(newRef, liveMessage, eventId)
+                        } catch (pushError: Exception) {
+                            pushError.printStackTrace()
+                        }
                     }
                 } catch (e: Exception) {
                     val message = e.message
