@@ -120,7 +120,7 @@ suspend fun DatabaseReference.getLastTextMessages(
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (cont.isActive) {
                         if (snapshot.hasChildren()) {
-                            val lastChild = snapshot.children.firstOrNull()
+                            val lastChild = snapshot.children.lastOrNull()
 
                             val liveMessage = try {
                                 val message = parser.parseChild(lastChild, LiveMessage::class.java)
