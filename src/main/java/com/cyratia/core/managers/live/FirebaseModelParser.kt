@@ -87,7 +87,7 @@ class FirebaseModelParser {
         }
 
         // The type is matched case-insensitively; any unknown value becomes TEXT.
-        liveMessage.type = when ((map[TYPE] as String).lowercase(Locale.getDefault())) {
+        liveMessage.type = when ((map[TYPE] as String).lowercase(Locale.ROOT)) {
             IMAGE -> LiveMessage.Type.IMAGE
             VIDEO -> LiveMessage.Type.VIDEO
             else -> LiveMessage.Type.TEXT
