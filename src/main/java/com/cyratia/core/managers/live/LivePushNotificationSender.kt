@@ -58,12 +58,12 @@ class LivePushNotificationSender(private val deviceTokenProvider: DeviceTokenPro
       teamId = liveMessage.teamId.toString()
     }
 
-    val link = CoreApplication.rootLink + "/tsl_chats/send_push" + message.generateQueryString()
+    val link = CoreApplication.rootLink + "tsl_chats/send_push" + message.generateQueryString()
     DataServiceFactory()
         .defaultDataService
         .create(TSLChats::class.java, link, null)
         .subscribeOn(Schedulers.io())
-        .subscribe()
+        .subscribe({}, {})
   }
 
   private fun sendScoreboardNotification(ref: DatabaseReference, liveScoreboard: LiveScoreboard, eventId: String) {
@@ -106,7 +106,7 @@ class LivePushNotificationSender(private val deviceTokenProvider: DeviceTokenPro
           .defaultDataService
           .create(TSLChats::class.java, link, null)
           .subscribeOn(Schedulers.io())
-          .subscribe()
+          .subscribe({}, {})
     }
   }
 
@@ -126,6 +126,6 @@ class LivePushNotificationSender(private val deviceTokenProvider: DeviceTokenPro
     DataServiceFactory().defaultDataService
         .delete(deleteMessageBase)
         .subscribeOn(Schedulers.io())
-        .subscribe()
+        .subscribe({}, {})
   }
 }
