@@ -113,7 +113,7 @@ object MediaUtils {
                 ExifInterface(file!!)
             } else {
                 val input = context.contentResolver.openInputStream(uri)!!
-                ExifInterface(input)
+                input.use { ExifInterface(it) }
             }
         } catch (ignore: Exception) {
             null
