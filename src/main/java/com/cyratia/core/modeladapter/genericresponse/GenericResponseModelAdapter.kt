@@ -2,6 +2,7 @@ package com.cyratia.core.modeladapter.genericresponse
 
 import com.cyratia.api.models.snapi.ErrorResponseBody
 import com.cyratia.api.models.snapi.NetworkResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Subclasses must map success and the generic error. Every other error path falls back to the
@@ -10,7 +11,7 @@ import com.cyratia.api.models.snapi.NetworkResponse
 abstract class GenericResponseModelAdapter<ResponseClassType : Any, TargetModelType : Any> {
     suspend fun convert(sourceModel: NetworkResponse<out ResponseClassType, ErrorResponseBody>): TargetModelType {
         return try {
-            // An exception from any hook, success included, is rerouted to
+            // An exception other than cancellation from any hook, success included, is rerouted to
             // getConvertedApiResultFromGeneralError.
             when (sourceModel) {
                 is NetworkResponse.Success -> this.getConvertedApiResultFromApiSuccess(sourceModel as NetworkResponse.Success<ResponseClassType>)
@@ -18,6 +19,8 @@ abstract class GenericResponseModelAdapter<ResponseClassType : Any, TargetModelT
                 is NetworkResponse.NetworkError -> this.getConvertedApiResultFromNetworkError(sourceModel)
                 is NetworkResponse.UnknownError -> this.getConvertedApiResultFromUnknownError(sourceModel)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Anything thrown here is not caught again.
             this.getConvertedApiResultFromGeneralError(e)
