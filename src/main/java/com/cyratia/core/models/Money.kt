@@ -62,7 +62,7 @@ class Money : Serializable {
         }
     }
 
-    override fun hashCode(): Int = amount.hashCode()
+    override fun hashCode(): Int = if (amount.signum() == 0) 0 else amount.stripTrailingZeros().hashCode()
 
     override fun toString(): String {
         val currencyFormatter = NumberFormat.getCurrencyInstance(Locale.US)
