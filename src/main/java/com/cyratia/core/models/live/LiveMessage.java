@@ -247,6 +247,12 @@ public class LiveMessage extends BaseLiveChild implements Comparable<LiveMessage
         return ((LiveMessage) livePhoto).getFirebaseId().equals(getFirebaseId());
     }
 
+    @Override
+    public int hashCode() {
+        String id = getFirebaseId();
+        return id == null ? 0 : id.hashCode();
+    }
+
     /**
      * Firebase maps enums by constant name, so Text and TEXT let either stored spelling load. Both
      * give 0 from toInt, and toString for IMAGE is lowercase.
