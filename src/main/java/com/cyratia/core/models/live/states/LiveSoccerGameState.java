@@ -121,11 +121,18 @@ public class LiveSoccerGameState extends LiveGameState implements Serializable {
 		if (this == o) return true;
 		// Only version and period are compared; the home flag, goal time, shots and scorer are
 		// ignored. The other state's period must not be null.
-		if (getClass() != o.getClass()) return false;
+		if (o == null || getClass() != o.getClass()) return false;
 
 		LiveSoccerGameState that = (LiveSoccerGameState) o;
 
 		return that.getVersion() == version && that.getPeriod().equals(period);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = version;
+		result = 31 * result + (period != null ? period.hashCode() : 0);
+		return result;
 	}
 
 	/************************************************************************************************************************
