@@ -17,6 +17,6 @@ data class RowDialog(
     }
 
     override fun hashCode(): Int {
-        return this.rows.hashCode() * 31 + this.title.hashCode()
+        return this.rows.map { it.rowId }.hashCode() * 31 + this.title.hashCode()
     }
 }
