@@ -17,9 +17,12 @@ data class BroadcastEmail(
     val contactId: String,
 ) {
     /**
-     * Instance member, not companion: calling it needs a BroadcastEmail, yet the result is built
-     * only from item.
+     * Instance form kept for existing callers; it delegates to the companion factory, which builds
+     * the result only from item.
      */
+    fun fromItem(item: Item): BroadcastEmail = BroadcastEmail.fromItem(item)
+
+    companion object {
     fun fromItem(item: Item): BroadcastEmail {
         // toBoolean gives true only for "true" in any case; other text, such as "1", gives false.
         return BroadcastEmail(
@@ -36,5 +39,6 @@ data class BroadcastEmail(
             item.get("division_id"),
             item.get("contact_id")
         )
+    }
     }
 }
