@@ -115,10 +115,9 @@ data class Contact(
     val fullName: String = firstName + " " + lastName
 
     /**
-     * Nullable parts are joined with String?.plus, so a null name appears as the text "null", e.g.
-     * "null Smith".
+     * A null name part is treated as empty, e.g. " Smith".
      */
-    val userFullName: String = userFirstName + " " + userLastName
+    val userFullName: String = (userFirstName ?: "") + " " + (userLastName ?: "")
 
     /**
      * Determines whether the contact's name is visible
