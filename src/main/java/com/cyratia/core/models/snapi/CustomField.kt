@@ -32,8 +32,8 @@ data class CustomField(
     fun getOptionsEntries(): Array<String> {
         // Bracketed options are trimmed; quoted options only have their quotes removed
         val processedOptions = if (options.contains("[") || options.contains("]")) {
-            // Drops the first character and the last two.
-            options.substring(1, options.length - 2)
+            // Drops the first character and the last.
+            options.substring(1, options.length - 1)
         } else {
             ""
         }
