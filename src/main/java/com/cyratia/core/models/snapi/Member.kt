@@ -162,7 +162,7 @@ data class Member(
             addressState.isNotEmpty() ||
             addressZip.isNotEmpty()
     val hasPicture = memberPhotoLink.isNotBlank()
-    val fullName = "${firstName.trim()} ${lastName.trim()} "
+    val fullName = "${firstName.trim()} ${lastName.trim()}"
 
     val fullAddress: String
         get() {
@@ -219,7 +219,7 @@ data class Member(
             firstName
         }
         else -> {
-            "${firstName.substring(0, 1)}. $lastName"
+            "${firstName.take(1)}. $lastName"
         }
     }
     /**
@@ -344,14 +344,14 @@ data class Member(
                 baseLink
             }
             val withHeight = if (heightPx != -1) {
-                "$withWidth&height=$heightPx"
+                "$withWidth${if (widthPx != -1) "&" else "?"}height=$heightPx"
             } else {
                 withWidth
             }
             val withCrop = if (widthPx != -1 && heightPx != -1) {
                 "${withHeight}&crop=fill"
             } else {
-                "${withHeight}&crop=proportional"
+                "${withHeight}${if (withHeight == baseLink) "?" else "&"}crop=proportional"
             }
             withCrop
         }
