@@ -120,8 +120,9 @@ public abstract class BasePresenter<T extends IView> implements IPresenter<T>, S
         // An IOException shows the no-connection message and skips handleCompletion, so no retry
         // or finish follows.
         if ((error instanceof IOException)) {
-            //noinspection ConstantConditions
-            mView.showError(CoreApplication.Companion.getResources().getString(R.string.global_error_no_connection_without_ptr));
+            if (mView != null) {
+                mView.showError(CoreApplication.Companion.getResources().getString(R.string.global_error_no_connection_without_ptr));
+            }
         } else {
             handleCompletion();
         }
