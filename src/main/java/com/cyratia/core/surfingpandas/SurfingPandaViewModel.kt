@@ -82,7 +82,7 @@ abstract class SurfingPandaViewModel : ViewModel() {
         if (excludeFromLoading) {
             // Counted before launch, so the checkIsLoading inside the new job already subtracts
             // it.
-            excludedJobCount++
+            synchronized(this@SurfingPandaViewModel) { excludedJobCount++ }
         }
         // The supervisor job replaces the scope's job as parent: onCleared cancels it, and one
         // child failing leaves siblings running. The handler logs uncaught exceptions.
@@ -92,7 +92,7 @@ abstract class SurfingPandaViewModel : ViewModel() {
         }).apply {
             invokeOnCompletion {
                 if (excludeFromLoading) {
-                    excludedJobCount--
+                    synchronized(this@SurfingPandaViewModel) { excludedJobCount-- }
                 }
                 // Runs once the job is no longer active, so it drops out of the count.
                 checkIsLoading()
@@ -100,6 +100,7 @@ abstract class SurfingPandaViewModel : ViewModel() {
         }
     }
 
+    @Synchronized
     private fun checkIsLoading() {
         var activeCount = 0
         for (child in (supervisorJob?.children ?: emptySequence())) {
