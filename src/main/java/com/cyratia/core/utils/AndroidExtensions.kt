@@ -103,9 +103,8 @@ fun LocalDate.isCyraTiaHoliday(): Boolean {
 
 val DateTime.isToday: Boolean get() {
     val today = LocalDate.now()
-    // The year is not compared, so a DateTime from any year that falls on today's month and day
-    // returns true.
-    return monthOfYear == today.monthOfYear && dayOfMonth == today.dayOfMonth
+    // The year, month and day are all compared, so only a DateTime on today's date returns true.
+    return year == today.year && monthOfYear == today.monthOfYear && dayOfMonth == today.dayOfMonth
 }
 
 fun formatDateForDisplay(context: Context = CoreApplication.getInstance(), startDate: DateTime): String {
@@ -131,10 +130,10 @@ fun List<TeamRole>.toRowDialog(
 ): RowDialog? {
     // With zero or one role there is nothing to choose, so null is returned.
     if (size > 1) {
-        // distinctBy keeps the first role per parentId before the access filter runs, so a later
-        // role with the same parentId is never tried.
-        val rows = distinctBy { it.parentId }
-            .filter { it.canAccessTeam(teamId, divisions) }
+        // The access filter runs before distinctBy, so the first role per parentId that can access
+        // the team is kept.
+        val rows = filter { it.canAccessTeam(teamId, divisions) }
+            .distinctBy { it.parentId }
             .map { teamRole ->
                 GenericListRow(
                     primaryText = teamRole.name,
