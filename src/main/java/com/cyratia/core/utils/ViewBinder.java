@@ -143,6 +143,7 @@ public class ViewBinder {
                             .into(holder.listImage);
                 } else {
                     holder.listImage.setBackground(null);
+                    Picasso.get().cancelRequest(holder.listImage);
                     holder.listImage.setImageResource(R.drawable.ic_cyratia);
                 }
             }
