@@ -18,6 +18,7 @@ class WebViewUtils {
         private const val VALUE_UTF_8 = "utf-8"
 
         private val SPLIT_TO_REGEX = Regex("[:?]")
+        private val CC_REGEX = Regex("[?&]$PARAMETER_NAME_CC")
 
         /**
          * Gets the intent with the email details.
@@ -53,8 +54,8 @@ class WebViewUtils {
                     // taking the value up to the next "&"
                     // Example would be:
                     // "mailto:test@example.com?cc=test3@example.com&bcc=test4@example.com&body=TestBodyText"
-                    if (url.contains(PARAMETER_NAME_CC)) {
-                        val cc = url.split(PARAMETER_NAME_CC)
+                    if (url.contains(CC_REGEX)) {
+                        val cc = url.split(CC_REGEX)
                         if (cc[1].isNotEmpty()) {
                             val ccVal = cc[1].split(VALUE_AMPERSAND)
                             putExtra(
