@@ -132,7 +132,7 @@ public abstract class ExpandingValidateable <T extends Identifiable> extends Lin
             for (int i = 0; i < getChildCount(); i++){
                 try{
                     ValidationTextInputLayout validationTextInputLayout = (ValidationTextInputLayout) getChildAt(i);
-                    if (i <= mMinNumber){
+                    if (i < mMinNumber){
                         validationTextInputLayout.isRequired(true, mRequiredError);
                     }else{
                         validationTextInputLayout.isRequired(false);
