@@ -51,7 +51,10 @@ public class ImageSlateView extends SlateView {
 
 		if (attrs != null) {
 			TypedArray a = getContext().getApplicationContext().obtainStyledAttributes(attrs, R.styleable.SlateView);
-			a.getString(R.styleable.SlateView_slateIcon);
+			int iconResourceId = a.getResourceId(R.styleable.SlateView_slateIcon, 0);
+			if (iconResourceId != 0) {
+				setIcon(iconResourceId);
+			}
 			titleResourceName = a.getString(R.styleable.SlateView_slateTitle);
 			textResourceName = a.getString(R.styleable.SlateView_slateText);
 			hasActionButton = a.getBoolean(R.styleable.SlateView_slateHasActionButton, false);
