@@ -62,6 +62,7 @@ public class MultiToggleSwitchView extends LinearLayout implements IValidateable
 			selectedPosition = a.getInt(R.styleable.MultiToggleSwitchView_selectedPosition, -1);
 
 			CharSequence[] entries = a.getTextArray(R.styleable.MultiToggleSwitchView_toggle_entries);
+			a.recycle();
 			if (entries != null) {
 				for (CharSequence entry : entries) {
 					mEntries.add(entry.toString());
@@ -98,8 +99,9 @@ public class MultiToggleSwitchView extends LinearLayout implements IValidateable
 				mSelectedPositions.add(selectedPosition);
 			}
 		} else {
-			if ((mMaxSelections == mSelectedPositions.size() + 1)) {
+			if ((mMaxSelections == mSelectedPositions.size()) && !mSelectedPositions.contains(selectedPosition)) {
 				mSelectedPositions.remove(0);
+				mSelectedPositions.add(selectedPosition);
 			} else if (mSelectedPositions.contains(selectedPosition)) {
 				mSelectedPositions.remove(Integer.valueOf(selectedPosition));
 			} else {
