@@ -65,9 +65,9 @@ public abstract class ObservableFrameLayout extends FrameLayout  {
     }
 
     protected void clearSubscriptions() {
-        // A CompositeSubscription stays unsubscribed. Anything added after this is unsubscribed at
-        // once, including additions after the view is reattached.
-        mSubscriptions.unsubscribe();
+        // Ends every subscription added so far. The composite stays usable, so additions after the
+        // view is reattached are kept.
+        mSubscriptions.clear();
     }
 
     public <T> Observable.Transformer<T, T> background() {
