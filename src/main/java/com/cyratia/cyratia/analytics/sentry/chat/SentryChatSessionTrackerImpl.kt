@@ -108,8 +108,10 @@ object SentryChatSessionTrackerImpl : SentryChatSessionTracker {
 
     override fun reportChatEntryPoint(chatEntryPoint: ChatEntryPoint) {
         // Only the first entry point sticks; later calls are ignored until a report resets it to
-        // Unknown. This runs outside the lock.
-        if (this.chatEntryPoint == ChatEntryPoint.Unknown) this.chatEntryPoint = chatEntryPoint
+        // Unknown. This runs under the same lock as the report.
+        synchronized(this) {
+            if (this.chatEntryPoint == ChatEntryPoint.Unknown) this.chatEntryPoint = chatEntryPoint
+        }
     }
 
     /**
