@@ -36,7 +36,8 @@ object DateHelper {
 
     @JvmStatic
     fun isSameWeek(date1: DateTime, date2: DateTime): Boolean {
-        return date1.weekOfWeekyear().get() == date2.weekOfWeekyear().get()
+        return date1.weekOfWeekyear().get() == date2.weekOfWeekyear().get() &&
+            date1.weekyear().get() == date2.weekyear().get()
     }
 
     @JvmStatic
