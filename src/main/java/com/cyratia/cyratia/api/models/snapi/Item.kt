@@ -1,6 +1,8 @@
 package com.cyratia.cyratia.api.models.snapi
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -42,12 +44,14 @@ data class Item(
     fun getMap(key: String): Map<String, String> {
         data?.find { it.property == key }?.value?.toString()?.let { jsonMapString ->
             try {
-                val data: HashMap<String, String>? = Gson().fromJson(jsonMapString, HashMap::class.java) as HashMap<String, String>?
+                val data: JsonObject? = Gson().fromJson(jsonMapString, JsonObject::class.java)
 
                 if (data != null) {
-                    return data.toMap()
+                    return data.entrySet().associate { (k, v) -> k to if (v.isJsonPrimitive) v.asString else v.toString() }
                 }
             } catch (e: JSONException) {
+                e.printStackTrace()
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
             }
         }
