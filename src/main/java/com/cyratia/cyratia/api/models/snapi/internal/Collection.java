@@ -59,4 +59,9 @@ public abstract class Collection implements Serializable {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(version, href, commands, template, links, data);
+    }
 }
