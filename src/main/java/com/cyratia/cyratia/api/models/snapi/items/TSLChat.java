@@ -144,17 +144,17 @@ public class TSLChat extends Item {
      */
     public String generateQueryString() {
         StringBuilder builder = new StringBuilder();
-        builder.append("?team_id=").append(getTeamId());
-        builder.append("&firebase_id=").append(getFirebaseId());
-        builder.append("&member_id=").append(getMemberId());
-        builder.append("&timestamp=").append(getTimestamp());
-        builder.append("&type=").append(getMessageType());
-        builder.append("&username=").append(getUsername());
-        builder.append("&device_token=").append(getDeviceToken());
-        builder.append("&user_id=").append(getUserId());
+        builder.append("?team_id=").append(encodeValue(getTeamId()));
+        builder.append("&firebase_id=").append(encodeValue(getFirebaseId()));
+        builder.append("&member_id=").append(encodeValue(getMemberId()));
+        builder.append("&timestamp=").append(encodeValue(getTimestamp()));
+        builder.append("&type=").append(encodeValue(getMessageType()));
+        builder.append("&username=").append(encodeValue(getUsername()));
+        builder.append("&device_token=").append(encodeValue(getDeviceToken()));
+        builder.append("&user_id=").append(encodeValue(getUserId()));
         // event_id is included only when it is neither null nor empty.
         if(!TextUtils.isEmpty(getEventId())) {
-            builder.append("&event_id=").append(getEventId());
+            builder.append("&event_id=").append(encodeValue(getEventId()));
         }
         // UTF-8 is always available on Java platforms. The catch exists only because
         // URLEncoder.encode(String, String) declares a checked exception.
@@ -166,10 +166,24 @@ public class TSLChat extends Item {
             }
             // The message is encoded so spaces and '&' cannot split the query. For example, "a
             // b&c" becomes "a+b%26c".
-            builder.append("&message=").append(URLEncoder.encode(getMessage(), "UTF-8"));
+            if (getMessage() != null) {
+                builder.append("&message=").append(URLEncoder.encode(getMessage(), "UTF-8"));
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         return builder.toString();
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 }
