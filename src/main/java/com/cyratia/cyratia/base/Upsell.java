@@ -160,7 +160,9 @@ public class Upsell {
                 handlePositiveClick();
             } );
             slateView.setActionButtonText( getActionButtonText() );
-            slateView.displayActionButton();
+            if ( !mTeam.isInLeague() ) {
+                slateView.displayActionButton();
+            }
         }
 
         private void handlePositiveClick() {
