@@ -78,13 +78,18 @@ class ContentWithHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         fun bind(content: Item.Content) {
             binding.textViewListRow1.text = content.adapter.primaryText
 
-            // The second line is set and shown only when it has text. Empty secondary text leaves
-            // the view as it was.
+            // The second line is set and shown only when it has text. Empty secondary text hides
+            // the view.
             if (content.adapter.secondaryText.isNotEmpty()) {
                 binding.textViewListRow2.apply {
                     text = content.adapter.secondaryText
                     maxLines = content.adapter.secondaryTextMaxLines
                     visibility = View.VISIBLE
+                }
+            } else {
+                binding.textViewListRow2.apply {
+                    text = ""
+                    visibility = View.GONE
                 }
             }
 
