@@ -30,6 +30,7 @@ class AdViewHolder(
                 }
             }
             is ScheduleAdRow -> {
+                layout.removeAllViews()
                 if (row.isVisible) {
                     val req = AdRequest.ScheduleListAdRequest(row.pos)
                     row.adContext.injectAdView(layout, req)
