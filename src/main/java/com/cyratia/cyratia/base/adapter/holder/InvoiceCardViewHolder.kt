@@ -81,6 +81,9 @@ class InvoiceCardViewHolder(
                 )
                 Analytics.logEvent(analyticsCategory, "Taps Card")
             }
+        } else {
+            itemView.setOnClickListener(null)
+            action.text = null
         }
 
         // The action label is hidden only when there are no CTAs.
