@@ -79,13 +79,17 @@ class LastGameCardViewHolder(
                 router.navigateTo(DeeplinkDestination(row.defaultAction, Uri.parse(row.defaultAction)))
                 Analytics.logEvent(analyticsCategory, "Taps Card")
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
         // Only a color whose apiName equals row.eventColor sets the flag; with no match, the
-        // flag's text and color are not touched here.
+        // flag's text is cleared and its color is not touched here.
         val eventColor = EventColor.getColorsForEvent(true).find { it.apiName == row.eventColor }
         if (eventColor != null) {
             eventFlag.setTextColor(eventColor.color)
             eventFlag.text = "\uf26d"
+        } else {
+            eventFlag.text = ""
         }
         locationName.text = row.locationName
     }
