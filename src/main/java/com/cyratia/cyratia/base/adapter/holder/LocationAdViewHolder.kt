@@ -14,8 +14,9 @@ class LocationAdViewHolder(
         RowViewHolder<OverviewCardRow.NativeAdRow.NativeLocationAdCardRow> {
 
     override fun bind(row: OverviewCardRow.NativeAdRow.NativeLocationAdCardRow) {
-        // The ad view is added only on the first bind, so a recycled holder keeps the view from
-        // that bind.
+        // Any ad view from an earlier bind is removed, so a recycled holder shows the ad of the
+        // current row.
+        root.removeAllViews()
         if (root.childCount == 0) {
             root.addView(
                 row.context.provideAdView(itemView.context, AdRequest.LocationCardAdRequest(row.nativeAd))
