@@ -18,6 +18,7 @@ import com.cyratia.cyratia.features.team.tabs.views.cards.OverviewCardRow
 class NativeVideoAdCardViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view) {
+    private var adView: AdManagerAdView? = null
     /**
      * The placeholder shows until the ad loads. On failure, both views are hidden and the card
      * collapses.
@@ -36,8 +37,15 @@ class NativeVideoAdCardViewHolder(
         adSize: AdSize,
         adRequest: AdManagerAdRequest
     ) {
-        // Each bind creates a new AdManagerAdView and adds it to the fluid layout.
+        // Each bind creates a new AdManagerAdView and adds it to the fluid layout, replacing the
+        // previous one.
+        this.adView?.let { old ->
+            old.adListener = object : AdListener() {}
+            itemView.findViewById<FrameLayout>(R.id.native_style_fluid_layout).removeView(old)
+            old.destroy()
+        }
         val adView = AdManagerAdView(itemView.context)
+        this.adView = adView
         adView.adUnitId = adUnitId
         adView.setAdSize(adSize)
         adView.adListener = object : AdListener() {
