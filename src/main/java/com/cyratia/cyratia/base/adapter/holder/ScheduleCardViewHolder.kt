@@ -31,6 +31,7 @@ import com.cyratia.cyratia.features.team.tabs.TeamTabsViewModel
 import com.cyratia.cyratia.features.team.tabs.views.cards.OverviewCardRow
 import kotlin.math.roundToInt
 import rx.Completable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -69,6 +70,7 @@ class ScheduleCardViewHolder(
 
   private var cachedAddress: String? = null
   private var cachedCoordinates: LatLng? = null
+  private var geocodeSubscription: Subscription? = null
 
   init {
     eventFlag.text = "\uf26d"
@@ -107,6 +109,8 @@ class ScheduleCardViewHolder(
     locationName.text = row.eventLocationName
     eventFlag.setTextColor(row.eventColor.color)
     // Open details
+    this.itemView.setOnClickListener(null)
+    mapView.getMapAsync { map -> map.setOnMapClickListener(null) }
     row.defaultAction?.let { action ->
       this.itemView.setOnClickListener {
         Analytics.logEvent(analyticsCategory, "Taps Card")
@@ -124,21 +128,23 @@ class ScheduleCardViewHolder(
     if (row.eventLocationAddress == null || row.eventLocationAddress.isBlank() || this.boundAddress != row.eventLocationAddress) {
       mapView.visibility = View.GONE
       this.boundAddress = null
+      geocodeSubscription?.unsubscribe()
+      cachedAddress = null
+      cachedCoordinates = null
     }
     // The geocode is skipped only when the same address is already bound. A recycled holder
     // showing the same place keeps its map as it is.
     if (row.eventLocationAddress != null && this.boundAddress != row.eventLocationAddress) {
       val geoCoder = Geocoder(mapView.context)
-      Completable.create { subscriber ->
+      var foundCoordinates: LatLng? = null
+      geocodeSubscription = Completable.create { subscriber ->
         try {
           // getFromLocationName blocks, so it runs on the io scheduler. It asks for at most one
           // match.
           val results = geoCoder.getFromLocationName(row.eventLocationAddress, 1)
           if (results.isNotEmpty()) {
             val address = results[0]
-            this.boundAddress = row.eventLocationAddress
-            cachedAddress = row.eventLocationAddress
-            cachedCoordinates = LatLng(address.latitude, address.longitude)
+            foundCoordinates = LatLng(address.latitude, address.longitude)
           } else {
             // attempt open up range to include the event location name
             if (!row.eventLocationAddress.isBlank()) {
@@ -147,10 +153,8 @@ class ScheduleCardViewHolder(
               var addressString = row.eventLocationName + "," + row.eventLocationAddress
               val addressRedux = geoCoder.getFromLocationName(addressString, 1)
               if (addressRedux.isNotEmpty()) {
-                this.boundAddress = row.eventLocationAddress
-                cachedAddress = row.eventLocationAddress
                 val address = addressRedux[0]
-                cachedCoordinates = LatLng(address.latitude, address.longitude)
+                foundCoordinates = LatLng(address.latitude, address.longitude)
               }
             }
           }
@@ -165,13 +169,18 @@ class ScheduleCardViewHolder(
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
-          // This runs on the main thread, since it touches the map and the views. Clearing the
-          // cache keeps the map-ready callback in init from drawing the pin a second time.
-          val coordinates = cachedCoordinates
+          // This runs on the main thread, since it touches the map and the views. If the map is not
+          // ready, the cache is kept for the map-ready callback in init; otherwise it is cleared.
+          val coordinates = foundCoordinates
           if (coordinates != null) {
-            animateCamera(coordinates, row.eventLocationAddress)
-            cachedCoordinates = null
-            cachedAddress = null
+            this.boundAddress = row.eventLocationAddress
+            cachedAddress = row.eventLocationAddress
+            cachedCoordinates = coordinates
+            if (googleMap != null) {
+              animateCamera(coordinates, row.eventLocationAddress)
+              cachedCoordinates = null
+              cachedAddress = null
+            }
           }
         }, { /** Nothing to do in this error state */ })
     }
@@ -182,6 +191,7 @@ class ScheduleCardViewHolder(
     if (row.isEventStarted) {
       setAvailabilityButtonVisibility(View.GONE)
     } else if (row.showAvailabilityButtons && row.availabilityId != null) { // else show the availability buttons if they are allowed to be shown
+      setAvailabilityButtonVisibility(View.VISIBLE)
       updateAvailabilityStatusRow(row.availabilityStatus)
       // A null canEditAvailability counts as not editable, so the buttons open the cut-off dialog.
       if (row.canEditAvailability == true) {
@@ -339,6 +349,7 @@ class ScheduleCardViewHolder(
   private fun animateCamera(coordinate: LatLng, address: String?) {
     // Zoom level 16 frames the pinned location at street level.
     val cameraUpdate = CameraUpdateFactory.newLatLngZoom(coordinate, 16.0F)
+    googleMap?.clear()
     googleMap?.addMarker(MarkerOptions().apply {
       this.position(coordinate)
       this.title(address)
