@@ -60,6 +60,7 @@ class ScheduleRowViewHolder(
     private val canceled: TextView = itemView.findViewById(R.id.textView_event_cancelled)
 
     private val springSystem = SpringSystem.create()
+    private var activeSpring: Spring? = null
 
     /**
      * Holders are recycled, so every branch sets visibility and listeners itself, or it keeps
@@ -255,7 +256,7 @@ class ScheduleRowViewHolder(
             eventName.alpha = 0.6f
         } else {
             canceled.visibility = View.GONE
-            locationName.visibility = View.VISIBLE
+            locationName.visibility = if (row.results.isNullOrEmpty()) View.VISIBLE else View.GONE
             eventTime.alpha = 1f
             eventName.alpha = 1f
         }
@@ -270,6 +271,8 @@ class ScheduleRowViewHolder(
         // Loads into rightButton, replacing the availability or results icon set above.
         if (row.teamIconUrl != null) {
             Picasso.get().load(row.teamIconUrl).into(rightButton)
+        } else {
+            Picasso.get().cancelRequest(rightButton)
         }
     }
 
@@ -282,7 +285,9 @@ class ScheduleRowViewHolder(
     }
 
     private fun animate(to: View, vararg from: View) {
+        activeSpring?.destroy()
         val spring = springSystem.createSpring()
+        activeSpring = spring
         spring.springConfig = SpringConfig.fromOrigamiTensionAndFriction(30.0, 4.0)
 
         for (hideView in from) {
