@@ -78,13 +78,14 @@ class TeamCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     override fun bind(row: TeamCardRow) {
         teamName.text = row.teamName
 
-        // A null icon URL shows the bundled logo instead of loading anything.
-        if (row.teamIconUrl != null) {
+        // A null or empty icon URL shows the bundled logo instead of loading anything.
+        if (!row.teamIconUrl.isNullOrEmpty()) {
             Picasso.get()
                 .load(row.teamIconUrl)
                 .fit().centerCrop()
                 .into(teamLogo)
         } else {
+            Picasso.get().cancelRequest(teamLogo)
             teamLogo.setImageResource(R.drawable.ic_cyratia)
         }
 
@@ -104,6 +105,7 @@ class TeamCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
         // Non-sport groups show a member count in place of the record. A count of zero or less
         // shows nothing here.
+        teamRecordLayout.visibility = View.GONE
         if (row.isNonSportGroup) {
             if (row.memberCount > 0) {
                 // For example, memberCount 12 gives "12 " followed by the global_members string.
@@ -125,6 +127,8 @@ class TeamCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         teamEmptyMessage.visibility = View.GONE
         newMember.visibility = View.GONE
         newSchedule.visibility = View.GONE
+        newMember.tag = null
+        newSchedule.tag = null
         newActionsLayout.visibility = View.GONE
         teamEmptyLayout.visibility = View.GONE
 
