@@ -83,7 +83,7 @@ fun MenuCustomField(
         items = customFieldInfo.customField.getOptionsEntries().filterNotNull().toImmutableList(),
         onItemSelected = onItemSelected,
         selectedItem = selectedItem,
-        enabled = enabled
+        enabled = enabled && customFieldInfo.isEditable
     )
 }
 
@@ -121,7 +121,7 @@ fun CheckBoxCustomField(
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
-            enabled = enabled
+            enabled = enabled && customFieldInfo.isEditable
         )
     }
 }
