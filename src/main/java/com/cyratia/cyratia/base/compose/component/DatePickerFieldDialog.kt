@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.base.compose.component
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -80,11 +81,11 @@ fun DatePickerFieldDialog(
                 }) { Text("CLEAR") }
             }) { DatePicker(datePickerState) }
         }
-        // A picked date is in UTC millis; the initial value is shown in the local zone
+        // A picked date and the initial value are both in UTC millis
         val dateString = (selectedDateTimeMillis?.let {
             DateTime(it, DateTimeZone.UTC)
         } ?: initialDateMillis?.let {
-            DateTime(it)
+            DateTime(it, DateTimeZone.UTC)
         })?.toString("MM/dd/yyyy") ?: ""
         OutlinedTextField(
             value = dateString,
@@ -94,7 +95,7 @@ fun DatePickerFieldDialog(
             enabled = enabled,
             isError = isError,
             supportingText = supportingText,
-            modifier = modifier.onFocusEvent {
+            modifier = Modifier.fillMaxWidth().onFocusEvent {
                 if (it.isFocused) {
                     showDatePicker = true
                 }
