@@ -39,7 +39,7 @@ fun TextAndSubTextRow(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp)
-            .debounceClickable(onClick = { onClick() })
+            .debounceClickable(onClick = { if (enabled) onClick() })
             .padding(horizontal = Padding.medium)
     ) {
         // The row takes 90% of the fixed 50dp height (45dp); the divider sits in the remaining
