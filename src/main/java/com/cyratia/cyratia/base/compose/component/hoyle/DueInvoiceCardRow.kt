@@ -149,8 +149,8 @@ fun PreviewInvoiceDueCard() {
                 )
             )
         ),
-        balance = "Due by Dec 01",
-        dueDate = "$100.00",
+        balance = "$100.00",
+        dueDate = "Due by Dec 01",
         titlePhotoUrl = "",
         title = "Test Invoice",
         subtitle = "subtitle",
