@@ -54,7 +54,9 @@ import com.cyratia.cyratia.core.models.AvailabilityStatus
 import com.cyratia.cyratia.features.team.view.cards.OverviewCardItem
 import com.cyratia.ui.modifier.debounceClickable
 import com.cyratia.ui.theme.Padding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
 @Composable
@@ -314,7 +316,9 @@ fun ScheduleCardRow(
                 // that case the marker and camera keep their initial position. Only the first
                 // match is used, since at most 1 result is requested.
                 @Suppress("DEPRECATION")
-                val location = geocoder.getFromLocationName(address, 1)?.firstOrNull() ?: return@launch
+                val location = withContext(Dispatchers.IO) {
+                    geocoder.getFromLocationName(address, 1)?.firstOrNull()
+                } ?: return@launch
                 val latLng = LatLng(location.latitude, location.longitude)
                 markerPosition.position = latLng
                 // animate suspends until the camera move finishes. It runs in its own coroutine,
