@@ -27,10 +27,11 @@ class TSWorkerFactory @Inject constructor(
             return null
         }
 
-        // Matches the first map key that is the loaded class or a subclass of it.
-        val entry = workerFactories.entries.firstOrNull {
-            workerKlass.isAssignableFrom(it.key)
-        }
+        // Matches the map key that is exactly the loaded class, else the first subclass of it.
+        val entry = workerFactories.entries.firstOrNull { it.key == workerKlass }
+            ?: workerFactories.entries.firstOrNull {
+                workerKlass.isAssignableFrom(it.key)
+            }
 
         if (entry != null) {
             return entry.value.get().create(appContext, workerParameters)
