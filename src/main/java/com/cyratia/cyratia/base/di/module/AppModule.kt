@@ -186,10 +186,11 @@ abstract class AppModule {
         }
 
         /**
-         * Not scoped here, so every injection builds a separate AppDatabase instance over the same
+         * Scoped to the application, so every injection shares one AppDatabase instance over the
          * "app-db" file.
          */
         @Provides
+        @Singleton
         fun providesAppDatabase(context: Context): AppDatabase {
             return Room.databaseBuilder(
                 context,
