@@ -41,9 +41,9 @@ class HomeWebLinkPathResolver: WebLinkPathResolver {
     }
 
     private fun getTeamId(uri: Uri): String? {
-        // The first path segment takes precedence over team_id. For "/123/home" the team id is
-        // "123".
-        return uri.pathSegments.getOrNull(0) ?: uri.query("team_id")
+        // A first path segment ahead of the home segment takes precedence over team_id. For "/123/home"
+        // the team id is "123".
+        return uri.pathSegments.takeIf { it.size > 1 }?.getOrNull(0) ?: uri.query("team_id")
     }
 
     private fun Uri.query(key: String): String? {
