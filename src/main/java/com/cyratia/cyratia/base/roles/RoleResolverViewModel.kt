@@ -54,14 +54,14 @@ class RoleResolverViewModel @Inject constructor (
             actions.ofType(LoadUserRolesAction::class.java).flatMap { rxObservableSend { appSession.userSession().userRepository.userRoles(true) }.subscribeOn(Schedulers.io())},
             actions.ofType(LoadTeamAction::class.java).flatMap { action ->
                 rxObservableSend {
-                    // Any exception, including a null teamId, ends in the default error result
-                    // from getOrDefault.
+                    // Any exception, including a null teamId, ends in an error result carrying
+                    // that exception.
                     runCatching {
                         GetTeamsResultCompat(
                             teams = listOf(
                                 appSession.userSession().userRepository.teamResource(requireNotNull(action.teamId)).firstSuccessData(true)
                         ))
-                    }.onFailure {
+                    }.recover {
                         GetTeamsResultCompat(error = it)
                     }.getOrDefault(
                         GetTeamsResultCompat(
@@ -84,7 +84,7 @@ class RoleResolverViewModel @Inject constructor (
                         } else {
                             GetTeamRolesResult(error = NullPointerException("could not find contact for member"))
                         }
-                    }.onFailure {
+                    }.recover {
                         GetTeamRolesResult(error = it)
                     }.getOrDefault(
                         GetTeamRolesResult(error = Exception("Something went wrong fetching the TeamRole from commissioner and Member Contact"))
