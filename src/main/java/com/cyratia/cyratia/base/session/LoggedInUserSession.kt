@@ -121,6 +121,7 @@ internal class LoggedInUserSession(
     fun clearTeam() {
         _teamSession.destroy()
         _teamSession = InactiveTeamSession(userId)
+        (teamSessionState as MutableStateFlow<TeamSession>).value = _teamSession
     }
 
     override fun hasSelectedTeam(): Boolean = _teamSession is ActiveTeamSession
@@ -187,6 +188,7 @@ internal class LoggedInUserSession(
         // Runs only after every cleanup job has completed, leaving the user with no selected team.
         _teamSession.destroy()
         _teamSession = InactiveTeamSession(userId)
+        (teamSessionState as MutableStateFlow<TeamSession>).value = _teamSession
     }
 
     override fun toString(): String = "UserSession(userId=$userId, teamSession=$_teamSession)"
