@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.core.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -175,7 +176,11 @@ public class MVPWebViewActivity extends Hilt_MVPWebViewActivity<WebViewPresenter
         if (false == getPresenter().doesUrlContainUri(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no installed app handles this link; stay on the current page
+            }
             return true;
         }
         return false;
