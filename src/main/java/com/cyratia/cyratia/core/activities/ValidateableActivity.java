@@ -68,7 +68,10 @@ public abstract class ValidateableActivity<P extends BasePresenter> extends Base
                         view.requestFocus(View.FOCUS_UP);
                         isValid = false;
                     }
-                }catch (ClassCastException e){}
+                }catch (ClassCastException e){
+                }catch (NullPointerException e){
+                    isValid = false;
+                }
             }
         }catch (ClassCastException e){
         }catch (NullPointerException e){
@@ -115,7 +118,10 @@ public abstract class ValidateableActivity<P extends BasePresenter> extends Base
                             Log.d(ValidateableActivity.class.getSimpleName(), "BaseMVPActivity: " + view.toString() + " has not changed");
                         }
                     }
-                }catch (ClassCastException e){}
+                }catch (ClassCastException e){
+                }catch (NullPointerException e){
+                    return true;
+                }
             }
         }catch (ClassCastException e){
         }catch (NullPointerException e){
