@@ -56,7 +56,7 @@ open class DisplayItemAdapter(
 
     // Here we need to return the item at the selected position, not including the hints
     override fun getItem(position: Int): DisplayItem {
-        return mItems[position]
+        return mItems[position - mHintCount]
     }
 
     override fun getCount(): Int {
@@ -104,7 +104,7 @@ open class DisplayItemAdapter(
     }
 
     private fun getItemLabel(position: Int) : String {
-        return getItem(position).displayName
+        return mItems[position].displayName
     }
 
 
