@@ -149,6 +149,9 @@ class GenericViewHolder(private val router: Router?,
                 } ?: run {
                     listImage.background = null
                 }
+            } ?: run {
+                listImage.setImageDrawable(null)
+                listImage.background = null
             }
         }
 
@@ -159,6 +162,7 @@ class GenericViewHolder(private val router: Router?,
             row.isCheckable -> {
                 checkBox.visibility = View.VISIBLE
                 checkBoxWrapper.visibility = View.VISIBLE
+                badgeArea.visibility = View.GONE
                 // Detach first so setting isChecked from the row does not emit a RowToggledEvent.
                 checkBox.setOnCheckedChangeListener(null)
                 checkBox.isChecked = row.isSelected
@@ -168,6 +172,7 @@ class GenericViewHolder(private val router: Router?,
             }
             // Row has a badge in place of the checkbox
             row.isBadgeable && row.badgeCount > 0 -> {
+                checkBox.visibility = View.GONE
                 checkBoxWrapper.visibility = View.VISIBLE
                 badgeArea.visibility = View.VISIBLE
 
