@@ -109,6 +109,8 @@ class InterstitialAd(
                             Timber.d("Interstitial ad dismissed $unitId")
                             // Set the time in in our app preferences
                             appPrefs.lastInterstitialMs = DateTime.now().millis
+                            // A shown ad is single-use, so it is released once dismissed.
+                            ad = null
 
                             onCloseCallback?.invoke()
                             // Cleared so a later dismissal cannot run an earlier caller's callback
