@@ -79,6 +79,7 @@ class MediumRectangleAdCardView(
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 Log.d("MediumRectangleAdCardView", "Ad loaded successfully $unitId")
+                this@MediumRectangleAdCardView.visibility = VISIBLE
                 binding.adContainer.visibility = VISIBLE
                 addOnLayoutChangeListener(hidePlaceholderLayoutListener)
             }
