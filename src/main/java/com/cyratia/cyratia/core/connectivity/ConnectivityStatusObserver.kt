@@ -59,8 +59,7 @@ object ConnectivityStatusObserver {
         connectivityManager.registerDefaultNetworkCallback(
             object : ConnectivityManager.NetworkCallback() {
 
-                // Sets true for any new default network without checking the internet or validated
-                // capabilities used in the initial check.
+                // Applies the same internet and validated capabilities check as the initial one.
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
                     Lumberjack().log(
@@ -68,7 +67,17 @@ object ConnectivityStatusObserver {
                         tag = "ConnectivityStatusObserver",
                         attachToNextException = false, recordException = false
                     )
-                    _connected.value = true
+                    _connected.value = network.hasConnection(connectivityManager)
+                }
+
+                override fun onCapabilitiesChanged(
+                    network: Network,
+                    networkCapabilities: NetworkCapabilities
+                ) {
+                    super.onCapabilitiesChanged(network, networkCapabilities)
+                    _connected.value =
+                        networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                            networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 }
 
                 override fun onLost(network: Network) {
