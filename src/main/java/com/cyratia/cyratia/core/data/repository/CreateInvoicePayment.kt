@@ -16,13 +16,12 @@ suspend fun TeamRepository.createInvoicePayment(
     amount: String,
     notes: String
 ): Any {
-    // Cash payments return the client response as is and store nothing locally. Only check
-    // payments are parsed and written to the database.
-    if (isCash) {
-        return networkingManager.invoicesClient.payOfflineCash(invoiceId, amount, notes)
+    // Cash and check payments are both parsed and written to the database.
+    val newInvoicePaymentResponse = if (isCash) {
+        networkingManager.invoicesClient.payOfflineCash(invoiceId, amount, notes)
+    } else {
+        networkingManager.invoicesClient.payOfflineCheck(invoiceId, amount, notes)
     }
-
-    val newInvoicePaymentResponse = networkingManager.invoicesClient.payOfflineCheck(invoiceId, amount, notes)
     val invoicePayments = newInvoicePaymentResponse.getItems { invoicePayment -> InvoicePayment.fromItem(invoicePayment) }
     appDatabase.invoicePaymentDao().addOrUpdateInvoicePayments(invoicePayments)
 
