@@ -361,14 +361,13 @@ class EventRepository(
                 appDatabase.eventLineupEntryDao()
                     .addEventLineupEntries(lineupId, eventLineupEntries)
 
-                // This key is not scoped by lineupId, so fetching entries for any lineup resets
-                // the 12 hour timer for every lineup.
+                // This key is scoped by lineupId, so each lineup has its own 12 hour timer.
                 appDatabase.lastFetchedDao()
-                    .updateLastFetched("event_lineup_entries")
+                    .updateLastFetched("event_lineup_entries_$lineupId")
             },
             { data ->
                 val lastFetchedExpired = appDatabase.lastFetchedDao().hasNotFetchedInLast12Hours(
-                    "event_lineup_entries"
+                    "event_lineup_entries_$lineupId"
                 )
 
                 lastFetchedExpired || data.any {
