@@ -142,6 +142,7 @@ class FirebaseAuthRepository(
             // Only the first attempt passes false here; every retry passes true.
             firebaseTokenResource.firstSuccessOrThrowData(retryCount > 0)
         } catch (e: java.lang.Exception) {
+            snapiV3AuthTokenSpan?.finish(SpanStatus.INTERNAL_ERROR)
             // Rethrows the CancellationException if this coroutine was cancelled, so a cancelled
             // call propagates instead of being turned into an Error result.
             coroutineContext.ensureActive()
