@@ -371,7 +371,7 @@ class MemberRepository(
         val template = EmailAddressTemplateFactory.getCreateUpdateEmailAddressTemplate(emailAddress)
         val requestBody = template.toRequestBody()
 
-        val response = membersClient.createMemberEmailAddress(requestBody)
+        val response = membersClient.updateMemberEmailAddress(emailAddress.id, requestBody)
         val responseEmailAddress = response.getFirstItem { EmailAddress.fromItem(it) }
         appDatabase.emailAddressDao().addOrUpdateEmailAddress(responseEmailAddress)
         return@withContext responseEmailAddress
