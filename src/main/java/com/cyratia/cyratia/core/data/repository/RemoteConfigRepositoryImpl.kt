@@ -96,7 +96,7 @@ class RemoteConfigRepositoryImpl @Inject constructor(
         // Unlike the JSON readers below, parse errors from this call are not caught and reach the
         // caller. A function name absent from the map yields null.
         val functionMap = gson.fromJson<Map<String, String>>(json, typeToken.type)
-        return functionMap[cloudFunction.functionName]
+        return functionMap?.get(cloudFunction.functionName)
     }
 
     override val groupMessageInterstitialEnabled: Boolean
