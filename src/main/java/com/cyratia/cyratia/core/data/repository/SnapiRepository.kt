@@ -205,10 +205,10 @@ class SnapiRepository(
         shouldFetch = {
             val hasNotFetchedInLast12Hours =
                 appDatabase.lastFetchedDao().hasNotFetchedInLast12Hours("sport_positions")
-            if (!hasNotFetchedInLast12Hours) {
+            if (!hasNotFetchedInLast12Hours && it.isNotEmpty()) {
                 // The 12-hour marker is keyed by "sport_positions" alone, not per sportId, so a
                 // fetch for one sport resets the window for every sport. Within that window an
-                // empty local list yields false here, so no fetch.
+                // empty local list still leads to a fetch.
                 it.any { it1 -> it1.isStale() }
             } else {
                 true
