@@ -744,8 +744,8 @@ class TeamRepository (
         }
 
     /**
-     * Builds a new resource on every call, keyed by locationId. The final argument is an empty
-     * lambda, so that step does nothing.
+     * Builds a new resource on every call, keyed by locationId. The final argument fetches when
+     * the row is missing or stale.
      */
     fun locationResource(locationId: String): NetworkBoundEntity<Location, LocationEntity> =
         NetworkBoundEntity(
@@ -759,7 +759,7 @@ class TeamRepository (
                     .getFirstItem { Location.fromItem(it) }
             },
             persist = { appDatabase.locationDao().insert(it) },
-            { false }
+            { it == null || it.isStale() }
         )
 
     fun divisionLocationResource(locationId: String): NetworkBoundEntity<Location, LocationEntity> {
@@ -1448,7 +1448,7 @@ class TeamRepository (
     }
 
     /**
-     * The last-fetched key is built from teamId, not trackedItemId. The network is hit when that
+     * The last-fetched key is built from trackedItemId. The network is hit when that
      * key is over 12 hours old or any cached status is stale.
      */
     fun trackedItemStatusesForTrackedItemResource(trackedItemId: String): NetworkBoundEntities<TrackedItemStatus, TrackedItemStatusEntity> {
@@ -1463,12 +1463,12 @@ class TeamRepository (
             persist = {
                 appDatabase.trackedItemStatusDao().addOrUpdateTrackedItemStatuses(it)
                 appDatabase.lastFetchedDao().updateLastFetched(
-                    LastFetchedTypes.trackedItemStatusesByTrackedItem(teamId)
+                    LastFetchedTypes.trackedItemStatusesByTrackedItem(trackedItemId)
                 )
             },
             shouldFetch = {
                 appDatabase.lastFetchedDao().hasNotFetchedInLast12Hours(
-                    LastFetchedTypes.trackedItemStatusesByTrackedItem(teamId)
+                    LastFetchedTypes.trackedItemStatusesByTrackedItem(trackedItemId)
                 ) || it.any { it.isStale() }
             }
         )
