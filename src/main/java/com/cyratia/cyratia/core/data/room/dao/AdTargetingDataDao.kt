@@ -16,7 +16,8 @@ abstract class AdTargetingDataDao {
      * Empties the whole table before inserting, so only the latest member's targeting data is
      * stored; a lookup by any earlier member id then finds nothing.
      */
-    fun addOrUpdateAdTargetingData(memberId: String, adTargetingData: AdTargetingData) {
+    @Transaction
+    open fun addOrUpdateAdTargetingData(memberId: String, adTargetingData: AdTargetingData) {
         clear()
         _addAdTargetingData(AdTargetingDataEntity(memberId, adTargetingData))
     }

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.Converters;
 import com.cyratia.cyratia.core.data.room.entity.AdTargetingDataEntity;
+import com.cyratia.cyratia.core.models.snapi.AdTargetingData;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -153,6 +154,17 @@ public final class AdTargetingDataDao_Impl extends AdTargetingDataDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addOrUpdateAdTargetingData(final String memberId, final AdTargetingData adTargetingData) {
+    db.beginTransaction();
+    try {
+      AdTargetingDataDao_Impl.super.addOrUpdateAdTargetingData(memberId, adTargetingData);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
