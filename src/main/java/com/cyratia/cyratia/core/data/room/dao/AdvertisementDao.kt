@@ -16,7 +16,8 @@ abstract class AdvertisementDao{
      * Clears every stored advertisement first, so the table holds only the one just written. Both
      * lookups below search that single row.
      */
-    fun addOrUpdateAdvertisement(advertisement: Advertisement) {
+    @Transaction
+    open fun addOrUpdateAdvertisement(advertisement: Advertisement) {
         clear()
         _addAdvertisement(AdvertisementEntity(advertisement))
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.AdvertisementEntity;
+import com.cyratia.cyratia.core.models.snapi.Advertisement;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -234,6 +235,17 @@ public final class AdvertisementDao_Impl extends AdvertisementDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addOrUpdateAdvertisement(final Advertisement advertisement) {
+    db.beginTransaction();
+    try {
+      AdvertisementDao_Impl.super.addOrUpdateAdvertisement(advertisement);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
