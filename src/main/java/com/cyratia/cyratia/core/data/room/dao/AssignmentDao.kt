@@ -16,7 +16,8 @@ abstract class AssignmentDao {
      * Full replace that wipes assignments for every event and team, then inserts the list. An
      * empty list leaves the table empty.
      */
-    fun addOrUpdateAssignments(assignments: List<Assignment?>) {
+    @Transaction
+    open fun addOrUpdateAssignments(assignments: List<Assignment?>) {
         clear()
         _addAssignments(assignments.filterNotNull().map { AssignmentEntity(it) })
     }

@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.AssignmentEntity;
+import com.cyratia.cyratia.core.models.snapi.Assignment;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -395,6 +396,17 @@ public final class AssignmentDao_Impl extends AssignmentDao {
     });
   }
 
+
+  @Override
+  public void addOrUpdateAssignments(@NonNull final List<Assignment> assignments) {
+    __db.beginTransaction();
+    try {
+      AssignmentDao_Impl.super.addOrUpdateAssignments(assignments);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // This DAO declares no type converters, so every column maps directly to a SQLite type.
