@@ -16,7 +16,8 @@ abstract class BatchInvoiceRecipientDao {
      * Replaces only this batch's recipients and leaves other batches' rows alone. batchInvoiceId
      * is used only for the delete; the inserted entities are built without it.
      */
-    fun addInvoiceRecipients(invoiceRecipients: List<InvoiceRecipient?>, batchInvoiceId: String) {
+    @Transaction
+    open fun addInvoiceRecipients(invoiceRecipients: List<InvoiceRecipient?>, batchInvoiceId: String) {
         _clearByBatchInvoiceId(batchInvoiceId)
         _addInvoiceRecipients(invoiceRecipients.filterNotNull().map { BatchInvoiceRecipientEntity(it) })
     }

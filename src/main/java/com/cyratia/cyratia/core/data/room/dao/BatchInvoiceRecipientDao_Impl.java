@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.BatchInvoiceRecipientEntity;
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -179,6 +180,17 @@ public final class BatchInvoiceRecipientDao_Impl extends BatchInvoiceRecipientDa
   }
 
   // Empty because this class uses no type converters.
+
+  @Override
+  public void addInvoiceRecipients(@NonNull final List<InvoiceRecipient> invoiceRecipients, @NonNull final String batchInvoiceId) {
+    __db.beginTransaction();
+    try {
+      BatchInvoiceRecipientDao_Impl.super.addInvoiceRecipients(invoiceRecipients, batchInvoiceId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
