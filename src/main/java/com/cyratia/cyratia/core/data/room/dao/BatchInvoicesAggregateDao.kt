@@ -16,7 +16,8 @@ abstract class BatchInvoicesAggregateDao {
      * Deletes this team's aggregate before inserting, keeping one row per team through this path.
      * Other teams' aggregates are untouched.
      */
-    fun addBatchInvoicesAggregate(batchInvoicesAggregate: BatchInvoicesAggregate, teamId: String) {
+    @Transaction
+    open fun addBatchInvoicesAggregate(batchInvoicesAggregate: BatchInvoicesAggregate, teamId: String) {
         _clearByTeamId(teamId)
         _addBatchInvoicesAggregate(BatchInvoicesAggregateEntity(batchInvoicesAggregate, teamId))
     }

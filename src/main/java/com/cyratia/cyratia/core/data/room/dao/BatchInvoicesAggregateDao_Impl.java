@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.BatchInvoicesAggregateEntity;
+import com.cyratia.cyratia.core.models.snapi.BatchInvoicesAggregate;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -157,6 +158,17 @@ public final class BatchInvoicesAggregateDao_Impl extends BatchInvoicesAggregate
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addBatchInvoicesAggregate(final BatchInvoicesAggregate batchInvoicesAggregate, final String teamId) {
+    __db.beginTransaction();
+    try {
+      BatchInvoicesAggregateDao_Impl.super.addBatchInvoicesAggregate(batchInvoicesAggregate, teamId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
