@@ -16,7 +16,8 @@ abstract class BatchInvoicingInvoiceDao {
      * Clears invoices of every batch, not only the batch being loaded, so the table holds just the
      * latest list.
      */
-    fun addBatchInvoicingInvoices(invoices: List<Invoice?>) {
+    @Transaction
+    open fun addBatchInvoicingInvoices(invoices: List<Invoice?>) {
         clear()
         _addBatchInvoicingInvoices(invoices.filterNotNull().map { BatchInvoicingInvoiceEntity(it) })
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.BatchInvoicingInvoiceEntity;
+import com.cyratia.cyratia.core.models.snapi.Invoice;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -278,6 +279,17 @@ public final class BatchInvoicingInvoiceDao_Impl extends BatchInvoicingInvoiceDa
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addBatchInvoicingInvoices(final List<Invoice> invoices) {
+    __db.beginTransaction();
+    try {
+      BatchInvoicingInvoiceDao_Impl.super.addBatchInvoicingInvoices(invoices);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // No type converters are needed, because every column maps to a String, a long or a 0/1 flag.
