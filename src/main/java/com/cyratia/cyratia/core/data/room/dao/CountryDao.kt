@@ -15,7 +15,8 @@ abstract class CountryDao {
     /**
      * Full replace of the country list. An empty input leaves the table empty.
      */
-    fun updateCountries(countries: List<Country?>) {
+    @Transaction
+    open fun updateCountries(countries: List<Country?>) {
         clear()
         _addCountries(countries.filterNotNull().map { CountryEntity(it) })
     }

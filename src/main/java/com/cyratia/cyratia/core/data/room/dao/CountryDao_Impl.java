@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.CountryEntity;
+import com.cyratia.cyratia.core.models.snapi.Country;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -206,6 +207,17 @@ public final class CountryDao_Impl extends CountryDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void updateCountries(final List<Country> countries) {
+    __db.beginTransaction();
+    try {
+      CountryDao_Impl.super.updateCountries(countries);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
