@@ -162,7 +162,11 @@ public final class CountryDao_Impl extends CountryDao {
     final String _sql = "SELECT * FROM country WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindString(_argIndex, id);
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
     return CoroutinesRoom.createFlow(__db, false, new String[]{"country"}, new Callable<CountryEntity>() {
       @Override
       public CountryEntity call() throws Exception {
