@@ -22,7 +22,8 @@ abstract class CurrentUserDao {
      * Deleting first drops any earlier user whose key differs, which REPLACE alone would keep
      * beside the new one.
      */
-    fun updateCurrentUser(user: User) {
+    @Transaction
+    open fun updateCurrentUser(user: User) {
         clear()
         _addUser(UserEntity(user))
     }

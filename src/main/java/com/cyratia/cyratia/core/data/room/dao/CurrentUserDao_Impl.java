@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.UserEntity;
+import com.cyratia.cyratia.core.models.snapi.User;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -228,6 +229,17 @@ public final class CurrentUserDao_Impl extends CurrentUserDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void updateCurrentUser(final User user) {
+    __db.beginTransaction();
+    try {
+      CurrentUserDao_Impl.super.updateCurrentUser(user);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // No type converters are needed, because every column maps directly to a string, long or
