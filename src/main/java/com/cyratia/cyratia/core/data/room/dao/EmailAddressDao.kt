@@ -15,7 +15,8 @@ abstract class EmailAddressDao {
      * Replaces the member's whole set. Stored addresses not in the list are deleted, and an empty
      * list leaves the member with none.
      */
-    fun updateMemberEmailAddresses(memberId: String, emailAddresses: List<EmailAddress>) {
+    @Transaction
+    open fun updateMemberEmailAddresses(memberId: String, emailAddresses: List<EmailAddress>) {
         clearMemberEmailAddresses(memberId)
         addEmailAddresses(emailAddresses)
     }

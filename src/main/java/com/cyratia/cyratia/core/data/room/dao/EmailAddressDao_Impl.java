@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.EmailAddressEntity;
+import com.cyratia.cyratia.core.models.snapi.EmailAddress;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -413,6 +414,17 @@ public final class EmailAddressDao_Impl extends EmailAddressDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void updateMemberEmailAddresses(final String memberId, final List<EmailAddress> emailAddresses) {
+    __db.beginTransaction();
+    try {
+      EmailAddressDao_Impl.super.updateMemberEmailAddresses(memberId, emailAddresses);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // No type converters are needed, since every column maps to a string, a 0 or 1 integer, or a
