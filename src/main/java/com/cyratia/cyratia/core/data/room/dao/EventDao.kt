@@ -53,17 +53,20 @@ abstract class EventDao {
      * Rewrites the team's upcoming window. Stored events in that window missing from the list are
      * dropped, whether removed or not.
      */
-    fun addUpcomingEvents(events: List<Event>, teamId: String, startedAfter: Long = UPCOMING_EVENTS_DEFAULT_START_TIME.millis) {
+    @Transaction
+    open fun addUpcomingEvents(events: List<Event>, teamId: String, startedAfter: Long = UPCOMING_EVENTS_DEFAULT_START_TIME.millis) {
         clearUpcomingEvents(teamId, startedAfter)
         _addEvents(events.map { EventEntity(it) })
     }
 
-    fun addPastEvents(events: List<Event>, teamId: String, startedBefore: Long = PAST_EVENTS_DEFAULT_START_TIME.millis) {
+    @Transaction
+    open fun addPastEvents(events: List<Event>, teamId: String, startedBefore: Long = PAST_EVENTS_DEFAULT_START_TIME.millis) {
         clearPastEvents(teamId, startedBefore)
         _addEvents(events.map { EventEntity(it) })
     }
 
-    fun addAllUpcomingEvents(events: List<Event>, startedAfter: Long = UPCOMING_EVENTS_DEFAULT_START_TIME.millis) {
+    @Transaction
+    open fun addAllUpcomingEvents(events: List<Event>, startedAfter: Long = UPCOMING_EVENTS_DEFAULT_START_TIME.millis) {
         clearAllUpcomingEvents(startedAfter)
         _addEvents(events.map { EventEntity(it) })
     }
@@ -72,7 +75,8 @@ abstract class EventDao {
      * Only live occurrences are cleared first. Rows with removed_at set stay and are overwritten
      * if the list brings them back.
      */
-    fun addRepeatingEvents(events: List<Event>, repeatingUuid: String) {
+    @Transaction
+    open fun addRepeatingEvents(events: List<Event>, repeatingUuid: String) {
         clearRepeatingEvents(repeatingUuid)
         _addEvents(events.map { EventEntity(it) })
     }

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.Converters;
 import com.cyratia.cyratia.core.data.room.entity.EventEntity;
+import com.cyratia.cyratia.core.models.snapi.Event;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -2416,6 +2417,50 @@ public final class EventDao_Impl extends EventDao {
                 _statement.release();
             }
         });
+    }
+
+    @Override
+    public void addUpcomingEvents(final List<Event> events, final String teamId, final long startedAfter) {
+        __db.beginTransaction();
+        try {
+            EventDao_Impl.super.addUpcomingEvents(events, teamId, startedAfter);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void addPastEvents(final List<Event> events, final String teamId, final long startedBefore) {
+        __db.beginTransaction();
+        try {
+            EventDao_Impl.super.addPastEvents(events, teamId, startedBefore);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void addAllUpcomingEvents(final List<Event> events, final long startedAfter) {
+        __db.beginTransaction();
+        try {
+            EventDao_Impl.super.addAllUpcomingEvents(events, startedAfter);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void addRepeatingEvents(final List<Event> events, final String repeatingUuid) {
+        __db.beginTransaction();
+        try {
+            EventDao_Impl.super.addRepeatingEvents(events, repeatingUuid);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 
     // No type converters are needed from outside; Converters is created directly in this class.
