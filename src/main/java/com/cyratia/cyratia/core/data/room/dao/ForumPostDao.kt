@@ -41,7 +41,8 @@ abstract class ForumPostDao {
      * Replaces the topic's posts. Stored posts for the topic missing from the list are deleted,
      * and an empty list clears the topic.
      */
-    fun clearByTopicIdAndInsertAll(topicId: String, forumPosts: List<ForumPost>) {
+    @Transaction
+    open fun clearByTopicIdAndInsertAll(topicId: String, forumPosts: List<ForumPost>) {
         clearByTopicId(topicId)
         insertAllFromList(forumPosts)
     }
@@ -50,7 +51,8 @@ abstract class ForumPostDao {
      * Same as the topic variant, scoped by team_id. Posts of that team in any topic are cleared
      * before the list is inserted.
      */
-    fun clearByTeamIdAndInsertAll(teamId: String, forumPosts: List<ForumPost>) {
+    @Transaction
+    open fun clearByTeamIdAndInsertAll(teamId: String, forumPosts: List<ForumPost>) {
         clearByTeamId(teamId)
         insertAllFromList(forumPosts)
     }

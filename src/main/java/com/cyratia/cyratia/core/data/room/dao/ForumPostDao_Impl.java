@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.ForumPostEntity;
+import com.cyratia.cyratia.core.models.snapi.ForumPost;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -495,6 +496,28 @@ public final class ForumPostDao_Impl extends ForumPostDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void clearByTopicIdAndInsertAll(final String topicId, final List<ForumPost> forumPosts) {
+    this.db.beginTransaction();
+    try {
+      ForumPostDao_Impl.super.clearByTopicIdAndInsertAll(topicId, forumPosts);
+      this.db.setTransactionSuccessful();
+    } finally {
+      this.db.endTransaction();
+    }
+  }
+
+  @Override
+  public void clearByTeamIdAndInsertAll(final String teamId, final List<ForumPost> forumPosts) {
+    this.db.beginTransaction();
+    try {
+      ForumPostDao_Impl.super.clearByTeamIdAndInsertAll(teamId, forumPosts);
+      this.db.setTransactionSuccessful();
+    } finally {
+      this.db.endTransaction();
+    }
   }
 
   // An empty list means no type converters are needed. Every column maps directly to a String or a
