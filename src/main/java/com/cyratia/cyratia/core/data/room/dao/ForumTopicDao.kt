@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.cyratia.cyratia.core.data.room.entity.ForumTopicEntity
 import com.cyratia.cyratia.core.models.snapi.ForumTopic
@@ -50,9 +51,14 @@ abstract class ForumTopicDao {
      */
     suspend fun clearByTeamIdAndInsertAll(teamId: String, forumTopics: List<ForumTopic>) {
         withContext(Dispatchers.IO) {
-            clearByTeamId(teamId)
-            insertAll(forumTopics.map { ForumTopicEntity(it) })
+            clearByTeamIdAndInsertEntities(teamId, forumTopics.map { ForumTopicEntity(it) })
         }
+    }
+
+    @Transaction
+    protected open fun clearByTeamIdAndInsertEntities(teamId: String, forumTopics: List<ForumTopicEntity>) {
+        clearByTeamId(teamId)
+        insertAll(forumTopics)
     }
 
     /**

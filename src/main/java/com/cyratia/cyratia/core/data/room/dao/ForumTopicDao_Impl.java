@@ -359,6 +359,17 @@ public final class ForumTopicDao_Impl extends ForumTopicDao {
     });
   }
 
+  @Override
+  protected void clearByTeamIdAndInsertEntities(@NonNull final String teamId, @NonNull final List<ForumTopicEntity> forumTopics) {
+    __db.beginTransaction();
+    try {
+      ForumTopicDao_Impl.super.clearByTeamIdAndInsertEntities(teamId, forumTopics);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // No type converters are needed, since every column is a String or a long.
