@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.InvoicePaymentEntity
 import com.cyratia.cyratia.core.models.snapi.InvoicePayment
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,8 @@ abstract class InvoicePaymentDao {
      * Clears the whole table, including other invoices' payments, before inserting. The list
      * becomes the full contents, and an empty list leaves none.
      */
-    fun addOrUpdateInvoicePayments(invoicePayments: List<InvoicePayment>) {
+    @Transaction
+    open fun addOrUpdateInvoicePayments(invoicePayments: List<InvoicePayment>) {
         clear()
         _addInvoicePayments(invoicePayments.map { InvoicePaymentEntity(it) })
     }

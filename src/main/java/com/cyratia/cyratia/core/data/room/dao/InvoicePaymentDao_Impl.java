@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.InvoicePaymentEntity;
+import com.cyratia.cyratia.core.models.snapi.InvoicePayment;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -245,6 +246,17 @@ public final class InvoicePaymentDao_Impl extends InvoicePaymentDao {
     });
   }
 
+
+  @Override
+  public void addOrUpdateInvoicePayments(@NonNull final List<InvoicePayment> invoicePayments) {
+    __db.beginTransaction();
+    try {
+      InvoicePaymentDao_Impl.super.addOrUpdateInvoicePayments(invoicePayments);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // No type converters are needed, since the columns map directly to String, boolean and long.
