@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.InvoiceRecipientEntity
 import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,8 @@ abstract class InvoiceRecipientDao {
      * Only rows with this invoiceId are deleted first. Recipients in the list are inserted as
      * given, whatever invoice id they carry.
      */
-    fun addInvoiceRecipients(invoiceRecipients: List<InvoiceRecipient>, invoiceId: String) {
+    @Transaction
+    open fun addInvoiceRecipients(invoiceRecipients: List<InvoiceRecipient>, invoiceId: String) {
         _clearByInvoiceId(invoiceId)
         _addInvoiceRecipients(invoiceRecipients.map { InvoiceRecipientEntity(it) })
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.InvoiceRecipientEntity;
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,6 +161,17 @@ public final class InvoiceRecipientDao_Impl extends InvoiceRecipientDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addInvoiceRecipients(final List<InvoiceRecipient> invoiceRecipients, final String invoiceId) {
+    __db.beginTransaction();
+    try {
+      InvoiceRecipientDao_Impl.super.addInvoiceRecipients(invoiceRecipients, invoiceId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // Every column is String or long, so no converters are required.
