@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.InvoiceRecipientsInvoicesAggregateEntity
 import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +20,8 @@ abstract class InvoiceRecipientsInvoicesAggregateDao {
      * through an entity built with the teamId argument. An empty list leaves the team with no
      * rows.
      */
-    fun addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates: List<InvoiceRecipientsInvoicesAggregate>, teamId: String) {
+    @Transaction
+    open fun addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates: List<InvoiceRecipientsInvoicesAggregate>, teamId: String) {
         _clearByTeamId(teamId)
         _addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates.map { InvoiceRecipientsInvoicesAggregateEntity(it, teamId) })
     }
@@ -31,7 +33,8 @@ abstract class InvoiceRecipientsInvoicesAggregateDao {
      * Deletes every row for this member id, in any team, before inserting, so only the new
      * aggregate remains for that member.
      */
-    fun addMemberInvoiceRecipientInvoiceAggregate(invoiceRecipientsInvoiceAggregate: InvoiceRecipientsInvoicesAggregate, teamId: String) {
+    @Transaction
+    open fun addMemberInvoiceRecipientInvoiceAggregate(invoiceRecipientsInvoiceAggregate: InvoiceRecipientsInvoicesAggregate, teamId: String) {
         _clearByMemberId(invoiceRecipientsInvoiceAggregate.memberId)
         _addMemberInvoiceRecipientInvoiceAggregate(InvoiceRecipientsInvoicesAggregateEntity(invoiceRecipientsInvoiceAggregate, teamId))
     }

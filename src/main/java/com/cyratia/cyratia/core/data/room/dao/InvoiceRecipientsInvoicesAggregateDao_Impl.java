@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.InvoiceRecipientsInvoicesAggregateEntity;
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -351,6 +352,28 @@ public final class InvoiceRecipientsInvoicesAggregateDao_Impl extends InvoiceRec
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addTeamInvoiceRecipientInvoicesAggregate(final List<InvoiceRecipientsInvoicesAggregate> invoiceRecipientsInvoicesAggregates, final String teamId) {
+    __db.beginTransaction();
+    try {
+      InvoiceRecipientsInvoicesAggregateDao_Impl.super.addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates, teamId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void addMemberInvoiceRecipientInvoiceAggregate(final InvoiceRecipientsInvoicesAggregate invoiceRecipientsInvoiceAggregate, final String teamId) {
+    __db.beginTransaction();
+    try {
+      InvoiceRecipientsInvoicesAggregateDao_Impl.super.addMemberInvoiceRecipientInvoiceAggregate(invoiceRecipientsInvoiceAggregate, teamId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
