@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.InvoicesAggregateEntity
 import com.cyratia.cyratia.core.models.snapi.InvoicesAggregate
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,8 @@ abstract class InvoicesAggregateDao {
      * Full replacement: every aggregate is deleted before inserting, so the stored set equals the
      * list. An empty list clears it.
      */
-    fun addInvoicesAggregates(invoicesAggregate: List<InvoicesAggregate>) {
+    @Transaction
+    open fun addInvoicesAggregates(invoicesAggregate: List<InvoicesAggregate>) {
         clear()
         _addInvoicesAggregates(invoicesAggregate.map { InvoicesAggregateEntity(it) })
     }

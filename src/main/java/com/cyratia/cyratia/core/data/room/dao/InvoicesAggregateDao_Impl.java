@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.Converters;
 import com.cyratia.cyratia.core.data.room.entity.InvoicesAggregateEntity;
+import com.cyratia.cyratia.core.models.snapi.InvoicesAggregate;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -168,6 +169,17 @@ public final class InvoicesAggregateDao_Impl extends InvoicesAggregateDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addInvoicesAggregates(final List<InvoicesAggregate> invoicesAggregate) {
+    __db.beginTransaction();
+    try {
+      InvoicesAggregateDao_Impl.super.addInvoicesAggregates(invoicesAggregate);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
