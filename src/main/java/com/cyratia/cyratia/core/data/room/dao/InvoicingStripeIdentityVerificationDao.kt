@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.InvoicingStripeIdentityVerificationEntity
 import com.cyratia.cyratia.core.models.snapi.StripeIdentityVerification
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,8 @@ abstract class InvoicingStripeIdentityVerificationDao {
      * Keeps at most one status per team: the team's old rows are deleted before inserting, so the
      * lookup sees only this one.
      */
-    fun addStripeIdentityVerificationStatus(status: StripeIdentityVerification) {
+    @Transaction
+    open fun addStripeIdentityVerificationStatus(status: StripeIdentityVerification) {
         clearByTeam(status.teamId)
         _addStripeIdentityVerificationStatus(InvoicingStripeIdentityVerificationEntity(status))
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.InvoicingStripeIdentityVerificationEntity;
+import com.cyratia.cyratia.core.models.snapi.StripeIdentityVerification;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -244,6 +245,17 @@ if (span1 != null)  {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addStripeIdentityVerificationStatus(final StripeIdentityVerification status) {
+    __db.beginTransaction();
+    try {
+      InvoicingStripeIdentityVerificationDao_Impl.super.addStripeIdentityVerificationStatus(status);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
