@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.firstOrNull
 @Dao
 abstract class LastFetchedDao {
 
-    @Query("SELECT * FROM last_fetched_table WHERE id = :lastFetchedType")
+    @Query("SELECT * FROM last_fetched WHERE lastFetchedType = :lastFetchedType")
     protected abstract fun lastFetched(lastFetchedType: String): Flow<LastFetchedEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
