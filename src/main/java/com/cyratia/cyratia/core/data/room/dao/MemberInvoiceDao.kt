@@ -26,7 +26,8 @@ abstract class MemberInvoiceDao {
      * Replaces the member's invoice set. The old rows go first so the plain insert hits no
      * existing keys, and an empty list leaves the member with none.
      */
-    fun addMemberInvoices(invoices: List<Invoice>, memberId: String) {
+    @Transaction
+    open fun addMemberInvoices(invoices: List<Invoice>, memberId: String) {
         _clearByMemberId(memberId)
         _addMemberInvoices(invoices.map {
             MemberInvoiceEntity(it, memberId)

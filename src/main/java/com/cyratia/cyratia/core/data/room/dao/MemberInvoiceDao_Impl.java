@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.MemberInvoiceEntity;
+import com.cyratia.cyratia.core.models.snapi.Invoice;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -224,6 +225,17 @@ public final class MemberInvoiceDao_Impl extends MemberInvoiceDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addMemberInvoices(final List<Invoice> invoices, final String memberId) {
+    __db.beginTransaction();
+    try {
+      MemberInvoiceDao_Impl.super.addMemberInvoices(invoices, memberId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
