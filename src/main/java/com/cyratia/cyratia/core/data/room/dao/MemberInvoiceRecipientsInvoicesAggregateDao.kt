@@ -22,7 +22,8 @@ abstract class MemberInvoiceRecipientsInvoicesAggregateDao {
      * Replaces the member's aggregates. memberId only scopes the delete; each entity's own
      * member_id comes from the aggregate itself.
      */
-    fun addMemberInvoiceRecipientInvoicesAggregate(
+    @Transaction
+    open fun addMemberInvoiceRecipientInvoicesAggregate(
         invoiceRecipientsInvoicesAggregates: List<InvoiceRecipientsInvoicesAggregate>,
         memberId: String
     ) {

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.MemberInvoiceRecipientsInvoicesAggregateEntity;
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -194,6 +195,17 @@ public final class MemberInvoiceRecipientsInvoicesAggregateDao_Impl extends Memb
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addMemberInvoiceRecipientInvoicesAggregate(final List<InvoiceRecipientsInvoicesAggregate> invoiceRecipientsInvoicesAggregates, final String memberId) {
+    __db.beginTransaction();
+    try {
+      MemberInvoiceRecipientsInvoicesAggregateDao_Impl.super.addMemberInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates, memberId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
