@@ -27,7 +27,7 @@ abstract class PartnersPreferencesDao {
      * Both team and partner name must match. Emits null while no row does, and re-emits after each
      * write or clear.
      */
-    @Query("SELECT * FROM partners_preferences WHERE team_id = :teamId AND partner_name = :partnerName")
+    @Query("SELECT * FROM partners_preferences WHERE teamId = :teamId AND partnerName = :partnerName")
     abstract fun partnersPreferencesByTeamIdAndPartnerName(teamId: String, partnerName: String): Flow<PartnersPreferencesEntity?>
 
     /**
