@@ -21,7 +21,7 @@ abstract class PartnershipOfferDao {
         _addPartnershipOffers(partnershipOffers.map { PartnershipOfferEntity(teamId, it) })
     }
 
-    @Query("SELECT * FROM partnership_offer WHERE team_id = :teamId")
+    @Query("SELECT * FROM partnership_offer WHERE teamId = :teamId")
     abstract fun partnershipOffersByTeamId(teamId: String): Flow<List<PartnershipOfferEntity>?>
 
     /**
