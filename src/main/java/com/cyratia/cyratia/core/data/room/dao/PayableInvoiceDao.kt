@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.PayableInvoiceEntity
 import com.cyratia.cyratia.core.models.snapi.Invoice
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,8 @@ abstract class PayableInvoiceDao {
      * Clearing first removes every stored invoice for any user, so afterwards the table holds only
      * this list tagged with userId.
      */
-    fun addPayableInvoices(invoices: List<Invoice>, userId: String) {
+    @Transaction
+    open fun addPayableInvoices(invoices: List<Invoice>, userId: String) {
         clear()
         _addPayableInvoices(invoices.map { PayableInvoiceEntity(it, userId) })
     }

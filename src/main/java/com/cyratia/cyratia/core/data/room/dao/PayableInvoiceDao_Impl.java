@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.PayableInvoiceEntity;
+import com.cyratia.cyratia.core.models.snapi.Invoice;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -247,6 +248,17 @@ public final class PayableInvoiceDao_Impl extends PayableInvoiceDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addPayableInvoices(final List<Invoice> invoices, final String userId) {
+    __db.beginTransaction();
+    try {
+      PayableInvoiceDao_Impl.super.addPayableInvoices(invoices, userId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // Neither entity needs a type converter, so the list is empty.
