@@ -32,7 +32,7 @@ abstract class PhoneNumberDao {
     }
 
     @Transaction
-    @Query("SELECT * FROM phone_number WHERE member_id = :memberId")
+    @Query("SELECT * FROM phone_number WHERE memberId = :memberId")
     abstract fun phoneNumbersByMemberId(memberId: String): Flow<List<PhoneNumberEntity>>
 
     @Transaction
@@ -43,7 +43,7 @@ abstract class PhoneNumberDao {
      * Removes only this member's numbers, while clear removes them for everyone.
      */
     @Transaction
-    @Query("DELETE FROM phone_number WHERE member_id = :memberId")
+    @Query("DELETE FROM phone_number WHERE memberId = :memberId")
     abstract fun clearMemberPhoneNumbers(memberId: String)
 
     @Query("DELETE FROM phone_number")
