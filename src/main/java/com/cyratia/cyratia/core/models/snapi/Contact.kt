@@ -38,9 +38,9 @@ data class Contact(
      */
     val fullName get() = "$firstName $lastName"
     /**
-     * A null first or last name appears as the text "null".
+     * A null first or last name is treated as empty.
      */
-    val userFullName get() = "$userFirstName $userLastName"
+    val userFullName get() = "${userFirstName ?: ""} ${userLastName ?: ""}"
 
     val isNameVisible get() =
         showName
