@@ -29,13 +29,13 @@ data class CustomField(
     var isLeagueField: Boolean = false
 
     /**
-     * Example: ["a","b"] loses its first and last two characters to "a","b, then its quotes,
+     * Example: ["a","b"] loses its first and last characters to "a","b", then its quotes,
      * giving a and b. Spaces after commas stay.
      */
     fun getOptionsEntries(): Array<String> {
         var optionString = options
         if (options.contains("[") || options.contains("]")) {
-            optionString = options.substring(1, options.length - 2)
+            optionString = options.substring(1, options.length - 1)
         }
         if (optionString.contains("\"")) {
             optionString = optionString.replace("\"", "")
