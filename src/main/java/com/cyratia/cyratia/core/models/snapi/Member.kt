@@ -62,10 +62,10 @@ data class Member(
     val hasPicture: Boolean = !memberPhotoLink.isBlank()
 
     /**
-     * Parts are trimmed but the result always ends with a space; "Ann" and "Lee" give "Ann Lee ",
-     * and an empty first name also leaves a leading space.
+     * Parts are trimmed; "Ann" and "Lee" give "Ann Lee", and an empty first name leaves a leading
+     * space.
      */
-    val fullName: String = "${firstName.trim()} ${lastName.trim()} "
+    val fullName: String = "${firstName.trim()} ${lastName.trim()}"
 
     val initialFirstName: String =
             when {
@@ -421,14 +421,14 @@ data class Member(
             trimmedUrl += "?width=" + widthPx
         }
         if (heightPx != -1) {
-            trimmedUrl += "&height=" + heightPx
+            trimmedUrl += (if (widthPx != -1) "&" else "?") + "height=" + heightPx
         }
         // Crop is "fill" only when both sizes are given, otherwise "proportional";
         // getThumbnailLink yields "p.jpg?width=100&height=100&crop=fill".
         if (widthPx != -1 && heightPx != -1) {
             trimmedUrl += "&crop=fill"
         } else {
-            trimmedUrl += "&crop=proportional"
+            trimmedUrl += (if (widthPx == -1 && heightPx == -1) "?" else "&") + "crop=proportional"
         }
         return trimmedUrl
     }
