@@ -186,8 +186,8 @@ public class TSLScore extends Item {
         }
         // Team and opponent names are encoded so spaces and '&' in names cannot break the query.
         // The single-argument encode uses the platform default charset.
-        builder.append("&team_name=").append(URLEncoder.encode(getTeamName()));
-        builder.append("&opponent_name=").append(URLEncoder.encode(getOpponentName()));
+        builder.append("&team_name=").append(URLEncoder.encode(String.valueOf(getTeamName())));
+        builder.append("&opponent_name=").append(URLEncoder.encode(String.valueOf(getOpponentName())));
         builder.append("&device_token=").append(getDeviceToken());
         return builder.toString();
     }
