@@ -145,7 +145,7 @@ fun DateCustomField(
     DatePickerFieldDialog(
         label = fieldName,
         modifier = modifier,
-        enabled = enabled,
+        enabled = enabled && customFieldInfo.isEditable,
         onDatePicked = onSelected
     )
 }
