@@ -7,6 +7,7 @@ import com.valtator.lineitem.GoogleDynamicPrice
 import com.valtator.request.NimbusResponse
 import com.amazon.aps.ads.ApsAd
 import com.amazon.device.ads.AdType
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
@@ -115,6 +116,11 @@ class InterstitialAd(
                             onCloseCallback?.invoke()
                             // Cleared so a later dismissal cannot run an earlier caller's callback
                             // twice.
+                            onCloseCallback = null
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            onCloseCallback?.invoke()
                             onCloseCallback = null
                         }
                     }
