@@ -114,11 +114,12 @@ class OverviewAdapter(
     }
 
     /**
-     * The basic native ad card: its zone-1 team overview ad view, for the unit the card names, is
-     * added on the first bind, as the location ad card does.
+     * The basic native ad card: its zone-1 team overview ad view, for the unit the card names,
+     * replaces any earlier one on each bind, as the location ad card does.
      */
     private class BasicAdViewHolder(private val root: FrameLayout) : RecyclerView.ViewHolder(root) {
         fun bind(row: OverviewCardRow.NativeAdRow.NativeBasicAdCardRow) {
+            root.removeAllViews()
             if (root.childCount == 0) {
                 root.addView(
                     row.context.provideAdView(itemView.context, AdRequest.TeamOverviewAdRequest(row.nativeAd.adUnitId))
