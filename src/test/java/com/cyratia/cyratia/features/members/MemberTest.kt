@@ -164,6 +164,21 @@ class MemberTest {
         SignIn.waitFor("the roster with the change") { Screen.shows("Drew Edited") }
     }
 
+    /** A league field that the team may not edit shows read-only on the member's form: its menu does not open. */
+    @Test
+    fun aLeagueFieldTheTeamMayNotEditStaysReadOnly() {
+        post("league_custom_fields", "team_id" to 10, "name" to "Shirt Size", "kind" to "Menu", "options" to "[\"Small\",\"Large\"]")
+        post("league_custom_data", "member_id" to member("Alex")!!.getLong("id"), "league_custom_field_id" to last("league_custom_fields").toLong(),
+            "name" to "Shirt Size", "kind" to "Menu", "value" to "Small", "team_can_read" to true, "team_can_edit" to false)
+        val profile = profile("Alex Active")
+        menu(profile, R.id.action_edit)
+        SignIn.next()
+        SignIn.waitFor("the league's field") { Screen.shows("Shirt Size") && Screen.shows("Small") }
+        runCatching { Screen.click("Shirt Size") }
+        Screen.settle()
+        assertFalse(Screen.shows("Large"))
+    }
+
     /** Job 46: a family member added from a player's profile is stored as the player's contact, invited by email and listed on the profile. */
     @Test
     fun addAFamilyMemberToAPlayer() {
