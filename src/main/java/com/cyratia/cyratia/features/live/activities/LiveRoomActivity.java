@@ -113,7 +113,9 @@ public class LiveRoomActivity extends Hilt_LiveRoomActivity {
         mRouter = Conductor.attachRouter(this, container, savedInstanceState);
         // The controller receives every intent extra, including the start flags and the push
         // message.
-        mRouter.setRoot(RouterTransaction.with(LiveRoomController.newInstance(getIntent().getExtras())));
+        if (!mRouter.hasRootController()) {
+            mRouter.setRoot(RouterTransaction.with(LiveRoomController.newInstance(getIntent().getExtras())));
+        }
     }
 
     @Override
