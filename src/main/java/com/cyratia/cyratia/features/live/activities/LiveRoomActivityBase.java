@@ -135,7 +135,9 @@ public class LiveRoomActivityBase extends Hilt_LiveRoomActivityBase {
         mRouter = Conductor.attachRouter(this, frameLayoutFull, savedInstanceState);
         // The controller gets every extra, including the start flags and push message set in
         // newIntent.
-        mRouter.setRoot(RouterTransaction.with(LiveRoomController.newInstance(getIntent().getExtras())));
+        if (!mRouter.hasRootController()) {
+            mRouter.setRoot(RouterTransaction.with(LiveRoomController.newInstance(getIntent().getExtras())));
+        }
     }
 
     @Override
