@@ -179,6 +179,7 @@ open class WebViewActivity : Hilt_WebViewActivity() {
                 view: WebView,
                 url: String,
             ) {
+                isFirstLoad = false
                 binding.progressBar.visibility = View.GONE
                 super.onPageFinished(view, url)
             }
