@@ -234,6 +234,7 @@ open class WebViewViewBindingActivity : Hilt_WebViewViewBindingActivity<Activity
         }
 
         override fun onPageFinished(view: WebView, url: String) {
+            isFirstLoad = false
             binding.progressBar.isVisible = false
             super.onPageFinished(view, url)
         }
