@@ -62,7 +62,10 @@ public abstract class ValidateableActivity<P extends BasePresenter> extends Base
                         view.requestFocus(View.FOCUS_UP);
                         handled = false;
                     }
-                } catch (ClassCastException ignored) {}
+                } catch (ClassCastException ignored) {
+                } catch (NullPointerException e) {
+                    handled = false;
+                }
             }
         } catch (ClassCastException | NullPointerException ignored) {
         }
@@ -112,7 +115,10 @@ public abstract class ValidateableActivity<P extends BasePresenter> extends Base
                             Log.d(ValidateableActivity.class.getSimpleName(), "BaseMVPActivity: " + view.toString() + " has not changed");
                         }
                     }
-                } catch (ClassCastException ignored) {}
+                } catch (ClassCastException ignored) {
+                } catch (NullPointerException e) {
+                    return true;
+                }
             }
         } catch (ClassCastException | NullPointerException ignored) {
         }
