@@ -340,10 +340,10 @@ class EventRepository(
     private val memberAvailabilitiesTaskMap = mutableMapOf<String, GetMemberAvailabilitiesTask>()
 
     private fun memberAvailabilitiesTask(memberId: String, eventIds: List<String>): GetMemberAvailabilitiesTask {
-        // Key is memberId followed by the comma-joined ids, e.g. "m1" with ["e1", "e2"] gives
-        // "m1e1,e2". The same ids in another order give a different key and a separate task. An
-        // empty list gives a key equal to memberId alone.
-        val taskKey = memberId + eventIds.joinToString(",")
+        // Key is memberId, "|", then the comma-joined ids, e.g. "m1" with ["e1", "e2"] gives
+        // "m1|e1,e2". The same ids in another order give a different key and a separate task. An
+        // empty list gives a key of memberId and "|" alone.
+        val taskKey = memberId + "|" + eventIds.joinToString(",")
         val memberAvailabilitiesTask = memberAvailabilitiesTaskMap[taskKey]
         return memberAvailabilitiesTask ?: GetMemberAvailabilitiesTask(
             eventsClient = snAPI.eventsClient,
