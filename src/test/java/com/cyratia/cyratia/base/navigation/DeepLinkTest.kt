@@ -69,6 +69,13 @@ class DeepLinkTest {
         SignIn.waitFor("the Lions home as the kid's parent") { team() == listOf("11", "32", "22") && Screen.shows("Lions") }
     }
 
+    /** A home web link that names its team by team_id opens that team (issue 48). */
+    @Test
+    fun webLinkHomeWithTeamIdOpensThatTeam() {
+        open("https://go.rosterly.example/home?team_id=11")
+        SignIn.waitFor("the Lions role picker") { Screen.shows(Screen.string(R.string.choose_role)) && Screen.shows("Kid Coach") }
+    }
+
     @Test
     fun webLinkToATeamWithoutARoleSaysSoAndOpensTheTeamList() {
         val activity = open("https://go.rosterly.example/12/home")
