@@ -43,7 +43,7 @@ class GetHoyleCardsTask(
         if (result is GetHoyleCardsResult.Success) {
             // The refresh time is stored only on success, so a failed load never delays the next
             // fetch.
-            updatePrefRefreshedTimeToNow(HOYLE_REFRESH_SHARED_PREFERENCES, KEY_LAST_LOAD_HOYLE)
+            updatePrefRefreshedTimeToNow(HOYLE_REFRESH_SHARED_PREFERENCES, KEY_LAST_LOAD_HOYLE + teamId)
         }
         resultLiveData.postValue(result)
         return@withContext result!!
@@ -53,7 +53,7 @@ class GetHoyleCardsTask(
         val value = resultLiveData.value
         return value == null
                 || value is GetHoyleCardsResult.Error
-                || shouldRefreshIfPrefTimeIsAfterModifiedNow(HOYLE_REFRESH_SHARED_PREFERENCES, KEY_LAST_LOAD_HOYLE, { dateTime -> dateTime.minusSeconds(refreshInterval.toInt()) })
+                || shouldRefreshIfPrefTimeIsAfterModifiedNow(HOYLE_REFRESH_SHARED_PREFERENCES, KEY_LAST_LOAD_HOYLE + teamId, { dateTime -> dateTime.minusSeconds(refreshInterval.toInt()) })
     }
 
     object HoyleResponseToHoyleFeedResultModelAdapter : GenericResponseModelAdapter<HoyleResponse, GetHoyleCardsResult>() {
