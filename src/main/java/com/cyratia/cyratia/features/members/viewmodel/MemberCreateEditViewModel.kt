@@ -39,6 +39,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dagger.hilt.android.lifecycle.HiltViewModel
+import org.joda.time.DateTimeZone
 
 @HiltViewModel
 class MemberCreateEditViewModel @Inject constructor(
@@ -245,7 +246,7 @@ class MemberCreateEditViewModel @Inject constructor(
                         isActivated = member?.isActivated ?: false,
                         firstName = member?.firstName ?: "",
                         lastName = member?.lastName ?: "",
-                        birthday = member?.birthdayDateTime()?.millis,
+                        birthday = member?.birthdayDateTime()?.withZoneRetainFields(DateTimeZone.UTC)?.millis,
                         gender = if (member?.isMale == true) Gender.Male else if (member?.isFemale == true) Gender.Female else Gender.Unspecified,
                         jerseyNumber = member?.jerseyNumber ?: "",
                         position = member?.position ?: "",
