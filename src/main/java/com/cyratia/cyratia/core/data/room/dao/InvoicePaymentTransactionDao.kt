@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.InvoicePaymentTransactionEntity
 import com.cyratia.cyratia.core.models.snapi.InvoicePaymentTransaction
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,8 @@ abstract class InvoicePaymentTransactionDao {
      * Replaces the whole table, including transactions of other invoice payments, with this list.
      * An empty list empties it.
      */
-    fun addOrUpdateInvoicePaymentTransactions(transactions: List<InvoicePaymentTransaction>) {
+    @Transaction
+    open fun addOrUpdateInvoicePaymentTransactions(transactions: List<InvoicePaymentTransaction>) {
         clear()
         _addInvoicePaymentTransactions(transactions.map { InvoicePaymentTransactionEntity(it) })
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.InvoicePaymentTransactionEntity;
+import com.cyratia.cyratia.core.models.snapi.InvoicePaymentTransaction;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -226,6 +227,17 @@ public final class InvoicePaymentTransactionDao_Impl extends InvoicePaymentTrans
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addOrUpdateInvoicePaymentTransactions(final List<InvoicePaymentTransaction> transactions) {
+    __db.beginTransaction();
+    try {
+      InvoicePaymentTransactionDao_Impl.super.addOrUpdateInvoicePaymentTransactions(transactions);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // No type converters are needed because every column maps to String or long.
