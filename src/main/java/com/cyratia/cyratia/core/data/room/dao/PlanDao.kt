@@ -28,7 +28,8 @@ abstract class PlanDao {
      * Deleting first drops plans missing from the new list. team_plan links are left alone, so a
      * team linked to a dropped plan then reads null.
      */
-    fun updatePlans(plans: List<Plan>) {
+    @Transaction
+    open fun updatePlans(plans: List<Plan>) {
         clear()
         _addPlans(plans.map { PlanEntity(it) })
     }

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.PlanEntity;
 import com.cyratia.cyratia.core.data.room.entity.TeamPlanIdEntity;
+import com.cyratia.cyratia.core.models.snapi.Plan;
 
 import io.sentry.SpanStatus;
 
@@ -668,6 +669,17 @@ public final class PlanDao_Impl extends PlanDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void updatePlans(final List<Plan> plans) {
+    __db.beginTransaction();
+    try {
+      PlanDao_Impl.super.updatePlans(plans);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // This DAO uses no type converters. Every column is a string, a number, or a flag stored as an
