@@ -29,7 +29,8 @@ abstract class SportDao {
      * Clearing before the insert drops sports that are not in the new list. An empty list leaves
      * the table empty.
      */
-    fun updateSports(sports: List<Sport>) {
+    @Transaction
+    open fun updateSports(sports: List<Sport>) {
         clear()
         _addSports(sports.map { SportEntity(it) })
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.SportEntity;
+import com.cyratia.cyratia.core.models.snapi.Sport;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -318,6 +319,17 @@ public final class SportDao_Impl extends SportDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void updateSports(final List<Sport> sports) {
+    __db.beginTransaction();
+    try {
+      SportDao_Impl.super.updateSports(sports);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // Empty because every column maps directly to a string, an integer 0/1 flag or a long.
