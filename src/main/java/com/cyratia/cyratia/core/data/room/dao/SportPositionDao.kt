@@ -18,7 +18,8 @@ abstract class SportPositionDao {
      * Every position of every sport is removed first, so the list must hold the positions for all
      * sports, not just one.
      */
-    fun updateSportPositions(sportPositions: List<SportPosition>) {
+    @Transaction
+    open fun updateSportPositions(sportPositions: List<SportPosition>) {
         clear()
         _addSportPositions(sportPositions.map { SportPositionEntity(it) })
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.SportPositionEntity;
+import com.cyratia.cyratia.core.models.snapi.SportPosition;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -169,6 +170,17 @@ public final class SportPositionDao_Impl extends SportPositionDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void updateSportPositions(final List<SportPosition> sportPositions) {
+    __db.beginTransaction();
+    try {
+      SportPositionDao_Impl.super.updateSportPositions(sportPositions);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
