@@ -3,6 +3,7 @@ package com.cyratia.cyratia.core.data.room.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.TimezoneEntity
 import com.cyratia.cyratia.core.models.snapi.Timezone
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,8 @@ abstract class TimezoneDao {
     /**
      * Replaces the whole table. clear runs first, so an empty list leaves no timezones stored.
      */
-    fun updateTimezones(timezones: List<Timezone>) {
+    @Transaction
+    open fun updateTimezones(timezones: List<Timezone>) {
         clear()
         _addTimezones(
             timezones.map {

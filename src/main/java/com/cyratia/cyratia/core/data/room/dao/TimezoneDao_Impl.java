@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.TimezoneEntity;
+import com.cyratia.cyratia.core.models.snapi.Timezone;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -169,6 +170,17 @@ public final class TimezoneDao_Impl extends TimezoneDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void updateTimezones(final List<Timezone> timezones) {
+    __db.beginTransaction();
+    try {
+      TimezoneDao_Impl.super.updateTimezones(timezones);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
