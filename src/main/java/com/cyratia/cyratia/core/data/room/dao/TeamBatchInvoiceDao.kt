@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.TeamBatchInvoiceEntity
 import com.cyratia.cyratia.core.models.snapi.BatchInvoice
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +20,8 @@ abstract class TeamBatchInvoiceDao {
     /**
      * Empties the table for all teams before inserting, so afterwards it holds exactly this list.
      */
-    fun clearAndInsertAll(batchInvoices: List<BatchInvoice>) {
+    @Transaction
+    open fun clearAndInsertAll(batchInvoices: List<BatchInvoice>) {
         clear()
         insertAll(batchInvoices.map { TeamBatchInvoiceEntity(it) })
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.TeamBatchInvoiceEntity;
+import com.cyratia.cyratia.core.models.snapi.BatchInvoice;
 
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -530,6 +531,17 @@ public final class TeamBatchInvoiceDao_Impl extends TeamBatchInvoiceDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void clearAndInsertAll(final List<BatchInvoice> batchInvoices) {
+    __db.beginTransaction();
+    try {
+      TeamBatchInvoiceDao_Impl.super.clearAndInsertAll(batchInvoices);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   // No type converters are needed, because every column maps directly to a String, int, long or
