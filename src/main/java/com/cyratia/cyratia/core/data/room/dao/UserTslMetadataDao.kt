@@ -3,6 +3,7 @@ package com.cyratia.cyratia.core.data.room.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.UserTslMetadataEntity
 import com.cyratia.cyratia.core.models.snapi.UserTslMetadata
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +27,8 @@ abstract class UserTslMetadataDao {
      * Clears every user's row before inserting, so the table holds at most this one record
      * afterward.
      */
-    fun addUserTslMetadata(userTslMetadata: UserTslMetadata) {
+    @Transaction
+    open fun addUserTslMetadata(userTslMetadata: UserTslMetadata) {
         clear()
         _addUserTslMetadata(UserTslMetadataEntity(userTslMetadata))
     }

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.UserTslMetadataEntity;
+import com.cyratia.cyratia.core.models.snapi.UserTslMetadata;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -153,6 +154,17 @@ public final class UserTslMetadataDao_Impl extends UserTslMetadataDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addUserTslMetadata(final UserTslMetadata userTslMetadata) {
+    __db.beginTransaction();
+    try {
+      UserTslMetadataDao_Impl.super.addUserTslMetadata(userTslMetadata);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
