@@ -24,6 +24,7 @@ import com.cyratia.cyratia.lumberjack.Lumberjack
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitFirstOrNull
@@ -75,6 +76,7 @@ class FirebaseLiveManager(
     private val databaseReference: DatabaseReference =
         FirebaseDatabase.getInstance(shardUrl).reference
     private val subscriptions: CompositeSubscription = CompositeSubscription()
+    private val timerCount = AtomicInteger()
 
     /**
      * Starts authentication in the background. The manager does not wait for it here; every query
@@ -262,8 +264,8 @@ class FirebaseLiveManager(
     }
 
     /**
-     * Each call restarts the server offset listener. Unsubscribing clears every entry in
-     * subscriptions, including the offset listener and the one added in init.
+     * Each call restarts the server offset listener. Unsubscribing the last active timer clears
+     * every entry in subscriptions, including the offset listener and the one added in init.
      */
     override fun timer(eventId: String): Observable<LiveTimer> {
         return completedAuth
@@ -279,8 +281,9 @@ class FirebaseLiveManager(
                                 LiveTimer::class.java)
                                 .map{it.message}
                                 .cast(LiveTimer::class.java)
+                                .doOnSubscribe { timerCount.incrementAndGet() }
                                 .doOnUnsubscribe {
-                                    subscriptions.clear()
+                                    if (timerCount.decrementAndGet() == 0) subscriptions.clear()
                                 }
                     } else {
                         return@switchMap Observable.error(TSLException())
@@ -403,7 +406,13 @@ class FirebaseLiveManager(
                     it.onNext(true)
                     // true is emitted before the push is sent, and the push only goes out after a
                     // confirmed write.
-                    if (sendPush) pushNotificationSender.sendNotification(networkingManager, newChild, liveMessage, eventId)
+                    if (sendPush) {
+                        try {
+                            pushNotificationSender.sendNotification(networkingManager, newChild, liveMessage, eventId)
+                        } catch (pushError: Exception) {
+                            pushError.printStackTrace()
+                        }
+                    }
                 } catch (e: Exception) {
                     e.message?.let { message ->
                         if (message.contains("permission denied", true)) {
