@@ -122,10 +122,9 @@ suspend fun DatabaseReference.getLastTextMessages(
                         override fun onDataChange(snapshot: DataSnapshot) {
                             if (continuation.isActive) {
                                 if (snapshot.hasChildren()) {
-                                    // Children come back in key order among equal types. With
-                                    // numberOfMessages = 3, this is the lowest-keyed of those
-                                    // three, not the newest.
-                                    val message = snapshot.children.firstOrNull()?.let { messageSnapshot ->
+                                    // Children come back in key order among equal types, so the
+                                    // last one is the newest.
+                                    val message = snapshot.children.lastOrNull()?.let { messageSnapshot ->
                                         try {
                                             parser.parseChild(messageSnapshot, LiveMessage::class.java) as? LiveMessage
                                         } catch (e: Exception) {
