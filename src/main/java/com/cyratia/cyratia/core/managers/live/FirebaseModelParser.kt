@@ -113,7 +113,7 @@ class FirebaseModelParser {
                 }
                 // The type is matched case-insensitively. Any value other than image or video
                 // becomes TEXT.
-                type = when ((get(TYPE) as String).lowercase(Locale.getDefault())) {
+                type = when ((get(TYPE) as String).lowercase(Locale.ROOT)) {
                     IMAGE -> LiveMessage.Type.IMAGE
                     VIDEO -> LiveMessage.Type.VIDEO
                     else -> LiveMessage.Type.TEXT
