@@ -74,7 +74,7 @@ class LivePushNotificationSender(val appPrefs: AppPrefs) {
         }
 
         // All fields travel in the query string; the POST body is only an empty JSON object.
-        val requestUrl = BaseUrlFactory.local("https://api.rosterhub.example/v3//tsl_chats/send_push") + tslPush.generateQueryString()
+        val requestUrl = BaseUrlFactory.local("https://api.rosterhub.example/v3/tsl_chats/send_push") + tslPush.generateQueryString()
 
         // Fire-and-forget: not tied to any caller lifecycle, and neither the response nor a
         // failure reaches the caller.
