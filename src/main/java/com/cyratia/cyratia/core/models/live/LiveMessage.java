@@ -257,6 +257,12 @@ public class LiveMessage extends BaseLiveChild implements Comparable<LiveMessage
         return ((LiveMessage) other).getFirebaseId().equals(this.getFirebaseId());
     }
 
+    @Override
+    public int hashCode() {
+        String id = getFirebaseId();
+        return id == null ? 0 : id.hashCode();
+    }
+
     public String getImageUrl() {
         return URL;
     }
