@@ -127,6 +127,13 @@ public class LiveSoccerGameState extends LiveGameState implements Serializable {
         return other.getVersion() == version && other.getPeriod().equals(period);
     }
 
+    @Override
+    public int hashCode() {
+        int result = version;
+        result = 31 * result + (period != null ? period.hashCode() : 0);
+        return result;
+    }
+
     /**
      * A typed state is returned as-is. An untyped map from JSON is written back to JSON and read
      * again as this class. A null game state reaches the HashMap cast and yields null.
