@@ -24,7 +24,7 @@ data class TeamFeeMutable(
         description = teamFeeModel.description,
         amount = teamFeeModel.amount,
         notes = teamFeeModel.notes,
-        teamId = teamFeeModel.id,
+        teamId = teamFeeModel.teamId,
         balance = teamFeeModel.balance
       )
   }
