@@ -19,7 +19,7 @@ data class RowDialog(
     }
 
     override fun hashCode(): Int {
-        var result = rows.hashCode()
+        var result = rows.map { row -> row.rowId }.hashCode()
         result = 31 * result + title.hashCode()
         return result
     }
