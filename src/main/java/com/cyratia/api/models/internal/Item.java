@@ -100,4 +100,9 @@ public class Item implements Serializable {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(data, href, links);
+    }
 }
