@@ -164,4 +164,9 @@ public abstract class Collection implements Serializable {
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(version, href, commands, error, template, links, data);
+    }
 }
