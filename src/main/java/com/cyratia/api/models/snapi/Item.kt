@@ -1,6 +1,7 @@
 package com.cyratia.api.models.snapi
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import org.json.JSONArray
 import org.json.JSONException
@@ -41,8 +42,8 @@ data class Item(
         val attrAsString = data?.find { it.name == key }?.value?.toString() ?: return mapOf()
         var map: Map<String, String>? = null
         try {
-            @Suppress("UNCHECKED_CAST")
-            map =  Gson().fromJson(attrAsString, HashMap::class.java) as Map<String, String>?
+            map = Gson().fromJson(attrAsString, JsonObject::class.java)
+                ?.entrySet()?.associate { (k, v) -> k to if (v.isJsonPrimitive) v.asString else v.toString() }
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
