@@ -22,6 +22,7 @@ import java.io.File
 import java.net.URL
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 import javax.imageio.ImageIO
 import org.json.JSONObject
 import org.junit.After
@@ -155,5 +156,25 @@ class LiveGameTest {
         assertTrue(SignIn.next() is LivePhotoGridActivity)
         SignIn.waitFor("the photo") { Screen.shows(R.id.recyclerView_live_photos) && Screen.view<RecyclerView>(R.id.recyclerView_live_photos).childCount == 1 }
         Screen.reach(Screen.view<RecyclerView>(R.id.recyclerView_live_photos).getChildAt(0))
+    }
+
+    /** Job 33: on a phone set to Turkish, the room's photos action still lists the photos of the game's live chat. */
+    @Test
+    fun photosActionShowsTheGamesPhotosInTurkish() {
+        // the photo Pat posted, as in the test above (its type is stored upper-case)
+        val photo = System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "v3/photo_files/live/1"
+        assertEquals(200, StubBackend.call("PUT", "firebase/database/events/$event/-photo1", """{"type":"IMAGE","URL":"$photo","text":"",
+            "userId":2,"userName":"Pat Player","teamId":10,"postTimestamp":1700000000000,"imageWidth":60,"imageHeight":40}"""))
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val room = openLiveRoom()
+            SignIn.waitFor("the live chat") { Screen.shows(R.id.editText_live_message) }
+            Screen.menu(room.findViewById(R.id.toolbar), R.id.menu_item_photos)
+            assertTrue(SignIn.next() is LivePhotoGridActivity)
+            SignIn.waitFor("the photo") { Screen.shows(R.id.recyclerView_live_photos) && Screen.view<RecyclerView>(R.id.recyclerView_live_photos).childCount > 0 }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
