@@ -60,18 +60,18 @@ public class TSLChat extends Item {
      */
     public String generateQueryString() {
         StringBuilder qs = new StringBuilder("?");
-        qs.append("team_id=").append(getTeamId());
-        qs.append("&firebase_id=").append(getFirebaseId());
-        qs.append("&member_id=").append(getMemberId());
-        qs.append("&timestamp=").append(getTimestamp());
-        qs.append("&type=").append(getMessageType());
-        qs.append("&username=").append(getUsername());
-        qs.append("&device_token=").append(getDeviceToken());
-        qs.append("&user_id=").append(getUserId());
+        qs.append("team_id=").append(encodeValue(getTeamId()));
+        qs.append("&firebase_id=").append(encodeValue(getFirebaseId()));
+        qs.append("&member_id=").append(encodeValue(getMemberId()));
+        qs.append("&timestamp=").append(encodeValue(getTimestamp()));
+        qs.append("&type=").append(encodeValue(getMessageType()));
+        qs.append("&username=").append(encodeValue(getUsername()));
+        qs.append("&device_token=").append(encodeValue(getDeviceToken()));
+        qs.append("&user_id=").append(encodeValue(getUserId()));
 
         // event_id is added only when it is set and non-empty.
         if (!TextUtils.isEmpty(getEventId()))
-            qs.append("&event_id=").append(getEventId());
+            qs.append("&event_id=").append(encodeValue(getEventId()));
 
         // url is optional. message is always encoded with UTF-8, which turns spaces into "+".
         try {
@@ -86,5 +86,17 @@ public class TSLChat extends Item {
         }
 
         return qs.toString();
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 }
