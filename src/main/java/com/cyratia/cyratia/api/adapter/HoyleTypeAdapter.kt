@@ -26,7 +26,10 @@ class HoyleTypeAdapter(
 
     @Throws(IOException::class)
     override fun read(input: JsonReader): HoyleObject? {
-        val json: JsonObject = elementAdapter.read(input).asJsonObject
+        val element = elementAdapter.read(input)
+        // A JSON null entry reads as null, as an unknown type does.
+        if (element.isJsonNull) return null
+        val json: JsonObject = element.asJsonObject
         // A missing "type" key throws here.
         val type: String = json["type"].asString
         // A "type" with no registered adapter yields null rather than failing the whole parse.
