@@ -12,9 +12,12 @@ import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,5 +54,22 @@ class DueInvoicesTest {
         val payNow = openedBy(dueInvoices, InvoicePayNowActivityBase::class.java)
         val webView = payNow.findViewById<WebView>(com.cyratia.cyratia.R.id.webView)
         assertEquals("http://127.0.0.1/payments/invoices/50", shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** Spring fees fall due on 2030-04-01, a year after 2029-04-02 and in the same week number: the row gives the date with its year, not a weekday. */
+    @Test
+    fun anInvoiceDueNextYearShowsItsDate() {
+        SignIn.signIn()
+        val userActivity = SignIn.startApp()
+        SignIn.waitFor("the team list") { Screen.shows(Screen.string(R.string.team_list_invoices_due)) }
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2029, 4, 2, 12, 0).millis)
+        try {
+            Screen.click(Screen.string(R.string.team_list_invoices_due))
+            openedBy(userActivity, DueInvoicesActivity::class.java)
+            SignIn.waitFor("the due invoice") { Screen.shows("Spring fees") }
+            assertTrue(Screen.texts().toString(), Screen.shows("April 1, 2030"))
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 }
