@@ -3,6 +3,8 @@ package com.cyratia.cyratia.core.event_bus;
 import android.util.Log;
 
 import java.util.ConcurrentModificationException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -30,10 +32,11 @@ public class EventBus {
      */
     private final SerializedSubject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
     /**
-     * Holds each class at most once. It is added when any subscription to that class starts and
-     * removed when any one of them ends.
+     * Holds each class at most once. It is added when a subscription to that class starts and
+     * removed when the last one of them ends.
      */
     private Set<Class<?>> mCurrentlyListeningClasses = new CopyOnWriteArraySet<>();
+    private final Map<Class<?>, Integer> mListenerCounts = new HashMap<>();
 
     public <T> void post(T object) {
         bus.onNext(object);
@@ -42,8 +45,24 @@ public class EventBus {
     public <T> Observable<T> filter(Class<T> klass) {
         return bus.filter(o -> (klass.isInstance(o) && klass.isAssignableFrom(o.getClass())))
                 .cast(klass)
-                .doOnSubscribe(() -> mCurrentlyListeningClasses.add(klass))
-                .doOnUnsubscribe(() -> mCurrentlyListeningClasses.remove(klass))
+                .doOnSubscribe(() -> {
+                    synchronized (mListenerCounts) {
+                        Integer count = mListenerCounts.get(klass);
+                        mListenerCounts.put(klass, count == null ? 1 : count + 1);
+                        mCurrentlyListeningClasses.add(klass);
+                    }
+                })
+                .doOnUnsubscribe(() -> {
+                    synchronized (mListenerCounts) {
+                        Integer count = mListenerCounts.get(klass);
+                        if (count == null || count <= 1) {
+                            mListenerCounts.remove(klass);
+                            mCurrentlyListeningClasses.remove(klass);
+                        } else {
+                            mListenerCounts.put(klass, count - 1);
+                        }
+                    }
+                })
                 .doOnError((e) -> {
                     if (e instanceof ConcurrentModificationException) {
                         Log.d("EventBus", "Concurrent modification exception thrown in EventBus - filter");
