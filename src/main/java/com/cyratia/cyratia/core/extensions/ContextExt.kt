@@ -15,7 +15,7 @@ import com.cyratia.cyratia.R
  */
 fun Context.getStringMetadata(key: String): String? =
     packageManager.getApplicationInfo(this.packageName, PackageManager.GET_META_DATA)
-        .metaData.getString(key)
+        .metaData?.getString(key)
 
 fun Context.isPermissionGranted(permission: String): Boolean =
     ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
