@@ -13,8 +13,7 @@ import java.util.Stack;
 
 public class IntentBuilder {
     public static Intent buildTwitterIntent(String twitter, Context context) {
-        // Lowercasing applies to the URL branch. The @ branch strips from the original text, so
-        // its case is kept.
+        // Lowercasing applies to both the URL branch and the @ branch.
         String handle = twitter.toLowerCase();
         if (handle.contains(".com")) {
             String screenName = null;
@@ -27,7 +26,7 @@ public class IntentBuilder {
             screenName = parts[parts.length - 1];
             handle = screenName;
         } else if (twitter.contains("@")){
-            handle = twitter.replace("@","");
+            handle = handle.replace("@","");
         }
 
         Intent intent = null;
