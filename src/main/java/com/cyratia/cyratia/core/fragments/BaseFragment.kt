@@ -30,6 +30,8 @@ abstract class BaseFragment<StateType : ViewState> : BaseEdgeToEdgeFragment() {
 
 	// screen result state. Will be null if no result pending.
 	private var screenResult: ScreenResult? = null
+	private val resultHandler = Handler(Looper.getMainLooper())
+	private var pendingResult: Runnable? = null
 
 	/**
 	 * Holds the renderer-event subscriptions made in each onViewCreated; onDestroyView clears
@@ -81,11 +83,15 @@ abstract class BaseFragment<StateType : ViewState> : BaseEdgeToEdgeFragment() {
 		// A result that arrived while not resumed is delivered once, 125 ms after resume, then
 		// dropped so the next resume doesn't replay it.
 		screenResult?.run {
-			Handler().postDelayed({
+			pendingResult?.let { resultHandler.removeCallbacks(it) }
+			val runnable = Runnable {
+				pendingResult = null
 				Log.d(this@BaseFragment.javaClass.simpleName, "Emitting screen result")
 				renderer.onScreenResult(this)
 				screenResult = null
-			}, 125L)
+			}
+			pendingResult = runnable
+			resultHandler.postDelayed(runnable, 125L)
 		}
 	}
 
@@ -99,6 +105,8 @@ abstract class BaseFragment<StateType : ViewState> : BaseEdgeToEdgeFragment() {
 	@CallSuper
 	override fun onPause() {
 		super.onPause()
+		pendingResult?.let { resultHandler.removeCallbacks(it) }
+		pendingResult = null
 		// notify the renderer that onPause was called
 		renderer.onPauseCalled()
 	}
