@@ -159,7 +159,7 @@ public class PhotoEditFragment extends EventBusFragment {
                 mCropImageView.setFixedAspectRatio(mFixedAspectRatio);
                 // The EXIF-corrected, scaled bitmap is copied to an internal PNG, and mInputUri is
                 // repointed to it. EXTRA_ORIGINAL_IMAGE_URI therefore returns this copy, not the
-                // caller's URI. A failed write is only logged and the URI still switches.
+                // caller's URI. A failed write is only logged and the URI stays the caller's.
                 final File toSave = MediaUtils.INSTANCE.createInternalPicture(context);
                 FileOutputStream fileOutputStream = null;
                 try {
@@ -167,6 +167,7 @@ public class PhotoEditFragment extends EventBusFragment {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
+                    mInputUri = Uri.fromFile(toSave);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -179,7 +180,6 @@ public class PhotoEditFragment extends EventBusFragment {
                         }
                     }
                 }
-                mInputUri = Uri.fromFile(toSave);
                 mContainer.addView(mCropImageView);
             }
             // Save and rotate both dereference mCropImageView, so they are enabled only from here.
@@ -215,12 +215,11 @@ public class PhotoEditFragment extends EventBusFragment {
             final int maxPhotoSize = 650;
             Matrix matrix = new Matrix();
             // Only width is checked first; height is tested only when width is under 650. Example:
-            // 1300 x 1000 gives a target of 650 x 845. CENTER uses the smaller scale, min(0.5,
-            // 0.845) = 0.5, which yields 650 x 500.
+            // 1300 x 1000 gives a target of 650 x 500, a scale of 0.5.
             if (width >= maxPhotoSize) {
                 matrix.setRectToRect(
                         new RectF(0, 0, width, height),
-                        new RectF(0, 0, maxPhotoSize, (int) (((float) width / (float) height) * (float) maxPhotoSize)),
+                        new RectF(0, 0, maxPhotoSize, (int) (((float) height / (float) width) * (float) maxPhotoSize)),
                         Matrix.ScaleToFit.CENTER
                 );
                 Bitmap scaledBitmap = Bitmap.createBitmap(resultImage, 0, 0, width, height, matrix, true);
@@ -254,6 +253,8 @@ public class PhotoEditFragment extends EventBusFragment {
             } catch (IOException e) {
                 e.printStackTrace();
                 ((Activity)getContext()).setResult(Activity.RESULT_CANCELED);
+                ((Activity)getContext()).finish();
+                return;
             } finally {
                 if (fileOutputStream != null) {
                     try {
