@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.core.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -62,7 +63,11 @@ public class WebViewFragment extends Hilt_WebViewFragment {
             if(!isSameSite(url, host)) {
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (final ActivityNotFoundException e) {
+                    // no installed app can open this link
+                }
                 return true;
             } else {
                 return false;
