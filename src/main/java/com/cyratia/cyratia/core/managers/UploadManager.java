@@ -234,29 +234,35 @@ public class UploadManager {
 	public <T> T uploadBlocking(Class<T> clazz, Builder cyratiaUpload) {
 
 		try {
-			if (cyratiaUpload.showNotification()) {
-				addUploadNotification(cyratiaUpload);
-			}
-
 			// The listener posts progress under the builder's id, which is what
 			// updateUploadNotification looks up.
 			cyratiaUpload.addProgressListener((progress) -> EventBus.getInstance()
 					.post(new ProgressEvent(cyratiaUpload.getId(), progress)));
 
+			RequestBody body = cyratiaUpload.build(context.getContentResolver());
+
+			if (cyratiaUpload.showNotification()) {
+				addUploadNotification(cyratiaUpload);
+			}
+
 			Request request = new Request.Builder()
 					.url(cyratiaUpload.getCommand().href)
-					.post(cyratiaUpload.build(context.getContentResolver()))
+					.post(body)
 					.build();
 
 			Response response = FirebasePerfOkHttpClient.execute(networkingManager.getDownloaderClient().newCall(request));
 
 			// The 100 event is posted before parsing, so the notification reads complete even if
 			// parsing returns null.
-			if (response.isSuccessful()) {
-				EventBus.getInstance().post(new ProgressEvent(cyratiaUpload.getId(), 100));
-				return parseResponse(response, clazz);
-			} else {
-				EventBus.getInstance().post(new ProgressEvent(cyratiaUpload.getId(), true));
+			try {
+				if (response.isSuccessful()) {
+					EventBus.getInstance().post(new ProgressEvent(cyratiaUpload.getId(), 100));
+					return parseResponse(response, clazz);
+				} else {
+					EventBus.getInstance().post(new ProgressEvent(cyratiaUpload.getId(), true));
+				}
+			} finally {
+				response.body().close();
 			}
 
 		} catch (Exception e) {
@@ -275,26 +281,32 @@ public class UploadManager {
 				.observeOn(Schedulers.io())
 				.switchMap(tsUpload -> {
 					try {
-						if (cyratiaUpload.showNotification()) {
-							addUploadNotification(cyratiaUpload);
-						}
-
 						cyratiaUpload.addProgressListener(
 								(progress) -> EventBus.getInstance().post(
 										new ProgressEvent(cyratiaUpload.getId(), progress)));
 
+						RequestBody body = tsUpload.build(context.getContentResolver());
+
+						if (cyratiaUpload.showNotification()) {
+							addUploadNotification(cyratiaUpload);
+						}
+
 						Request request = new Request.Builder()
 								.url(cyratiaUpload.getCommand().href)
-								.post(tsUpload.build(context.getContentResolver()))
+								.post(body)
 								.build();
 
 						Response response = FirebasePerfOkHttpClient.execute(networkingManager.getDownloaderClient().newCall(request));
 
-						if (response.isSuccessful()) {
-							EventBus.getInstance().post(new ProgressEvent(cyratiaUpload.getId(), 100));
-							return Observable.just(parseResponse(response, clazz));
-						} else {
-							EventBus.getInstance().post(new ProgressEvent(cyratiaUpload.getId(), true));
+						try {
+							if (response.isSuccessful()) {
+								EventBus.getInstance().post(new ProgressEvent(cyratiaUpload.getId(), 100));
+								return Observable.just(parseResponse(response, clazz));
+							} else {
+								EventBus.getInstance().post(new ProgressEvent(cyratiaUpload.getId(), true));
+							}
+						} finally {
+							response.body().close();
 						}
 
 					} catch (Exception e) {
@@ -361,7 +373,7 @@ public class UploadManager {
 					}
 				})
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(bitmap -> {
+				.toBlocking().forEach(bitmap -> {
 					NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,
 							"cyratia_notification_channel")
 							.setSmallIcon(android.R.drawable.stat_sys_upload);
