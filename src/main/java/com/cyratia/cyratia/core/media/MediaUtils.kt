@@ -107,7 +107,7 @@ object MediaUtils {
                 val file = getFileFromPicturesDirectory(context, uri)!!
                 ExifInterface(file)
             } else
-                ExifInterface(context.contentResolver.openInputStream(uri)!!)
+                context.contentResolver.openInputStream(uri)!!.use { ExifInterface(it) }
         } catch (ex: Exception) {
             null
         }
