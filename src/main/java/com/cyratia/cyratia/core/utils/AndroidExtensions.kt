@@ -75,7 +75,7 @@ fun Map<String, Any?>.toBundle(): Bundle {
 }
 
 fun DateTime.isToday() = LocalDate.now().let {
-    return@let monthOfYear == it.monthOfYear && dayOfMonth == it.dayOfMonth
+    return@let year == it.year && monthOfYear == it.monthOfYear && dayOfMonth == it.dayOfMonth
 }
 
 fun formatDateForDisplay(
@@ -120,12 +120,12 @@ fun List<TeamRole>.toRowDialog(
     // Returns null when there are zero or one roles, so no picker is built for them.
     if (size <= 1) return null
 
-    // Keeps only the first role for each parentId. Later duplicates never reach the access filter.
-    val uniqueRoles = distinctBy { it.parentId }
-
-    val filteredRoles = uniqueRoles.filter { it.canAccessTeam(
+    // The access filter runs first, so the first role per parentId that can access the team is kept.
+    val accessibleRoles = filter { it.canAccessTeam(
         teamId, divisions
     ) }
+
+    val filteredRoles = accessibleRoles.distinctBy { it.parentId }
 
     val roleRows = filteredRoles.map {
 
