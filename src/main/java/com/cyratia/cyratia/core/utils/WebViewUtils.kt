@@ -21,6 +21,7 @@ class WebViewUtils {
         private const val VALUE_UTF_8 = "utf-8"
 
         private val SPLIT_TO_REGEX = Regex("[:?]")
+        private val CC_REGEX = Regex("[?&]$PARAMETER_NAME_CC")
 
         /**
          * Gets a mailto or sms Intent from the given String [url]
@@ -55,10 +56,10 @@ class WebViewUtils {
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients.toTypedArray())
 
                 //extract cc
-                if(url.contains(PARAMETER_NAME_CC)){
-                    // Takes the text after the first "cc=". The value then runs up to the next
-                    // '&'.
-                    val ccRaw = url.split(PARAMETER_NAME_CC)[1]
+                if(url.contains(CC_REGEX)){
+                    // Takes the text after the first "?cc=" or "&cc=". The value then runs up to
+                    // the next '&'.
+                    val ccRaw = url.split(CC_REGEX)[1]
                     // Empty when the parameter ends the url, in which case no extra is set.
                     if(ccRaw.isNotEmpty()){
                         val cc = ccRaw.split(VALUE_AMPERSAND)[0]
