@@ -145,9 +145,9 @@ public abstract class ExpandingValidateable<T extends Identifiable> extends Line
       for (int i = 0; i < this.getChildCount(); i++) {
         try {
           ValidationTextInputLayout layout = (ValidationTextInputLayout) this.getChildAt(i);
-          // Views at index 0 through mMinNumber inclusive are marked required; with mMinNumber 2
-          // that is indices 0, 1 and 2.
-          if (i <= mMinNumber) {
+          // Views at index 0 up to mMinNumber exclusive are marked required; with mMinNumber 2
+          // that is indices 0 and 1.
+          if (i < mMinNumber) {
             layout.isRequired(true, mRequiredError);
           } else {
             layout.isRequired(false);
