@@ -52,7 +52,10 @@ public class ImageSlateView extends SlateView {
         if (attrs != null) {
             TypedArray a = getContext().getApplicationContext().obtainStyledAttributes(attrs, R.styleable.SlateView);
             // styleable indices: 2 = icon, 4 = title, 3 = text, 1 = has action button, 0 = action button text
-            a.getString(2);
+            int icon = a.getResourceId(2, 0);
+            if (icon != 0) {
+                setIcon(icon);
+            }
             title = a.getString(4);
             text = a.getString(3);
             hasActionButton = a.getBoolean(1, false);
