@@ -106,8 +106,9 @@ public class MultiToggleSwitchView extends LinearLayout implements IValidateable
             }
         } else {
             // if we're maxed out on selections then we need to remove the oldest
-            if (mMaxSelections == mSelectedPositions.size() + 1) {
+            if (mMaxSelections == mSelectedPositions.size() && !mSelectedPositions.contains(position)) {
                 mSelectedPositions.remove(0);
+                mSelectedPositions.add(position);
             } else if (mSelectedPositions.contains(position)) {
                 mSelectedPositions.remove((Integer) position);
             } else {
