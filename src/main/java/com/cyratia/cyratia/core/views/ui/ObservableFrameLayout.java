@@ -52,9 +52,9 @@ public abstract class ObservableFrameLayout extends FrameLayout {
     }
 
     protected void clearSubscriptions() {
-        // Unsubscribing a CompositeSubscription is permanent: anything added later is unsubscribed
-        // at once, so bound streams started after a detach receive nothing.
-        mSubscriptions.unsubscribe();
+        // Ends every subscription added so far. The composite stays usable, so additions after the
+        // view is reattached are kept.
+        mSubscriptions.clear();
     }
 
     /**
