@@ -37,6 +37,7 @@ class SurfingPandaLoadingObserver : LoadingObserver {
         get() = loadingContext as? Job
 
     private var wasLoading = false
+    @Synchronized
     private fun checkIsLoading() {
         var loadingJobCount = 0
         // Example: three active children with one excluded gives 3 - 1 = 2, so loading is true.
@@ -73,7 +74,7 @@ class SurfingPandaLoadingObserver : LoadingObserver {
             loadingContext = SupervisorJob()
         }
         // Incremented before launch so the first check inside the job already subtracts it.
-        if (excludeFromLoading) excludedJobCount++
+        if (excludeFromLoading) synchronized(this@SurfingPandaLoadingObserver) { excludedJobCount++ }
 
         val job = launch(context + loadingContext + defaultExceptionHandler) {
             // Runs inside the job, so it counts itself as active.
@@ -90,7 +91,7 @@ class SurfingPandaLoadingObserver : LoadingObserver {
            } else {
                Log.d("LoadingObserver", "Job $job completed")
            }
-            if (excludeFromLoading) excludedJobCount--
+            if (excludeFromLoading) synchronized(this@SurfingPandaLoadingObserver) { excludedJobCount-- }
             checkIsLoading()
         }
         return job
