@@ -21,6 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
+import org.joda.time.LocalTime
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -123,5 +126,23 @@ class EmailTest {
         send(email)
         SignIn.waitFor("the email on the server") { "broadcast_emails" in StubBackend.state() && email.isFinishing }
         assertEquals("21", StubBackend.items("broadcast_emails").single().get("recipient_ids").toString())
+    }
+
+    /** Job 52: an email received a year ago today shows its date with the year in the list, not a time of today. */
+    @Test
+    fun lastYearsEmailShowsItsDate() {
+        val received = LocalDate.now().minusYears(1).toDateTime(LocalTime(12, 0))
+        assertEquals(201, StubBackend.call("POST", "v3/messages", """{"template":{"data":[{"name":"message_type","value":"email"},
+            {"name":"team_id","value":10},{"name":"contact_id","value":30},{"name":"member_id","value":20},{"name":"sender_id","value":24},
+            {"name":"sender_name","value":"Robin Manager"},{"name":"sender_type","value":"Member"},{"name":"subject","value":"Old kit list"},
+            {"name":"body","value":"Last season"},{"name":"recipients","value":"Casey Coach"},{"name":"status","value":"received"},
+            {"name":"created_at","value":"${received.withZone(DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss'Z'")}"}]}}"""))
+        SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(Screen.string(R.string.nav_bar_messages))
+        Screen.click("Chats")
+        Screen.click("Emails")
+        SignIn.waitFor("the email in the list") { Screen.shows("Old kit list") }
+        assertTrue(Screen.shows(received.toString("M/d/yyyy")))
     }
 }
