@@ -17,10 +17,8 @@ class LocationAdViewHolder(
         // Any ad view from an earlier bind is removed, so a recycled holder shows the ad of the
         // current row.
         root.removeAllViews()
-        if (root.childCount == 0) {
-            root.addView(
-                row.context.provideAdView(itemView.context, AdRequest.LocationCardAdRequest(row.nativeAd))
-            )
-        }
+        root.addView(
+            row.context.provideAdView(itemView.context, AdRequest.LocationCardAdRequest(row.nativeAd))
+        )
     }
 }

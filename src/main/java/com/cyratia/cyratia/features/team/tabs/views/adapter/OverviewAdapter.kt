@@ -120,11 +120,9 @@ class OverviewAdapter(
     private class BasicAdViewHolder(private val root: FrameLayout) : RecyclerView.ViewHolder(root) {
         fun bind(row: OverviewCardRow.NativeAdRow.NativeBasicAdCardRow) {
             root.removeAllViews()
-            if (root.childCount == 0) {
-                root.addView(
-                    row.context.provideAdView(itemView.context, AdRequest.TeamOverviewAdRequest(row.nativeAd.adUnitId))
-                )
-            }
+            root.addView(
+                row.context.provideAdView(itemView.context, AdRequest.TeamOverviewAdRequest(row.nativeAd.adUnitId))
+            )
         }
     }
 
