@@ -55,8 +55,8 @@ public class TSLChat extends Item {
     public String getEventId(){ return data.get(EVENT_ID); }
 
     /**
-     * Builds the query string, starting with "?". Only url and message are percent-encoded; every
-     * other value is appended as stored, and such a field never set appears as the text "null".
+     * Builds the query string, starting with "?". Every value is percent-encoded, and a field
+     * never set, other than url and message, appears as the text "null".
      */
     public String generateQueryString() {
         StringBuilder qs = new StringBuilder("?");
