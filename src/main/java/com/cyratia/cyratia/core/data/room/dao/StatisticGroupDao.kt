@@ -24,7 +24,7 @@ abstract class StatisticGroupDao {
     /**
      * Filtered by team, but clear removes the groups of all teams.
      */
-    @Query("SELECT * FROM statistic_group WHERE team_id = :teamId")
+    @Query("SELECT * FROM statistic_group WHERE teamId = :teamId")
     abstract fun statisticGroupsByTeamId(teamId: String): Flow<List<StatisticGroupEntity>>
 
     @Query("DELETE FROM statistic_group")
