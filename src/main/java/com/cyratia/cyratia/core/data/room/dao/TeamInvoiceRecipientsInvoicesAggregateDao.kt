@@ -3,6 +3,7 @@ package com.cyratia.cyratia.core.data.room.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.TeamInvoiceRecipientsInvoicesAggregateEntity
 import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +31,8 @@ abstract class TeamInvoiceRecipientsInvoicesAggregateDao {
      * Replaces this team's rows. Old rows are deleted before the new ones are inserted, so an
      * empty list leaves the team with none. Other teams' rows stay.
      */
-    fun addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates: List<InvoiceRecipientsInvoicesAggregate>, teamId: String) {
+    @Transaction
+    open fun addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates: List<InvoiceRecipientsInvoicesAggregate>, teamId: String) {
         _clearByTeamId(teamId)
         _addTeamInvoiceRecipientInvoicesAggregate(
             invoiceRecipientsInvoicesAggregates.map { TeamInvoiceRecipientsInvoicesAggregateEntity(it, teamId) }

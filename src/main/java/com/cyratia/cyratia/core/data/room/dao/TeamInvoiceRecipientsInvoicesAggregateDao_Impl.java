@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cyratia.cyratia.core.data.room.entity.TeamInvoiceRecipientsInvoicesAggregateEntity;
+import com.cyratia.cyratia.core.models.snapi.InvoiceRecipientsInvoicesAggregate;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -211,6 +212,17 @@ public final class TeamInvoiceRecipientsInvoicesAggregateDao_Impl extends TeamIn
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void addTeamInvoiceRecipientInvoicesAggregate(final List<InvoiceRecipientsInvoicesAggregate> invoiceRecipientsInvoicesAggregates, final String teamId) {
+    __db.beginTransaction();
+    try {
+      TeamInvoiceRecipientsInvoicesAggregateDao_Impl.super.addTeamInvoiceRecipientInvoicesAggregate(invoiceRecipientsInvoicesAggregates, teamId);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
