@@ -2,6 +2,7 @@ package com.cyratia.cyratia.core.data.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.cyratia.cyratia.core.data.room.entity.TrackedItemEntity
 import com.cyratia.cyratia.core.models.snapi.TrackedItem
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class TrackedItemDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addTrackedItems(trackedItems: List<TrackedItemEntity>)
 
     @Query("Select * from TrackedItem where teamId = :teamId")
@@ -26,8 +27,7 @@ abstract class TrackedItemDao {
     abstract fun clear()
 
     /**
-     * Inserts without deleting first. Under Room's default abort strategy, a primary key already
-     * stored makes it throw.
+     * Inserts without deleting first. A row whose primary key is already stored is replaced.
      */
     fun addOrUpdateTrackedItems(trackedItems: List<TrackedItem>) {
         _addTrackedItems(
@@ -37,7 +37,7 @@ abstract class TrackedItemDao {
         )
     }
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addTrackedItem(trackedItem: TrackedItemEntity)
 
     fun addOrUpdateTrackedItem(trackedItem: TrackedItem) {
