@@ -2,6 +2,7 @@ package com.cyratia.cyratia.core.data.room.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.cyratia.cyratia.core.models.snapi.PaymentNote
 
 /**
@@ -10,7 +11,7 @@ import com.cyratia.cyratia.core.models.snapi.PaymentNote
  */
 @Entity(tableName = "PaymentNoteEntity")
 data class PaymentNoteEntity(
-    @ColumnInfo(name = "id") val id: String,
+    @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "type") val type: String,
     @ColumnInfo(name = "description") val description: String,
     @ColumnInfo(name = "memberId") val memberId: String,
