@@ -86,8 +86,8 @@ class AppPrefs(
     )
 
     /**
-     * Seeded once from storage. hasDismissedPushNotificationsBanner writes the key without posting
-     * here, so this value holds only what was stored at construction.
+     * Seeded once from storage. Later changes arrive through
+     * hasDismissedPushNotificationsBanner.
      */
     val hasDismissedPNBannerLiveData = MutableLiveData(
         prefs.getBoolean(HAS_DISMISSED_PN_BANNERS, false)
@@ -409,6 +409,7 @@ class AppPrefs(
     }
 
     fun hasDismissedPushNotificationsBanner(hasDismissed: Boolean) {
+        hasDismissedPNBannerLiveData.postValue(hasDismissed)
         prefs.edit().putBoolean(HAS_DISMISSED_PN_BANNERS, hasDismissed).apply()
     }
 
