@@ -24,7 +24,7 @@ object TeamMediaGroupTemplateFactory {
      */
     fun getUpdateTeamMediaGroupTemplate(teamMediaGroup: TeamMediaGroup): TeamMediaGroupTemplate {
         return TeamMediaGroupTemplate(listOf(
-            Data("isPrivate", teamMediaGroup.isPrivate),
+            Data("is_private", teamMediaGroup.isPrivate),
             Data("media_format", teamMediaGroup.mediaFormat),
             Data("name", teamMediaGroup.name),
             Data("position", teamMediaGroup.position),
