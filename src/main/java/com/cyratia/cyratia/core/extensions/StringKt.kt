@@ -77,10 +77,10 @@ fun String.isLowerVersionThan(versionString: String): Boolean {
 
     // Compare the remaining components
     while (aIndex < aParts.size) {
-        if (aParts[aIndex++] > 0) return true
+        if (aParts[aIndex++] > 0) return false
     }
     while (bIndex < bParts.size) {
-        if (bParts[bIndex++] > 0) return false
+        if (bParts[bIndex++] > 0) return true
     }
 
     // The versions are equal
