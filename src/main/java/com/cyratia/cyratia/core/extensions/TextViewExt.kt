@@ -122,7 +122,7 @@ fun TextView.setResizableText(
 
         // When growing, the loop stops one char past the last cut that fit, hence the -1.
         val adjustedText = (processingText.take(if (increments > 0) noOfCharsToShow - 1 else noOfCharsToShow)
-            .replace("\n", "<br/>")).setupEllipsize()
+            .setupEllipsize()).replace("\n", "<br/>")
         setText(
             addClickablePartTextResizable(
                 fullText,
@@ -149,7 +149,7 @@ fun TextView.setResizableText(
  */
 private fun String.setupEllipsize(): String {
     var text = this
-    while (!text[text.length - 4].isLetter()) {
+    while (text.length >= 4 && !text[text.length - 4].isLetter()) {
         text = text.substring(0, text.length - 1)
     }
     return text.take(text.length - 3) + "..."
@@ -175,8 +175,8 @@ private fun TextView.addClickablePartTextResizable(
                     setResizableText(fullText, maxLines, viewMore = true, applyExtraHighlights = applyExtraHighlights)
                 }
             }
-        }, spannableStringBuilder.indexOf(clickableText),
-            spannableStringBuilder.indexOf(clickableText) + clickableText.length, 0)
+        }, spannableStringBuilder.length - clickableText.length,
+            spannableStringBuilder.length, 0)
     }
 
     // Extra highlights run last, so they also cover the suffix, and their result replaces the
