@@ -15,7 +15,7 @@ class ReverseGeocoderImpl @Inject constructor(
         // empty list, so callers never see it.
         return try {
             // A null result from the geocoder also becomes an empty list.
-            geocoder.getFromLocationName(locationName, 10)?.toList() ?: listOf()
+            geocoder.getFromLocationName(locationName, maxResults)?.toList() ?: listOf()
         } catch (e: Exception) {
             e.printStackTrace()
             listOf()
