@@ -6,11 +6,11 @@ import com.google.firebase.database.ValueEventListener
 import rx.Subscriber
 
 /**
- * Reports one child count, then completes. Cancellation sends no terminal event.
+ * Reports one child count, then completes. Cancellation reports the error.
  */
 class ChildCountListener(private val subscriber: Subscriber<in Int>) : ValueEventListener {
     override fun onCancelled(databaseError: DatabaseError) {
-
+        subscriber.onError(databaseError.toException())
     }
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
