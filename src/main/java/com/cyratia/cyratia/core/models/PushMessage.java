@@ -237,6 +237,7 @@ public class PushMessage implements Serializable {
                 Objects.equals(other.eventId,     eventId) &&
                 other.type == type &&
                 Objects.equals(other.teamName,    teamName) &&
+                Objects.equals(other.conversationId, conversationId) &&
                 Objects.equals(other.messageId, messageId);
     }
 
