@@ -16,11 +16,11 @@ data class CustomDatum(
 ) : CustomDatumAdapter {
 
     /**
-     * A Check Box datum always holds "0" after construction, whatever value was passed; copy()
-     * runs this again, so copy(value = "1") also gives "0".
+     * A Check Box datum constructed with a blank value holds "0"; copy() runs this again,
+     * so a passed non-blank value is kept.
      */
     init {
-        if (kind == "Check Box") {
+        if (kind == "Check Box" && value.isBlank()) {
             value = "0"
         }
     }
