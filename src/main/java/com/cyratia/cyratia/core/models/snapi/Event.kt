@@ -7,7 +7,6 @@ import com.cyratia.cyratia.core.utils.hasTheSameAmPmMarker
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import org.joda.time.LocalDateTime
 
 data class Event(
     val id: String,
@@ -93,9 +92,9 @@ data class Event(
 
     /**
      * This compares the start's wall time in the event zone with the current wall time in the
-     * device's default zone.
+     * event zone.
      */
-    val isInFuture get() = startDateWithZone.toLocalDateTime().isAfter(LocalDateTime.now())
+    val isInFuture get() = startDateWithZone.toLocalDateTime().isAfter(getTimeZoneBasedCurrentTime(timeZoneIanaName))
 
     val isHomeGame get() = isGame && gameType == GAME_TYPE_HOME
 
