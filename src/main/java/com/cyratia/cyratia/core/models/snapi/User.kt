@@ -37,11 +37,11 @@ data class User(
 
     fun isCommissionerOrHigherOfAnyTeam(): Boolean {
         // Depends on the ordering of TeamRole.RoleType values.
-        return TeamRole.RoleType.fromServerValue(highestRole) > TeamRole.RoleType.LeagueCommissioner
+        return TeamRole.RoleType.fromServerValue(highestRole) >= TeamRole.RoleType.LeagueCommissioner
     }
 
     fun isManagerOrHigherOfAnyTeam(): Boolean {
-        return TeamRole.RoleType.fromServerValue(highestRole) > TeamRole.RoleType.TeamManager
+        return TeamRole.RoleType.fromServerValue(highestRole) >= TeamRole.RoleType.TeamManager
     }
 
     companion object {
