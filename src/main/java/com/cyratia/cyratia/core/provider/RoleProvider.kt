@@ -25,7 +25,7 @@ class RoleProvider(
         ) { contactException = it; Lumberjack().log("Error loading contact for current user ID: $userId and member ID: $roleMemberId", it, "RoleProvider") }
 
         val contact = contacts?.firstOrNull {
-            userId == userSession.userId && it.memberId == roleMemberId
+            it.userId == userId && it.memberId == roleMemberId
         }
 
         var memberException: Throwable? = null
