@@ -102,17 +102,17 @@ public class CustomDataRulesEngine {
         }
 
         // First match wins: Twitter, then Facebook, then any website. Field names count too, so a
-        // field named for Twitter links even when its text is a bare handle. The lowercased text
+        // field named for Twitter links even when its text is a bare handle. The original text
         // is what gets passed on.
         String lowerCaseUrl = text.toLowerCase();
         if (lowerCaseUrl.contains("twitter.com") || customDatum.getFieldName().toLowerCase().contains("twitter")) {
-            intent = IntentBuilder.buildTwitterIntent(lowerCaseUrl, context);
+            intent = IntentBuilder.buildTwitterIntent(text, context);
         } else if (lowerCaseUrl.contains("facebook.com") || customDatum.getFieldName().toLowerCase().contains("facebook")) {
-            intent = IntentBuilder.buildFacebookIntent(lowerCaseUrl, context);
+            intent = IntentBuilder.buildFacebookIntent(text, context);
         } else if (lowerCaseUrl.contains("http") || lowerCaseUrl.contains("https") || lowerCaseUrl.contains("www.")
                 || customDatum.getFieldName().toLowerCase().contains("website")
                 || customDatum.getFieldName().toLowerCase().contains("blog")) {
-            intent = IntentBuilder.buildWebsiteIntent(lowerCaseUrl);
+            intent = IntentBuilder.buildWebsiteIntent(text);
         }
 
         if (intent != null) {
