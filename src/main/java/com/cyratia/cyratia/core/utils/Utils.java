@@ -109,7 +109,7 @@ public class Utils {
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(
                     Activity.INPUT_METHOD_SERVICE);
             // SHOW_FORCED keeps the keyboard open until it is hidden explicitly.
-            inputMethodManager.toggleSoftInputFromWindow(view.getWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
         }catch(Exception ex){
             SentryLogcatAdapter.e("Utils", "Problem hiding keyboard from context and view");
         }
