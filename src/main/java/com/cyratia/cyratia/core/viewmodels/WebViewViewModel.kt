@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyratia.shared.core.model.Resource
 import com.cyratia.shared.repositories.AuthChallengeRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -32,7 +33,7 @@ class WebViewViewModel @Inject constructor(
                         throw Exception("Error retrieving authenticated url")
                     }
                 }
-            }.onFailure { onError(it) }
+            }.onFailure { if (it is CancellationException) throw it else onError(it) }
         }
     }
 }
