@@ -51,7 +51,7 @@ abstract class Renderer<T: ViewState> {
                 .setPositiveButton(R.string.global_ok, null)
                 .setCancelable(true)
                 .setOnCancelListener {
-                    relay.accept(StaleDialogDisplayedEvent())
+                    // Cancelling also dismisses, and the dismiss listener sends the event.
                 }
                 .setOnDismissListener {
                     relay.accept(StaleDialogDisplayedEvent())
@@ -89,6 +89,8 @@ abstract class Renderer<T: ViewState> {
      * Drops the fragment and view references so the renderer does not keep them after teardown.
      */
     open fun destroy() {
+        if (hasDisplayedStaleDialog) staleDialog?.dismiss()
+        if (hasDisplayedNoInternetDialog) noInternetDialog?.dismiss()
         rootView = null
         fragment = null
     }
