@@ -24,6 +24,10 @@ public class Blur {
         scriptIntrinsicBlur.setInput(input);
         scriptIntrinsicBlur.forEach(output);
         output.copyTo(bitmap);
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
+        rs.destroy();
 
         return bitmap;
     }
