@@ -57,14 +57,20 @@ public class BaseContainerView extends ViewFlipper {
       mErrorID = typedArray.getResourceId(2, -1);
 
       boolean isLoading = typedArray.getBoolean(4, false);
+      typedArray.recycle();
 
       if (isLoading) {
         String[] messages = getResources().getStringArray(R.array.thoughts);
         // Math.random() is below 1, so the index is 0 to length-1; with 5 messages, 0 to 4. The
         // thoughts array must not be empty.
-        String message = messages[(int) (messages.length * Math.random())];
-        mLoading.setMessage(message);
-        setDisplayedChild(mLoadingIndex);
+        final String message = messages[(int) (messages.length * Math.random())];
+        // The loading view is only added in onFinishInflate, so the flip waits until then.
+        post(new Runnable() {
+          @Override public void run() {
+            mLoading.setMessage(message);
+            setDisplayedChild(mLoadingIndex);
+          }
+        });
       }
 
       setAnimateFirstView(false);
@@ -258,6 +264,7 @@ public class BaseContainerView extends ViewFlipper {
     // A layoutResId of 0 only removes the current content view.
     if (mContent != null) {
       removeView(mContent);
+      cacheIndexes();
     }
 
     if (layoutResId != 0) {
