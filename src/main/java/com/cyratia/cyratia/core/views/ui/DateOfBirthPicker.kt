@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.cyratia.cyratia.R
+import java.util.Locale
 
 class DateOfBirthPicker @JvmOverloads constructor(
     context: Context,
@@ -64,8 +65,8 @@ class DateOfBirthPicker @JvmOverloads constructor(
             val day = Integer.parseInt(dayTextInputEditText.text.toString())
             val year = Integer.parseInt(yearTextInputEditText.text.toString())
 
-            val formattedMonth = "%02d".format(month)
-            val formattedDay = "%02d".format(day)
+            val formattedMonth = "%02d".format(Locale.ROOT, month)
+            val formattedDay = "%02d".format(Locale.ROOT, day)
 
             return "$year-$formattedMonth-$formattedDay"
         } catch (e: NumberFormatException) {
