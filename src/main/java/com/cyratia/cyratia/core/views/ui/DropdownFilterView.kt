@@ -48,6 +48,7 @@ class DropdownFilterView : FrameLayout, View.OnClickListener {
         listPopupWindow.anchorView = this
         listPopupWindow.setOnItemClickListener(android.widget.AdapterView.OnItemClickListener { parent, _, position: Int, id: Long ->
             val value = parent.getItemAtPosition(position) as String
+            if (!(ignoreSetText && value == ignoreSetTextWhenMatchOn)) setText(value)
             relay.accept(FilterSelectedEvent(value))
             onFilterSelectedListener(value)
             listPopupWindow.dismiss()
