@@ -159,8 +159,8 @@ public class HintedValidationTextInputLayout extends ValidationTextInputLayout {
                     .setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(View view) {
-                            mHelperView.setText(null);
-                            mHelperView.setVisibility(INVISIBLE);
+                            ((TextView) view).setText(null);
+                            view.setVisibility(INVISIBLE);
                         }
                     })
                     .start();
