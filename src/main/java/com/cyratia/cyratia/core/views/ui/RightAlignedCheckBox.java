@@ -55,9 +55,13 @@ public class RightAlignedCheckBox extends RelativeLayout implements IValidateabl
 
             this.setTitle(title);
             this.setDescription(description);
-            // Unlike MultilineSwitch, this always records the attribute value, so an inflated box
-            // without the attribute has false as its baseline.
-            this.setChecked(checked);
+            // The attribute value is recorded as the baseline only when the attribute is given;
+            // otherwise the first setChecked call records it.
+            if (attributes.hasValue(1)) {
+                this.setChecked(checked);
+            } else {
+                mCheckBox.setChecked(checked);
+            }
 
             //if description is empty, vertically center the title
             if(TextUtils.isEmpty(description)) {
