@@ -119,6 +119,8 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
 
     private int mMode;
 
+    private int mAppliedMode = -1;
+
     /**
      * The DateTime for the minimum Date that can be chosen on the datepicker. Only used in date mode.
      */
@@ -194,11 +196,14 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
 
         // The edit text's own hint is cleared so only the layout's floating label shows the hint.
         mFontEditText.setHint(null);
+        mFontEditText.removeTextChangedListener(this);
         mFontEditText.addTextChangedListener(this);
 
         // Mode setup waits until attach because the spinner and dialog modes read getParent(),
         // which is null before the view is attached.
-        updateMode();
+        if (mAppliedMode != mMode) {
+            updateMode();
+        }
     }
 
     public void setMode(int mode) {
@@ -211,6 +216,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
     }
 
     private void updateMode() {
+        mAppliedMode = mMode;
         switch (mMode) {
             case DATE_MODE:
                 initDateMode();
@@ -533,7 +539,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
 
         // Every call in dialog mode builds a new list and dialog and replaces mDialog. It needs a
         // parent, so it only works once the view is attached.
-        if (mMode == (ValidationTextInputLayout.DIALOG_MODE)) {
+        if (mMode == (ValidationTextInputLayout.DIALOG_MODE) && getParent() != null) {
             ListView list = new ListView(((ViewGroup) ValidationTextInputLayout.this.getParent()).getContext());
             list.setClipChildren(true);
             list.setAdapter(mDefaultAdapter);
@@ -541,17 +547,9 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
             AlertDialog.Builder builder = new AlertDialog.Builder(((ViewGroup) ValidationTextInputLayout.this.getParent()).getContext());
             builder.setView(list);
 
-            builder.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    setText(((TextView) view).getText().toString());
-                    mDialog.dismiss();
-                }
-
-                @Override
-                public void onNothingSelected(AdapterView<?> adapterView) {
-
-                }
+            list.setOnItemClickListener((adapterView, view, i, l) -> {
+                setText(((TextView) view).getText().toString());
+                mDialog.dismiss();
             });
 
             mDialog = builder.create();
@@ -1076,8 +1074,9 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (mOnRightDrawableClickListener != null) {
             // getCompoundDrawables always returns four slots, and index 2 is the right drawable.
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP && mFontEditText.getCompoundDrawables().length >= 2) {
-                if (motionEvent.getRawX() >= (mFontEditText.getRight() - mFontEditText.getCompoundDrawables()[2].getBounds().width())) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && mFontEditText.getCompoundDrawables().length >= 2
+                    && mFontEditText.getCompoundDrawables()[2] != null) {
+                if (motionEvent.getX() >= (mFontEditText.getWidth() - mFontEditText.getCompoundDrawables()[2].getBounds().width())) {
                     mOnRightDrawableClickListener.onClick();
                     // The event is turned into a cancel so the edit text does not also treat the
                     // tap as a click.
@@ -1120,8 +1119,8 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         EditText e = getEditText();
         if (e != null) {
             if (enabled) {
-                if (mDefaultBackground == null ) {
-                    e.setBackground(null);
+                if (mDefaultBackground != null ) {
+                    e.setBackground(mDefaultBackground);
                 }
                 e.setFocusable(true);
                 e.setTextIsSelectable(true);
