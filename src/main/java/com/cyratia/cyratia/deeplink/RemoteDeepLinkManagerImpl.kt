@@ -23,17 +23,29 @@ class RemoteDeepLinkManagerImpl @Inject constructor(
     @Volatile
     private var listener: RemoteDeepLinkManager.RemoteDeepLinkListener? = null
 
+    @Volatile
+    private var pendingDeepLinkValue: String? = null
+
     override fun setRemoteDeepLinkListener(listener: RemoteDeepLinkManager.RemoteDeepLinkListener) {
         this.listener = listener
+        pendingDeepLinkValue?.let { pending ->
+            pendingDeepLinkValue = null
+            deliverDeepLink(pending)
+        }
         AppsFlyerHelper.registerDeepLinkListener { deepLink ->
             val deepLinkValue = deepLink.deepLinkValue
             if (deepLinkValue.isNullOrBlank()) {
                 Timber.d("Ignoring AppsFlyer deep link without a deep link value")
                 return@registerDeepLinkListener
             }
-            applicationCoroutineScope.launch(Dispatchers.Main) {
-                this@RemoteDeepLinkManagerImpl.listener?.onDeepLink(deepLinkValue)
-            }
+            deliverDeepLink(deepLinkValue)
+        }
+    }
+
+    private fun deliverDeepLink(deepLinkValue: String) {
+        applicationCoroutineScope.launch(Dispatchers.Main) {
+            val current = listener
+            if (current != null) current.onDeepLink(deepLinkValue) else pendingDeepLinkValue = deepLinkValue
         }
     }
 
