@@ -58,9 +58,8 @@ class DeeplinkMassagerViewModel @Inject constructor(
                         // A failure still sends a finished result with a null id, so the renderer
                         // falls back instead of waiting.
                         try {
-                            // The lookup uses the session's current team, not the teamId carried
-                            // by the action.
-                            val teamId = appSession.userSession().teamSession().teamId
+                            // The lookup uses the teamId carried by the action.
+                            val teamId = getConversationsAction.teamId
                             val conversationId = conversationsRepository.findTeamConversationId(teamId)
 
                             send(
