@@ -41,9 +41,11 @@ class DeveloperOptionsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_developer_options)
         // Passing true forces a fresh token instead of a cached one; the text view is filled only
-        // when the task completes, after onCreate has returned.
+        // when the task succeeds, after onCreate has returned.
         FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener {
-            findViewById<TextView>(R.id.firebase_instance_id_text).text = it.result.token
+            if (it.isSuccessful) {
+                findViewById<TextView>(R.id.firebase_instance_id_text).text = it.result.token
+            }
         }
         setupAnniversaryNotification()
         setupAnalyticsToast()
