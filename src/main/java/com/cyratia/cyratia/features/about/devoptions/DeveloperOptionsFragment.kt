@@ -21,10 +21,10 @@ import org.joda.time.LocalTime
 import androidx.preference.PreferenceFragmentCompat
 
 @AndroidEntryPoint(PreferenceFragmentCompat::class)
-class DeveloperOptionsFragment
-@Inject constructor(
-    private val appPrefs: AppPrefs
-) : Hilt_DeveloperOptionsFragment() {
+class DeveloperOptionsFragment @Inject constructor() : Hilt_DeveloperOptionsFragment() {
+
+    @Inject
+    lateinit var appPrefs: AppPrefs
 
     private val viewModel by viewModels<DeveloperOptionsViewModel>()
 
