@@ -36,8 +36,12 @@ class DeveloperOptionsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Passing true forces a fresh token instead of a cached one. The field stays null
-            // until the task completes, and a failed task throws from await.
-            firebaseToken = FirebaseInstallations.getInstance().getToken(true).await().token
+            // until the task completes, and stays null if it fails.
+            try {
+                firebaseToken = FirebaseInstallations.getInstance().getToken(true).await().token
+            } catch (e: Exception) {
+                firebaseToken = null
+            }
         }
     }
 
