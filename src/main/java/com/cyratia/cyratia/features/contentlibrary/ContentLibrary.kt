@@ -342,6 +342,7 @@ object ContentLibrary {
             TextButton(
                 onClick = { function() }
             ) {
+                Text(text = stringResource(id = R.string.try_again_button_title))
             }
         }
     }
