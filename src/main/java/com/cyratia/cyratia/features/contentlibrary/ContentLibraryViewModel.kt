@@ -12,6 +12,7 @@ import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.session.AppSession
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +48,7 @@ class ContentLibraryViewModel @Inject constructor(
 
     private var team: Team? = null
     private var hasLoadedMembers = false
+    private var layoutJob: Job? = null
 
     /**
      * The app bar and the first layout group load before the observers start; observeDataBusters
@@ -176,7 +178,8 @@ class ContentLibraryViewModel @Inject constructor(
     }
 
     private fun loadLayout(layoutId: String) {
-        viewModelScope.launch {
+        layoutJob?.cancel()
+        layoutJob = viewModelScope.launch {
             libraryRepository.layoutTab(layoutId, appSession.userSession().teamSession().teamId.toInt()).collect { result ->
                 when (result) {
                     is RepositoryResult.InProgress -> {
