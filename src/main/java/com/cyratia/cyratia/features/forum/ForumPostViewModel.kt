@@ -74,8 +74,12 @@ class ForumPostViewModel @Inject constructor(appSession: AppSession, override va
             .ofType(LoadPostsForTopicAction::class.java)
             .flatMap {
                 rxObservableSend {
-                    val forumPostsList = messageRepo.forumPostsResource(it.topicId).firstSuccessData(it.userRequestedRefresh)
-                    GetForumPostsResult(forumPostsList)
+                    try {
+                        val forumPostsList = messageRepo.forumPostsResource(it.topicId).firstSuccessData(it.userRequestedRefresh)
+                        GetForumPostsResult(forumPostsList)
+                    } catch (ex: Throwable) {
+                        GetForumPostsResult(error = ex)
+                    }
                 }.subscribeOn(Schedulers.io())
             }
 
