@@ -24,7 +24,10 @@ import com.cyratia.core.utils.ListTagHandler;
 import com.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.cyratia.R;
 
+import android.util.Log;
+
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -37,6 +40,7 @@ public class HelpLocalFragment extends EventBusFragment {
     private String mTeamId;
     private Me mMe;
     private Role mRole;
+    private Subscription mSubscription;
 
     BaseContainerView mBaseContainer;
     TextView mText;
@@ -91,7 +95,7 @@ public class HelpLocalFragment extends EventBusFragment {
     protected void getData() {
         // Root, then its "me" link, then Me, then the role for mRoleId. The last step emits
         // nothing, so init runs only on completion, after mMe and mRole are set.
-        mDataManager.get(Root.class, CoreApplication.Companion.getRootLink())
+        mSubscription = mDataManager.get(Root.class, CoreApplication.Companion.getRootLink())
                 .switchMap(
                         itemBody -> mDataManager.get(Me.class, itemBody.getLink("me")))
                 .switchMap(me -> {
@@ -102,7 +106,16 @@ public class HelpLocalFragment extends EventBusFragment {
                     this.mRole = role;
                     return Observable.empty();
                 }).observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(this::init).subscribe();
+                .doOnCompleted(this::init).subscribe(item -> { },
+                        throwable -> Log.e("HelpLocalFragment", "Failed to load help data", throwable));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void init() {
