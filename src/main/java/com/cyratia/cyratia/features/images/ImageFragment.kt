@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.cyratia.cyratia.core.extensions.loadImage
 import com.cyratia.cyratia.databinding.FragmentImageBinding
+import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import uk.co.senab.photoview.PhotoViewAttacher
@@ -79,10 +80,19 @@ class ImageFragment @Inject constructor() : Hilt_ImageFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The loads' callbacks read the binding, so they are cancelled before it is cleared.
+        Picasso.get().cancelRequest(binding.thumbnailImage)
+        Picasso.get().cancelRequest(binding.fullImage)
+        _binding = null
+    }
+
     private fun loadFullImage() {
         imageUri?.let { uri ->
             binding.fullImage.loadImage(uri) {
                 attacher.update()
+                binding.loadingProgress.isVisible = false
                 // Visibility is swapped only after loading, so the thumbnail stays until the full
                 // image replaces it.
                 binding.fullImage.isVisible = true
