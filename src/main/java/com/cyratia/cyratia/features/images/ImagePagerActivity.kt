@@ -134,6 +134,7 @@ class ImagePagerActivity : Hilt_ImagePagerActivity<ActivityImagePagerBinding>() 
         val deleteAction = binding.toolbar.menu.findItem(R.id.action_delete)
 
         if (imageDatas.isNotEmpty()) {
+            shareAction.isVisible = true
             // The listener captures imagePosition, so it is re-registered on every page change to
             // share the current page.
             shareAction.setOnMenuItemClickListener {
