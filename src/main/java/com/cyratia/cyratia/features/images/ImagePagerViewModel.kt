@@ -58,8 +58,8 @@ class ImagePagerViewModel @Inject constructor(
                 teamRepo.deleteTeamMediaItem(selectedId)
                 // The page is removed only after the repository delete returns. On failure the
                 // list stays unchanged and errorLiveData gets a message naming the id.
-                imageDatasLiveData.value = imageDatas.toMutableList().apply {
-                    removeAt(position)
+                imageDatasLiveData.value = imageDatasLiveData.value.orEmpty().toMutableList().apply {
+                    removeAll { it.teamMediaId == selectedId }
                 }
             } catch (throwable: Throwable) {
                 errorLiveData.value = Throwable("Error deleting team media $selectedId")
