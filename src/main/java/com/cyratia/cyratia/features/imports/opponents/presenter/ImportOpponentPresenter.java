@@ -121,6 +121,9 @@ public class ImportOpponentPresenter extends BasePresenter<ImportOpponentView> i
      * An empty term resets the list to the unfiltered one.
      */
     public void onSearchTextChanged(String newTerm) {
+        if (!hasData()) {
+            return;
+        }
         if (newTerm.length() > 0) {
             configureList(mTeams, mTeamOpponents, newTerm);
         } else {
@@ -152,7 +155,7 @@ public class ImportOpponentPresenter extends BasePresenter<ImportOpponentView> i
             .observeOn(AndroidSchedulers.mainThread())
             .doOnCompleted(this::onImportOpponentsSuccess)
             .doOnError(throwable -> onImportOpponentsError(throwable, jsonList))
-            .subscribe();
+            .subscribe(ignored -> { }, throwable -> { });
     }
 
     private void onImportOpponentsSuccess() {
