@@ -50,10 +50,19 @@ class DueInvoicesViewModel @Inject constructor(val appSession: AppSession) : Vie
 
     private fun loadData(forceRefresh: Boolean, onLoadingComplete: ()->Unit) {
         viewModelScope.launch {
-            invoices = invoiceResource.firstSuccessOrNullData(
+            var failed = false
+            val result = invoiceResource.firstSuccessOrNullData(
                 forceRefresh = forceRefresh,
-                onError = { handleError(it) }
+                onError = {
+                    failed = true
+                    handleError(it)
+                }
             )
+            if (failed) {
+                onLoadingComplete()
+                return@launch
+            }
+            invoices = result
 
             // A null result is shown as Empty, like an empty list. Every branch calls
             // onLoadingComplete so the refresh caller is always told the load finished.
