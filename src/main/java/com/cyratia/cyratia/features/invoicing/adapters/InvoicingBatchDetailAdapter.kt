@@ -36,6 +36,7 @@ class InvoicingBatchDetailAdapter(private val context: Context?,
 
         // Rows are recycled, so the previous row's photo is cleared and replaced by the default
         // user icon before any new load starts.
+        Picasso.get().cancelRequest(holder.listImage)
         holder.listImage.setImageDrawable(null)
 
         holder.listImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.user))
