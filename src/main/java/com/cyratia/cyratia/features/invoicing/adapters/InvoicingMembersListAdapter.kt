@@ -32,7 +32,8 @@ class InvoicingMembersListAdapter(private val context: Context?, var collection:
     val invoiceRecipientAggregate  = collection[position]
     val context = holder.listImage.context
 
-    // clear out old image
+    // clear out old image and any pending load for this row
+    Picasso.get().cancelRequest(holder.listImage)
     holder.listImage.setImageDrawable(null)
 
     // set up the drawables of the user
