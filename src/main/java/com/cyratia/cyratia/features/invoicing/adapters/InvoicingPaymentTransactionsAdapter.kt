@@ -64,7 +64,7 @@ class InvoicingPaymentTransactionsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            LayoutInflater.from(context).inflate(
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.list_row_invoicing_payment_detail_transactions,
                 parent,
                 false
