@@ -10,6 +10,7 @@ import com.cyratia.cyratia.core.models.snapi.User
 import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -31,6 +32,7 @@ class CreateAccountDataWrapper(val appSession: AppSession) {
         // runBlocking holds the calling thread until all three fetches finish.
         return runBlocking {
             try {
+                coroutineScope {
                 // The three fetches run concurrently, so the total wait is set by the slowest one.
                 val teamInfoDeferred = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
                 val prefsDeferred = async { teamRepo.prefsResource.firstSuccessOrNullData(param.forceRefresh) }
@@ -46,6 +48,7 @@ class CreateAccountDataWrapper(val appSession: AppSession) {
                     InvoicingCreateAccountData.Success(teamInfo, currentUser, prefs)
                 } else {
                     InvoicingCreateAccountData.Error(Exception("Error fetching data"))
+                }
                 }
 
             } catch (t: Throwable) {
