@@ -9,6 +9,7 @@ import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -40,7 +41,7 @@ class CreateInvoiceDataWrapper(val appSession: AppSession) {
          * Blocks the calling thread until all four loads finish.
          */
         return runBlocking {
-            try {
+            try { coroutineScope {
                 // A null team ends in Error even when the other three loads succeed.
                 val team = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
                 val members = async { memberRepo.membersResource.firstSuccessData(param.forceRefresh) }
@@ -65,7 +66,7 @@ class CreateInvoiceDataWrapper(val appSession: AppSession) {
                 } else {
                     InvoicingCreateInvoiceData.Error(throwable = Exception("Error fetching data"))
                 }
-            } catch (throwable: Throwable) {
+            } } catch (throwable: Throwable) {
                 InvoicingCreateInvoiceData.Error(throwable)
             }
         }
