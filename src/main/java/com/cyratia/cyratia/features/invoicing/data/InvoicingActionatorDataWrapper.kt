@@ -66,7 +66,7 @@ class InvoicingActionatorDataWrapper(val appSession: AppSession) {
      */
     fun getData(param: Param): InvoicingActionatorData = runBlocking {
         val team = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
-        val role = async { roleProvider.getCurrentRole(param.forceRefresh) }
+        val role = async { try { roleProvider.getCurrentRole(param.forceRefresh) } catch (e: RoleNotAvailableException) { null } }
         val preferences = async { teamRepo.prefsResource.firstSuccessOrNullData(param.forceRefresh) }
         val members = async { memberRepo.membersResource.firstSuccessData(param.forceRefresh) }
         val usernames = async { userRepo.teamContactsResource(param.teamId).firstSuccessData(param.forceRefresh).map { UserName.fromContact(it) } }
