@@ -39,7 +39,13 @@ class InvoicingCreateAccountDataWrapper(val appSession: AppSession) {
      */
     fun getData(param: Param): InvoicingCreateAccountData = runBlocking {
         val deferredTeam = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
-        val deferredRole = async { roleProvider.getCurrentRole(param.forceRefresh) }
+        val deferredRole = async {
+            try {
+                roleProvider.getCurrentRole(param.forceRefresh)
+            } catch (e: RoleNotAvailableException) {
+                null
+            }
+        }
         val deferredPrefs = async { teamRepo.prefsResource.firstSuccessOrNullData(param.forceRefresh) }
         /**
          * The call throws if the current user has no users instead of returning Error.
