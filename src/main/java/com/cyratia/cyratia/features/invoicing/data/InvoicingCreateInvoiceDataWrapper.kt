@@ -29,7 +29,7 @@ class InvoicingCreateInvoiceDataWrapper(val appSession: AppSession) {
             // All five fetches start before any await, so they run concurrently. runBlocking holds
             // the calling thread until every one has finished.
             val deferredTeam = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh) }
-            val deferredRole = async { roleProvider.getCurrentRole(param.forceRefresh) }
+            val deferredRole = async { try { roleProvider.getCurrentRole(param.forceRefresh) } catch (_: RoleNotAvailableException) { null } }
             val deferredMembers = async { memberRepo.membersResource.firstSuccessData(param.forceRefresh) }
             val deferredContact = async { userRepo.teamContactsResource(param.teamId).firstSuccessData(param.forceRefresh).map { UserName.fromContact(it) } }
             val deferredDivisionMembers = async { memberRepo.divisionMembersResource.firstSuccessData(param.forceRefresh) }
