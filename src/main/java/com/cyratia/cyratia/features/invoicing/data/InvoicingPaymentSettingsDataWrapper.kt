@@ -36,7 +36,7 @@ class InvoicingPaymentSettingsDataWrapper(val appSession: AppSession) {
         // RoleNotAvailableException are thrown from getData, not returned as Error.
         return runBlocking {
             val teamAsync = async { teamRepo.teamResource.firstSuccessOrNullData(param.forceRefresh)}
-            val roleAsync = async { roleProvider.getCurrentRole(param.forceRefresh)}
+            val roleAsync = async { try { roleProvider.getCurrentRole(param.forceRefresh) } catch (e: RoleNotAvailableException) { null } }
             val grantedAsync = async { listOfNotNull(teamRepo.grantedWepayAccountResource.firstSuccessOrNullData(param.forceRefresh))}
 
             // Only the first team is used, and an empty list gives Error.
