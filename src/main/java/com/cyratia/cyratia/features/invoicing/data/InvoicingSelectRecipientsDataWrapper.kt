@@ -75,7 +75,13 @@ class InvoicingSelectRecipientsDataWrapper(
         // All independent fetches are started before the first await so they overlap; only the
         // sport lookup waits on another result.
         val teamResponse = async { teamRepository.teamResource.firstSuccessOrNullData(forceRefresh) }
-        val role = async { roleProvider.getCurrentRole(forceRefresh) }
+        val role = async {
+            try {
+                roleProvider.getCurrentRole(forceRefresh)
+            } catch (e: RoleNotAvailableException) {
+                null
+            }
+        }
         val teamPrefResponse = async { teamRepository.prefsResource.firstSuccessOrNullData(forceRefresh) }
         val membersResponse = async {
             memberRepo.membersResource.firstSuccessData(forceRefresh)
