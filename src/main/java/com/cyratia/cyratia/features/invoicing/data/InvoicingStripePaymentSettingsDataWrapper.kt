@@ -57,9 +57,11 @@ class InvoicingStripePaymentSettingsDataWrapper(val appSession: AppSession) {
                 response.isSuccess -> onSuccess()
                 else -> {
                     val errorMessage = response.exceptionOrNull()?.message
-                    // An error with a null or empty message calls neither onSuccess nor onError.
+                    // An error with a null or empty message reports a generic message instead.
                     if (!errorMessage.isNullOrEmpty()) {
                         onError(errorMessage)
+                    } else {
+                        onError("Error submitting data")
                     }
                 }
             }
