@@ -66,7 +66,11 @@ class PaymentSettingsDataWrapper(val appSession: AppSession) {
         // Not tied to any lifecycle. onMailSent runs on a background thread, and only if sending
         // returns without throwing.
         GlobalScope.launch {
-            teamRepo.sendWePayConfirmationMail(wePayAccountId)
+            try {
+                teamRepo.sendWePayConfirmationMail(wePayAccountId)
+            } catch (e: Exception) {
+                return@launch
+            }
             onMailSent.invoke()
         }
     }
