@@ -135,9 +135,9 @@ class InvoicingActionatorPresenter(private val teamId: String,
         selectedIds.addAll(ids)
         recipientsUpdated = true
 
-        // Without loaded user names a single recipient can't be named, so formatting waits for
+        // Without loaded data a single recipient can't be named, so formatting waits for
         // dataCompleted, which replays it through the recipientsUpdated flag.
-        if (userNames.isNotEmpty()) {
+        if (hasData()) {
             recipientsUpdated = false
             recipientsUpdated()
         }
