@@ -167,7 +167,7 @@ class InvoicingBatchDetailPresenter(private val teamId: String,
       mView?.bindToCollapsedHeader(batchInvoice.title)
 
       // Prints as "MMM dd, yyyy", e.g. "Mar 05, 2024", shown as "DUE Mar 05, 2024".
-      val formattedDueDate = dateFormat.print(batchInvoice.getDueAtDateAsLocalDate())
+      val formattedDueDate = batchInvoice.getDueAtDateAsLocalDate()?.let { dateFormat.print(it) } ?: ""
 
       mView?.bindToExpandedHeader(
           progressBarTreatment.progressBarColorId,
