@@ -111,7 +111,7 @@ class InvoicingCreateAccountPresenter(private val teamId: String, private val ro
         val intent = Intent()
         intent.putExtra("extra_intent_message", "Your WePay account request has been submitted.")
         // The result must be set before finishView() so that it goes out with the finished view.
-        mView.setViewResult(10, intent)
+        mView?.setViewResult(10, intent)
         mView?.finishView()
     }
 }
