@@ -145,7 +145,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
             }
             selectedMemberIds?.let {
                 selectedIds = it.toMutableList()
-                recipientsUpdated()
+                updateRecipientIds(it)
             }
 
             // Nulled after the first call so a later init() does not overwrite the user's edits
@@ -170,7 +170,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
                 dueAt = newDueDate,
                 teamId = teamId,
                 isPayingTransactionFees = true.toString(),
-                memberIds = JsonArray().apply { ids.split(",").forEach { add(it.toInt()) } }.toString(),
+                memberIds = JsonArray().apply { ids.split(",").filter { it.isNotEmpty() }.forEach { add(it.toInt()) } }.toString(),
                 amount = mView?.amountDue ?: "",
                 description = mView?.getInvoiceDescription(false) ?: "")
 
@@ -252,7 +252,8 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
             mView?.setViewResult(10, resultIntent)
             mView?.finishView()
         }, {
-            mView?.finishView()
+            isSendingNotifications = false
+            mView?.showContent()
         })
     }
 
