@@ -10,6 +10,8 @@ import com.cyratia.lumberjack.Lumberjack
 import com.cyratia.cyratia.features.invoicing.data.InvoicingMemberOverviewDataWrapper
 import com.cyratia.cyratia.features.invoicing.models.getInvoiceBarTreatmentWithoutStatus
 import com.cyratia.cyratia.features.invoicing.view.InvoicingMemberOverviewView
+import android.os.Handler
+import android.os.Looper
 import java.io.IOException
 import rx.Observable
 import rx.schedulers.Schedulers
@@ -64,7 +66,7 @@ class InvoicingMemberOverviewPresenter(
                 recipientInvoicesAggregate = r.memberInvoiceRecipientsInvoicesAggregate
                 Observable.just(invoices)
             }
-            .doOnError { handleError(it) }
+            .doOnError { t -> Handler(Looper.getMainLooper()).post { handleError(t) } }
             .subscribeOn(Schedulers.io())
     }
 
@@ -73,8 +75,8 @@ class InvoicingMemberOverviewPresenter(
         // is logged and the view is closed.
         when (t is IOException) {
             true -> {
-                mView.showInternetError()
-                mView.showContent()
+                mView?.showInternetError()
+                mView?.showContent()
             }
             false -> {
                 Lumberjack().log(
@@ -83,7 +85,7 @@ class InvoicingMemberOverviewPresenter(
                     true,
                     true
                 )
-                mView.finishView()
+                mView?.finishView()
             }
         }
     }
