@@ -45,9 +45,9 @@ class InvoicingMembersListPresenter(val teamId: String, val roleId: String) :
                 // fills the screen.
                 hasInvoices = data.batchInvoices.isNotEmpty()
                 teamsPreference = data.teamPreferences
-                // first() throws NoSuchElementException on an empty list; handleError then treats
-                // it as a non-IO error and closes the view.
-                invoicesAggregate = data.invoicesAggregate.first()
+                // firstOrNull() leaves this null on an empty list, so the empty state can still
+                // be shown.
+                invoicesAggregate = data.invoicesAggregate.firstOrNull()
                 invoiceRecipientsInvoicesAggregates = data.invoiceRecipientsInvoicesAggregates
                 Observable.just(invoiceRecipientsInvoicesAggregates)
             }
