@@ -45,7 +45,6 @@ class InvoicingStripeFinancialReviewPresenter : BasePresenter<InvoicingStripeFin
     }
 
     override fun dataCompleted() {
-        // Stays false after a failed first load, because the response is only stored on Success.
         if (!hasData()) {
             return
         }
@@ -70,7 +69,9 @@ class InvoicingStripeFinancialReviewPresenter : BasePresenter<InvoicingStripeFin
     }
 
     override fun hasData(): Boolean {
-        return stripePaymentAccountsResponse != null
+        // True once loading has either produced the account or failed, so a failed load reaches
+        // dataCompleted and shows its error.
+        return stripePaymentAccountsResponse != null || errorGettingBankInfo
     }
 
 }
