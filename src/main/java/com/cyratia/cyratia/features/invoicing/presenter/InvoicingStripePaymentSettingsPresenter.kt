@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers
  */
 private fun FormField.createObservableFromFormField(stripe: Stripe) : io.reactivex.Observable<InvoicingStripePaymentSettingsPresenter.ProcessedFormFieldData> =
         GetStripeTokenObservable(stripe, label, userInput!!, null)
-        .map { InvoicingStripePaymentSettingsPresenter.ProcessedFormFieldData(it.token, it.label, field.name) }
+        .map { InvoicingStripePaymentSettingsPresenter.ProcessedFormFieldData(it.token, it.label, field.name, it.error) }
 
 /**
  * Serializes the whole object through Gson as a UTF-8 JSON request body.
