@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -101,9 +102,11 @@ object Actionator {
         val uiState = viewModel.screenStateLiveData.observeAsState()
 
         uiState.value?.apply {
-            if (saved) {
-                Toast.makeText(context, context.getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show()
-                closeScreen(true)
+            LaunchedEffect(saved) {
+                if (saved) {
+                    Toast.makeText(context, context.getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show()
+                    closeScreen(true)
+                }
             }
             if (error != null) {
                 showErrorDialog.value = true
