@@ -214,7 +214,7 @@ internal fun ActionatorFormContent(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.invoicing_actionator_note_text),
-                    color = MaterialTheme.colorScheme.surfaceVariant,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.Center,
                 )
             }
