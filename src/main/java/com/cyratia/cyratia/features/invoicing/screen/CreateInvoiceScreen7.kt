@@ -187,7 +187,7 @@ internal fun CreateInvoiceScreenContent(
                             }),
                             singleLine = true,
                         )
-                        // dueDate is null until a date is picked. Picking a date does not touch
+                        // dueDate is null until a date is picked. Picking a date clears
                         // dueDateError.
                         DatePickerFieldDialog(
                             label = stringResource(id = R.string.invoicing_create_due_date_hint),
@@ -198,7 +198,10 @@ internal fun CreateInvoiceScreenContent(
                             initialDateMillis = dueDate.value,
                             isError = dueDateError.value.isNotBlank(),
                             supportingText = { Text(text = dueDateError.value) },
-                            onDatePicked = { dueDate.value = it },
+                            onDatePicked = {
+                                dueDateError.value = ""
+                                dueDate.value = it
+                            },
                         )
                     }
                     // The description has no error state and no singleLine limit, so it can grow
@@ -228,11 +231,11 @@ internal fun CreateInvoiceScreenContent(
                         ,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        // The checkbox only mirrors shouldNotifyRecipients. Its own callback does
-                        // nothing, so the value changes only through the row's click.
+                        // The checkbox mirrors shouldNotifyRecipients. Its own callback sets the
+                        // flag when the box itself is tapped.
                         Checkbox(
                             checked = shouldNotifyRecipients.value,
-                            onCheckedChange = { },
+                            onCheckedChange = { shouldNotifyRecipients.value = it },
                         )
                         Text(text = stringResource(id = R.string.invoicing_create_notify_recipients))
                     }
