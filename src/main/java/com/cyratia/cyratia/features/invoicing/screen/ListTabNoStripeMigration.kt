@@ -119,9 +119,8 @@ object ListTabNoStripeMigration {
                 val notNow = {
                     navigateToBrowser(launcher, CYRATIA_TERMS_CONDITIONS)
                 }
-                // The upsell's primary button goes straight to invoice creation. Stripe account
-                // setup is not part of this path.
-                StripeUpsell(onClose, { navigateToCreateInvoice(launcher, context, viewModel) }, notNow)
+                // The upsell's primary button opens Stripe account setup.
+                StripeUpsell(onClose, { navigateToCreateStripeAccount(launcher, context, viewModel) }, notNow)
             }
             else -> {
                 // testTagsAsResourceId exposes Compose test tags as view resource IDs, so UI
