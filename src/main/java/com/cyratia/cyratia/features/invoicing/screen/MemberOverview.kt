@@ -87,7 +87,7 @@ object MemberOverview {
         val scrollBehaviour =
             CollapsibleTopAppBarDefaults.exitUntilCollapsedScrollBehavior(collapsibleAppBarState)
         // Set when a launched screen reports an update; read again when the screen is closed
-        val isDataUpdated = Ref.BooleanRef()
+        val isDataUpdated = remember { Ref.BooleanRef() }
 
         val launcher =
             rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
