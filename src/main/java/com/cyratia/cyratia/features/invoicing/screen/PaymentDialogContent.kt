@@ -146,7 +146,7 @@ private fun PaymentDialogContent(
                 imeAction = ImeAction.Done
             ),
             keyboardActions = KeyboardActions(
-                onNext = { focusManager.clearFocus() }
+                onDone = { focusManager.clearFocus() }
             )
         )
 
