@@ -124,7 +124,7 @@ class RefundDialogContent(
                     imeAction = ImeAction.Done,
                 ),
                 keyboardActions = KeyboardActions(
-                    onNext = { focusManager.clearFocus() }
+                    onDone = { focusManager.clearFocus() }
                 )
             )
 
@@ -188,7 +188,7 @@ class RefundDialogContent(
                                         // Compared with compareTo because BigDecimal equals also
                                         // checks scale: "0.00" is not equal to ZERO, but compareTo
                                         // returns 0, so every spelling of zero is rejected.
-                                        if (currentAmount.compareTo(BigDecimal.ZERO) == 0)
+                                        if (currentAmount.compareTo(BigDecimal.ZERO) <= 0)
                                             amountError = context.getString(R.string.invoicing_invoice_payment_dialog_amount_invalid_message)
 
                                         // Checked after the zero test, so this message replaces
