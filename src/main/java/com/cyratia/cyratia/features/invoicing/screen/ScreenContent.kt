@@ -127,8 +127,9 @@ internal fun ScreenContent(
                 {
                     // Replacing the whole value hides the dialog. The handler is remembered per
                     // closeScreen, so it stays stable across recompositions.
+                    val shouldFinish = dialogState.value.shouldFinish
                     dialogState.value = ErrorDialogData(showDialog = false)
-                    if (dialogState.value.shouldFinish) closeScreen()
+                    if (shouldFinish) closeScreen()
                 }
             }
         )
