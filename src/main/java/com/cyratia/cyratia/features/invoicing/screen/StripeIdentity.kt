@@ -112,37 +112,43 @@ object StripeIdentity {
                     }
 
                     is StripeIdentityUiState.StripeIdentityVerified -> {
-                        SuccessContent(
-                            onClick = { onBack(true) }
-                        )
+                        Column(modifier = Modifier.padding(padding)) {
+                            SuccessContent(
+                                onClick = { onBack(true) }
+                            )
+                        }
                     }
 
                     is StripeIdentityUiState.StripeIdentityFailed -> {
                         // The error button passes shouldCleanUp straight through. Whether the
                         // caller cleans up is therefore decided by the state, not by this screen.
-                        ErrorContent(
-                            errorMessage = state.errorMessage,
-                            onClick = {
-                                onBack(state.shouldCleanUp)
-                            }
-                        )
+                        Column(modifier = Modifier.padding(padding)) {
+                            ErrorContent(
+                                errorMessage = state.errorMessage,
+                                onClick = {
+                                    onBack(state.shouldCleanUp)
+                                }
+                            )
+                        }
                     }
 
                     is StripeIdentityUiState.StripeBankAccountVerified -> {
                         // Only this state carries stripeIdentity. The click uses the status
                         // captured when this branch was composed.
-                        PendingContent(
-                            onClick = {
-                                onClick(
-                                    context = context,
-                                    viewModel = viewModel,
-                                    onBack = onBack,
-                                    identityVerificationSheet = identityVerificationSheet,
-                                    showNoInternetSnackbar = showNoInternetSnackbar,
-                                    stripeIdentityVerification = state.stripeIdentity
-                                )
-                            }
-                        )
+                        Column(modifier = Modifier.padding(padding)) {
+                            PendingContent(
+                                onClick = {
+                                    onClick(
+                                        context = context,
+                                        viewModel = viewModel,
+                                        onBack = onBack,
+                                        identityVerificationSheet = identityVerificationSheet,
+                                        showNoInternetSnackbar = showNoInternetSnackbar,
+                                        stripeIdentityVerification = state.stripeIdentity
+                                    )
+                                }
+                            )
+                        }
                     }
                 }
             }
