@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.clans.fab.FloatingActionButton
@@ -155,7 +156,7 @@ class InvoicingInvoiceDetailActivity : BaseMVPActivity<InvoicingInvoiceDetailPre
                     .setNegativeButton(getString(R.string.global_cancel).uppercase()) { dialog, _ -> dialog.dismiss() }
                     .create()
 
-                cash.isSelected = true
+                cash.isChecked = true
 
                 dialog.setOnShowListener {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
@@ -335,7 +336,7 @@ class InvoicingInvoiceDetailActivity : BaseMVPActivity<InvoicingInvoiceDetailPre
         statusLabel.setBackgroundResource(resId)
         // Zero or a negative value leaves the current text color unchanged.
         if (textColorResId > 0) {
-            statusLabel.setTextColor(textColorResId)
+            statusLabel.setTextColor(ContextCompat.getColor(this, textColorResId))
         }
     }
 
