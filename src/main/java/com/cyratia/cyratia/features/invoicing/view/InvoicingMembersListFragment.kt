@@ -80,7 +80,7 @@ class InvoicingMembersListFragment : BaseMVPFragment<InvoicingMembersListPresent
         }
         // No adapter is set here, so the recycler keeps any earlier one.
         if (items.isEmpty()) {
-            showContent()
+            showEmpty()
             return
         }
 
