@@ -306,7 +306,7 @@ class InvoicingPaymentDetailActivity : BaseMVPActivity<InvoicingPaymentDetailPre
                         // below.
                         val amountStr = amount.text.toString().trim { it <= ' ' }
                         val amountBigDecimal = BigDecimal(amountStr)
-                        if (amountBigDecimal.compareTo(BigDecimal.ZERO) == 0) {
+                        if (amountBigDecimal.compareTo(BigDecimal.ZERO) <= 0) {
                             amountLayout.error = getString(R.string.invoicing_invoice_payment_dialog_amount_invalid_message)
                             amountLayout.isErrorEnabled = true
                             abortProcess = true
