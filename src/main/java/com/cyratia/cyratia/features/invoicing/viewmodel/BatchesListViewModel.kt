@@ -64,7 +64,7 @@ class BatchesListViewModel @Inject constructor(private val appSession: AppSessio
             // Builds the label suffix for the "All" option, for example "(collected of invoiced)"
             // using the currency-formatted totals.
             suffixString =
-                "(${batchInvoicesAggregate?.amountCollectedWithCurrency} of ${batchInvoicesAggregate?.amountInvoicedWithCurrency})"
+                batchInvoicesAggregate?.let { "(${it.amountCollectedWithCurrency} of ${it.amountInvoicedWithCurrency})" } ?: ""
             createState()
         }
     }
