@@ -27,6 +27,7 @@ import java.math.BigDecimal
 import java.util.Arrays
 import javax.inject.Inject
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -84,6 +85,7 @@ class InvoicingCreateInvoiceViewModel @Inject constructor(
         // rather than failing.
         viewModelScope.launch {
             try {
+                coroutineScope {
                 val contactUserNamesAsync = async {
                     userRepo.teamContactsResource(teamId)
                         .firstSuccessOrNullData()
@@ -109,6 +111,7 @@ class InvoicingCreateInvoiceViewModel @Inject constructor(
                 divisionMembers = divisionMembersAsync.await()
 
                 _uiState.value = CreateInvoiceState.Success
+                }
             } catch (error: Throwable) {
                 // A failed load still shows the form. Lists not yet assigned stay empty, so the
                 // recipient line may not resolve a name.
