@@ -319,10 +319,15 @@ class InvoicingCreateStripeAccountViewModel @Inject constructor(
 			fieldValues[idx] = field.copy(errorMessage = error)
 		}
 
-		// Errors are only written back when something failed, so a passing form leaves the stored
-		// field list untouched.
-		if (!isFormValid) {
-			currentFieldsStatus.value = fieldValues
+		// Errors are always written back, so a passing form clears any errors left from an earlier
+		// attempt.
+		currentFieldsStatus.value = fieldValues
+		if (isFormValid) {
+			_uiState.value = CreateStripeAccountState.Success(
+				currentFieldsStatus.value,
+				cardLabels,
+				toggleValidationFailureEvent,
+			)
 		}
 
 		return isFormValid
