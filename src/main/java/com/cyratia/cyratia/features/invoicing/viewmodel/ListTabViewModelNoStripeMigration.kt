@@ -21,6 +21,8 @@ import com.cyratia.cyratia.features.invoicing.models.InvoicingListBanner
 import com.cyratia.cyratia.features.invoicing.state.ListTabStateNoStripeMigration
 import com.cyratia.cyratia.lumberjack.Lumberjack
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,6 +67,8 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
 
     private var selectedTab = MEMBERS_TAB
 
+    private var loadJob: Job? = null
+
     val uiState: StateFlow<ListTabStateNoStripeMigration> = _uiState
 
     companion object {
@@ -86,7 +90,8 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
     }
 
     private fun loadData(forceRefresh: Boolean) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val teamResource = userRepo
                 .teamResource(teamId)
                 .firstSuccessOrNullData(forceRefresh) { error ->
@@ -130,6 +135,7 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
                                     handleError(error)
                                 }
                         } catch (err: Throwable) {
+                            if (err is CancellationException) throw err
                             // A missing WePay account (ItemNotFound) is not reported as an error.
                             // It resolves to null, which later shows the grant button. In this
                             // branch the resolved provider is "wepay", so one of the two team
@@ -177,6 +183,7 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
                                     handleError(error)
                                 }
                         } catch (err: Throwable) {
+                            if (err is CancellationException) throw err
                             // Same rule as the WePay branch: a missing Stripe account yields null
                             // and shows the connect button instead of an error.
                             if (err !is SnapiException.ItemNotFound &&
@@ -306,7 +313,7 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
             grantedWePayAccount = wePayAccount,
             batchInvoices = batchInvoices,
             stripeIdentityStatus = stripeIdentityStatus,
-            error = null,
+            error = uiState.value.error,
             banner = shouldShowBanner
         )
     }
@@ -333,7 +340,7 @@ class ListTabViewModelNoStripeMigration @Inject constructor(
 
     fun refreshData() {
         // Loading is set before the reload; createState clears it once the chosen branch finishes.
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(isLoading = true, error = null)
         // forceRefresh is passed to every resource fetch in this load.
         loadData(true)
     }
