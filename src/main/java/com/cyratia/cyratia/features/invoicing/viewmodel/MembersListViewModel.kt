@@ -52,6 +52,7 @@ class MembersListViewModel @Inject constructor(
 
     private fun loadData(forceRefresh: Boolean) {
         viewModelScope.launch {
+            _uiState.value = uiState.value.copy(errorMessage = "")
 
             // The three fetches run concurrently and are only awaited together, so the state is
             // built once, after all have finished.
@@ -90,7 +91,7 @@ class MembersListViewModel @Inject constructor(
         _uiState.value = MembersListState(
             isLoading = false,
             isRefreshing = false,
-            errorMessage = "",
+            errorMessage = uiState.value.errorMessage,
             batchInvoicesAggregate = batchInvoicesAggregate,
             hasInvoices = hasInvoices,
             invoiceRecipientInvoicesAggregates = invoiceRecipientInvoicesAggregates
