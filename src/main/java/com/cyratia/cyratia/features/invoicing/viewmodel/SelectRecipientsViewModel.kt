@@ -28,6 +28,7 @@ import com.cyratia.cyratia.features.invoicing.state.SelectRecipientState
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -80,6 +81,7 @@ class SelectRecipientsViewModel @Inject constructor(
         viewModelScope.launch {
 
             try {
+                coroutineScope {
                 // These loads run in parallel. Sport is left out because it needs the team's
                 // sportId first.
                 val teamFlow = async {
@@ -147,6 +149,7 @@ class SelectRecipientsViewModel @Inject constructor(
                     }
                 } else {
                     handleError(Exception("Error fetching data"))
+                }
                 }
             } catch (throwable: Throwable) {
                 handleError(throwable)
@@ -456,7 +459,7 @@ class SelectRecipientsViewModel @Inject constructor(
                 "-2" -> {
                     // all Players
                     members?.firstOrNull { it.id == itemId }.let { member ->
-                        if (!member!!.isNonPlayer) {
+                        if (member != null && !member.isNonPlayer) {
                             // A group selection sets its own members and clears every member
                             // outside the group. Deselecting a group clears its members and leaves
                             // the rest unchanged.
@@ -470,7 +473,7 @@ class SelectRecipientsViewModel @Inject constructor(
                 "-3" -> {
                     // all Non-Players
                     members?.firstOrNull { it.id == itemId }.let { member ->
-                        if (member!!.isNonPlayer) {
+                        if (member != null && member.isNonPlayer) {
                             isSelection
                         } else {
                             if (isSelection) false else currentSelection
