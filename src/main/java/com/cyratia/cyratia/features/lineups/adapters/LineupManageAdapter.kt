@@ -104,12 +104,12 @@ class LineupManageAdapter(
         } else {
             holder.position.setOnClickListener {
                 EventBus.getInstance().post(item)
-                holder.handle.setOnTouchListener { _, event ->
-                    if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                        dragListener.onStartDrag(holder)
-                    }
-                    return@setOnTouchListener false
+            }
+            holder.handle.setOnTouchListener { _, event ->
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                    dragListener.onStartDrag(holder)
                 }
+                return@setOnTouchListener false
             }
         }
 
@@ -156,9 +156,9 @@ class LineupManageAdapter(
             parent.post {
                 val delegateArea = Rect()
                 position.getHitRect(delegateArea)
-                delegateArea.top += Utils.dpToPx(4)
+                delegateArea.top -= Utils.dpToPx(4)
                 delegateArea.bottom += Utils.dpToPx(4)
-                delegateArea.left += Utils.dpToPx(4)
+                delegateArea.left -= Utils.dpToPx(4)
                 delegateArea.right += Utils.dpToPx(4)
                 parent.touchDelegate = TouchDelegate(delegateArea, position)
             }
