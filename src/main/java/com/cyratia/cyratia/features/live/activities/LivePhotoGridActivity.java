@@ -71,6 +71,7 @@ public class LivePhotoGridActivity extends Hilt_LivePhotoGridActivity {
         String imageUrlClicked = getIntent().getStringExtra(ARG_IMAGE_URL_CLICKED);
 
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("frag_photo_grid") != null) return;
         FragmentTransaction ftTransaction = fm.beginTransaction();
         // The fragment takes team before room, unlike getNewIntent.
         Fragment f = LivePhotoGridFragment.newInstance(teamId, roomId, roleId, imageUrlClicked);
