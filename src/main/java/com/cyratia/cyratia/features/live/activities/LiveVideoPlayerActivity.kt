@@ -88,12 +88,15 @@ class LiveVideoPlayerActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (mPlayer == null) {
-            outState.run {
-                putLong(PLAYBACK_POSITION, playbackPosition)
-                putInt(CURRENT_WINDOW_INDEX, currentWindow)
-                putBoolean(AUTOPLAY, autoPlay)
-            }
+        mPlayer?.let {
+            playbackPosition = it.currentPosition
+            currentWindow = it.currentWindowIndex
+            autoPlay = it.playWhenReady
+        }
+        outState.run {
+            putLong(PLAYBACK_POSITION, playbackPosition)
+            putInt(CURRENT_WINDOW_INDEX, currentWindow)
+            putBoolean(AUTOPLAY, autoPlay)
         }
     }
 
