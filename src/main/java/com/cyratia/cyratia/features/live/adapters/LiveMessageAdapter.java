@@ -201,7 +201,7 @@ public class LiveMessageAdapter extends RecyclerView.Adapter<LiveMessageAdapter.
         boolean isManagerOrOwner = Objects.equals(Long.toString(message.getUserId()), mMe.getId())
                 || mRole.isManagerOrOwner();
         boolean canDeleteImage = message.getType() != LiveMessage.Type.IMAGE
-                || message.getType() != LiveMessage.Type.VIDEO;
+                && message.getType() != LiveMessage.Type.VIDEO;
         EventBus.getInstance().post(new MessageLongPressedEvent(message, isManagerOrOwner, canDeleteImage));
         // Returning true consumes the long press.
         return true;
