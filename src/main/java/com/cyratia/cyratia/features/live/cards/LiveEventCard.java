@@ -238,7 +238,7 @@ public class LiveEventCard extends ObservableFrameLayout {
 						mScoreboards.add(scoreboard);
 						handleScoreboards();
 					}, throwable -> {
-						// do nothing with the error
+						Log.e(TAG, "Live scoreboard stream failed", throwable);
 					});
 		}
 	}
@@ -258,7 +258,7 @@ public class LiveEventCard extends ObservableFrameLayout {
 						mActionButtonSeparator.setVisibility(GONE);
 						mAdapter.addImage(liveMessage);
 					}, throwable -> {
-						// do nothing with the error
+						Log.e(TAG, "Live image message stream failed", throwable);
 					});
 		}
 	}
@@ -339,7 +339,7 @@ public class LiveEventCard extends ObservableFrameLayout {
 									}
 
 								}, throwable -> {
-									// do nothing with the error
+									Log.e(TAG, "Live timer stream failed", throwable);
 								});
 					}
 				}
