@@ -167,7 +167,8 @@ public abstract class BaseScorepadController extends EventBusController {
                     .post(mEventId, mScoreboard, true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(result -> { },
+                            throwable -> Log.e(TAG, "Error posting score change", throwable));
         }
     }
 
@@ -275,7 +276,8 @@ public abstract class BaseScorepadController extends EventBusController {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(this::init)
-                .subscribe();
+                .subscribe(event -> { },
+                        throwable -> Log.e(TAG, "Error loading scorepad data", throwable));
     }
 
     @Override
