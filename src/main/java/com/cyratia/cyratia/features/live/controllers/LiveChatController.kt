@@ -64,6 +64,7 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop
 
 import java.util.UUID
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
@@ -211,9 +212,9 @@ class LiveChatController(args: Bundle) : EventBusController(args) {
                 mCachedMessages.clear()
             }
 
-            // The blank slate is shown first. The observer switches to the list when onChanged
-            // fires with at least one item.
-            showNoMessagesUi()
+            // The blank slate is shown first unless replayed messages already exist. The observer
+            // switches to the list when onChanged fires with at least one item.
+            if (mAdapter?.itemCount ?: 0 > 0) showMessagesUi() else showNoMessagesUi()
 
             mAdapter?.apply {
                 registerAdapterDataObserver(object: RecyclerView.AdapterDataObserver() {
@@ -733,7 +734,9 @@ class LiveChatController(args: Bundle) : EventBusController(args) {
     ) {
         // Uploads run on Main as children of supervisorJob, so onDestroy can cancel them. Being a
         // supervisor, one failed upload does not cancel the others.
-        GlobalScope.launch(supervisorJob + Dispatchers.Main) {
+        GlobalScope.launch(supervisorJob + Dispatchers.Main + CoroutineExceptionHandler { _, _ ->
+            activity?.let { Notify.info(view, getString(R.string.failed_to_upload_image)) }
+        }) {
             val tslId = UUID.randomUUID().toString()
             val functions = FirebaseFunctions.getInstance()
             // Null when the controller has no activity any more; the when below treats that as an
