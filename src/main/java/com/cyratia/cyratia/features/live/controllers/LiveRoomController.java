@@ -497,7 +497,8 @@ public class LiveRoomController extends EventBusController {
                     .toList()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleBulkScoreboards, throwable -> {
-                        //nothing
+                        new Lumberjack().log("Error loading scoreboards", throwable, TAG);
+                        subscribeForSingleScoreboards();
                     });
         }
     }
@@ -553,15 +554,16 @@ public class LiveRoomController extends EventBusController {
                         }
                     })
                     .doOnError(Throwable::printStackTrace)
+                    .doOnTerminate(this::subscribeForSingleScoreboards)
                     .subscribeOn(Schedulers.io())
                     .subscribe();
+        } else {
+            subscribeForSingleScoreboards();
         }
 
         // toList emits only once, so the bulk stream is finished by now. Live updates continue
         // through the single-scoreboard subscription.
         mBulkSubscription.unsubscribe();
-
-        subscribeForSingleScoreboards();
     }
 
     private void subscribeForSingleScoreboards() {
@@ -635,10 +637,13 @@ public class LiveRoomController extends EventBusController {
     protected void onDestroy() {
         super.onDestroy();
 
-        // This subscription is not bound to the controller lifecycle like the others, so it is
-        // cancelled by hand here.
+        // These subscriptions are not bound to the controller lifecycle like the others, so they
+        // are cancelled by hand here.
         if (mScoreboardSubscription != null && !mScoreboardSubscription.isUnsubscribed()) {
             mScoreboardSubscription.unsubscribe();
+        }
+        if (mBulkSubscription != null && !mBulkSubscription.isUnsubscribed()) {
+            mBulkSubscription.unsubscribe();
         }
     }
 
@@ -703,9 +708,10 @@ public class LiveRoomController extends EventBusController {
             }
         }
 
-        // The score check runs independently of the sport-specific checks above, for every sport
-        // that reaches this method.
-        if (LiveScoreboard.isScoreChange(previousScoreboard, currentScoreboard)) {
+        // The score check runs after the sport-specific checks above, for every sport that
+        // reaches this method, and skips a scoreboard they already sent to the chat.
+        if (!shouldDisplayInChat(currentScoreboard)
+                && LiveScoreboard.isScoreChange(previousScoreboard, currentScoreboard)) {
             Log.d(TAG, "Adding scoreboard with id: " + currentScoreboard.getFirebaseId());
             ((LiveScoreboard) currentScoreboard).setIsScoreChange(true);
             updateChatFragment(currentScoreboard);
