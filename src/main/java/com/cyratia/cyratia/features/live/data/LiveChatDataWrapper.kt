@@ -15,6 +15,7 @@ import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -54,6 +55,7 @@ class LiveChatDataWrapper(val appSession: AppSession) {
         // UI from them.
         GlobalScope.launch(Dispatchers.IO) {
             try {
+                coroutineScope {
                 // All four loads start here before any await, so they run at the same time.
                 val eventDeferred = async {
                     eventRepo.eventResource(param.eventId).firstSuccessData(param.forceRefresh)
@@ -90,6 +92,7 @@ class LiveChatDataWrapper(val appSession: AppSession) {
                             team, role, event, opponent, user
                         )
                     )
+                }
                 }
             } catch (e: Throwable) {
                 // Any Throwable from a load or await, errors included, is wrapped in an Exception
