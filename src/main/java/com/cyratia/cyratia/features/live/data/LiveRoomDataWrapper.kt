@@ -10,6 +10,7 @@ import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,7 +39,7 @@ class LiveRoomDataWrapper(val appSession: AppSession) {
          * caller is gone.
          */
         GlobalScope.launch {
-            runCatching {
+            runCatching { coroutineScope {
                 // Event, team and prefs are loaded in parallel; callbacks run on the main thread.
                 val eventAsync = async { eventRepository.eventResource(eventId).firstSuccessData() }
                 val teamAsync = async { teamRepository.teamResource.firstSuccessData(false) }
@@ -52,7 +53,7 @@ class LiveRoomDataWrapper(val appSession: AppSession) {
                 // passed to onFailure.
                 withContext(Dispatchers.Main) { onSuccess(LiveRoomData(event, team, prefs)) }
 
-            }.onFailure {
+            } }.onFailure {
                 withContext(Dispatchers.Main) { onFailure(it) }
             }
         }
