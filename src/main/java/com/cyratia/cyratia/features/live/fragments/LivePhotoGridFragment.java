@@ -40,6 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import kotlin.Unit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import com.cyratia.cyratia.core.fragments.EventBusFragment;
@@ -68,6 +69,7 @@ public class LivePhotoGridFragment extends Hilt_LivePhotoGridFragment {
     private String mRoleId;
     private String mArgImageUrlClicked;
     private boolean mIsLockerRoom;
+    private Subscription mImageMessagesSubscription;
 
     public LivePhotoGridFragment() {
     }
@@ -151,6 +153,15 @@ public class LivePhotoGridFragment extends Hilt_LivePhotoGridFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mImageMessagesSubscription != null) {
+            mImageMessagesSubscription.unsubscribe();
+            mImageMessagesSubscription = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void getData() {
         // init runs only after the team has loaded, because LiveManager is built from it.
         viewModel.loadTeam(team -> {
@@ -189,7 +200,7 @@ public class LivePhotoGridFragment extends Hilt_LivePhotoGridFragment {
 
             // Only image and video messages with a non-empty URL reach the grid. Stream errors are
             // ignored.
-            imageMessagesObservable
+            mImageMessagesSubscription = imageMessagesObservable
                     .flatMap(message -> Observable.just(message.getMessage()))
                     .cast(LiveMessage.class)
                     .filter(liveMessage -> liveMessage.getType() == LiveMessage.Type.IMAGE || liveMessage.getType() == LiveMessage.Type.VIDEO)
@@ -272,7 +283,7 @@ public class LivePhotoGridFragment extends Hilt_LivePhotoGridFragment {
 
                         @Override
                         public void onError(Exception e) {
-                            mImages.remove(position);
+                            mImages.remove(message);
                             notifyDataSetChanged();
                         }
                     });
@@ -285,7 +296,7 @@ public class LivePhotoGridFragment extends Hilt_LivePhotoGridFragment {
             }
 
             holder.itemView.setOnClickListener(v -> {
-                mBus.post(mImages.get(position));
+                mBus.post(message);
             });
         }
 
