@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -32,6 +33,7 @@ public final class LivePhotoGridViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LivePhotoGridViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LivePhotoGridViewModel vm);
   }
 
@@ -48,6 +50,7 @@ public final class LivePhotoGridViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LivePhotoGridViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
