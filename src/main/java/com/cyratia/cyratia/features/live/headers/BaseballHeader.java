@@ -37,6 +37,7 @@ public class BaseballHeader extends BaseHeader {
 
     public BaseballHeader(Context context, Event event) {
         super(context);
+        mEvent = event;
     }
 
     public BaseballHeader(Context context, Team team, Event event) {
