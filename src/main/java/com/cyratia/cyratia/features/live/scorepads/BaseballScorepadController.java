@@ -155,9 +155,8 @@ public class BaseballScorepadController extends BaseScorepadController {
         postGameStateChange();
 
         if (!mEvent.isLeagueControlled()) {
-            // Unlike setView, an unknown home/away also counts as home here.
+            // As in setView, home and unspecified games count as home here.
             boolean isUncontrolledAsHomeTeam = mEvent.isHomeGame() ||
-                    mEvent.isUnknownHomeAway() ||
                     mEvent.isUnspecifiedGame();
             // parseInt throws on text that is not an integer, so the score fields must only ever
             // hold numbers.
@@ -236,7 +235,8 @@ public class BaseballScorepadController extends BaseScorepadController {
                 // Reached only when the inning or the half differs from what was shown, so
                 // re-saving the same value posts nothing. Any change clears balls, strikes, outs
                 // and bases in both the view and the state before posting.
-                mInning.setText(String.valueOf(inningInt));
+                mInning.setText(inningInt == PRE_GAME ? "Pre" : String.valueOf(inningInt));
+                mInningIndicator.setVisibility(inningInt == PRE_GAME ? View.GONE : View.VISIBLE);
 
                 baseballGameState.setInning(inningInt);
                 if (split[0].contains("top")) {
@@ -347,7 +347,7 @@ public class BaseballScorepadController extends BaseScorepadController {
             String[] sets = mNumberPicker.getDisplayedValues();
             for (int i = 0; i < sets.length; i++) {
                 if (sets[i].equalsIgnoreCase(desiredValueString)) {
-                    return i + 1;
+                    return i;
                 }
             }
             return 0;
@@ -838,7 +838,7 @@ public class BaseballScorepadController extends BaseScorepadController {
                     mTeam)
                     .post(mEventId, mScoreboard, false)
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> Log.e(TAG, "Failed to post game state", throwable));
         }
     }
 
@@ -868,7 +868,7 @@ public class BaseballScorepadController extends BaseScorepadController {
                 mTeam)
                 .post(mEventId, mScoreboard, true)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> Log.e(TAG, "Failed to post score change", throwable));
     }
 
     /**
