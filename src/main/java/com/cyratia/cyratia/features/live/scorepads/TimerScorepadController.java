@@ -303,7 +303,10 @@ public class TimerScorepadController extends BaseScorepadController {
                     activity.networkingManager,
                     activity.appSession.userSession().teamSession().getFirebaseAuthRepository(), mTeam);
             // The post runs on the IO scheduler, and its result is not observed.
-            liveManager.post(mEventId, scoreboard, false).subscribeOn(Schedulers.io()).subscribe();
+            liveManager.post(mEventId, scoreboard, false).subscribeOn(Schedulers.io()).subscribe(result -> {
+            }, throwable -> {
+                // Do Nothing
+            });
         }
     }
 
@@ -430,7 +433,10 @@ public class TimerScorepadController extends BaseScorepadController {
         // the view has counted locally.
         mLiveTimer.setElapsedSeconds(getElapsedSeconds());
         mLiveTimer.setOffsetTimeFromServer((long) liveManager.getOffset());
-        liveManager.updateTimer(mEventId, mLiveTimer).subscribeOn(Schedulers.io()).subscribe();
+        liveManager.updateTimer(mEventId, mLiveTimer).subscribeOn(Schedulers.io()).subscribe(result -> {
+        }, throwable -> {
+            // Do Nothing
+        });
     }
 
     public int getElapsedSeconds() {
