@@ -83,13 +83,17 @@ class LocationDetailDataWrapper(val appSession: AppSession) {
         GlobalScope.launch {
             runCatching {
                 // deleteLocation throws on failure, which lets the outer runCatching hand it to
-                // onFailure, outside the Main context, unlike onSuccess.
+                // onFailure, on the Main context like onSuccess.
                 teamRepository.deleteLocation(locationId)
 
                 withContext(Dispatchers.Main) {
                     onSuccess.invoke()
                 }
-            }.onFailure(onFailure)
+            }.onFailure { throwable ->
+                withContext(Dispatchers.Main) {
+                    onFailure.invoke(throwable)
+                }
+            }
         }
     }
 }
