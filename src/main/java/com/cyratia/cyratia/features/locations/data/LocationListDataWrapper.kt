@@ -57,9 +57,9 @@ class LocationListDataWrapper(val appSession: AppSession) {
                     }))
                 }
             }catch(t: Throwable) {
-                // Runs on the launch's background thread, not Main. It also catches anything
+                // Switches to Main, like the success path. It also catches anything
                 // thrown by onSuccess.
-                onFailure(t)
+                withContext(Dispatchers.Main) { onFailure(t) }
             }
         }
     }
