@@ -37,6 +37,7 @@ class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetai
     private var address: String? = null
     private lateinit var niSnackbar: Snackbar
     private var wasActivityResultUpdated: Boolean? = null
+    private var pendingMapLocation: Location? = null
 
     override fun inflateBinding(inflater: LayoutInflater) = FragmentLocationDetailBinding.inflate(inflater)
 
@@ -81,7 +82,7 @@ class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetai
         super.onActivityResult(requestCode, resultCode, data)
         setResult(resultCode)
         // Result code 10 reports a change to the location
-        wasActivityResultUpdated = resultCode == 10
+        wasActivityResultUpdated = wasActivityResultUpdated == true || resultCode == 10
     }
 
     private fun setupToolbar() {
@@ -150,13 +151,14 @@ class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetai
         binding.mapView.onCreate(savedInstanceState)
 
         binding.mapView.getMapAsync {
-            // This stays null until the map is ready. Until then, changeMap skips the marker and
-            // the camera but still shows the view.
+            // This stays null until the map is ready. Until then, changeMap keeps the location and
+            // still shows the view, and the marker and camera are applied here once it is ready.
             mapView = it
             it.mapType = GoogleMap.MAP_TYPE_NORMAL
             it.setOnMapClickListener {
                 showGetDirectionsBottomSheet()
             }
+            pendingMapLocation?.let { location -> changeMap(location) }
         }
     }
 
@@ -214,6 +216,7 @@ class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetai
         val latLng = LatLng(location.latitude!!, location.longitude!!)
         // Zoom 16 frames the marker at street level.
         val update = CameraUpdateFactory.newLatLngZoom(latLng, 16F)
+        pendingMapLocation = if (mapView == null) location else null
         mapView?.addMarker(MarkerOptions().position(latLng))
         mapView?.animateCamera(update)
     }
