@@ -137,6 +137,12 @@ class TeamMediaFragment : Hilt_TeamMediaFragment(), ScreenLifecycleHandler by Su
     override fun refreshData() {
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        photoAdapter = null
+        fileMediaAdapter = null
+    }
+
     override fun onDestroy() {
         // Temporary camera files are removed when the fragment itself is destroyed, not just its
         // view. The context is still available at this point.
