@@ -63,8 +63,8 @@ class TeamMediaViewModel @Inject constructor(
     private var vmData: TeamMediaViewModelData? = null
     /**
      * Upload placeholders live here, apart from the loaded items, and are merged in on every
-     * onDataLoaded. This lets them survive reloads until an error, an init failure or a photo
-     * viewer result clears them.
+     * onDataLoaded. This lets them survive reloads until an upload result, an init failure or a
+     * photo viewer result clears them.
      */
     private var photoPlaceholders = mutableSetOf<PhotoAdapterItem.PlaceholderPhotoItem>()
     /**
@@ -160,8 +160,8 @@ class TeamMediaViewModel @Inject constructor(
     }
 
     /**
-     * There is no connectivity check here. A failed delete is only printed and the screen stays
-     * open.
+     * There is no connectivity check here. A failed delete is printed, a message is shown and the
+     * screen stays open.
      */
     fun onDeleteConfirmed() {
         vmData?.let {
@@ -252,9 +252,8 @@ class TeamMediaViewModel @Inject constructor(
         screenData: TeamMediaViewModelData,
         newGroup: TeamMediaGroup,
     ) {
-        // The edited name is shown locally before the server call. If that call fails it is only
-        // logged, so the local name stays until the next reload.
-        groupWasUpdated = true
+        // The edited name is shown locally before the server call. If that call fails it is
+        // logged, a message is shown and the data is reloaded from the server.
         val updatedScreenData =
             screenData.copy(
                 teamMediaGroup =
@@ -271,9 +270,9 @@ class TeamMediaViewModel @Inject constructor(
         excludeFromLoadingUi: Boolean,
         params: Map<String, Any?>? = null,
     ) {
-        // With params, the ids come from the map and cached data is used; if any id is missing,
-        // nothing happens. Without params, the ids of the loaded data are reused with a forced
-        // refresh.
+        // With params, the ids come from the map and a forced refresh is used; if any id is
+        // missing, nothing happens. Without params, the ids of the loaded data are reused with a
+        // forced refresh.
         params?.let {
             val teamId = params.toList().filter { it.first == "team_id" }.map { it.second }.firstOrNull() as? String
             val roleId = params.toList().filter { it.first == "role_id" }.map { it.second }.firstOrNull() as? String
@@ -287,7 +286,7 @@ class TeamMediaViewModel @Inject constructor(
                     teamId = teamId,
                     roleId = roleId,
                     groupId = groupId,
-                    forceRefresh = false,
+                    forceRefresh = true,
                 )
             }
         } ?: vmData?.let {
@@ -317,6 +316,7 @@ class TeamMediaViewModel @Inject constructor(
                         teamMediaGroupId = newGroup.id,
                         updateTeamMediaGroupTemplate = TeamMediaGroupTemplateFactory.getUpdateTeamMediaGroupTemplate(newGroup),
                     )
+                groupWasUpdated = true
 
                 // Reloads from the server without the loading UI, so the screen reflects what was
                 // actually saved.
@@ -327,6 +327,8 @@ class TeamMediaViewModel @Inject constructor(
                     e = throwable,
                     tag = TeamMediaViewModel::class.java.name,
                 )
+                snackBarNotifyEvent.value = "Failed to update"
+                refreshData(excludeFromLoadingUi = true)
             }
         }
     }
@@ -339,6 +341,7 @@ class TeamMediaViewModel @Inject constructor(
                 navToExit()
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
+                snackBarNotifyEvent.value = "Failed to delete"
             }
         }
     }
@@ -572,10 +575,11 @@ class TeamMediaViewModel @Inject constructor(
         serverResponse: ServerResponse,
     ) {
         // A response that yields no item adds nothing. A parsed item is appended to the current
-        // list.
+        // list. The placeholder for this upload id is removed either way.
+        photoPlaceholders.removeAll { it.isPlaceholderForUploadId(uploadInfo.uploadId) }
         logic.getTeamMediaItem(serverResponse, gson)?.let { teamMediaItem ->
             addOrUpdateLocally(teamMediaItem = teamMediaItem)
-        }
+        } ?: refreshPhotoItems()
     }
 
     fun onAllCompleted(allUploadIds: List<String>) {
