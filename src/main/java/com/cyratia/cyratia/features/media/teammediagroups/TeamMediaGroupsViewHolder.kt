@@ -65,9 +65,14 @@ class TeamMediaGroupsViewHolder(itemView: View, private val listener: Listener) 
             if (previewImageUrl != null) {
                 loadImageWithPreview(previewImageUrl, imageUrl, R.drawable.row_team_media_placeholder)
             } else {
+                Picasso.get().cancelRequest(groupLowResPreviewImageView)
                 loadImageWithoutPreview(imageUrl, R.drawable.row_team_media_placeholder)
             }
         } else {
+            Picasso.get().cancelRequest(groupLowResPreviewImageView)
+            Picasso.get().cancelRequest(groupPreviewImageView)
+            groupPreviewImageView.visibility = View.VISIBLE
+            groupLowResPreviewImageView.visibility = View.GONE
             groupPreviewImageView.setImageResource(R.drawable.row_team_media_placeholder)
         }
     }
