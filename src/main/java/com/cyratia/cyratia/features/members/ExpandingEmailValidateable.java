@@ -139,7 +139,7 @@ public class ExpandingEmailValidateable extends ExpandingValidateable<EmailAddre
                     items.add(new EmailAddress.Builder(item)
                             .email(itemView.toString())
                             .build());
-                } else if (item.getId().isEmpty() && !getDeletedItems().contains(item)) {
+                } else if (!item.getId().isEmpty() && !getDeletedItems().contains(item)) {
                     getDeletedItems().add(item);
                 }
             }
@@ -164,7 +164,11 @@ public class ExpandingEmailValidateable extends ExpandingValidateable<EmailAddre
                             .hidden(privateSwitch.isChecked())
                             .invited(inviteSwitch.isChecked())
                             .build();
+                    mChangedEmailAddresses.remove(item);
                     mChangedEmailAddresses.add(email);
+                    for (int position = 0; position < getChildCount(); position++) {
+                        if (getChildAt(position).getTag() == item) getChildAt(position).setTag(email);
+                    }
                     dialog.dismiss();
                 })
                 .setNegativeButton(getContext().getString(R.string.global_cancel), (dialogInterface, i) -> dialogInterface.dismiss());
