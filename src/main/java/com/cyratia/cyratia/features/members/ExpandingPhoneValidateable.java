@@ -112,17 +112,16 @@ public class ExpandingPhoneValidateable extends ExpandingValidateable<PhoneNumbe
 
     @Override
     public List<PhoneNumber> getChangedItems() {
-        // items is the same list as mChangedPhoneNumbers, not a copy. Entries added here stay in
-        // the field and keep hasChanged true afterwards.
-        final List<PhoneNumber> items = mChangedPhoneNumbers;
+        // items is a copy of mChangedPhoneNumbers, so entries added here do not stay in the field.
+        final List<PhoneNumber> items = new ArrayList<>(mChangedPhoneNumbers);
         for (int position = 0; position < getChildCount(); position++) {
             ValidationTextInputLayout itemView = (ValidationTextInputLayout) getChildAt(position);
             PhoneNumber item = (PhoneNumber) itemView.getTag();
             if (itemView.hasChanged()) {
-                if (mChangedPhoneNumbers.contains(item)) {
+                if (items.contains(item)) {
                     // Taking the dialog-edited copy first keeps its label and private flag when
                     // the typed number is applied.
-                    item = mChangedPhoneNumbers.remove(mChangedPhoneNumbers.indexOf(item));
+                    item = items.remove(items.indexOf(item));
                 }
                 // The contains check keeps a cleared row from being listed as deleted twice.
                 if (!itemView.isEmpty()) {
@@ -130,7 +129,7 @@ public class ExpandingPhoneValidateable extends ExpandingValidateable<PhoneNumbe
                             .phone(itemView.toString())
                             .preferred(true)
                             .build());
-                } else if (item.getId().isEmpty() && !getDeletedItems().contains(item)) {
+                } else if (!item.getId().isEmpty() && !getDeletedItems().contains(item)) {
                     getDeletedItems().add(item);
                 }
             }
