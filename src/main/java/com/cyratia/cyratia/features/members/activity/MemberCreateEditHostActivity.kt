@@ -45,8 +45,10 @@ class MemberCreateEditHostActivity : Hilt_MemberCreateEditHostActivity() {
         // Arguments are set before the transaction commits.
         fragment.arguments = intent.extras
 
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit()
+        }
     }
 }
