@@ -60,9 +60,11 @@ class AddFamilyMemberDataWrapper(val appSession: AppSession) {
                     onSuccess()
                 }
             }.onFailure {
-                // runCatching also catches the CancellationException from cancelJobs, so
-                // cancelling runs onFailure too.
-                onFailure()
+                // runCatching also catches the CancellationException from cancelJobs, but
+                // withContext does not run its block once the job is cancelled, so cancelling skips onFailure.
+                withContext(Dispatchers.Main) {
+                    onFailure()
+                }
             }
         }
     }
