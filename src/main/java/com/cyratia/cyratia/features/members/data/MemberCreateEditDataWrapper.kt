@@ -95,6 +95,7 @@ class MemberCreateEditDataWrapper(val appSession: AppSession) {
 
     internal var role: Role? = null
 
+    @Volatile
     private var isSaving = false
     private var removeMemberPhotoJob: Job? = null
 
@@ -147,10 +148,12 @@ class MemberCreateEditDataWrapper(val appSession: AppSession) {
     fun onSave(param: SaveMemberParam, onComplete: (Result<Member>) -> Unit) {
         // A second save is ignored while one runs; isSaving is cleared only after onComplete has
         // been called, on success or failure.
-        if (isSaving) return
+        synchronized(this) {
+            if (isSaving) return
+            isSaving = true
+        }
 
         GlobalScope.launch {
-            isSaving = true
             // Any exception stops the remaining steps and is passed to onComplete; steps already
             // done are not undone.
             runCatching {
