@@ -144,7 +144,7 @@ public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditVie
     }
 
     private void onError(Throwable t) {
-        Log.e(TAG, t.getMessage());
+        Log.e(TAG, String.valueOf(t.getMessage()), t);
     }
 
     @Override
@@ -692,6 +692,13 @@ public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditVie
                 intent.putExtra("extra_intent_message", "Photo updated.");
                 ((MemberCreateEditView) mView).setViewResult(10, intent);
                 Analytics.INSTANCE.logEvent("Roster", "Add Photo");
+            }
+        }, throwable -> {
+            Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+            mCameraUri = null;
+            if (mView != null) {
+                initMemberPhoto();
+                mView.showError("Could not upload photo.");
             }
         });
     }
