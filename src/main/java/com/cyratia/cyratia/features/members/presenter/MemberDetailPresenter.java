@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,7 +129,7 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
         this.mLeagueCustomData = iapRatings.getLeagueCustomData();
         return Observable.just(this.mSelectedMember);
       })
-      .doOnError(this::onGetDataError)
+      .doOnError(t -> new Handler(Looper.getMainLooper()).post(() -> onGetDataError(t)))
       .subscribeOn(Schedulers.io());
   }
 
@@ -174,7 +176,9 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
    */
   private void onGetDataError(Throwable t) {
     if (t instanceof IOException) {
-      mView.showInternetError(true);
+      if (mView != null) {
+        mView.showInternetError(true);
+      }
       setupContentOrEmptyState();
     } else {
       StringBuilder error = new StringBuilder()
@@ -182,7 +186,9 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
         .append(". RoleId: " + mRoleId)
         .append(". SelectedMemberId: " + mSelectedMemberId);
       new Lumberjack().log(error.toString(), t, "MemberDetailPresenter");
-      mView.finishView();
+      if (mView != null) {
+        mView.finishView();
+      }
     }
   }
 
@@ -267,7 +273,7 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
               boolean hasStatisticValue = memberStatistic.hasValue();
               boolean isZero = memberStatistic.getTotal() == 0;
               // At most two member values are collected, taken in the sorted statistic order.
-              if ((((!isZero && hasStatisticValue) || !displayZeroTotal) && (displayZeroTotal || !hasStatisticValue || isZero))
+              if (!((!isZero && hasStatisticValue) || displayZeroTotal)
                   || auxStatsValues.size() >= 2) continue;
               auxStatsValues.add(memberStatistic);
             }
@@ -438,12 +444,14 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
       }
     }
 
-    for (LeagueCustomDatum leagueCustomDatum : mLeagueCustomData) {
-      // League fields with empty content are skipped. Team custom fields are listed even when
-      // empty.
-      if (!TextUtils.isEmpty(leagueCustomDatum.getFieldContent()) &&
-        CustomDataRulesEngine.canUserReadField(leagueCustomDatum, mRole)) {
-        mView.addCustomField(leagueCustomDatum);
+    if (mLeagueCustomData != null) {
+      for (LeagueCustomDatum leagueCustomDatum : mLeagueCustomData) {
+        // League fields with empty content are skipped. Team custom fields are listed even when
+        // empty.
+        if (!TextUtils.isEmpty(leagueCustomDatum.getFieldContent()) &&
+          CustomDataRulesEngine.canUserReadField(leagueCustomDatum, mRole)) {
+          mView.addCustomField(leagueCustomDatum);
+        }
       }
     }
   }
@@ -550,6 +558,8 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
 
       // Without a conversation id nothing is opened.
       if (response == null || response.getConversationId() == null) {
+        ((MemberDetailView) mView).showContent();
+        mView.showError(new DisplayResIdText(R.string.global_error_sorry_something_went_wrong));
         return Unit.INSTANCE;
       }
 
