@@ -199,7 +199,7 @@ internal class MemberCreateEditScreenContent(
 					message = stringResource(R.string.member_delete_person_confirmation_message),
 					onDismiss = { contactIndexBeingDeleted.intValue = -1 },
 					onConfirm = {
-						contacts.removeAt(contactIndexBeingDeleted.intValue)
+						removeContactAt(contactIndexBeingDeleted.intValue)
 						contactIndexBeingDeleted.intValue = -1
 					},
 				)
@@ -368,7 +368,7 @@ internal class MemberCreateEditScreenContent(
 									// Removing at once moves every later contact down one index,
 									// and the email and phone keys built from those indices move
 									// with them.
-									contacts.removeAt(i)
+									removeContactAt(i)
 								}
 							},
 						)
@@ -496,5 +496,31 @@ internal class MemberCreateEditScreenContent(
 			}
 			/* End Region: Screen Content */
 		}
+	}
+
+	private fun removeContactAt(index: Int) {
+		val newEmailErrors = mutableMapOf<String, String>()
+		val newPhoneErrors = mutableMapOf<String, String>()
+		contactInfos.forEachIndexed { j, contact ->
+			if (j == index) return@forEachIndexed
+			val target = if (j > index) j - 1 else j
+			contact.emails.indices.forEach { k ->
+				emailErrors[contactEmailKey(contactIndex = j, emailIndex = k)]?.let { newEmailErrors[contactEmailKey(contactIndex = target, emailIndex = k)] = it }
+			}
+			contact.phones.indices.forEach { k ->
+				phoneErrors[contactPhoneKey(contactIndex = j, phoneIndex = k)]?.let { newPhoneErrors[contactPhoneKey(contactIndex = target, phoneIndex = k)] = it }
+			}
+		}
+		emailErrors.clear()
+		emailErrors.putAll(newEmailErrors)
+		phoneErrors.clear()
+		phoneErrors.putAll(newPhoneErrors)
+		val newZipErrors = zipErrors.filterKeys { it != index }.mapKeys { (key, _) -> if (key > index) key - 1 else key }
+		zipErrors.clear()
+		zipErrors.putAll(newZipErrors)
+		val newNameErrors = contactFirstNameErrors.filterKeys { it != index }.mapKeys { (key, _) -> if (key > index) key - 1 else key }
+		contactFirstNameErrors.clear()
+		contactFirstNameErrors.putAll(newNameErrors)
+		contactInfos.removeAt(index)
 	}
 }
