@@ -425,10 +425,12 @@ public class MemberDetailActivity
 
     @Override
     public void updateContactInformationVisible() {
-        // This only hides the container. Nothing here makes it visible again, and clearView()
+        // Hides the container when it has no rows and shows it again once rows exist; clearView()
         // leaves it as is.
         if (binding.linearLayoutMemberDetailContactInformation.getChildCount() == 0) {
             binding.memberDetailContactInformationContainer.setVisibility(View.GONE);
+        } else {
+            binding.memberDetailContactInformationContainer.setVisibility(View.VISIBLE);
         }
     }
 
