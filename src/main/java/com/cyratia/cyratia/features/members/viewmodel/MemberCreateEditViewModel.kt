@@ -66,6 +66,7 @@ class MemberCreateEditViewModel @Inject constructor(
         private set
     var memberId: String? = null
         private set
+    private var createdMemberId: String? = null
 
     override fun initialize(args: Map<String, Any?>) {
         // team_id and role_id must be Strings, or the cast throws.
@@ -106,8 +107,8 @@ class MemberCreateEditViewModel @Inject constructor(
                 managerAccess = managerAccess,
                 nonPlayer = nonPlayer,
             )
-            val savedMember = memberId?.let { memberRepo.updateMember(it, memberBody) }
-                ?: memberRepo.createMember(memberBody, RosterAddModeSelected.RosterAddMode.ADD_ROSTER_PROFILE)
+            val savedMember = (memberId ?: createdMemberId)?.let { memberRepo.updateMember(it, memberBody) }
+                ?: memberRepo.createMember(memberBody, RosterAddModeSelected.RosterAddMode.ADD_ROSTER_PROFILE).also { createdMemberId = it.id }
             // A new member only gets the emails and phones of the first contact info attached,
             // with no contacts created or deleted. An existing member gets a full sync that also
             // deletes contacts removed from the list.
@@ -146,7 +147,7 @@ class MemberCreateEditViewModel @Inject constructor(
     private fun loadData() {
         screenStateLiveData.value = screenStateLiveData.value?.copy(loading = true)
         viewModelScope.launch(exceptionHandler) {
-            // Loading failures are only logged here, so isLoading stays true and the exception
+            // Loading failures are logged and set on the screen state here, so the exception
             // handler is never reached.
             runCatching {
                 // The team is loaded first because the sport request needs its sportId. Everything
@@ -260,8 +261,9 @@ class MemberCreateEditViewModel @Inject constructor(
                     contactInfos = contactInfos
                 )
             }.onFailure {
-                // The error is logged only; the screen state is left as it was.
+                // The error is logged and set on the screen state.
                 Lumberjack().log("Error loading data.", it, MemberCreateEditViewModel::class.simpleName)
+                screenStateLiveData.value = screenStateLiveData.value?.copy(loading = false, error = it)
             }
         }
     }
@@ -359,7 +361,7 @@ class MemberCreateEditViewModel @Inject constructor(
         // address of the member.
         val preEmails = emails(memberId)
         // delete emails first
-        preEmails.filter { it.contactId == contactInfo.contactId }.deletedEmailIds(contactInfo.emails).map { deletedEmailId ->
+        preEmails.filter { it.contactId == contactInfo.contactId }.deletedEmailIds(contactInfo.emails.filter { it.emailAddress.isNotBlank() }).map { deletedEmailId ->
             async { memberRepo.deleteContactEmailAddress(deletedEmailId) }
         }.awaitAll()
         // update/create the remaining emails
@@ -375,7 +377,7 @@ class MemberCreateEditViewModel @Inject constructor(
             = withContext(Dispatchers.Default) {
         val prePhones = memberRepo.contactPhoneNumbersForMemberResource(memberId).firstSuccessData()
         // delete phones first
-        prePhones.filter { it.contactId == contactInfo.contactId }.deletedPhoneIds(contactInfo.phones).map { deletedPhoneId ->
+        prePhones.filter { it.contactId == contactInfo.contactId }.deletedPhoneIds(contactInfo.phones.filter { it.phoneNumber.isNotBlank() }).map { deletedPhoneId ->
             async { memberRepo.deleteContactPhoneNumber(deletedPhoneId) }
         }.awaitAll()
         // update/create the remaining phones
