@@ -19,7 +19,7 @@ public class EventBus {
 
     private static EventBus sInstance;
 
-    public static EventBus getInstance() {
+    public static synchronized EventBus getInstance() {
         if (sInstance == null) sInstance = new EventBus();
         return sInstance;
     }
