@@ -96,17 +96,17 @@ public class CustomDataRulesEngine {
                 customDataLabel.setRightIcon("\uf15b");
             }
 
-            // Link checks use the lowercased value, so the intents also receive lowercase text.
+            // Link checks use the lowercased value; the intents receive the text as entered.
             // Twitter is checked before Facebook, and Facebook before generic web links.
             final String lowerText = fieldTypeValue.toLowerCase();
 
             if (lowerText.contains("twitter.com") || customDatum.getFieldName().toLowerCase().contains("twitter")) {
-                intent = IntentBuilder.buildTwitterIntent(lowerText, context);
+                intent = IntentBuilder.buildTwitterIntent(fieldTypeValue, context);
             } else if (lowerText.contains("facebook.com") || customDatum.getFieldName().toLowerCase().contains("facebook")) {
-                intent = IntentBuilder.buildFacebookIntent(lowerText, context);
+                intent = IntentBuilder.buildFacebookIntent(fieldTypeValue, context);
             }
             else if (lowerText.contains("http") || lowerText.contains("https") || lowerText.contains("www.") || customDatum.getFieldName().toLowerCase().contains("website") || customDatum.getFieldName().toLowerCase().contains("blog")) {
-                intent = IntentBuilder.buildWebsiteIntent(lowerText);
+                intent = IntentBuilder.buildWebsiteIntent(fieldTypeValue);
             }
 
             // The lambda needs an effectively final copy. Without an intent, the label gets no
