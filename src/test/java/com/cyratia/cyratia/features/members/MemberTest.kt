@@ -179,6 +179,19 @@ class MemberTest {
         assertFalse(Screen.shows("Large"))
     }
 
+    /** A member's website field opens its address as entered, capitals and all (a path is case-sensitive). */
+    @Test
+    fun aWebsiteFieldOpensItsAddressAsEntered() {
+        post("members", "team_id" to 10, "first_name" to "Sage", "last_name" to "Site")
+        post("custom_fields", "team_id" to 10, "name" to "Website", "kind" to "Text")
+        post("custom_data", "member_id" to member("Sage")!!.getLong("id"), "custom_field_id" to last("custom_fields").toLong(),
+            "name" to "Website", "kind" to "Text", "value" to "https://example.org/Teams/Tigers")
+        profile("Sage Site")
+        SignIn.waitFor("the website field") { Screen.shows("https://example.org/Teams/Tigers") }
+        Screen.tap("https://example.org/Teams/Tigers")
+        assertEquals("https://example.org/Teams/Tigers", SignIn.nextStarted().dataString)
+    }
+
     /** Job 46: a family member added from a player's profile is stored as the player's contact, invited by email and listed on the profile. */
     @Test
     fun addAFamilyMemberToAPlayer() {
