@@ -631,7 +631,10 @@ public class TimerScorepadController extends BaseScorepadController {
                 if (mLiveTimer.isCountDown()) {
                     mPeriodLength = updatedSecondValue;
                 }
-                liveManager.updateTimer(mEventId, mLiveTimer).subscribeOn(Schedulers.io()).subscribe();
+                liveManager.updateTimer(mEventId, mLiveTimer).subscribeOn(Schedulers.io()).subscribe(result -> {
+                }, throwable -> {
+                    // Do Nothing
+                });
             }
             mSetClockLayout.setVisibility(View.GONE);
             mRoot.findViewById(R.id.scoreboard_soccer_timer_layout).setVisibility(View.VISIBLE);
@@ -664,7 +667,10 @@ public class TimerScorepadController extends BaseScorepadController {
                 int resetTime = mLiveTimer.isCountDown() ? mPeriodLength : 0;
                 mLiveTimer.setElapsedSeconds(resetTime);
                 mLiveTimer.setReferenceTime(System.currentTimeMillis() + Math.round(liveManager.getOffset()));
-                liveManager.updateTimer(mEventId, mLiveTimer).subscribeOn(Schedulers.io()).subscribe();
+                liveManager.updateTimer(mEventId, mLiveTimer).subscribeOn(Schedulers.io()).subscribe(result -> {
+                }, throwable -> {
+                    // Do Nothing
+                });
             }
             mSetClockLayout.setVisibility(View.GONE);
             mRoot.findViewById(R.id.scoreboard_soccer_timer_layout).setVisibility(View.VISIBLE);
