@@ -158,6 +158,36 @@ class LiveGameTest {
         Screen.reach(Screen.view<RecyclerView>(R.id.recyclerView_live_photos).getChildAt(0))
     }
 
+    /** Job 33: in the game's photos, a photo tapped after a newer one has come in opens in the pager, not its neighbour. */
+    @Test
+    fun photoTappedAfterANewerOneCameInOpensItself() {
+        val photo = System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "v3/photo_files/live/1"
+        fun put(key: String, time: Long) = assertEquals(200, StubBackend.call("PUT", "firebase/database/events/$event/$key",
+            """{"type":"IMAGE","URL":"$photo","text":"","userId":2,"userName":"Pat Player","teamId":10,"postTimestamp":$time,"imageWidth":60,"imageHeight":40}"""))
+        put("-grid1", 1700000000500)
+        try {
+            val photos = JSONObject(StubBackend.state()).getJSONObject("_database").getJSONObject("events").getJSONObject(event)
+                .let { all -> all.keys().asSequence().map(all::getJSONObject).count { it.optString("type") == "IMAGE" } }
+            val room = openLiveRoom()
+            SignIn.waitFor("the live chat") { Screen.shows(R.id.editText_live_message) }
+            Screen.menu(room.findViewById(R.id.toolbar), R.id.menu_item_photos)
+            assertTrue(SignIn.next() is LivePhotoGridActivity)
+            fun grid() = Screen.view<RecyclerView>(R.id.recyclerView_live_photos)
+            SignIn.waitFor("the photos") { Screen.shows(R.id.recyclerView_live_photos) && grid().childCount == photos }
+            // a newer photo comes in while the grid is open: it goes first
+            put("-grid2", System.currentTimeMillis())
+            SignIn.waitFor("the newer photo") { grid().childCount == photos + 1 }
+            Screen.settle()
+            // the oldest photo, now last in the grid, opens as the last page
+            Screen.tap(grid().children.single { grid().getChildAdapterPosition(it) == photos })
+            SignIn.next()
+            SignIn.waitFor("the tapped photo in the pager") { Screen.shows("${photos + 1}/${photos + 1}") }
+        } finally {
+            // the other photo tests count the game's photos
+            listOf("-grid1", "-grid2").forEach { StubBackend.call("DELETE", "firebase/database/events/$event/$it") }
+        }
+    }
+
     /** Job 33: on a phone set to Turkish, the room's photos action still lists the photos of the game's live chat. */
     @Test
     fun photosActionShowsTheGamesPhotosInTurkish() {
