@@ -124,6 +124,9 @@ public class ImportLocationPresenter extends BasePresenter<ImportLocationView> i
     }
 
     public void onSearchTextChanged(String newQuery) {
+        if (!hasData()) {
+            return;
+        }
         if (newQuery.length() > 0) {
             configureList(mTeams, mTeamLocations, newQuery);
         } else {
