@@ -1,8 +1,10 @@
 package com.cyratia.cyratia.features.about
 
+import android.os.Bundle
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceFragmentCompat
+import androidx.test.platform.app.InstrumentationRegistry
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.about.devoptions.DeveloperOptionsViewBindingActivity
 import com.cyratia.cyratia.features.webview.WebViewActivity
@@ -18,6 +20,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -64,5 +67,21 @@ class AboutTest {
         assertTrue(summary("snapi_token")!!.isNotBlank())
         Screen.tapRow("API token")
         assertEquals(Screen.string(R.string.dev_options_sensitive_info_warning), summary("snapi_token"))
+    }
+
+    /** Back after Android ended the app in the background, the developer options are made again from their saved state and still show the session. */
+    @Test
+    fun developerOptionsComeBackAfterTheAppWasEnded() {
+        openAbout()
+        Screen.click(Screen.string(R.string.about_developer_options))
+        val options = SignIn.next() as DeveloperOptionsViewBindingActivity
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(options, it) }
+        val again = Robolectric.buildActivity(DeveloperOptionsViewBindingActivity::class.java, options.intent)
+        try {
+            val screen = again.setup(saved).get().supportFragmentManager.findFragmentById(R.id.fragment_container) as PreferenceFragmentCompat
+            assertEquals("10", screen.findPreference<androidx.preference.Preference>("team_id")!!.summary?.toString())
+        } finally {
+            again.pause().stop().destroy()
+        }
     }
 }
