@@ -102,6 +102,7 @@ class InvoicingSelectRecipientsAdapter(private val context: Context?, var collec
                     .placeholder(R.drawable.ic_cyratia)
                     .into(holder.listImage)
             } else {
+                Picasso.get().cancelRequest(holder.listImage)
                 holder.listImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.user))
             }
 
