@@ -106,7 +106,7 @@ class InvoicingBatchDetailAdapter(private val context: Context?,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val layoutInflater = LayoutInflater.from(context)
+        val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.list_row_invoicing_batch_detail, parent, false)
 
         return ViewHolder(view)
