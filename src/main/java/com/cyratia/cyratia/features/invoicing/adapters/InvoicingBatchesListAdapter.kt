@@ -85,7 +85,7 @@ class InvoicingBatchesListAdapter(private val context: Context?,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val layoutInflater = LayoutInflater.from(context)
+        val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.list_row_invoicing_batches, parent, false)
 
         return ViewHolder(view)
