@@ -61,7 +61,7 @@ class InvoicingInvoicePaymentAdapter(private val context: Context?, var collecti
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoicingInvoicePaymentAdapter.ViewHolder {
 
-    val inflater = LayoutInflater.from(context)
+    val inflater = LayoutInflater.from(parent.context)
     val view = inflater.inflate(R.layout.list_row_invoicing_invoice_payment, parent, false)
 
     return ViewHolder(view)
