@@ -81,7 +81,7 @@ class InvoicingMemberOverviewAdapter(private val context: Context?, var collecti
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoicingMemberOverviewAdapter.ViewHolder {
 
-    val inflater = LayoutInflater.from(context)
+    val inflater = LayoutInflater.from(parent.context)
     val view = inflater.inflate(R.layout.list_row_invoicing_member_overview, parent, false)
 
     return ViewHolder(view)
