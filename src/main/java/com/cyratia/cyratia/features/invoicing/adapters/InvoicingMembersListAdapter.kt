@@ -89,7 +89,7 @@ class InvoicingMembersListAdapter(private val context: Context?, var collection:
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InvoicingMembersListAdapter.ViewHolder {
 
-    val inflater = LayoutInflater.from(context)
+    val inflater = LayoutInflater.from(parent.context)
     val view = inflater.inflate(R.layout.list_row_invoicing_members, parent, false)
 
     return ViewHolder(view, viewType, context)
