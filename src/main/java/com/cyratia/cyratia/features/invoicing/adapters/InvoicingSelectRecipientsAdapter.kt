@@ -42,11 +42,11 @@ class InvoicingSelectRecipientsAdapter(private val context: Context?, var collec
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return if (viewType == VIEW_TYPE_HEADER) {
-            val view = LayoutInflater.from(context).inflate(R.layout.list_row_generic_header, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.list_row_generic_header, parent, false)
             ViewHolder(view, viewType)
         }
         else {
-            val view = LayoutInflater.from(context).inflate(R.layout.list_row_generic, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.list_row_generic, parent, false)
             ViewHolder(view, viewType)
         }
     }
