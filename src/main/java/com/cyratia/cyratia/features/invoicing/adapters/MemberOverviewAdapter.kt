@@ -75,7 +75,7 @@ class MemberOverviewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v: View = LayoutInflater.from(context).inflate(R.layout.list_row_invoicing_member_overview, parent, false)
+        val v: View = LayoutInflater.from(parent.context).inflate(R.layout.list_row_invoicing_member_overview, parent, false)
         return ViewHolder(v)
     }
 
