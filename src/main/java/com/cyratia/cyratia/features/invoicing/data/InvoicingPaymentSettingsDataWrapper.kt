@@ -62,7 +62,11 @@ class InvoicingPaymentSettingsDataWrapper(val appSession: AppSession) {
         // Not tied to the caller's lifecycle. onMailSent runs on a Dispatchers.Default thread, and
         // only if the send does not throw.
         GlobalScope.launch {
-            teamRepo.sendWePayConfirmationMail(wePayAccountId)
+            try {
+                teamRepo.sendWePayConfirmationMail(wePayAccountId)
+            } catch (e: Exception) {
+                return@launch
+            }
             onMailSent()
         }
     }
