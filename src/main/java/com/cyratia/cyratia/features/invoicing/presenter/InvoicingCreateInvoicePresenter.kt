@@ -332,9 +332,9 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
 
         recipientsUpdated = true
 
-        // With usernames loaded the line is built now; otherwise the flag stays set and
+        // With the data loaded the line is built now; otherwise the flag stays set and
         // dataCompleted builds it after loading.
-        if (!usernames.isNullOrEmpty()) {
+        if (hasData()) {
             recipientsUpdated = false
             recipientsUpdated()
         }
