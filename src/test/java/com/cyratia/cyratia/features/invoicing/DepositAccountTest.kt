@@ -94,4 +94,24 @@ class DepositAccountTest {
         val account = StubBackend.items("payments_accounts").single()
         assertEquals("Springfield", account.getJSONObject("data").getJSONObject("attributes").getString("individual.address.city"))
     }
+
+    /** The account form's city error, once the city is filled in and the form saved, no longer shows. */
+    @Test
+    fun aFixedFieldLosesItsErrorOnSave() {
+        StubBackend.remoteConfig("use_stripe_identity" to true, "stripe_onboarding_enabled" to false)
+        val list = InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_invoicing) as ListTabActivityNoStripeMigration
+        SignIn.waitFor("the members tab") { Screen.shows("Pat Player") }
+        Screen.click("App bar account setting")
+        SignIn.waitFor("the form") { shadowOf(list).peekNextStartedActivity() != null }
+        val form = SignIn.start(CreateStripeAccountActivity::class.java, shadowOf(list).nextStartedActivity)
+        SignIn.waitFor("the form's fields") { Screen.shows("individual.address.city") }
+        Screen.click(Screen.string(R.string.global_save))
+        SignIn.waitFor("the city's error") { Screen.shows(Screen.string(R.string.invoicing_error_invalid_city)) }
+
+        Screen.type("invoicing_stripe_create_account_city", "Springfield")
+        Screen.click(Screen.string(R.string.global_save))
+        SignIn.waitFor("the save") { shadowOf(form).peekNextStartedActivity() != null }
+        Screen.settle()
+        assertTrue(!Screen.shows(Screen.string(R.string.invoicing_error_invalid_city)))
+    }
 }
