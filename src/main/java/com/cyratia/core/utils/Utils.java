@@ -115,9 +115,7 @@ public class Utils {
         try {
             InputMethodManager input = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            input.toggleSoftInputFromWindow(
-                    view.getWindowToken(),
-                    InputMethodManager.SHOW_FORCED, 0);
+            input.showSoftInput(view, InputMethodManager.SHOW_FORCED);
         } catch (Exception exception) {
             Log.e(Utils.class.getSimpleName(), "Problem hiding keyboard from context and view");
         }

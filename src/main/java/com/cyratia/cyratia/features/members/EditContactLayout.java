@@ -255,8 +255,9 @@ public class EditContactLayout extends FrameLayout implements IValidateable, Vie
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
         // Direction and rect are ignored. Focus always goes to the first name and the keyboard is
         // opened.
-        Utils.showKeyboard(getContext(), mFirst);
-        return mFirst.requestFocus();
+        boolean focused = mFirst.requestFocus();
+        Utils.showKeyboard(getContext(), mFirst.getEditText());
+        return focused;
     }
 
     @Override
