@@ -73,6 +73,8 @@ abstract class Renderer<T : ViewState> {
      * Clears both references, so setUpWithRootView must run again before the renderer is reused.
      */
     open fun destroy() {
+        if (hasDisplayedStaleDialog) staleDialog?.dismiss()
+        if (hasDisplayedNoInternetDialog) noInternetDialog?.dismiss()
         rootView = null
         fragment = null
     }
@@ -122,9 +124,7 @@ abstract class Renderer<T : ViewState> {
                 .setPositiveButton(R.string.global_ok, null)
                 .setCancelable(true)
                 .setOnCancelListener {
-                    // Cancelling also dismisses the dialog, so a cancel sends this event from both
-                    // listeners.
-                    relay.accept(StaleDialogDisplayedEvent())
+                    // Cancelling also dismisses, and the dismiss listener sends the event.
                 }
                 .setOnDismissListener {
                     relay.accept(StaleDialogDisplayedEvent())
