@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.cyratia.core.R
+import java.util.Locale
 
 class DateOfBirthPicker @JvmOverloads constructor(
     context: Context,
@@ -66,8 +67,8 @@ class DateOfBirthPicker @JvmOverloads constructor(
             val monthNumber = arrayOfMonths.indexOf(monthAutoCompleteTextView.text.toString()) + 1
             val day = dayTextInputEditText.text.toString().toInt()
             val year = yearTextInputEditText.text.toString().toInt()
-            val formattedMonth = "%02d".format(monthNumber)
-            val formattedDay = "%02d".format(day)
+            val formattedMonth = "%02d".format(Locale.ROOT, monthNumber)
+            val formattedDay = "%02d".format(Locale.ROOT, day)
             "$year-$formattedMonth-$formattedDay"
         } catch (e: NumberFormatException) {
             e.printStackTrace()
