@@ -150,8 +150,8 @@ public class HintedValidationTextInputLayout extends ValidationTextInputLayout {
 							@Override
 							public void onAnimationEnd(View view) {
 								// The text is cleared only once the 200 ms fade-out has finished.
-								mHelperView.setText(null);
-								mHelperView.setVisibility(View.INVISIBLE);
+								((TextView) view).setText(null);
+								view.setVisibility(View.INVISIBLE);
 							}
 						}).start();
 			}
