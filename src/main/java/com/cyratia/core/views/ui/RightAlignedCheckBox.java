@@ -50,9 +50,13 @@ public class RightAlignedCheckBox extends RelativeLayout implements IValidateabl
 
 			setTitle(title);
 			setDescription(description);
-			// Always called when attributes exist, so the XML value, false by default, becomes the
-			// baseline.
-			setChecked(isChecked);
+			// The attribute value is recorded as the baseline only when the attribute is given;
+			// otherwise the first setChecked call records it.
+			if (typedArray.hasValue(R.styleable.RightAlignedCheckBox_isChecked)) {
+				setChecked(isChecked);
+			} else {
+				mCheckBox.setChecked(isChecked);
+			}
 			// With no description, the title is centered vertically. This is applied only during
 			// inflation; a later setDescription leaves the rule in place.
 			if (TextUtils.isEmpty(description)) {
