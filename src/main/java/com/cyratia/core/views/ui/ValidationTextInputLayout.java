@@ -79,6 +79,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
     private String mRequiredError;
     private OnTouchListener mOnTouchListener;
     private int mMode;
+    private int mAppliedMode = -1;
     private AlertDialog mDialog;
     private ListPopupWindow mListPopupWindow;
     private FontEditText mFontEditText;
@@ -149,10 +150,13 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         super.onAttachedToWindow();
         // Clearing the inner hint leaves the layout as the only place the hint shows.
         mFontEditText.setHint(null);
+        mFontEditText.removeTextChangedListener(this);
         mFontEditText.addTextChangedListener(this);
         // Mode setup waits until the view is attached because spinner and dialog setup read
         // getParent(), which is null before attach.
-        updateMode();
+        if (mAppliedMode != mMode) {
+            updateMode();
+        }
     }
 
     // Applies the new mode right away if the view is already attached
@@ -168,6 +172,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
      * text.
      */
     private void updateMode() {
+        mAppliedMode = mMode;
         switch (mMode) {
             case ValidationTextInputLayout.SPINNER_MODE:
                 initSpinnerMode();
@@ -427,24 +432,17 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
             }
         }
 
-        if (mMode == DIALOG_MODE) {
+        if (mMode == DIALOG_MODE && getParent() != null) {
             android.widget.ListView listView = new android.widget.ListView(((ViewGroup) this.getParent()).getContext());
             listView.setClipChildren(true);
             listView.setAdapter(mDefaultAdapter);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(((ViewGroup) this.getParent()).getContext());
             builder.setView(listView);
-            builder.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    // Assumes each adapter row view is a TextView.
-                    ValidationTextInputLayout.this.setText(((TextView) view).getText().toString());
-                    mDialog.dismiss();
-                }
-
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
-                }
+            listView.setOnItemClickListener((parent, view, position, id) -> {
+                // Assumes each adapter row view is a TextView.
+                ValidationTextInputLayout.this.setText(((TextView) view).getText().toString());
+                mDialog.dismiss();
             });
             mDialog = builder.create();
         }
@@ -791,7 +789,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         // A touch released over the right compound drawable counts as a click on it
         if (mOnRightDrawableClickListener != null && event.getAction() == MotionEvent.ACTION_UP
                 && mFontEditText.getCompoundDrawables()[2] != null
-                && event.getRawX() >= mFontEditText.getRight() - mFontEditText.getCompoundDrawables()[2].getBounds().width()) {
+                && event.getX() >= mFontEditText.getWidth() - mFontEditText.getCompoundDrawables()[2].getBounds().width()) {
             mOnRightDrawableClickListener.onClick();
             // The event is turned into a cancel before the edit text sees it, so the tap does not
             // also focus the field or click it.
@@ -911,8 +909,8 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         EditText et = getEditText();
         if (et != null) {
             if(enabled) {
-                if (mDefaultBackground == null) {
-                    et.setBackground(null);
+                if (mDefaultBackground != null) {
+                    et.setBackground(mDefaultBackground);
                 }
                 et.setFocusable(true);
                 et.setTextIsSelectable(true);
