@@ -164,10 +164,12 @@ public class PhotoEditFragment extends EventBusFragment {
                 FileOutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(toSave), toSave);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    mInputUri = Uri.fromFile(toSave);
+                    if (written) {
+                        mInputUri = Uri.fromFile(toSave);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
