@@ -159,10 +159,12 @@ public class PhotoEditFragment extends EventBusFragment {
                 FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     out.close();
-                    mInputUri = Uri.fromFile(file);
+                    if (written) {
+                        mInputUri = Uri.fromFile(file);
+                    }
 
                 } catch (final IOException e) {
                     e.printStackTrace();
