@@ -74,6 +74,14 @@ class ApplicationUpdateTest {
     }
 
     @Test
+    fun aRequiredVersionOneComponentLongerIsAskedFor() {
+        // 7.63.0.1 is above this build's 7.63.0 only in its fourth component.
+        minimumVersions(required = "7.63.0.1")
+        startApp()
+        SignIn.waitFor("the required update") { Screen.shows(string(R.string.application_update_dialog_required_title)) }
+    }
+
+    @Test
     fun recommendedUpdateCanBeDeclinedForGood() {
         minimumVersions(recommended = "7.70.0")
         startApp()
