@@ -69,7 +69,7 @@ public class UploadManager {
 		// context.
 		this.context = context.getApplicationContext();
 		this.networkingManager = networkingManager;
-		this.notificationManager = NotificationManagerCompat.from(context);
+		this.notificationManager = NotificationManagerCompat.from(this.context);
 		this.notifications = new ConcurrentHashMap<>();
 
 		// Subscribes for the lifetime of the instance and routes every ProgressEvent into the
@@ -450,13 +450,14 @@ public class UploadManager {
 
 			/**
 			 * Progress is cumulative bytes over total length, e.g. 2048 of 8192 written gives 25.
+			 * It stops at 99; the 100 that marks completion comes from the response.
 			 */
 			@Override
 			public void write(Buffer source, long byteCount) throws IOException {
 				super.write(source, byteCount);
 				mBytesWritten += byteCount;
 				if (mListener != null)
-					mListener.onProgress((int) (100F * mBytesWritten / contentLength()));
+					mListener.onProgress(Math.min(99, (int) (100F * mBytesWritten / contentLength())));
 			}
 		}
 
