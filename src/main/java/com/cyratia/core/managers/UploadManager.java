@@ -299,8 +299,9 @@ public class UploadManager {
                 mBytesWritten += byteCount;
                 if (mListener != null) {
                     // Example: 50,000 of 200,000 bytes written gives 25. The float multiply keeps
-                    // large byte counts from overflowing int.
-                    mListener.onProgress((int) (100F * mBytesWritten / contentLength()));
+                    // large byte counts from overflowing int. It stops at 99; the 100 that marks
+                    // completion comes from the response.
+                    mListener.onProgress(Math.min(99, (int) (100F * mBytesWritten / contentLength())));
                 }
             }
 
