@@ -376,8 +376,7 @@ class FirebaseLiveManager(
     }
 
     /**
-     * Emits the current child count once and completes. A cancelled read emits nothing and never
-     * terminates.
+     * Emits the current child count once and completes. A cancelled read reports the error.
      */
     private fun getChildCount(ref: DatabaseReference): Observable<Int> {
         return Observable.defer {
@@ -389,7 +388,7 @@ class FirebaseLiveManager(
                     }
 
                     override fun onCancelled(databaseError: DatabaseError) {
-
+                        subscriber.onError(databaseError.toException())
                     }
                 }
 
