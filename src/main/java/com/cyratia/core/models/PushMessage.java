@@ -188,7 +188,7 @@ public class PushMessage implements Serializable {
     }
 
     /**
-     * Compares every field except conversationId.
+     * Compares every field.
      */
     @Override
     public boolean equals(Object otherObject) {
@@ -205,6 +205,7 @@ public class PushMessage implements Serializable {
                 && TextUtils.equals(otherMessage.url, this.url)
                 && Objects.equals(otherMessage.eventId, this.eventId)
                 && otherMessage.type == this.type
+                && Objects.equals(otherMessage.conversationId, this.conversationId)
                 && Objects.equals(otherMessage.messageId, this.messageId);
     }
 
