@@ -39,6 +39,10 @@ public class LiveTimer extends BaseLiveChild {
         countDown = isCountDown;
     }
 
+    public void setCountDown(boolean countDown) {
+        this.countDown = countDown;
+    }
+
     public long getElapsedSeconds() {
         return elapsedSeconds;
     }
