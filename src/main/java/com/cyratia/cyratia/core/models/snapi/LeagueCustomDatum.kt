@@ -4,8 +4,8 @@ import com.cyratia.cyratia.api.models.snapi.Item
 import com.cyratia.cyratia.api.models.snapi.items.CustomDatumAdapter
 
 /**
- * Every field except the check-box value comes straight from the item; the boolean flags are true
- * only for the text "true", in any letter case.
+ * Every field comes straight from the item, a blank check-box value as "0"; the boolean flags are
+ * true only for the text "true", in any letter case.
  */
 data class LeagueCustomDatum(
     override val id: String,
@@ -38,9 +38,8 @@ data class LeagueCustomDatum(
 
     init {
         // Check box fields always start unchecked
-        if (kind == "Check Box") {
-            // This runs on every construction, so the value read in fromItem is replaced, and
-            // copy() of a check box resets it to "0".
+        if (kind == "Check Box" && value.isBlank()) {
+            // This runs on every construction, copy() too, but only a blank value becomes "0".
             value = "0"
         }
     }
