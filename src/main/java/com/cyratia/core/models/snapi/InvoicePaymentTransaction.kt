@@ -43,7 +43,7 @@ data class InvoicePaymentTransaction(
                 item.get("amount", "0.0"),
                 item.get("amount_with_currency", "$0.00"),
                 item.get("processing_fee", "0.0"),
-                item.get("processing_fee_with_currency"),
+                item.get("processing_fee_with_currency", "$0.00"),
                 item.get("amount_with_processing_fee", "0.0"),
                 item.get("amount_with_processing_fee_with_currency", "$0.00"),
                 item.get("transacted_at")
