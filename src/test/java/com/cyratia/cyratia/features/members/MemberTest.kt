@@ -234,4 +234,21 @@ class MemberTest {
         assertFalse(add.isFinishing)
         assertTrue(StubBackend.items("contacts").none { it.optString("last_name") == "Nameless" })
     }
+
+    /** A team Check Box field the member has checked stays checked when the member's form is saved. */
+    @Test
+    fun aCheckedTeamFieldStaysCheckedWhenTheFormIsSaved() {
+        post("members", "team_id" to 10, "first_name" to "Jamie", "last_name" to "Carpool")
+        post("custom_fields", "team_id" to 10, "name" to "Drives", "kind" to "Check Box", "help_text" to "To away games")
+        post("custom_data", "member_id" to member("Jamie")!!.getLong("id"), "custom_field_id" to last("custom_fields").toLong(),
+            "name" to "Drives", "kind" to "Check Box", "help_text" to "To away games", "value" to "1")
+        val profile = profile("Jamie Carpool")
+        menu(profile, R.id.action_edit)
+        val edit = SignIn.next()
+        // the profile underneath lists the field too; its help text shows only on the form
+        SignIn.waitFor("the form's field") { Screen.texts().contains("To away games") }
+        Screen.click(string(R.string.save))
+        SignIn.waitFor("the form closed") { edit.isFinishing }
+        assertEquals("1", StubBackend.items("custom_data").single { it.optString("name") == "Drives" }.getString("value"))
+    }
 }
