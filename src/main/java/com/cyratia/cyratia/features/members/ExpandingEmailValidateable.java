@@ -126,14 +126,14 @@ public class ExpandingEmailValidateable extends ExpandingValidateable<EmailAddre
 
     @Override
     public List<EmailAddress> getChangedItems() {
-        // Same bookkeeping as the phone list: the changed list is returned, not a copy.
-        final List<EmailAddress> items = mChangedEmailAddresses;
+        // Same bookkeeping as the phone list: items is a copy of the changed list.
+        final List<EmailAddress> items = new ArrayList<>(mChangedEmailAddresses);
         for (int position = 0; position < getChildCount(); position++) {
             ValidationTextInputLayout itemView = (ValidationTextInputLayout) getChildAt(position);
             EmailAddress item = (EmailAddress) itemView.getTag();
             if (itemView.hasChanged()) {
-                if (mChangedEmailAddresses.contains(item)) {
-                    item = mChangedEmailAddresses.remove(mChangedEmailAddresses.indexOf(item));
+                if (items.contains(item)) {
+                    item = items.remove(items.indexOf(item));
                 }
                 if (!itemView.isEmpty()) {
                     items.add(new EmailAddress.Builder(item)
