@@ -251,4 +251,21 @@ class MemberTest {
         SignIn.waitFor("the form closed") { edit.isFinishing }
         assertEquals("1", StubBackend.items("custom_data").single { it.optString("name") == "Drives" }.getString("value"))
     }
+
+    /** Clearing a contact's email address on the member's form and saving removes the address. */
+    @Test
+    fun clearingAContactsEmailRemovesIt() {
+        post("members", "team_id" to 10, "first_name" to "Casey", "last_name" to "Clear")
+        val casey = last("members").toLong()
+        post("contacts", "team_id" to 10, "member_id" to casey, "first_name" to "Casey", "last_name" to "Clear")
+        post("contact_email_addresses", "contact_id" to last("contacts"), "member_id" to casey, "email" to "casey@example.org")
+        val profile = profile("Casey Clear")
+        menu(profile, R.id.action_edit)
+        val edit = SignIn.next()
+        SignIn.waitFor("the form filled") { Screen.shows(string(R.string.member_contact_information)) }
+        Screen.input("Email", "")
+        Screen.click(string(R.string.save))
+        SignIn.waitFor("the form closed") { edit.isFinishing }
+        assertTrue(StubBackend.items("contact_email_addresses").none { it.optString("email") == "casey@example.org" })
+    }
 }
