@@ -268,4 +268,24 @@ class MemberTest {
         SignIn.waitFor("the form closed") { edit.isFinishing }
         assertTrue(StubBackend.items("contact_email_addresses").none { it.optString("email") == "casey@example.org" })
     }
+
+    /** A member whose profile lists a detail but no contact shows the family member added from it once it reloads. */
+    @Test
+    fun theFirstContactAddedShowsOnTheProfile() {
+        post("members", "team_id" to 10, "first_name" to "Quinn", "last_name" to "Lone", "gender" to "Female", "is_activated" to true)
+        val profile = profile("Quinn Lone")
+        Screen.click(R.id.button_member_detail_add_contact)
+        val add = SignIn.next()
+        SignIn.waitFor("the form") { Screen.shows(R.id.validationTextInputLayout_contact_first_name) }
+        Screen.type(R.id.validationTextInputLayout_contact_first_name, "Kim")
+        Screen.type(R.id.validationTextInputLayout_contact_email_address, "kim@example.org")
+        add.findViewById<Toolbar>(R.id.toolbar).let { Screen.menu(it, it.menu.getItem(0).itemId) }
+        SignIn.waitFor("the form closed") { add.isFinishing }
+        opened!!.pause()
+        shadowOf(profile).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        opened!!.resume()
+        val details = profile.findViewById<ViewGroup>(R.id.linearLayout_member_detail_contact_information)
+        SignIn.waitFor("Kim's email on the profile") { details.allViews.any { (it as? TextView)?.text?.toString() == "kim@example.org" } }
+        assertTrue(details.isShown)
+    }
 }
