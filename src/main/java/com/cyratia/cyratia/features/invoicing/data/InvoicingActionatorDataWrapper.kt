@@ -79,11 +79,7 @@ class InvoicingActionatorDataWrapper(val appSession: AppSession) {
         /**
          * A missing role becomes null, which routes to Error below instead of throwing.
          */
-        val (roleResults, error) = try {
-            role.await() to null
-        } catch (e: RoleNotAvailableException) {
-            null to e
-        }
+        val roleResults = role.await()
         val prefResults = preferences.await()
         val memberResults = members.await()
         val contactUserNames = usernames.await()

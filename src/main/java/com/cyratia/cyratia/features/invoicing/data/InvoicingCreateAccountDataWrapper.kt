@@ -56,11 +56,7 @@ class InvoicingCreateAccountDataWrapper(val appSession: AppSession) {
         val teamObj = teamResult
 
         // A role that cannot be found leads to an error result
-        val roleResult: TeamRole? = try {
-            deferredRole.await()
-        } catch (e: RoleNotAvailableException) {
-            null
-        }
+        val roleResult: TeamRole? = deferredRole.await()
 
         val prefsResult = deferredPrefs.await()
         val prefsObj = prefsResult

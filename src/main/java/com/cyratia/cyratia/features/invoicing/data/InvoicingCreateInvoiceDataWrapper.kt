@@ -38,7 +38,7 @@ class InvoicingCreateInvoiceDataWrapper(val appSession: AppSession) {
             // division lists still give Success.
             val team: Team? = deferredTeam.await()
             // A missing role is reported as an error result rather than thrown
-            val role: TeamRole? = try{deferredRole.await() } catch (_: RoleNotAvailableException){ null }
+            val role: TeamRole? = deferredRole.await()
             val members: List<Member> = deferredMembers.await()
             val contactUsernames: List<UserName> = deferredContact.await()
             val divisionMembers: List<Member> = deferredDivisionMembers.await()

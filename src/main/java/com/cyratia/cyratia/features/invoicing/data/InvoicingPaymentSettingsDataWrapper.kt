@@ -42,11 +42,7 @@ class InvoicingPaymentSettingsDataWrapper(val appSession: AppSession) {
             // Only the first team is used, and an empty list gives Error.
             val team = teamAsync.await()
             // A role that is not available leads to the error result below
-            val userRole = try {
-                roleAsync.await()
-            } catch (e: RoleNotAvailableException) {
-                null
-            }
+            val userRole = roleAsync.await()
             val granted = grantedAsync.await()
 
             // The first granted account is picked.

@@ -118,11 +118,7 @@ class InvoicingSelectRecipientsDataWrapper(
             async { snapiRepository.sportResource(it.sportId).firstSuccessOrNullData(forceRefresh) }
         }
 
-        val roleResponse = try {
-            role.await()
-        } catch (e: RoleNotAvailableException) {
-            null
-        }
+        val roleResponse = role.await()
 
         val teamPrefResponseItem =
             teamPrefResponse.await()
