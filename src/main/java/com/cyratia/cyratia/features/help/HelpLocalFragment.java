@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.help;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,6 @@ import com.cyratia.core.models.Role;
 import com.cyratia.core.utils.ListTagHandler;
 import com.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.cyratia.R;
-
-import android.util.Log;
 
 import rx.Observable;
 import rx.Subscription;
