@@ -91,8 +91,8 @@ public class ForumPostCreateFragment extends Hilt_ForumPostCreateFragment {
     }
 
     private void send() {
-        // Send is disabled so repeated taps cannot start a second post. It is re-enabled only when
-        // validation fails.
+        // Send is disabled so repeated taps cannot start a second post. It is re-enabled when
+        // validation or the post fails.
         mToolbar.getMenu().getItem(0).setEnabled(false);
 
         if (isValid()) {
@@ -101,7 +101,7 @@ public class ForumPostCreateFragment extends Hilt_ForumPostCreateFragment {
             // Newlines become HTML line breaks before posting. For example, "a\nb" is sent as
             // "a<br/>b".
             final String message = mMessage.toString().replaceAll("\\n", "<br/>");
-            viewModel.createPost(subject, message, mBroadcast.isChecked(), this::onPostCreated);
+            viewModel.createPost(subject, message, mBroadcast.isChecked(), this::onPostCreated, this::onPostFailed);
         } else {
             mBaseContainer.showContent();
             mToolbar.getMenu().getItem(0).setEnabled(true);
@@ -118,6 +118,12 @@ public class ForumPostCreateFragment extends Hilt_ForumPostCreateFragment {
             activity.setResult(10);
             activity.finish();
         }
+        return Unit.INSTANCE;
+    }
+
+    private Unit onPostFailed() {
+        mBaseContainer.showContent();
+        mToolbar.getMenu().getItem(0).setEnabled(true);
         return Unit.INSTANCE;
     }
 

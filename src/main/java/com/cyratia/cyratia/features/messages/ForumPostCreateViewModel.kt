@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.core.session.AppSession
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -16,13 +17,19 @@ class ForumPostCreateViewModel @Inject constructor(
         appSession.userSession().teamSession().messageRepository
     }
 
-    fun createPost(title: String, message: String, broadcast: Boolean, onComplete: () -> Unit) {
+    fun createPost(title: String, message: String, broadcast: Boolean, onComplete: () -> Unit, onFailure: () -> Unit) {
         viewModelScope.launch {
-            val topic = messageRepository.createForumTopic(title)
-            // The post needs the id of the topic created above, so these calls must stay in order.
-            messageRepository.createForumPost(message, topic.id, broadcast)
-            // Skipped if either call throws.
-            onComplete()
+            try {
+                val topic = messageRepository.createForumTopic(title)
+                // The post needs the id of the topic created above, so these calls must stay in order.
+                messageRepository.createForumPost(message, topic.id, broadcast)
+                // Skipped if either call throws.
+                onComplete()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onFailure()
+            }
         }
     }
 }
