@@ -21,6 +21,7 @@ import com.cyratia.cyratia.core.adapters.CollectionListItem;
 import com.cyratia.cyratia.core.models.snapi.Member;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -188,6 +189,7 @@ public class SelectRecipientsAdapter extends RecyclerView.Adapter<SelectRecipien
                     Picasso.get().load(mTeamLogoThumbnailLink).placeholder(R.drawable.ic_cyratia).into(holder.listImage);
                 }
                 else {
+                    Picasso.get().cancelRequest(holder.listImage);
                     holder.listImage.setImageDrawable(holder.listImage.getResources().getDrawable(R.drawable.user));
                 }
             }
@@ -230,7 +232,7 @@ public class SelectRecipientsAdapter extends RecyclerView.Adapter<SelectRecipien
 
     /**
      * Unchecking Everyone clears everything. Unchecking a group removes the group id and those of
-     * its members that appear in mItems. Any other id removes only itself.
+     * its members that appear in mItems. Any other id removes itself and every group id.
      */
     private void itemUnselected(String id) {
         if (Objects.equals(id, ID_EVERYONE)) {
@@ -322,6 +324,7 @@ public class SelectRecipientsAdapter extends RecyclerView.Adapter<SelectRecipien
         }
         else {
             mSelectedIds.remove(id);
+            mSelectedIds.removeAll(Arrays.asList(ID_EVERYONE, ID_ALL_PLAYERS, ID_ALL_NON_PLAYERS, ID_ALL_MANAGERS));
         }
 
         // Rebinds every row so all checkboxes reflect mSelectedIds.
