@@ -23,6 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.supervisorScope
 
 class AlertCreateDataWrapper(val appSession: AppSession) {
 
@@ -77,7 +78,7 @@ class AlertCreateDataWrapper(val appSession: AppSession) {
      * any Throwable becomes an Error result, so this never throws.
      */
     fun getData(param: GetParam): AlertCreateData = runBlocking {
-        try {
+        try { supervisorScope {
             val deferredUser = async {
                 snapiRepository.currentUserResource
                     .firstSuccessOrNullData(param.forceRefresh)
@@ -129,7 +130,7 @@ class AlertCreateDataWrapper(val appSession: AppSession) {
                         contactUserNames, members, divisionMembers, messagingPermission)
                 else -> AlertCreateData.Error(Exception("Error fetching data"))
             }
-        } catch (throwable: Throwable) {
+        } } catch (throwable: Throwable) {
             AlertCreateData.Error(throwable)
         }
     }
