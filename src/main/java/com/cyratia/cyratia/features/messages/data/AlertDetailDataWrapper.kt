@@ -13,6 +13,7 @@ import com.cyratia.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -52,6 +53,7 @@ class AlertDetailDataWrapper(val appSession: AppSession) {
 		// InterruptedException can escape if that thread is interrupted.
 		return runBlocking {
 			try {
+				coroutineScope {
 				// The five loads start together and run concurrently. Awaiting them one after
 				// another does not serialise them.
 				val prefs = async {
@@ -90,6 +92,7 @@ class AlertDetailDataWrapper(val appSession: AppSession) {
 					)
 				} else {
 					AlertDetailData.Error(Exception("Error fetching data"))
+				}
 				}
 			} catch (t: Throwable) {
 				AlertDetailData.Error(t)
