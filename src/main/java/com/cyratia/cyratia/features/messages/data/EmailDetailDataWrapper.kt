@@ -13,6 +13,7 @@ import com.cyratia.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -56,7 +57,7 @@ class EmailDetailDataWrapper(val appSession: AppSession) {
 
     fun getData(param: GetParam): EmailDetailData =
         runBlocking {
-            runCatching {
+            runCatching { coroutineScope {
                 // All five loads start before any await so they overlap, and the total wait is set
                 // by the slowest one.
                 val contactUserNamesAsync =
@@ -103,7 +104,7 @@ class EmailDetailDataWrapper(val appSession: AppSession) {
                 } else {
                     EmailDetailData.Error(Exception("Error fetching data"))
                 }
-            }.getOrElse {
+            } }.getOrElse {
                 // An exception reaching here becomes an Error that carries it.
                 EmailDetailData.Error(it)
             }
