@@ -169,7 +169,9 @@ public class AlertCreatePresenter extends BasePresenter<AlertCreateView> {
                             ? new UiText.StringResource(R.string.alert_failed_forbidden)
                             : new UiText.StringResource(R.string.alert_failed_generic);
 
-                    mView.toastAlertFailed(errorMessage);
+                    if (mView != null) {
+                        mView.toastAlertFailed(errorMessage);
+                    }
                     return Unit.INSTANCE;
                 }
         );
