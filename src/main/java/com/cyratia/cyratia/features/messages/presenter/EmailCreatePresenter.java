@@ -231,10 +231,12 @@ public class EmailCreatePresenter extends BasePresenter<EmailCreateView> {
             } else {
                 // On failure the form is restored; an error text is shown only when the result
                 // carries an error.
-                mView.showContent();
-                mView.enableSend();
-                if(result.getError() != null) {
-                    mView.showSendEmailError(result.getError().getMessage());
+                if (mView != null) {
+                    mView.showContent();
+                    mView.enableSend();
+                    if(result.getError() != null) {
+                        mView.showSendEmailError(result.getError().getMessage());
+                    }
                 }
             }
             return Unit.INSTANCE;
