@@ -160,8 +160,7 @@ public class SelectRecipientsPresenter extends BasePresenter<SelectRecipientsVie
                 .toList()
                 .switchMap(contacts2 -> {
                     // Counts contacts per member id; for example, two contacts for member "7" give
-                    // {"7": 2}. If no contact passes the filters, the map is left unchanged, which
-                    // is null on first load.
+                    // {"7": 2}. If no contact passes the filters, the map is set to null.
                     if (contacts2 != null && contacts2.size() > 0) {
                         mContactCount = new HashMap<>();
                         for (Contact contact : contacts2) {
@@ -170,6 +169,8 @@ public class SelectRecipientsPresenter extends BasePresenter<SelectRecipientsVie
                             count++;
                             mContactCount.put(contact.getMemberId(), count);
                         }
+                    } else {
+                        mContactCount = null;
                     }
                     return Observable.empty();
                 })
