@@ -34,6 +34,7 @@ class RecipientViewHolder(itemView: View, private val relay: Relay<UiEvent>) : R
     private val icon: ImageView = itemView.findViewById(R.id.imageView_recipient_expand_icon)
     private val memberImage: ImageView = itemView.findViewById(R.id.imageView_list_image)
     private val checkBox: CheckBox = itemView.findViewById(R.id.checkBox_recipient)
+    private var revertingCheck = false
 
     override fun bind(row: RecipientRow) {
         memberName.text = row.primaryText
@@ -69,8 +70,10 @@ class RecipientViewHolder(itemView: View, private val relay: Relay<UiEvent>) : R
         // handleRowClick. The new listener reads secondaryRows[0].
         checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = isChecked
-        checkBox.setOnCheckedChangeListener { _: CompoundButton, _: Boolean ->
-            handleRowClick(row, (row.secondaryRows[0] as SecondaryRecipientRow).rowId, checkBox)
+        if (row.isSelectable) {
+            checkBox.setOnCheckedChangeListener { _: CompoundButton, _: Boolean ->
+                handleRowClick(row, (row.secondaryRows[0] as SecondaryRecipientRow).rowId, checkBox)
+            }
         }
 
         // Expandable rows show the collapsed or expanded icon instead of the checkbox.
@@ -147,8 +150,11 @@ class RecipientViewHolder(itemView: View, private val relay: Relay<UiEvent>) : R
      * sending the event. Otherwise rowId goes to relay.
      */
     private fun handleRowClick(row: RecipientRow, rowId: String, checkBox: CheckBox) {
+        if (revertingCheck) return
         if (row.displayOverLimitDialogOnClick && checkBox.isChecked) {
+            revertingCheck = true
             checkBox.isChecked = false
+            revertingCheck = false
             AlertDialog.Builder(itemView.context)
                     .setTitle(itemView.context.getString(R.string.group_overlimit_dialog_title))
                     .setMessage(itemView.context.getString(R.string.group_overlimit_dialog_message))
