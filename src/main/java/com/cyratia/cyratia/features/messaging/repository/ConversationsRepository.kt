@@ -74,7 +74,6 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.coroutineContext
-import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -139,6 +138,12 @@ class ConversationsRepository @Inject constructor(
      * from Firestore.
      */
     private val localMessages: MutableMap<String, ConversationMessage> = mutableMapOf()
+
+    /**
+     * Keyed by message uuid. Holds the serverOffset that was applied to each local message's
+     * timestamp when it was created.
+     */
+    private val localMessageOffsets: MutableMap<String, Long> = mutableMapOf()
 
     /**
      * One flow is shared by every conversation. Results from a previous listenForMessages call and
@@ -689,7 +694,8 @@ class ConversationsRepository @Inject constructor(
             // and serverOffset untouched.
             if (documentChange.type == DocumentChange.Type.ADDED && localMessage != null) {
                 // if for some reason timestamps of local and remote differ, use offset
-                serverOffset = abs(message.timestamp.seconds - localMessage.timestamp.seconds)
+                val appliedOffset = localMessageOffsets.remove(conversationMessage.uuid) ?: 0L
+                serverOffset = message.timestamp.seconds - localMessage.timestamp.seconds + appliedOffset
                 localMessages.remove(conversationMessage.uuid)
             }
         }
@@ -898,6 +904,7 @@ class ConversationsRepository @Inject constructor(
         // Kept until a server ADDED change with the same uuid arrives. Entries whose echo never
         // arrives stay in the map.
         localMessages[message.uuid] = message
+        localMessageOffsets[message.uuid] = serverOffset
 
         return message
     }
@@ -979,6 +986,7 @@ class ConversationsRepository @Inject constructor(
         // Registered like a text message, so the server echo of the image clears it and updates
         // serverOffset.
         localMessages[message.uuid] = message
+        localMessageOffsets[message.uuid] = serverOffset
         return message
     }
 
