@@ -57,8 +57,8 @@ data class ConversationDetailViewState(
     val hasGroupName: Boolean
         get() = teamUserNames.inProgress.not() && conversation != null && currentUserId != null && conversation.hasGroupTitle()
     val groupName: DisplayText?
-        get() = if (teamUserNames.inProgress.not() && conversation != null && currentUserId != null) {
-            conversation.getTitleLine(currentUserId, teamUserNames.item!!)
+        get() = if (teamUserNames.inProgress.not() && teamUserNames.item != null && conversation != null && currentUserId != null) {
+            conversation.getTitleLine(currentUserId, teamUserNames.item)
         } else {
             null
         }
