@@ -96,7 +96,7 @@ class RecipientsViewModel @Inject constructor(
                     // value.
                     try {
                         GetMembersResult(
-                            members = memberRepository.membersResource.firstSuccessData()
+                            members = memberRepository.membersResource.firstSuccessData(action.userRequestedRefresh)
                         )
                     } catch(e: Throwable) {
                         GetMembersResult(error = e)
@@ -113,7 +113,6 @@ class RecipientsViewModel @Inject constructor(
                             GetTeamUserNamesResult(result.map { contact -> UserName.fromContact(contact) })
                         } catch(e: Throwable) {
                             GetTeamUserNamesResult(error = e)
-                            GetTeamUserNamesResult(error = Exception("Something went wrong getting the Team Usernames"))
                         }
                     },
                     members
