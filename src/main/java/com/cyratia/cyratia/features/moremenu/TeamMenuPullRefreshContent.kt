@@ -79,7 +79,7 @@ internal fun TeamMenuPullRefreshContent(
                     horizontalAlignment = Alignment.Start
                 ) {
                     LazyColumn(
-                        modifier = Modifier.fillMaxSize(),
+                        modifier = Modifier.weight(1f).fillMaxSize(),
                         state = listState,
                     ) {
                         // Header items draw only a divider; only Content items are clickable rows.
