@@ -71,6 +71,7 @@ class TeamMenuViewModel @Inject constructor(
         // the Error state.
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             handleError(exception)
+            _isPullRefreshing.value = false
         }) {
             // A plain load sets this to false, so the indicator shows only for pull-to-refresh.
             _isPullRefreshing.value = pullRefresh
