@@ -67,7 +67,7 @@ class NiftBottomSheet : Hilt_NiftBottomSheet() {
         with(binding.noThanksButton) {
             text = getNegativeButtonText()
             setOnClickListener {
-                viewModel.updatePartnerPreferencesOptionValue(true)
+                viewModel.updatePartnerPreferencesOptionValue(false)
                 dismiss()
             }
         }
