@@ -96,11 +96,12 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
                 "7.63.0",
                 packageName
             ).let {
-                // APPEND queues this save behind any pending one under the same unique name, so
-                // successive tokens are saved in order and none replaces another.
+                // APPEND_OR_REPLACE queues this save behind any pending one under the same unique
+                // name, so successive tokens are saved in order, and a failed or cancelled earlier
+                // save does not block this one.
                 WorkManager.getInstance(applicationContext).beginUniqueWork(
                     FcmTokenSaveWorker.uniqueJobName,
-                    ExistingWorkPolicy.APPEND,
+                    ExistingWorkPolicy.APPEND_OR_REPLACE,
                     it
                 ).enqueue()
             }
@@ -406,6 +407,7 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
         }
 
         //If we have a hit from the map merge notification content
+        synchronized(notificationMap) {
         notificationMap[pushMessage.id]?.takeIf {
             it.isNotEmpty()
         }?.apply {
@@ -462,6 +464,7 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
         } ?: run {
             //Add to the notification map
             notificationMap[pushMessage.id] = mutableListOf(pushMessage)
+        }
         }
 
         with(NotificationManagerCompat.from(this)) {
