@@ -35,6 +35,7 @@ import com.cyratia.cyratia.lumberjack.Lumberjack
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -83,6 +84,7 @@ class NotificationPreferencesViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 _uiState.value = Loading
+                coroutineScope {
 
                 val userAsync = this.async { fetchUser() }
                 val roleAsync = this.async { fetchRole() }
@@ -132,6 +134,7 @@ class NotificationPreferencesViewModel @Inject constructor(
                     memberPrefs,
                     isNonSportOrg
                 )
+                }
             } catch (throwable: Throwable) {
                 Lumberjack().log(
                     "Error loading data.",
@@ -313,6 +316,7 @@ class NotificationPreferencesViewModel @Inject constructor(
                 ) {
                     // nothing changed since the last save
                     _uiState.value = (_uiState.value as Loaded).copy( closeNotificationPreferencesEvent = triggered)
+                    return@launch
                 }
 
                 // This cast assumes the screen already reached Loaded.
@@ -403,6 +407,7 @@ class NotificationPreferencesViewModel @Inject constructor(
 
                 // Both updates run at the same time. If either one fails, the catch below runs,
                 // even though the other update may already have been saved.
+                coroutineScope {
                 awaitAll(
                     async {
                         if (!role.isCommissioner) {
@@ -411,6 +416,7 @@ class NotificationPreferencesViewModel @Inject constructor(
                     },
                     async { userRepo.updateTslMetadata(userTslMetadata) }
                 )
+                }
 
                 _uiState.value = (_uiState.value as Loaded).copy(
                     closeNotificationPreferencesEvent = triggered
