@@ -203,7 +203,9 @@ class NpsSurveyBottomSheetDialog : Hilt_NpsSurveyBottomSheetDialog() {
     savedInstanceState: Bundle?
   ): View {
     // Reset ViewModel state for fresh survey
-    viewModel.reset()
+    if (savedInstanceState == null) {
+      viewModel.reset()
+    }
 
     return ComposeView(requireContext()).apply {
       // Ensure transparent background for ComposeView
