@@ -133,9 +133,12 @@ class TeamWizardCreateTeamFragment @Inject constructor() : Hilt_TeamWizardCreate
             TeamWizardCreateTeamState.Loading -> (activity as? OnboardingActivity)?.showLoading()
             is TeamWizardCreateTeamState.TeamCreated -> onTeamCreated(createTeamState.team, createTeamState.plan)
             is TeamWizardCreateTeamState.Error -> onCreateTeamError(createTeamState.throwable)
-            // EnterInfo needs no UI change; the form is already showing.
-            TeamWizardCreateTeamState.EnterInfo -> Unit
-            is TeamWizardCreateTeamState.ShowTrialDialog -> showTrialDialog((createTeamState.isCancelable))
+            // The user load has ended, so the footer's loading state gives way to the form.
+            TeamWizardCreateTeamState.EnterInfo -> (activity as? OnboardingActivity)?.hideLoading()
+            is TeamWizardCreateTeamState.ShowTrialDialog -> {
+                (activity as? OnboardingActivity)?.hideLoading()
+                showTrialDialog((createTeamState.isCancelable))
+            }
         }
     }
 

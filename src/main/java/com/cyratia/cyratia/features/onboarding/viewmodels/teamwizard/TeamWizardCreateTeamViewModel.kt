@@ -36,7 +36,7 @@ class TeamWizardCreateTeamViewModel @Inject constructor(
     var isGroup = false
 
     val createTeamState: MutableStateFlow<TeamWizardCreateTeamState> =
-        MutableStateFlow(TeamWizardCreateTeamState.EnterInfo)
+        MutableStateFlow(TeamWizardCreateTeamState.Loading)
 
     val selectableSportsState: MutableStateFlow<TeamWizardSelectableSportsState> =
         MutableStateFlow(TeamWizardSelectableSportsState.Loading)
