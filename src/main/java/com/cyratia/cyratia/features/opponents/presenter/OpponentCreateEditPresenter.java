@@ -109,6 +109,8 @@ public class OpponentCreateEditPresenter
         );
 
         Observable.fromCallable(() -> dataWrapper.createUpdateOpponent(opponent))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .switchMap(result -> {
                 if (result instanceof OpponentCreateEditDataWrapper.OpponentCreateEditData.Success) {
                     mOpponent = ((OpponentCreateEditDataWrapper.OpponentCreateEditData.Success) result).getOpponent();
