@@ -13,6 +13,7 @@ import com.cyratia.cyratia.lumberjack.Lumberjack;
 import java.io.IOException;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -99,6 +100,8 @@ public class OpponentDetailPresenter
     public void deleteOpponent() {
         // Deletes by the id from the extras, not by the loaded opponent's id.
         Observable.fromCallable(() -> dataWrapper.deleteOpponent(mOpponentId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .switchMap(result -> {
                 boolean isSuccess = result.isSuccess();
                 if (isSuccess) {
@@ -109,7 +112,7 @@ public class OpponentDetailPresenter
                 return Observable.just(isSuccess);
             })
             .doOnError(this::onDeleteError)
-            .subscribe();
+            .subscribe(isSuccess -> { }, error -> { });
     }
 
     public void onPhoneClicked() {
