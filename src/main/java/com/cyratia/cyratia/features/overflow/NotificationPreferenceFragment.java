@@ -294,11 +294,13 @@ public class NotificationPreferenceFragment extends ValidatableFragment {
                 mPushScores.setChecked(mPushPreference.getPushScore());
                 mPushGameStarting.setChecked(mPushPreference.getPushGameStarting());
             } else if (hasPushPreferenceForTeam(PUSH_PREFERENCE_TEAM_DEFAULT)) {
-                // The team has no entry of its own. The "default" entry only seeds the switches,
-                // and the save stores a new object under the team id, so "default" itself is never
-                // rewritten here.
+                // The team has no entry of its own. The "default" entry seeds a new object and the
+                // switches, and the save stores that new object under the team id, so "default"
+                // itself is never rewritten here.
                 mPushPreference = new PushPreference();
                 PushPreference defaultPref = getPushPreferenceForTeam(PUSH_PREFERENCE_TEAM_DEFAULT);
+                mPushPreference.setMedia(defaultPref.getMedia());
+                mPushPreference.setScoreFrequency(defaultPref.getScoreFrequency());
 
                 mPushTeamChats.setChecked(defaultPref.getPushTeamChat());
                 mPushGameEventChats.setChecked(defaultPref.getPushGameEventChat());
@@ -448,8 +450,12 @@ public class NotificationPreferenceFragment extends ValidatableFragment {
                 updatePreferences();
             }
         } catch (Exception e) {
-            ((Activity) getContext()).setResult(Activity.RESULT_CANCELED);
-            ((Activity) getContext()).finish();
+            Log.e(TAG, "Unable to save notification preferences " + e.getMessage());
+            mBaseContainer.showContent();
+            new AlertDialog.Builder(requireContext())
+                    .setMessage(R.string.global_error_severe)
+                    .setPositiveButton(R.string.global_ok, null)
+                    .create().show();
         }
     }
 
@@ -463,18 +469,20 @@ public class NotificationPreferenceFragment extends ValidatableFragment {
         }
 
         // Set live preferences
-        mPushPreference.setPushGameEventChat(mPushGameEventChats.isChecked());
-        mPushPreference.setPushGameStarting(mPushGameStarting.isChecked());
-        mPushPreference.setPushTeamChat(mPushTeamChats.isChecked());
-        mPushPreference.setPushScore(mPushScores.isChecked());
+        if (mPushPreference != null) {
+            mPushPreference.setPushGameEventChat(mPushGameEventChats.isChecked());
+            mPushPreference.setPushGameStarting(mPushGameStarting.isChecked());
+            mPushPreference.setPushTeamChat(mPushTeamChats.isChecked());
+            mPushPreference.setPushScore(mPushScores.isChecked());
 
-        // The map can be null after parsing or after setPushPreferences(null), and the put below
-        // needs a map.
-        if (mUserMetaData.getPushPreferences() == null) {
-            mUserMetaData.initPushPreferences();
+            // The map can be null after parsing or after setPushPreferences(null), and the put below
+            // needs a map.
+            if (mUserMetaData.getPushPreferences() == null) {
+                mUserMetaData.initPushPreferences();
+            }
+            // Replace Push Preferences for the corresponding team id, add if it doesn't exist
+            mUserMetaData.getPushPreferences().put(String.valueOf(mTeamId), mPushPreference);
         }
-        // Replace Push Preferences for the corresponding team id, add if it doesn't exist
-        mUserMetaData.getPushPreferences().put(String.valueOf(mTeamId), mPushPreference);
         // Save meta object to tsl resource
         mUserTslMetadata.setMetadata(mUserMetaData.getUserMetadataAsString());
 
