@@ -137,9 +137,13 @@ class NotificationPreferenceViewModel @Inject constructor(
         onSaveLivePreferencesSuccess: () -> Unit
     ) {
         viewModelScope.launch {
-            // The success callback runs only after the update returns without throwing.
-            userRepo.updateTslMetadata(userTslMetadata)
-            onSaveLivePreferencesSuccess()
+            try {
+                // The success callback runs only after the update returns without throwing.
+                userRepo.updateTslMetadata(userTslMetadata)
+                onSaveLivePreferencesSuccess()
+            } catch (e: Throwable) {
+                showErrorEvent.value = true
+            }
         }
     }
 
@@ -149,13 +153,17 @@ class NotificationPreferenceViewModel @Inject constructor(
         onSaveAllPreferencesSuccess: () -> Unit
     ) {
         viewModelScope.launch {
-            // Updates run in order; if the metadata update throws, member preferences are not
-            // saved and the success callback is skipped.
-            userRepo.updateTslMetadata(userTslMetadata)
+            try {
+                // Updates run in order; if the metadata update throws, member preferences are not
+                // saved and the success callback is skipped.
+                userRepo.updateTslMetadata(userTslMetadata)
 
-            memberRepo.updateMemberPreferences(mMembersPreference)
+                memberRepo.updateMemberPreferences(mMembersPreference)
 
-            onSaveAllPreferencesSuccess()
+                onSaveAllPreferencesSuccess()
+            } catch (e: Throwable) {
+                showErrorEvent.value = true
+            }
         }
     }
 
