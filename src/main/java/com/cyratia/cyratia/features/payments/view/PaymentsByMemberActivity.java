@@ -433,6 +433,7 @@ public class PaymentsByMemberActivity extends Hilt_PaymentsByMemberActivity<Paym
     public void onSaveAmountDueComplete() {
 
         Notify.info(binding.toolbar, getString(R.string.payments_payment_saved));
+        mHasChanged = true;
         // Setting the flag before init() makes didUserForceRefresh() return true, so the reload
         // after a save is treated as forced.
         mForceRefresh = true;
@@ -443,6 +444,7 @@ public class PaymentsByMemberActivity extends Hilt_PaymentsByMemberActivity<Paym
     public void onSaveApplyFeeComplete(boolean apply) {
 
         Notify.info(binding.toolbar, getString(R.string.payments_payment_saved));
+        mHasChanged = true;
         mForceRefresh = true;
         getPresenter().init();
     }
@@ -451,6 +453,7 @@ public class PaymentsByMemberActivity extends Hilt_PaymentsByMemberActivity<Paym
     public void onSaveAmountPaidComplete(boolean hasPaidAmountAlready) {
 
         Notify.info(binding.toolbar, getString(R.string.payments_payment_saved));
+        mHasChanged = true;
         mForceRefresh = true;
         getPresenter().init();
     }
@@ -459,6 +462,7 @@ public class PaymentsByMemberActivity extends Hilt_PaymentsByMemberActivity<Paym
     public void onSaveNotesComplete() {
 
         Notify.info(binding.toolbar, getString(R.string.payments_note_saved));
+        mHasChanged = true;
         mForceRefresh = true;
         getPresenter().init();
     }
