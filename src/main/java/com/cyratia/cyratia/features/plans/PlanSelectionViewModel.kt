@@ -12,6 +12,7 @@ import com.cyratia.cyratia.core.models.snapi.Plan
 import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.session.AppSession
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -56,7 +57,7 @@ class PlanSelectionViewModel @Inject constructor(
      *
      * @param onPlanRefreshed the refreshed plan from the backend
      */
-    fun refreshPlanData(onPlanRefreshed: (Plan?) -> Unit = {}): Job = GlobalScope.launch {
+    fun refreshPlanData(onPlanRefreshed: (Plan?) -> Unit = {}): Job = GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
         // Launched in GlobalScope, so this is not cancelled when the ViewModel is cleared. Without
         // a selected team nothing is refreshed and onPlanRefreshed is never called.
         if (!appSession.hasSelectedTeam()) return@launch
