@@ -73,10 +73,8 @@ public class PlanUpgradeFragment extends WebViewFragment {
                             // of -42 gives "42.html". Loading the same URL again overwrites its
                             // earlier file.
                             File outputFile = new File(getContext().getFilesDir(), String.format("%d.html", Math.abs(mWebView.getUrl().hashCode())));
-                            try {
-                                FileOutputStream fos = SentryFileOutputStream.Factory.create(new FileOutputStream(outputFile), outputFile);
+                            try (FileOutputStream fos = SentryFileOutputStream.Factory.create(new FileOutputStream(outputFile), outputFile)) {
                                 fos.write(s.getBytes("UTF-8"));
-                                fos.close();
                             } catch (IOException e) {
                                 // Write failures are only printed, and the page stays visible.
                                 e.printStackTrace();
