@@ -206,10 +206,10 @@ object ComputerSetup {
             modifier = Modifier.padding(start = Padding.large, end = Padding.large, top = Padding.large),
             text = annotatedString,
             style = MaterialTheme.typography.bodyLarge.copy(textAlign = TextAlign.Center),
-            onClick = {
+            onClick = { offset ->
                 annotatedString
-                    .getStringAnnotations(WEB_LINK_TAG, linkTextStartIndex, linkTextEndIndex)
-                    .first().item.let { link ->
+                    .getStringAnnotations(WEB_LINK_TAG, offset, offset)
+                    .firstOrNull()?.item?.let { link ->
                         uriHandler.openUri(link)
                     }
             }
