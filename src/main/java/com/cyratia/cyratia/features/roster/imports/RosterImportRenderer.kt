@@ -58,9 +58,9 @@ class RosterImportRenderer @Inject constructor(
         // was.
         if (state.isLoading) {
             baseContainerView.showLoading()
-        } else if (state.rows.isNotEmpty()) {
+        } else {
             (recyclerView.adapter as BaseAdapter).accept(state.rows)
-            baseContainerView.showContent()
+            if (state.rows.isNotEmpty()) baseContainerView.showContent()
         }
 
         if (state.importComplete) {
