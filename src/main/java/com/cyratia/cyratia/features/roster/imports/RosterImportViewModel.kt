@@ -178,13 +178,17 @@ class RosterImportViewModel @Inject constructor(
             actions
                 .ofType<LoadSportsAction>()
                 .flatMap { action ->
-                    rxObservableSend {
-                        val sports = appSession
-                            .snapiRepository
-                            .sportsResource
-                            .also { if (action.userRequestedRefresh) it.forceRefresh() }
-                            .flow.firstSuccess().data
-                        GetSportsResultCompat(sports)
+                    rxObservable {
+                        try {
+                            val sports = appSession
+                                .snapiRepository
+                                .sportsResource
+                                .also { if (action.userRequestedRefresh) it.forceRefresh() }
+                                .flow.firstSuccess().data
+                            send(GetSportsResultCompat(sports))
+                        } catch (ex: Throwable) {
+                            // A failed lookup sends no result, so the results stream stays open.
+                        }
                     }
                 },
 
