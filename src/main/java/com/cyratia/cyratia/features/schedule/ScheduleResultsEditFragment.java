@@ -40,6 +40,7 @@ import com.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.cyratia.R;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -86,6 +87,8 @@ public class ScheduleResultsEditFragment extends EventBusFragment {
 
     private Template mEventTemplate;
 
+    private Subscription mSubscription;
+
     public ScheduleResultsEditFragment() {
     }
 
@@ -112,13 +115,21 @@ public class ScheduleResultsEditFragment extends EventBusFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean hasData() {
         return false;
     }
 
     @Override
     protected void getData() {
-        mDataManager.get(Root.class, CoreApplication.Companion.getRootLink())
+        mSubscription = mDataManager.get(Root.class, CoreApplication.Companion.getRootLink())
             .switchMap(root -> {
                 mRoot = root;
                 return mDataManager.get(Me.class, mRoot.getLink("me"));
@@ -310,24 +321,40 @@ public class ScheduleResultsEditFragment extends EventBusFragment {
 
             if(mPreference.getTracksPoints()){
                 // An empty score field is sent as Integer.MIN_VALUE. Text that is not an integer
-                // makes Integer.valueOf throw NumberFormatException, which is not caught here.
+                // returns the dialog to its content without saving.
                 int startScore = Integer.MIN_VALUE;
 
-                final int pointsFor = TextUtils.isEmpty(mOurTeamScore.getText().toString().trim()) ? startScore : Integer.valueOf(mOurTeamScore.getText().toString().trim());
-                final int pointsAgainst = TextUtils.isEmpty(mOpponentScore.getText().toString().trim()) ? startScore : Integer.valueOf(mOpponentScore.getText().toString().trim());
+                final int pointsFor;
+                final int pointsAgainst;
+                try {
+                    pointsFor = TextUtils.isEmpty(mOurTeamScore.getText().toString().trim()) ? startScore : Integer.valueOf(mOurTeamScore.getText().toString().trim());
+                    pointsAgainst = TextUtils.isEmpty(mOpponentScore.getText().toString().trim()) ? startScore : Integer.valueOf(mOpponentScore.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    mContainerView.showContent();
+                    return;
+                }
 
                 updatedEvent.setPointsFor(pointsFor);
                 updatedEvent.setPointsAgainst(pointsAgainst);
 
-                // The shootout scores and the SO flag are set only when the switch is on; when it
-                // is off, the SO flag is left unset rather than sent as false.
+                // The shootout scores and the SO flag are taken from the fields when the switch is
+                // on; when it is off, the SO flag is sent as false.
                 if(mShootout.isChecked()){
-                    final int shootoutPointsFor = TextUtils.isEmpty(mOurTeamShootout.getText().toString().trim()) ? startScore : Integer.valueOf(mOurTeamShootout.getText().toString().trim());
-                    final int shootoutPointsAgainst = TextUtils.isEmpty(mOpponentShootout.getText().toString().trim()) ? startScore : Integer.valueOf(mOpponentShootout.getText().toString().trim());
+                    final int shootoutPointsFor;
+                    final int shootoutPointsAgainst;
+                    try {
+                        shootoutPointsFor = TextUtils.isEmpty(mOurTeamShootout.getText().toString().trim()) ? startScore : Integer.valueOf(mOurTeamShootout.getText().toString().trim());
+                        shootoutPointsAgainst = TextUtils.isEmpty(mOpponentShootout.getText().toString().trim()) ? startScore : Integer.valueOf(mOpponentShootout.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        mContainerView.showContent();
+                        return;
+                    }
 
                     updatedEvent.setShootoutPointsAgainst(shootoutPointsAgainst);
                     updatedEvent.setShootoutPointsFor(shootoutPointsFor);
                     updatedEvent.setIsSO(true);
+                } else {
+                    updatedEvent.setIsSO(false);
                 }
 
                 // The OT flag is sent on every points save, even when the OT switch is hidden.
@@ -355,6 +382,9 @@ public class ScheduleResultsEditFragment extends EventBusFragment {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    mContainerView.showContent();
                 });
         }
     }
