@@ -159,7 +159,7 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
             }
 
             // Without the event's team there is nothing to show yet
-            val team = currentState.teams.item?.firstOrNull { it.id == event.teamId } ?: return listOf()
+            val team = currentState.teams.item?.firstOrNull { it.id == event.teamId } ?: return@forEach
             var name = if (event.isGame) {
                 if (event.gameType.equals("away", ignoreCase = true)) {
                     "at ${event.opponentName}"
