@@ -110,12 +110,14 @@ class UpcomingScheduleViewModel @Inject constructor(
 
                         // Without a user-requested refresh, availabilities are fetched here only
                         // if none are loaded or loading and events exist; otherwise roles pass
-                        // through alone. A refresh always fetches them.
+                        // through alone. A refresh fetches them whenever events are loaded.
                         if (!it.userRequestedRefresh && currentState.availabilityForTeams.item != null) {
                             return@flatMap Observable.just(roleResult)
                         } else if (!it.userRequestedRefresh && currentState.availabilityForTeams.inProgress) {
                             return@flatMap Observable.just(roleResult)
                         } else if (!it.userRequestedRefresh && (currentState.events.item?.isEmpty() != false)) {
+                            return@flatMap Observable.just(roleResult)
+                        } else if (currentState.events.item == null) {
                             return@flatMap Observable.just(roleResult)
                         }
 
