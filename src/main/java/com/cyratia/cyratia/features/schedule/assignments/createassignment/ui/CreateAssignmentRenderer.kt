@@ -147,6 +147,8 @@ class CreateAssignmentRenderer @Inject constructor(
         val descriptionError = state.descriptionState.descriptionError
         if (descriptionError != null) {
             assignmentDescription.error = descriptionError.getText(context)
+        } else {
+            assignmentDescription.error = null
         }
 
         suggestionListLayout.visibility = if (state.descriptionState.showSuggestionList) {

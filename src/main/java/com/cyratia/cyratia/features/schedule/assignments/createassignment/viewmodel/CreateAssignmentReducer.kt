@@ -148,6 +148,7 @@ class CreateAssignmentReducer @Inject constructor(
                     descriptionState = previousState.descriptionState.copy(
                         description = result.newDescription,
                         suggestedAssignments = filteredAssignments,
+                        descriptionError = null,
                     ),
                     interstitialState = interstitialState
                 )
