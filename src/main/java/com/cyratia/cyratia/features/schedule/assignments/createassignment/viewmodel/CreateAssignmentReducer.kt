@@ -131,9 +131,9 @@ class CreateAssignmentReducer @Inject constructor(
                     } else {
                         val adUnitId = assignment.adUnitId
                         val adContext = previousState.initialData?.adContext
-                        // Building a request needs both an ad unit id and an ad context; without
-                        // either there is no interstitial.
-                        if (adUnitId != null && adContext != null) {
+                        // Only sponsored suggestions get an interstitial, and only with a non-blank
+                        // ad unit id and a context that can display ads.
+                        if (assignment.isSponsored && adUnitId != null && !adUnitId.isBlank() && adContext != null && adContext.canDisplayAds()) {
                             ShowInterstitialState(
                                 adRequest = AdRequest.InterstitialAdRequest.AssignmentInterstitialAdRequest(adUnitId),
                                 adContext = adContext
