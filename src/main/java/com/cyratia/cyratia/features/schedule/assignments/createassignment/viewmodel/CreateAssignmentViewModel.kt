@@ -182,7 +182,8 @@ class CreateAssignmentViewModel @Inject constructor(
           members,
           sugg.second,
         )
-      }.subscribeOn(Schedulers.io())
+      }.onErrorResumeNext(Observable.empty<LoadedInitialCreateResult>())
+        .subscribeOn(Schedulers.io())
     },
     actions.ofType<SaveNewAssignmentAction>().flatMap { saveNewAssignmentAction ->
       val assignment = AssignmentTemplateFactory.getCreateAssignmentTemplate(
@@ -242,7 +243,8 @@ class CreateAssignmentViewModel @Inject constructor(
               description = DisplayResIdText(R.string.assignment_volunteer_unassigned),
               memberId = null,
             )
-          }.subscribeOn(Schedulers.io())
+          }.onErrorResumeNext(Observable.empty<VolunteerSelectedResult>())
+            .subscribeOn(Schedulers.io())
 
         }
       }
