@@ -174,9 +174,7 @@ class EditAssignmentRenderer @Inject constructor(
             assignmentDescription.endIconMode = TextInputLayout.END_ICON_NONE
         }
 
-        descriptionState.descriptionError?.let {
-            assignmentDescription.error = it.getText(context)
-        }
+        assignmentDescription.error = descriptionState.descriptionError?.getText(context)
 
         tempSuggestionLIst.isVisible = descriptionState.showSuggestionList
         if (descriptionState.showSuggestionList) {

@@ -131,6 +131,7 @@ class EditAssignmentReducer @Inject constructor() : Reducer<EditAssignmentViewSt
             is UpdateDescriptionActionResult -> previousState.copy(
                 descriptionState = previousState.descriptionState.copy(
                     description = result.newDescription,
+                    descriptionError = null,
                     filteredAssignments = previousState.descriptionState.allSuggestedAssignments.filter {
                         // This match is case-insensitive against the full list. For example, "sn"
                         // keeps "Snacks".
