@@ -314,7 +314,8 @@ class EditAssignmentViewModel @Inject constructor(
                     rxObservableSend {
                         eventRepo.updateAssignment(updatedAssignment)
                         UpdatedExistingAssignment(assignedMemberChangedToSelf)
-                    }.subscribeOn(Schedulers.io())
+                    }.onErrorResumeNext(Observable.empty<UpdatedExistingAssignment>())
+                        .subscribeOn(Schedulers.io())
                 },
             actions.ofType(UnAssignAction::class.java)
                 .flatMap { action ->
