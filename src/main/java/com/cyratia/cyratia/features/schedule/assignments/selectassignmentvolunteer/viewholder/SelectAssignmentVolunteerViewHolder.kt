@@ -31,9 +31,11 @@ class SelectAssignmentVolunteerViewHolder(
         // A null or blank link shows the circle background with the fallback drawable. Any other
         // link is loaded by Picasso, with the user drawable shown while it loads.
         if (volunteer.thumbnailLink.isNullOrBlank()) {
+            Picasso.get().cancelRequest(volunteerImage)
             volunteerImage.setBackgroundResource(R.drawable.circle)
             volunteerImage.setImageResource(volunteer.fallbackDrawableRes)
         } else {
+            volunteerImage.background = null
             Picasso.get()
                 .load(volunteer.thumbnailLink)
                 .placeholder(R.drawable.user)
