@@ -54,8 +54,8 @@ class EventDetailFragment @Inject constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only the first creation initializes; a recreated fragment keeps the retained view model.
-        if (savedInstanceState == null) {
+        // A recreated fragment keeps the retained view model; a new one, as after process death, is initialized.
+        if (!viewModel.isInitialized) {
             viewModel.initialize(requireArguments().toArgs())
         }
     }

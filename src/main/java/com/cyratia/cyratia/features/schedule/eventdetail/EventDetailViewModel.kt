@@ -124,6 +124,9 @@ class EventDetailViewModel @Inject constructor(
     var fromPush = false
         private set
 
+    var isInitialized = false
+        private set
+
     internal lateinit var eventResource: NetworkBoundEntity<Event, EventEntity>
     internal lateinit var assignmentsResource: NetworkBoundEntities<Assignment, AssignmentEntity>
     internal lateinit var eventLineupResource: NetworkBoundEntity<EventLineup, EventLineupEntity>
@@ -326,6 +329,7 @@ class EventDetailViewModel @Inject constructor(
         // Opening from a push forces every resource to refresh, rather than showing cached data
         // first.
         loadData(fromPush)
+        isInitialized = true
     }
 
     private fun setupDataSources() {
