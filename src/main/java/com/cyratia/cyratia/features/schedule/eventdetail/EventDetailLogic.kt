@@ -70,7 +70,8 @@ class EventDetailLogic {
     }
 
     /**
-     * A home or unspecified game with an opponent gives "vs. <opponent>". Otherwise a named
+     * A home or unspecified game with an opponent gives "vs. <opponent>", and an away game with an
+     * opponent gives "at <opponent>". Otherwise a named
      * non-game event gives its name, and everything else gives an empty title.
      */
     private fun getCalendarTitle(event: Event): String {
@@ -78,7 +79,7 @@ class EventDetailLogic {
             return String.format("vs. %s", event.opponentName)
         }
 
-        if (event.isGame && !event.isHomeGame && !event.isGameTypeKnown && !event.opponentName.isNullOrBlank()) {
+        if (event.isGame && !event.isHomeGame && event.isGameTypeKnown && !event.opponentName.isNullOrBlank()) {
             return String.format("at %s", event.opponentName)
         }
 
@@ -772,7 +773,7 @@ class EventDetailLogic {
                 )
                 formattedResults.startsWith("L") -> return GameEventResults.GameLost(
                     title = headerString,
-                    resultsUrl = resultsURL
+                    resultsUrl = resultsUrl
                 )
                 else -> Unit
             }
@@ -786,7 +787,7 @@ class EventDetailLogic {
                     formattedResults
                 )
             },
-            resultsUrl = resultsURL
+            resultsUrl = resultsUrl
         )
     }
 
