@@ -94,6 +94,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.joda.time.DateTime
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -1378,7 +1379,10 @@ class EventDetailViewModel @Inject constructor(
             while (addressList.isEmpty() && addressStrings.isNotEmpty()) {
                 // Each attempt takes the next candidate off the front of the list and asks for at
                 // most one result. A null result counts as no match.
-                addressList = geocoder.getFromLocationName(addressStrings.removeAt(0), 1).orEmpty()
+                val candidate = addressStrings.removeAt(0)
+                addressList = withContext(Dispatchers.IO) {
+                    geocoder.getFromLocationName(candidate, 1).orEmpty()
+                }
             }
 
             if (addressList.isNotEmpty()) {
