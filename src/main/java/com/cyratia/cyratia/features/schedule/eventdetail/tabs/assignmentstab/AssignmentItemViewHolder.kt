@@ -57,6 +57,7 @@ class AssignmentItemViewHolder(
                         .placeholder(R.drawable.assignment_placeholder)
                         .into(findViewById<ImageView>(R.id.assignment_tab_row_image))
                 } ?: findViewById<ImageView>(R.id.assignment_tab_row_image)
+                    .also { Picasso.get().cancelRequest(it) }
                     .setImageResource(R.drawable.assignment_placeholder)
 
                 // Rows take taps only while unassigned or when the user can manage; otherwise the
