@@ -100,6 +100,7 @@ class AssignmentsTabFragment @Inject constructor(
 
     override fun onDestroyView() {
         // Cleared before super so the destroyed view hierarchy is not kept alive by this fragment.
+        binding.assignmentsTabContentRv.adapter = null
         _binding = null
         super.onDestroyView()
     }
