@@ -85,6 +85,7 @@ class AvailabilityTabFragment @Inject constructor(
 
   override fun onDestroyView() {
     // The fragment can outlive its view, so the binding is released here.
+    binding.availTabContentRv.adapter = null
     _binding = null
     super.onDestroyView()
   }
