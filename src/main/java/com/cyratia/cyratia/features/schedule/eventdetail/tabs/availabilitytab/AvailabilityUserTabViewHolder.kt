@@ -103,6 +103,7 @@ class AvailabilityUserTabViewHolder(
         // Avatar
         if (userTabItem.imageUrl.isNullOrBlank()) {
             // A blank URL gets the default avatar without a Picasso load.
+            Picasso.get().cancelRequest(itemView.findViewById<ImageView>(R.id.availability_member_row_member_image))
             itemView.findViewById<ImageView>(R.id.availability_member_row_member_image).setImageResource(R.drawable.user)
         } else {
             Picasso.get().load(userTabItem.imageUrl)
