@@ -114,11 +114,16 @@ class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUps
             override fun onGlobalLayout() {
                 parameters.initialTab?.let { initialTab ->
                     when (initialTab) {
-                        // These page indices are fixed per tab constant and are not looked up in
-                        // the list built by generateViewModels.
-                        UpsellCarouselParameters.PHOTOS_AND_FILES -> binding.viewPagerUpsell.currentItem = 1
-                        UpsellCarouselParameters.STATS_AND_MORE -> binding.viewPagerUpsell.currentItem = 2
-                        UpsellCarouselParameters.TSL -> binding.viewPagerUpsell.currentItem = 3
+                        // These page indices follow the same flags, in the same order, as the
+                        // list built by generateViewModels. There is no TSL page in that list, so
+                        // the pager stays on its first page for it.
+                        UpsellCarouselParameters.PHOTOS_AND_FILES -> if (parameters.showPhotosAndFilesTab) {
+                            binding.viewPagerUpsell.currentItem = listOf(parameters.showAvailabilitiesTab).count { it }
+                        }
+                        UpsellCarouselParameters.STATS_AND_MORE -> if (parameters.showStatsAndMoreTab) {
+                            binding.viewPagerUpsell.currentItem = listOf(parameters.showAvailabilitiesTab, parameters.showPhotosAndFilesTab).count { it }
+                        }
+                        UpsellCarouselParameters.TSL -> Unit
                     }
                 }
 
