@@ -134,6 +134,7 @@ class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment
         // The map and the injected ad views are released before _binding is cleared. Once it is
         // null, the binding getter throws.
         binding.eventDetailTabMapView.onDestroy()
+        googleMap = null
         binding.eventDetailTabAdRowLayoutContainer.removeAllViews()
         _binding = null
         super.onDestroyView()
