@@ -37,11 +37,11 @@ class HealthCheckFormLogic @Inject constructor() {
 
     private fun convertToDto(question: HealthCheckQuestionnaireTemplateQuestion): ValidHealthCheckQuestionDto {
         // Every "%@" is replaced, e.g. "Above %@?" with "38C" gives "Above 38C?". Without a
-        // placeholder the unlocalized prompt is used, not localizedPrompt.
+        // placeholder localizedPrompt is used as it is.
         val prompt = if (question.localizedPrompt.contains("%@")) {
             question.localizedPrompt.replace("%@", question.localizedTemperature)
         } else {
-            question.prompt
+            question.localizedPrompt
         }
 
         return ValidHealthCheckQuestionDto(prompt, question.symptomAnswers, question.symptomFreeAnswer)
