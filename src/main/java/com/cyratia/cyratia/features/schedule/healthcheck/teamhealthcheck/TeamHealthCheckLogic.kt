@@ -38,7 +38,7 @@ class TeamHealthCheckLogic @Inject constructor() {
             }.flatten() + TeamHealthCheckAdapterItem.Footer
 
     fun getTeamHealthCheckStatusesFileName(event: Event): String =
-        "${event.name} ${event.startDate.toString(DateTimeFormat.forPattern("MMM d yyy h:m a"))} - Health Check.csv"
+        "${event.name} ${event.startDate.toString(DateTimeFormat.forPattern("MMM d yyy h:mm a"))} - Health Check.csv"
 
     private fun toAdapterItem(
         questionnaire: HealthCheckQuestionnaire, members: List<Member>
@@ -61,7 +61,7 @@ class TeamHealthCheckLogic @Inject constructor() {
             .toSortedExportList()
             .toCsvData()
             .forEach { data ->
-                csv += "${data.name}, ${data.date}, ${data.status}\n"
+                csv += "\"${data.name.replace("\"", "\"\"")}\", ${data.date}, ${data.status}\n"
             }
         return csv.toByteArray()
     }
@@ -94,7 +94,7 @@ class TeamHealthCheckLogic @Inject constructor() {
             ) {
                 // Only verified or failed results carry a date; a missing updatedAt also falls
                 // back to N/A.
-                healthCheckQuestionnaire.updatedAt?.toString(DateTimeFormat.forPattern("MMM d yyy h:m a")) ?: "N/A"
+                healthCheckQuestionnaire.updatedAt?.toString(DateTimeFormat.forPattern("MMM d yyy h:mm a")) ?: "N/A"
             } else "N/A"
 
         // Exhaustive over HealthCheckStatus, so adding a status forces a CSV label here.
