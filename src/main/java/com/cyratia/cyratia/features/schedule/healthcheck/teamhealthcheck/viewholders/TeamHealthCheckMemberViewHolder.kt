@@ -47,8 +47,9 @@ class TeamHealthCheckMemberViewHolder(view: View, listener: Listener) : TeamHeal
                 .placeholder(R.drawable.user)
                 .into(itemView.findViewById<ImageView>(R.id.health_check_member_user_image))
         } else {
-            itemView.findViewById<ImageView>(R.id.health_check_member_user_image)
-                .setImageResource(R.drawable.user)
+            val userImage = itemView.findViewById<ImageView>(R.id.health_check_member_user_image)
+            Picasso.get().cancelRequest(userImage)
+            userImage.setImageResource(R.drawable.user)
         }
 
         itemView.findViewById<TextView>(R.id.team_health_check_member_name).text = item.memberName
