@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.schedule.postgamereport
 
 import android.os.Bundle
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -183,10 +184,12 @@ class PostGameReportViewModel @Inject constructor(
 
                 val pgrData =
                     getPgrData(userSession, eventId, teamId, roleId, userRequestedRefresh)
-                // A null result leaves isLoading true and keeps the previous data and LiveData
+                // A null result clears isLoading and keeps the previous data and LiveData
                 // values.
                 if (pgrData != null) {
                     onDataLoaded(pgrData, userRequestedRefresh)
+                } else {
+                    isLoading.value = false
                 }
             }
         }
@@ -358,6 +361,7 @@ class PostGameReportViewModel @Inject constructor(
                 null
             }
         } catch (e: Throwable) {
+            Log.e("PostGameReportViewModel", "Failed to load post game report data", e)
             null
         }
     }
