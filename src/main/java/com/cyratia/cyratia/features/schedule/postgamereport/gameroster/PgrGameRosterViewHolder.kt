@@ -29,8 +29,9 @@ class PgrGameRosterViewHolder(
                     .placeholder(R.drawable.user)
                     .into(itemView.findViewById<ImageView>(R.id.pgr_game_roster_user_image))
         } ?: run {
-            itemView.findViewById<ImageView>(R.id.pgr_game_roster_user_image)
-                    .setImageResource(R.drawable.user)
+            val imageView = itemView.findViewById<ImageView>(R.id.pgr_game_roster_user_image)
+            Picasso.get().cancelRequest(imageView)
+            imageView.setImageResource(R.drawable.user)
         }
     }
 
