@@ -509,7 +509,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
                 repeatUntilDate = defineRepeatUntilDate(repeatUntilStr, combinedDateTime);
 
                 if (!mRepeatingEventSeries.isEmpty()) {
-                    repeatUntilDate = defineRepeatUntilDate(repeatUntilDate, mRepeatingEventSeries.get(0).getStartDate());
+                    repeatUntilDate = defineRepeatUntilDate(repeatUntilStr, mRepeatingEventSeries.get(0).getStartDate());
                 }
             } else if (mEvent != null && mEvent.isRepeating()) {
                 repeatingUuid = mEvent.getRepeatingUuid();
