@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.livedata.NonNullObserver
@@ -63,6 +65,12 @@ class QuickAssignmentsFragment @Inject constructor() :
         super.onViewCreated(view, savedInstanceState)
         binding.inlineAssignmentsRv.layoutManager = LinearLayoutManager(requireContext())
         binding.inlineAssignmentsRv.adapter = adapter
+        val recyclerView = binding.inlineAssignmentsRv
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
         binding.quickAssignmentToolbar.apply {
             setNavigationOnClickListener { viewModel.onXClicked() }
             // The menu is cleared before inflating so the toolbar holds only this menu's items,
