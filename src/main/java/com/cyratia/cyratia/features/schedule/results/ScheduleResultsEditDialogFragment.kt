@@ -204,7 +204,11 @@ class ScheduleResultsEditDialogFragment @Inject constructor() : Hilt_ScheduleRes
     }
 
     private fun onErrorState(errorState: ErrorState) {
-        // Ignore...
+        // Closes the dialog with a toast while the results are not shown, so the loading view
+        // does not stay up. Once shown, the dialog stays open for the user's edits.
+        if (viewModel.resultStateLiveData.value !is ResultsState.Shown) {
+            dismissWithConnectionError()
+        }
     }
 
     private fun toggleShootout() {
