@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -143,6 +145,12 @@ class UpcomingScheduleFragment @Inject constructor(
         }
         binding.recyclerViewUpcomingList.adapter = adapter
         binding.recyclerViewUpcomingList.addOnScrollListener(scrollListener)
+        val recyclerView = binding.recyclerViewUpcomingList
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
 
         // Observers use viewLifecycleOwner, so a recreated view gets fresh observers bound to its
         // own binding.
