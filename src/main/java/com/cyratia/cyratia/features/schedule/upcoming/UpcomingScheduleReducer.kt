@@ -167,8 +167,8 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
                     // only when a later event's month differs.
                     currentMonth = theEvent.startDate.monthOfYear
                 }
-                // If any event's team is absent from the loaded teams, the trailing return exits
-                // generateRows itself, so the whole schedule comes back empty, not just that row.
+                // If an event's team is absent from the loaded teams, that event is skipped and
+                // gets no row.
                 currentState.teams.item?.find { t -> t.id == theEvent.teamId }?.let { team ->
                     var eventName = if (theEvent.isGame) {
                         // The game type is compared case-insensitively; anything other than "away"
@@ -315,7 +315,7 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
                             )
                         )
                     }
-                } ?: return emptyList()
+                } ?: return@forEach
             }
 
         return list
