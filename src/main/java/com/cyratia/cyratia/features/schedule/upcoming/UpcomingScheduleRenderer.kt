@@ -117,6 +117,8 @@ class UpcomingScheduleRenderer @Inject constructor(
     override fun destroy() {
         super.destroy()
         recyclerView?.removeOnScrollListener(scrollListener)
+        rolesDialog?.dismiss()
+        rolesDialog = null
     }
 
     override fun render(state: UpcomingScheduleViewState) {
