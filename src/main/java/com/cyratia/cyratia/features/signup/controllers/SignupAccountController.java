@@ -138,6 +138,9 @@ public class SignupAccountController extends SignupBaseController {
                 .subscribe(root -> {
                     mRoot = root;
                     requestAuth(newUser);
+                }, error -> {
+                    showProgress();
+                    showMessage("Please check your internet connection");
                 });
     }
 
@@ -192,7 +195,11 @@ public class SignupAccountController extends SignupBaseController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(this::setBasics)
                 .doOnError(error -> Log.e(TAG, "Error while creating account " + error.getMessage()))
-                .subscribe();
+                .subscribe(ignored -> {
+                }, error -> {
+                    showProgress();
+                    showMessage("Please check your internet connection");
+                });
     }
 
     private void setBasics() {
