@@ -87,7 +87,7 @@ public class SignupFamiliarController extends SignupBaseController {
                 mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mPassword.setRightDrawable(getResources().getDrawable(R.drawable.ic_eye_grey600_18dp));
             } else {
-                mPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mPassword.setRightDrawable(getResources().getDrawable(R.drawable.ic_eye_off_grey600_18dp));
             }
             mHidePassword = !mHidePassword;
@@ -97,7 +97,9 @@ public class SignupFamiliarController extends SignupBaseController {
         mSkipPasswordCard.setOnClickListener(v -> {
             // mRoot is set only after the root fetch emits. This uses the same link name as the
             // failed-login dialog.
-            sendPasswordLink(mRoot.getLink("authorization_magic_links"));
+            if (mRoot != null) {
+                sendPasswordLink(mRoot.getLink("authorization_magic_links"));
+            }
         });
     }
 
@@ -216,7 +218,7 @@ public class SignupFamiliarController extends SignupBaseController {
             // Finishing here removes the signup screen, so back does not return into it.
             getActivity().finish();
             });
-        });
+        }, throwable -> showProgress());
     }
 
     protected void showFamiliarDialog() {
