@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.signup.controllers;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +139,8 @@ public class SignupInvitationController extends SignupBaseController {
                     // replies.
                     mDataManager.create(Root.class, url, null)
                             .subscribeOn(Schedulers.io())
-                            .subscribe();
+                            .subscribe(result -> { },
+                                    throwable -> Log.e(TAG, "send_invitations request failed", throwable));
 
                     nextController(SignupCheckEmailController.newInstance(),
                             SignupCheckEmailController.class.getName());
