@@ -124,7 +124,8 @@ public class SignupInvitationFinderController extends SignupBaseController {
     protected void getData() {
         mDataManager.get(Root.class, CoreApplication.Companion.getRootLink())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(root -> mRoot = root);
+                .subscribe(root -> mRoot = root,
+                        error -> new Lumberjack().log("Error loading root", error, TAG, true, true));
     }
 
     @Override
