@@ -47,6 +47,7 @@ public class SignupNewPasswordController extends SignupBaseController {
         mEmail.setText(getValues().getString(SIGNUP_EMAIL));
         mEmail.setEnabled(false);
 
+        mShowPassword = false;
         mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mPassword.setRightDrawable(getResources().getDrawable(R.drawable.ic_eye_grey600_18dp), () -> {
             mShowPassword = !mShowPassword;
