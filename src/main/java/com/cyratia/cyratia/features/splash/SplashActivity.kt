@@ -70,6 +70,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private var hasRequestedSponsorship = false
     private var timeoutJob: Job? = null
     private var delayJob: Job? = null
+    private var hasNavigated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // On Android 12 and above, fade out the system splash screen before removing it
@@ -218,6 +219,8 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun navigate() {
+        if (hasNavigated) return
+        hasNavigated = true
         lifecycleScope.launch {
             // resolveNavigationState is called from a coroutine in lifecycleScope, so it is
             // cancelled if the activity is destroyed first.
