@@ -17,6 +17,7 @@ class StartUpActivity: BaseFragmentActivity() {
             // Clearing the task and top lets this splash replace whatever activities were already
             // running.
             return Intent(context, StartUpActivity::class.java).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
