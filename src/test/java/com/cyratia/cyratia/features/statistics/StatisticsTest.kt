@@ -34,7 +34,7 @@ class StatisticsTest {
         @JvmStatic @BeforeClass fun server() {
             StubBackend.start()
             // the Tigers' plan has statistics; one group with a top statistic, Pat's season and a game's team total (the games
-            // table lists the team's games still to come, as its data wrapper filters them)
+            // table lists the team's games played)
             StubBackend.call("PUT", "v3/plans/1?has_statistics=true")
             post("statistic_groups", "team_id" to 10, "name" to "Offense", "position" to 1)
             post("statistics", "team_id" to 10, "name" to "Goals", "acronym" to "G", "is_top_statistic" to true, "position" to 1,
@@ -43,7 +43,7 @@ class StatisticsTest {
             post("member_statistics", "team_id" to 10, "member_id" to 21, "statistic_id" to goals, "total" to 5, "average" to 1.7,
                 "count_games_played" to 3, "total_ranking_for_query" to 1, "average_ranking_for_query" to 1)
             post("opponents", "team_id" to 10, "name" to "Lions")
-            post("events", "team_id" to 10, "is_game" to true, "opponent_id" to last("opponents"), "start_date" to Instant.now().plus(Duration.ofDays(7)).toString())
+            post("events", "team_id" to 10, "is_game" to true, "opponent_id" to last("opponents"), "start_date" to Instant.now().minus(Duration.ofDays(7)).toString())
             post("event_statistics", "team_id" to 10, "event_id" to last("events"), "statistic_id" to goals, "total" to 5)
         }
 

@@ -216,7 +216,7 @@ class EventRepository(
      */
     fun upcomingEventsResource(startsAfter: DateTime = EventDao.UPCOMING_EVENTS_DEFAULT_START_TIME): NetworkBoundEntities<Event, EventEntity> {
         return NetworkBoundEntities<Event, EventEntity>(
-            { appDatabase.eventDao().upcomingEvents(teamId) },
+            { appDatabase.eventDao().upcomingEvents(teamId, startsAfter.millis) },
             {
                 networkingManager.eventsClient.getEventsAfter(
                     teamId,

@@ -70,11 +70,11 @@ class GameStatsDataWrapper(
             // The role is loaded before statistics because the statistics filter depends on it.
             val role = roleProvider.getCurrentRole(refresh)
             val members = memberRepo.membersResource.firstSuccessData(refresh)
-            // Events are requested from twenty years back, but only future games are kept, with
+            // Events are requested from twenty years back, but only past games are kept, with
             // the latest start first.
             var games = eventRepo.upcomingEventsResource(DateTime.now().minusYears(20))
                 .firstSuccessData(refresh)
-                .filter { event -> event.isInFuture && event.isGame }
+                .filter { event -> !event.isInFuture && event.isGame }
                 .sortedByDescending { it.startDate }
             val opponents = teamRepo.opponentsResource.firstSuccessData(refresh)
             // Members who are not a manager or owner never receive private or team statistics;
