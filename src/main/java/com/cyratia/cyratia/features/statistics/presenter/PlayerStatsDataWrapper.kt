@@ -16,6 +16,7 @@ import com.cyratia.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.cyratia.core.provider.RoleProvider
 import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 
 class PlayerStatsDataWrapper(val appSession: AppSession) {
@@ -61,6 +62,7 @@ class PlayerStatsDataWrapper(val appSession: AppSession) {
             // Loaded first and awaited because the statistics filter depends on it.
             val role = roleProvider.getCurrentRole(refresh)
 
+            coroutineScope {
             val teamAsync = async {teamRepo.teamResource.firstSuccessData(refresh) }
             val membersAsync = async { memberRepo.membersResource.firstSuccessData(refresh) }
             val statisticsGroupsAsync = async { teamRepo.statisticGroupsResource.firstSuccessData(refresh) }
@@ -82,6 +84,7 @@ class PlayerStatsDataWrapper(val appSession: AppSession) {
                 eventStatistics = eventStatisticsAsync.await(),
                 memberStatistics = memberStatisticsAsync.await()
             )
+            }
         } catch (e: Throwable) {
             GetDataResult.Failure(e)
         }
