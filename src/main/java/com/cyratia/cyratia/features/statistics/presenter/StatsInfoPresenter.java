@@ -39,7 +39,7 @@ public class StatsInfoPresenter extends BasePresenter<StatsInfoView> {
 
                     return Observable.empty();
                 })
-                .observeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
