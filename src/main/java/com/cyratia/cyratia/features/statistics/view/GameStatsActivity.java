@@ -30,11 +30,13 @@ public class GameStatsActivity extends Hilt_GameStatsActivity {
         setContentView(R.layout.activity_fragment_container);
 
         // commitNow adds the fragment synchronously, so it exists when onCreate returns.
-        getSupportFragmentManager().beginTransaction()
-                .add(
-                        R.id.fragment_container,
-                        GameStatsFragment.newInstance(getIntent().getExtras())
-                ).commitNow();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(
+                            R.id.fragment_container,
+                            GameStatsFragment.newInstance(getIntent().getExtras())
+                    ).commitNow();
+        }
     }
 
     @Override
