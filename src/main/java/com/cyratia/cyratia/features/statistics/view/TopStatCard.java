@@ -70,6 +70,7 @@ public class TopStatCard extends FrameLayout {
                     .load(mPlayer.getPhotoLink(Utils.dpToPx(IMAGE_WIDTH_IN_DP), Utils.dpToPx(IMAGE_HEIGHT_IN_DP)))
                     .fit().into(mPlayerImage);
         } else {
+            Picasso.get().cancelRequest(mPlayerImage);
             mPlayerImage.setScaleType(ImageView.ScaleType.FIT_XY);
             mPlayerImage.setImageResource(R.drawable.photo_placeholder_card);
         }
