@@ -115,10 +115,10 @@ class TeamListFragment @Inject constructor(
     }
 
     override fun onDestroyActionMode(mode: ActionMode) {
-        // The action mode can end after the fragment is detached, when requireContext() would
+        // The action mode can end after the fragment is no longer added, when requireContext() would
         // throw. In that case the status bar color, the view model's action mode and the
         // selections are all left untouched.
-        if (!isDetached) {
+        if (isAdded) {
             activity?.window?.statusBarColor =
                 ContextCompat.getColor(requireContext(), R.color.color_primary_dark)
 
