@@ -228,7 +228,10 @@ public class TeamEditPresenter extends BasePresenter<TeamEditView> {
             TeamsPreference teamsPreferences = teamsPreferenceBuilder.build();
 
             dataWrapper.updateTeam(new TeamEditDataWrapper.UpdateParam(team, teamsPreferences, getSelectedTimeZone()),
-                    () -> onUpdateSuccess(),
+                    () -> {
+                        mTeam = team;
+                        return onUpdateSuccess();
+                    },
                     e -> onUpdateError(e)
             );
         }
