@@ -121,10 +121,12 @@ object TeamContainer {
         val showTeamSessionRepositoryInitializationError = viewModel.showTeamSessionRepositoryInitializationError.collectAsStateWithLifecycle()
 
         val accessRevoked = viewModel.accessRevokedLiveData.observeAsState()
-        // This runs during composition, so newRoot is called on each recomposition while the value
-        // is true. The team name is null until the container state has been emitted.
-        if (accessRevoked.value == true) {
-            router.newRoot(teamList(AccessRevokedData(true, containerState.value.teamName)))
+        // This runs in an effect, so newRoot is called once each time the value changes to
+        // true. The team name is null until the container state has been emitted.
+        LaunchedEffect(accessRevoked.value) {
+            if (accessRevoked.value == true) {
+                router.newRoot(teamList(AccessRevokedData(true, containerState.value.teamName)))
+            }
         }
         val popupState = viewModel.popupStateLiveData.observeAsState(PopupState.Init)
         val preselectedDiscoverTabId = viewModel.preselectedDiscoverTabIdLiveData.observeAsState()
