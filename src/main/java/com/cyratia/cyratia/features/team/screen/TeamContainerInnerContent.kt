@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.platform.LocalLayoutDirection
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.navigation.teamList
 import com.cyratia.cyratia.features.contentlibrary.ContentLibrary
@@ -50,8 +50,8 @@ internal class TeamContainerInnerContent(
     operator fun invoke(innerPadding: PaddingValues) {
         // Keep the start, end and bottom insets; the top one is dropped.
         val contentPadding = PaddingValues(
-            start = innerPadding.calculateStartPadding(LayoutDirection.Ltr),
-            end = innerPadding.calculateEndPadding(LayoutDirection.Ltr),
+            start = innerPadding.calculateStartPadding(LocalLayoutDirection.current),
+            end = innerPadding.calculateEndPadding(LocalLayoutDirection.current),
             bottom = innerPadding.calculateBottomPadding(),
         )
         // consumeWindowInsets marks the kept insets as used, so nested screens do not pad for them
