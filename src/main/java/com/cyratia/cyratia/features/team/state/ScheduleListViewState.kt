@@ -184,22 +184,22 @@ data class ScheduleListViewState(
             sortedEvents.forEachIndexed { index, event ->
                 //the first month gets no header
                 if (prevMonth == null) {
-                    prevMonth = event.startDateWithZone.monthOfYear
+                    prevMonth = event.startDateWithZone.year * 100 + event.startDateWithZone.monthOfYear
                 }
 
-                // A header is added only when the month differs from the previous sorted event. It
-                // goes in before the ad and the event row for that index.
-                if (event.startDateWithZone.monthOfYear != prevMonth) { //insert header
-                    // Four or more "M" letters give the full month name, which also forms the
-                    // header id.
+                // A header is added only when the month or year differs from the previous sorted
+                // event. It goes in before the ad and the event row for that index.
+                if (event.startDateWithZone.year * 100 + event.startDateWithZone.monthOfYear != prevMonth) { //insert header
+                    // Four or more "M" letters give the full month name, which together with the
+                    // year forms the header id.
                     val monthText = event.startDateWithZone.toString("MMMMM")
                     val h = ScheduleItem.Header(
-                        id = "header_$monthText",
+                        id = "header_${monthText}_${event.startDateWithZone.year}",
                         primaryText = monthText,
                         type = "month_header"
                     )
                     rows.add(h)
-                    prevMonth = event.startDateWithZone.monthOfYear
+                    prevMonth = event.startDateWithZone.year * 100 + event.startDateWithZone.monthOfYear
                 }
                 //opponent name for games, event name otherwise
                 val eventTitle = if(event.isGame) {
