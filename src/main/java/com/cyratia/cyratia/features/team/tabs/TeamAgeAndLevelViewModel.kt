@@ -44,9 +44,11 @@ class TeamAgeAndLevelViewModel @Inject constructor(
                         it.copy(skillLevel = selectedSkillLevelLiveData.value ?: preferences.skillLevel)
                     }
 
-                // A failed update returns null, which clears the loaded preferences, and
-                // onComplete still runs.
-                teamPreferencesLiveData.value = putTeamPreferences(updatedPrefs)
+                // A failed update returns null, which keeps the loaded preferences as they
+                // are; onComplete still runs, as it alone closes the sheet.
+                putTeamPreferences(updatedPrefs)?.let { saved ->
+                    teamPreferencesLiveData.value = saved
+                }
 
                 onComplete()
             }
