@@ -70,11 +70,11 @@ class TeamTabsFragment @Inject constructor(
     override val navigation: TeamTabsNavigation = TeamTabsNavigation(router, appSession, appSettingsRepository)
 
     /**
-     * This is lazy because it needs the inflated view for requireView(). It is first touched in
+     * This is built on each access because it needs the current inflated view for requireView(). It is first touched in
      * setupTabs, after onViewCreated. The super calls keep the tab indicator in step with the
      * pager, then the position goes to the view model.
      */
-    private val pageChangeListener by lazy {
+    private val pageChangeListener: ViewPager.OnPageChangeListener get() = run {
         object : TabLayout.TabLayoutOnPageChangeListener(requireView().findViewById<TabItemsTabLayout>(R.id.tabLayout_team_home)) {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
