@@ -264,6 +264,9 @@ class TeamTabsViewModel @Inject constructor(
 
     fun onNewTeamSession(newTeamSession: TeamSession) {
         if(newTeamSession is ActiveTeamSession) {
+            this.teamId = newTeamSession.teamId
+            this.roleId = newTeamSession.roleId
+            this.memberId = newTeamSession.roleMemberId
             // Conversations are only re-observed when observation was not cancelled beforehand
             val startedObservingFirebase = conversationCollectionJob?.isCancelled != true
             // A null job counts as not cancelled, so the first session change also starts
@@ -431,6 +434,7 @@ class TeamTabsViewModel @Inject constructor(
     fun retryFirebaseAuth() {
         val logMessage: String =
             if (appSession.userSession().hasSelectedTeam()) {
+                stopObservingConversations()
                 startObservingConversations()
                 "Retrying after firebase auth error"
             } else {
