@@ -178,22 +178,22 @@ data class ScheduleListViewState(
                 for ((idx, event) in sorted.withIndex()) {
                     // Set up the previous month if it hasn't been yet.
                     if (previousMonth == null) {
-                        previousMonth = event.startDate.monthOfYear
+                        previousMonth = event.startDate.year * 12 + event.startDate.monthOfYear
                     }
 
                     // Change in months, add headers.
-                    val eventMonth = event.startDate.monthOfYear
+                    val eventMonth = event.startDate.year * 12 + event.startDate.monthOfYear
                     if (previousMonth == null || eventMonth != previousMonth) {
                         // In Joda, four or more M letters give the full month name.
                         val monthAsString = event.startDate.toString("MMMMM")
                         val rowData = HeaderListRow(
-                            "header_$monthAsString",
+                            "header_${monthAsString}_${event.startDate.year}",
                             "month_header",
                             emptyMap(),
                             monthAsString
                         )
                         rows.add(rowData)
-                        previousMonth = event.startDate.monthOfYear
+                        previousMonth = eventMonth
                     }
                     val title = if (event.isGame) {
                         val gameTypeAway = "away"
