@@ -108,16 +108,18 @@ public class TeamEditActivity extends ValidateableActivity<TeamEditPresenter> im
     }
 
     /**
-     * The US validator is created before super.onResume() and rebuilt on every resume. Until the
+     * The US validator is created once, before the first super.onResume(), and kept. Until the
      * first resume it is null, so it must exist before setUSPostalCodeValidation or
      * clearPostalCodeValidations run.
      */
     @Override
     public void onResume() {
         // US ZIP code: five digits, optionally followed by a dash and four digits
-        mUsValidator = new ValidationTextInputLayout.RegExValidator(
-            "^\\d{5}(-\\d{4})?",
-            getString(R.string.team_edit_requires_a_valid_zip_code));
+        if (mUsValidator == null) {
+            mUsValidator = new ValidationTextInputLayout.RegExValidator(
+                "^\\d{5}(-\\d{4})?",
+                getString(R.string.team_edit_requires_a_valid_zip_code));
+        }
         super.onResume();
 
         // The screen name is re-sent to analytics each time the screen resumes.
