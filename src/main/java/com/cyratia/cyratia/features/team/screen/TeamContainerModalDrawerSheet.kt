@@ -168,13 +168,13 @@ internal class TeamContainerModalDrawerSheet(
                         // The drawer is deliberately left open here, so the success or failure
                         // flags passed to AccountDrawerContent are visible to the user.
                         DeleteRequestStatus.REQUESTED -> {
-                            // When the request completes, the callback clears the pending flag and
-                            // raises deleteAccountCanceled, which the drawer shows as the failure
-                            // state.
-                            vm.cancelDeleteAccountRequest {
+                            // When the request completes, the callback clears the pending flag and,
+                            // unless it failed, raises deleteAccountCanceled, which the drawer shows
+                            // as the canceled state.
+                            vm.cancelDeleteAccountRequest { error ->
                                 cancelDeleteAccountRequested.value =
                                     false
-                                deleteAccountCanceled.value = true
+                                deleteAccountCanceled.value = error == null
                             }
                             // This flag is set only after the cancel call has been issued. The
                             // callback must run later, because a callback that ran synchronously

@@ -743,10 +743,6 @@ class TeamViewModel @Inject constructor(
                     PutAvailabilityResult(error = it)
                 }
 
-            eventRepo.updateAvailabilityStatus(
-                availabilityId,
-                AvailabilityTemplateFactory.getUpdateAvailabilityStatusTemplate(status.getStatusCode())
-            )
             // A forced availability fetch also clears the in-progress event id once data arrives.
             getMemberAvailabilities(true)
         }
@@ -869,18 +865,19 @@ class TeamViewModel @Inject constructor(
     }
 
     /**
-     * Any failure is swallowed and onComplete is then not called. On success it runs on an IO
-     * thread.
+     * Any failure is logged, and onComplete runs on an IO thread whether the request succeeds or
+     * fails, with the failure or null.
      */
-    fun cancelDeleteAccountRequest(onComplete: () -> Unit) {
+    fun cancelDeleteAccountRequest(onComplete: (Throwable?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 userRepo.cancelAccountDeletionRequest()
 
                 // postValue is used because this runs off the main thread.
                 accountDeletionRequestLiveData.postValue(userRepo.accountDeletionRequestStatus())
-                onComplete()
-            }
+            }.onFailure {
+                Timber.e(it, "Error cancelling account deletion request")
+            }.also { onComplete(it.exceptionOrNull()) }
         }
     }
 
