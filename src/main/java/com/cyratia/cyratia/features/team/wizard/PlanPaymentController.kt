@@ -36,10 +36,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 import org.javatuples.Pair
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func2
 import rx.schedulers.Schedulers
@@ -50,6 +52,8 @@ class PlanPaymentController : TeamWizardBaseController() {
 
     lateinit var webView: WebView
     lateinit var toolbar: Toolbar
+
+    private var rootSubscription: Subscription? = null
 
     override fun allowExit(): Boolean {
         return false
@@ -112,7 +116,8 @@ class PlanPaymentController : TeamWizardBaseController() {
         values.getString(TEAM_WIZARD_USER_ID)
         val teamId = values.getString(TEAM_WIZARD_NEW_TEAM_ID)
         val dataService = DataServiceFactory().defaultDataService
-        dataService.get(Root::class.java, CoreApplication.rootLink)
+        rootSubscription?.unsubscribe()
+        rootSubscription = dataService.get(Root::class.java, CoreApplication.rootLink)
                 .switchMap { root ->
                     dataService.get(Me::class.java, root.getLink("me"))
                 }
@@ -129,6 +134,12 @@ class PlanPaymentController : TeamWizardBaseController() {
 
                     webView.loadUrl(url)
                 }
+    }
+
+    override fun onDetach(view: View) {
+        super.onDetach(view)
+        rootSubscription?.unsubscribe()
+        rootSubscription = null
     }
 
     private val webViewClient = object : WebViewClient() {
@@ -205,13 +216,13 @@ class PlanPaymentController : TeamWizardBaseController() {
         val dataService = DataServiceFactory().getDataService(DataServiceType.WATERFALL)
         dataService.get(Plans::class.java, CoreApplication.rootLink + "plans/" + planId)
                 .doOnError { e -> e.printStackTrace() }
-                .subscribe { plans ->
+                .subscribe({ plans ->
                     val plan = plans[0]
                     Log.d("PlanPaymentController", "Logging plan change: ${plan!!.name}")
                     Analytics.logEvent("New Team", "Prior Owner Picks Plan", plan!!.name)
-                }
+                }, { e -> e.printStackTrace() })
         val teamManager = TeamManager(DataServiceType.FORCE_API)
-        teamManager.getTeamWithId(teamId).subscribe()
+        teamManager.getTeamWithId(teamId).subscribe({ }, { e -> e.printStackTrace() })
     }
 
     private fun refreshPlanAndAdState() {
@@ -238,7 +249,7 @@ class PlanPaymentController : TeamWizardBaseController() {
                     rx.Observable.zip(rxPlans, apiPlans, Func2<Plans, Plans, Pair<Plans, Plans>> { plans, plans1 -> RxTuples.toPair(plans, plans1) })
                 }
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { e -> e.printStackTrace() })
 
 
         // Reload the selected team's team, preference and plan data, then refresh the ad context
@@ -252,12 +263,18 @@ class PlanPaymentController : TeamWizardBaseController() {
                 val adContextProvider = EntryPointAccessors.fromApplication(this.view!!.getContext(), PlanPaymentEntryPoint::class.java).adContextProvider
                 // The three reloads run together; the ad context is refreshed once all have finished.
                 GlobalScope.launch(Dispatchers.IO) {
-                    listOf(
-                        async { teamRepository.teamResource.forceRefresh() },
-                        async { teamRepository.prefsResource.forceRefresh() },
-                        async { teamRepository.teamPlanResource.forceRefresh() }
-                    ).awaitAll()
-                    adContextProvider.refreshAdContext()
+                    try {
+                        coroutineScope {
+                            listOf(
+                                async { teamRepository.teamResource.forceRefresh() },
+                                async { teamRepository.prefsResource.forceRefresh() },
+                                async { teamRepository.teamPlanResource.forceRefresh() }
+                            ).awaitAll()
+                        }
+                        adContextProvider.refreshAdContext()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
 
