@@ -2,6 +2,7 @@ package com.cyratia.cyratia.features.team.wizard;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -230,7 +231,7 @@ public abstract class TeamWizardBaseController extends WizardBaseController impl
                 .switchMap((Members members) -> mDataManager.getAPI(ImportableMembers.class, members.getQuery("importable_members") + "?user_id=" + mMe.getUserId()))
                 .switchMap((ImportableMembers importable) -> Observable.empty())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(ignored -> { }, throwable -> Log.e(TAG, "Cache refresh failed", throwable));
     }
 
     @Override
@@ -271,7 +272,10 @@ public abstract class TeamWizardBaseController extends WizardBaseController impl
 
         Notify.info(getView(), R.string.global_error_severe);
         // The 2.5 second delay keeps the error message visible before the screen is left.
-        Observable.timer(2500, TimeUnit.MILLISECONDS).subscribe(aLong -> {
+        Observable.timer(2500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+            if (getActivity() == null) {
+                return;
+            }
             // Signup only finishes the activity. Other types return to the team list, clearing the
             // activities above it.
             if (mTeamWizardType == TeamWizardType.SIGNUP) {
