@@ -11,6 +11,7 @@ import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.core.surfingpandas.SurfingPandaViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class TeamWizardManualRosterViewModel @Inject constructor(
@@ -69,7 +70,7 @@ class TeamWizardManualRosterViewModel @Inject constructor(
 
     /**
      * Same create as the quick-add roster (member, then email address, then invite). onComplete
-     * gets the new member's id, or "" when anything fails.
+     * gets the new member's id, or "" when the member itself could not be created.
      */
     fun createMember(
         teamId: String,
@@ -82,6 +83,7 @@ class TeamWizardManualRosterViewModel @Inject constructor(
         onComplete: (memberId: String) -> Unit
     ) {
         viewModelScope.launch {
+            var createdId = ""
             runCatching {
                 val member = Member.Builder(Member.fromItem(Item()))
                     .teamId(teamId).firstName(firstName).lastName(lastName).isManager(isManager).build()
@@ -89,6 +91,7 @@ class TeamWizardManualRosterViewModel @Inject constructor(
                     MemberTemplateFactory.getCreateUpdateMemberTemplate(member),
                     RosterAddModeSelected.RosterAddMode.ROSTER_QUICK_ADD
                 )
+                createdId = createdMember.id
                 if (email.isNotEmpty()) {
                     memberRepo.createMemberEmailAddress(
                         EmailAddress.Builder(EmailAddress.fromItem(Item()))
@@ -99,8 +102,8 @@ class TeamWizardManualRosterViewModel @Inject constructor(
                         memberRepo.invite(teamId, createdMember.id, notifyAsMemberId)
                     }
                 }
-                createdMember.id
-            }.also { onComplete(it.getOrDefault("")) }
+            }.onFailure { if (it is CancellationException) throw it }
+            onComplete(createdId)
         }
     }
 
