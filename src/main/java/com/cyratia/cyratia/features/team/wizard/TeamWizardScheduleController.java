@@ -305,7 +305,7 @@ public class TeamWizardScheduleController extends TeamWizardBaseController
                                                                                                                               mToolbar.setTitle(getString(R.string.team_wizard_schedule_title));
                                                                                                                           }
                                                                                                                       }
-        ).subscribe();
+        ).subscribe(o -> {}, t -> {});
     }
 
     @Override
@@ -502,7 +502,11 @@ public class TeamWizardScheduleController extends TeamWizardBaseController
                     }
 
                     return Observable.empty();
-                }).subscribe();
+                }).subscribe(o -> {}, t ->
+                {
+                    Log.e(TAG, "Error creating event " + t.getMessage());
+                    showProgress();
+                });
     }
 
     @Override
