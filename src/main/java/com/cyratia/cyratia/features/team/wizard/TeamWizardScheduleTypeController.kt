@@ -102,7 +102,7 @@ class TeamWizardScheduleTypeController : TeamWizardBaseController() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { throwable -> Log.e(TAG, "Error getting data " + throwable.message) }
                 .doOnCompleted { this.setupViews() }
-                .subscribe()
+                .subscribe({ _ -> }, { _ -> })
     }
 
     private fun setupViews() {
