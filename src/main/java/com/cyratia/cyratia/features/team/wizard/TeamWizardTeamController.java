@@ -434,8 +434,8 @@ public class TeamWizardTeamController extends TeamWizardBaseController {
                     mTeam = teams.get(0);
                     // These refreshes are fire-and-forget. The chain doesn't wait for them or see
                     // their errors.
-                    LegacyTeamRepositories.userRepository(session.userSession().getUserId()).rxUserRoles(null, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
-                    LegacyTeamRepositories.userRepository(session.userSession().getUserId()).rxActiveTeams(true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                    LegacyTeamRepositories.userRepository(session.userSession().getUserId()).rxUserRoles(null, true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(ignored -> { }, throwable -> Log.e(TAG, "Error refreshing roles " + throwable.getMessage()));
+                    LegacyTeamRepositories.userRepository(session.userSession().getUserId()).rxActiveTeams(true).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(ignored -> { }, throwable -> Log.e(TAG, "Error refreshing active teams " + throwable.getMessage()));
 
                     // The new team id comes from the first team in the create response.
                     getValues().putString(TEAM_WIZARD_NEW_TEAM_ID, teams.get(0).getId());
@@ -445,7 +445,7 @@ public class TeamWizardTeamController extends TeamWizardBaseController {
                         // refresh the locally cached me
                         mDataManager.getAPI(Me.class, mRoot.getLink("me"))
                                 .subscribeOn(Schedulers.io())
-                                .subscribe();
+                                .subscribe(ignored -> { }, throwable -> Log.e(TAG, "Error refreshing me " + throwable.getMessage()));
                     }
 
                     return mDataManager.get(Members.class, teams.get(0).getLink("members"));
@@ -539,7 +539,7 @@ public class TeamWizardTeamController extends TeamWizardBaseController {
                     nextController(TeamWizardInviteCoachController.newInstance(), TeamWizardInviteCoachController.class.getName());
                 })
                 .doOnError(throwable -> Log.e(TAG, "Error creating team " + throwable.getMessage()))
-                .subscribe();
+                .subscribe(ignored -> { }, throwable -> showProgress());
     }
 
 
@@ -624,7 +624,7 @@ public class TeamWizardTeamController extends TeamWizardBaseController {
                     setView();
                 })
                 .doOnError(throwable -> Log.e(TAG, "Error loading data " + throwable.getMessage()))
-                .subscribe();
+                .subscribe(ignored -> { }, throwable -> { });
     }
 
     @Override
