@@ -249,12 +249,12 @@ public class TeamEditPresenter extends BasePresenter<TeamEditView> {
     }
 
     /**
-     * Result code 10 is set in both branches. The name sent back is read from mTeam.
+     * Result code 10 is set in both branches. The name sent back is read from the view.
      */
     public void onSaveComplete(boolean hasTeamNameChanged) {
         if (hasTeamNameChanged) {
             Intent intent = new Intent();
-            intent.putExtra("new_team_name", mTeam.getName());
+            intent.putExtra("new_team_name", mView.getTeamName());
             mView.setViewResult(10, intent);
         } else {
             mView.setViewResult(10);
