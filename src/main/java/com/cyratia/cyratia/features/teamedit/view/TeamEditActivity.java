@@ -105,7 +105,9 @@ public class TeamEditActivity extends Hilt_TeamEditActivity<TeamEditPresenter> i
     {
         // Accepts a five-digit code, optionally followed by a hyphen and four digits, e.g. "12345"
         // or "12345-6789".
-        mUsValidator = new ValidationTextInputLayout.RegExValidator("^\\d{5}(-\\d{4})?", getString(R.string.team_edit_requires_a_valid_zip_code));
+        if (mUsValidator == null) {
+            mUsValidator = new ValidationTextInputLayout.RegExValidator("^\\d{5}(-\\d{4})?", getString(R.string.team_edit_requires_a_valid_zip_code));
+        }
         super.onResume();
     }
 
