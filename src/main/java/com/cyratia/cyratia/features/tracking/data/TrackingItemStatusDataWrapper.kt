@@ -78,7 +78,11 @@ class TrackingItemStatusDataWrapper(val appSession: AppSession) {
                 teamRepository.teamResource.firstSuccessOrNullData(param.forceRefresh)
             }
             val roleDeferred = async {
-                roleProvider.getCurrentRole(param.forceRefresh)
+                try {
+                    roleProvider.getCurrentRole(param.forceRefresh)
+                } catch (e: RoleNotAvailableException) {
+                    null
+                }
             }
             val membersDeferred = async {
                 memberRepository.membersResource.firstSuccessData(param.forceRefresh)
@@ -95,11 +99,7 @@ class TrackingItemStatusDataWrapper(val appSession: AppSession) {
 
             val team: Team? = teamDeferred.await()
             // A missing role is treated as no role rather than a failure
-            val role: TeamRole? = try {
-                roleDeferred.await()
-            } catch (e: RoleNotAvailableException) {
-                null
-            }
+            val role: TeamRole? = roleDeferred.await()
             val members: List<Member> = membersDeferred.await()
             val trackedItem: TrackedItem? = trackedItemDeferred.await()
             val trackedItemStatuses = trackedItemStatusesDeferred.await()
