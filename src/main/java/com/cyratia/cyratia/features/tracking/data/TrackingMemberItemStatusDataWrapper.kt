@@ -106,12 +106,16 @@ class TrackingMemberItemStatusDataWrapper(val appSession: AppSession) {
      */
     fun updateStatus(trackedItemStatus: TrackedItemStatus, onComplete: () -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
-            teamRepository.updateTrackedItemStatus(
-                trackedItemStatus.id,
-                TrackedItemStatusTemplateFactory.getUpdateTrackedItemStatusTemplate(
-                    trackedItemStatus
+            try {
+                teamRepository.updateTrackedItemStatus(
+                    trackedItemStatus.id,
+                    TrackedItemStatusTemplateFactory.getUpdateTrackedItemStatusTemplate(
+                        trackedItemStatus
+                    )
                 )
-            )
+            } catch (e: Exception) {
+                return@launch
+            }
 
             onComplete.invoke()
         }
