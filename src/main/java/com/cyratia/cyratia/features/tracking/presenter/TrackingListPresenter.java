@@ -139,7 +139,7 @@ public class TrackingListPresenter extends BasePresenter<TrackingListView> {
         // mFilterItems by index.
         if (!displayEmpty(!trackedItemsEmpty, mIsOwnerOrManager)) {
             updateFilterItems(mTeamPreference.isTrackedItemsIgnoreNonPlayers(), mSport.isNonSportGroup());
-            onFilterOptionSelected(selectedFilter);
+            onFilterOptionSelected(selectedFilter < mFilterItems.size() ? selectedFilter : 0);
         }
     }
 
