@@ -98,6 +98,12 @@ public class TrackingItemStatusActivity extends Hilt_TrackingItemStatusActivity<
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_HAS_CHANGED, mHasChanged);
+    }
+
+    @Override
     protected void onResume() {
         // Loading is shown on every resume, before super.onResume runs.
         binding.baseContainerViewTrackingItemStatusList.showLoading();
