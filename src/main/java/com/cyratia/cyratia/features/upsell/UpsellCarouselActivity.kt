@@ -173,8 +173,10 @@ class UpsellCarouselActivity : Hilt_UpsellCarouselActivity() {
                 // Values are indexes into the generated page list. Any other initialTab value
                 // leaves the pager on its first page.
                 when (parameters.initialTab) {
-                    UpsellCarouselParameters.PHOTOS_AND_FILES -> viewPager.currentItem = 1
-                    UpsellCarouselParameters.STATS_AND_MORE -> viewPager.currentItem = 2
+                    UpsellCarouselParameters.PHOTOS_AND_FILES -> viewPager.currentItem =
+                        if (parameters.showAvailabilitiesTab) 1 else 0
+                    UpsellCarouselParameters.STATS_AND_MORE -> viewPager.currentItem =
+                        listOf(parameters.showAvailabilitiesTab, parameters.showPhotosAndFilesTab).count { it }
                     UpsellCarouselParameters.TSL -> viewPager.currentItem = 3
                 }
                 // The listener is removed after its first run so later layouts do not pull the
