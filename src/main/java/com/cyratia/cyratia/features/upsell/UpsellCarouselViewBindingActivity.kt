@@ -147,19 +147,21 @@ class UpsellCarouselViewBindingActivity : Hilt_UpsellCarouselViewBindingActivity
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // These are adapter positions in the list built by generateViewModels. They count
-                // only the pages actually added. Any other initialTab value leaves the pager on
-                // position 0.
+                // only the pages actually added. TSL has no page here, and it, a hidden page or any
+                // other initialTab value leaves the pager on position 0.
+                val photosPosition = if (parameters.showAvailabilitiesTab) 1 else 0
+                val statsPosition = photosPosition + if (parameters.showPhotosAndFilesTab) 1 else 0
                 when (parameters.initialTab) {
                     UpsellCarouselParameters.PHOTOS_AND_FILES -> {
-                        binding.viewPagerUpsell.currentItem = 1
+                        if (parameters.showPhotosAndFilesTab) binding.viewPagerUpsell.currentItem = photosPosition
                     }
 
                     UpsellCarouselParameters.STATS_AND_MORE -> {
-                        binding.viewPagerUpsell.currentItem = 2
+                        if (parameters.showStatsAndMoreTab) binding.viewPagerUpsell.currentItem = statsPosition
                     }
 
                     UpsellCarouselParameters.TSL -> {
-                        binding.viewPagerUpsell.currentItem = 3
+                        binding.viewPagerUpsell.currentItem = 0
                     }
                 }
 
