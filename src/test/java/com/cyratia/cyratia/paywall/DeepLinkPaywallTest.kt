@@ -85,12 +85,12 @@ class DeepLinkPaywallTest {
         SignIn.waitFor("the team home again") { activity.supportFragmentManager.fragments.last() is TeamFragment }
     }
 
-    /** A link for a team other than the selected one registers nothing: the paywall screen stays open. */
+    /** A link for a team the user holds no role on registers nothing: the app stays on its team and opens no paywall. */
     @Test
     fun paywallLinkForAnotherTeamRegistersNothing() {
-        open("cyratia://dornetia?placement=spring_offer&team_id=99")
-        SignIn.waitFor("the paywall screen") { opened.size == 1 && opened.single().isResumed }
+        val activity = open("cyratia://dornetia?placement=spring_offer&team_id=99")
+        SignIn.waitFor("the team home") { activity.supportFragmentManager.fragments.lastOrNull() is TeamFragment }
         repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-        assertEquals(0, closed.size)
+        assertEquals(0, opened.size)
     }
 }

@@ -70,6 +70,7 @@ import com.cyratia.cyratia.update.RequiredApplicationUpdateDialog
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -157,6 +158,7 @@ class UserActivity : Hilt_UserActivity() {
     private val applicationUpdateViewModel by viewModels<ApplicationUpdateViewModel>()
     private lateinit var binding: ActivityUserFlowBinding
     private val navigationMutex = Mutex()
+    private var teamSwitchFailed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate. The fragment factory also
@@ -354,7 +356,7 @@ class UserActivity : Hilt_UserActivity() {
 
             // Deep links are applied only on top of the team root. With no selected team the root
             // is the team list and the links are dropped.
-            if (appSession.hasSelectedTeam() && deepLinks != null) {
+            if (!teamSwitchFailed && appSession.hasSelectedTeam() && deepLinks != null) {
                 deepLinks.forEach { deepLink ->
                     appDeeplinkResolver.navigateToLink(navigation.router, deepLink)
                 }
@@ -363,13 +365,14 @@ class UserActivity : Hilt_UserActivity() {
     }
 
     private suspend fun resolveTeamAndRole(deepLinks: List<String>?) {
+        teamSwitchFailed = false
         val teamIdExtra = intent?.extras?.getString("team_id")
-        // The team_id extra wins. Otherwise only the first deep link is read, e.g. a link ending
-        // in "?team_id=42" gives "42".
-        val teamId = teamIdExtra ?: deepLinks?.getOrNull(0)?.let { Uri.parse(it) }
-            ?.getQueryParameter("team_id")
-        val roleId = intent?.extras?.getString("role_id")
-        val roleMemberId = intent?.extras?.getString("arg_role_member_id")
+        // Only the first deep link is read, and its team_id wins, e.g. a link ending in
+        // "?team_id=42" gives "42". Otherwise the team_id extra is used.
+        val teamId = deepLinks?.getOrNull(0)?.let { Uri.parse(it) }
+            ?.getQueryParameter("team_id") ?: teamIdExtra
+        val roleId = intent?.extras?.getString("role_id")?.takeIf { teamId == teamIdExtra }
+        val roleMemberId = intent?.extras?.getString("arg_role_member_id")?.takeIf { teamId == teamIdExtra }
 
         // With all three extras present, the team is set directly without looking up roles.
         if (teamId != null && roleId != null && roleMemberId != null) {
@@ -382,7 +385,10 @@ class UserActivity : Hilt_UserActivity() {
                 val role = roleProviderSession.getHighestRole(teamId)
                 conversationsRepository.cancelAll()
                 appSession.userSession().setTeam(teamId, role.id, role.parentId)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                teamSwitchFailed = true
                 Lumberjack().log("Unable to set team. Cannot determine highest role for team ID: $teamId", e, UserActivity::class.simpleName)
             }
         }
@@ -477,7 +483,7 @@ class UserActivity : Hilt_UserActivity() {
             // Starts onboarding in a cleared task and finishes this activity, so back cannot
             // return to it.
             val intent = Intent(this@UserActivity, OnboardingActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             startActivity(intent)
             finish()
