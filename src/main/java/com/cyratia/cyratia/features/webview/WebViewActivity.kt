@@ -93,21 +93,35 @@ open class WebViewActivity : Hilt_WebViewActivity() {
                 isUserGesture: Boolean,
                 resultMsg: Message?,
             ): Boolean {
-                val url = view.hitTestResult.extra
-                return try {
-                    val nativeIntent = WebViewUtils.getNativeIntent(url)
-                    if (nativeIntent != null) {
-                        view.context.startActivity(nativeIntent)
-                    } else {
-                        // popups that can't be handled natively are opened outside the app
-                        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        view.context.startActivity(browserIntent)
+                // The popup's URL is its first navigation in a temporary WebView.
+                val transport = resultMsg?.obj as? WebView.WebViewTransport ?: return false
+                val popupWebView = WebView(view.context)
+                popupWebView.webViewClient =
+                    object : WebViewClient() {
+                        override fun shouldOverrideUrlLoading(
+                            popup: WebView,
+                            request: WebResourceRequest,
+                        ): Boolean {
+                            val url = request.url.toString()
+                            try {
+                                val nativeIntent = WebViewUtils.getNativeIntent(url)
+                                if (nativeIntent != null) {
+                                    view.context.startActivity(nativeIntent)
+                                } else {
+                                    // popups that can't be handled natively are opened outside the app
+                                    val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                                    view.context.startActivity(browserIntent)
+                                }
+                            } catch (ex: Throwable) {
+                                onError(ex)
+                            }
+                            popup.post { popup.destroy() }
+                            return true
+                        }
                     }
-                    true
-                } catch (ex: Throwable) {
-                    onError(ex)
-                    false
-                }
+                transport.webView = popupWebView
+                resultMsg.sendToTarget()
+                return true
             }
 
             override fun onShowFileChooser(
