@@ -264,10 +264,23 @@ open class WebViewViewBindingActivity : Hilt_WebViewViewBindingActivity<Activity
         }
 
         override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
-            // The new window's URL is taken from the hit test extra. It is opened outside this
-            // WebView, either by a native intent or by an ACTION_VIEW viewer.
-            val result = view.hitTestResult
-            val data = result.extra
+            // The new window's URL is taken from its first navigation in a temporary WebView. It
+            // is opened outside this WebView, either by a native intent or by an ACTION_VIEW viewer.
+            val transport = resultMsg?.obj as? WebView.WebViewTransport ?: return false
+            val popupWebView = WebView(view.context)
+            popupWebView.webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(popup: WebView, request: WebResourceRequest): Boolean {
+                    openWindowUrl(popup, request.url.toString())
+                    popup.post { popup.destroy() }
+                    return true
+                }
+            }
+            transport.webView = popupWebView
+            resultMsg.sendToTarget()
+            return true
+        }
+
+        private fun openWindowUrl(view: WebView, data: String) {
             try {
                 val intent = WebViewUtils.getNativeIntent(data)
                 if (intent != null) {
@@ -276,12 +289,9 @@ open class WebViewViewBindingActivity : Hilt_WebViewViewBindingActivity<Activity
                     val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
                     view.context.startActivity(webIntent)
                 }
-                return true
             } catch (t: Throwable) {
                 onError(t)
             }
-            // Returning false means no window is created when launching fails.
-            return false
         }
 
         override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
