@@ -30,7 +30,9 @@ class FirebaseStoragePicassoRequestHandler : RequestHandler() {
                 // Blocks this thread for up to 10 seconds; a timeout throws and ends in the catch
                 // below.
                 val stream: StreamDownloadTask.TaskSnapshot = Tasks.await(gcsReference.stream, 10, TimeUnit.SECONDS)
-                val result = Result(BitmapFactory.decodeStream(stream.stream), Picasso.LoadedFrom.NETWORK)
+                val result = stream.stream.use { input ->
+                    Result(BitmapFactory.decodeStream(input), Picasso.LoadedFrom.NETWORK)
+                }
                 result
             }
         } catch (e: Exception) {
