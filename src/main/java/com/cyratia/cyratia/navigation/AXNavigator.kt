@@ -296,7 +296,7 @@ class AXNavigator(
         if (isUsingFragments) {
             // The target is carried over only when the replaced fragment's request code equals the
             // new destination's.
-            fragmentManager.fragments.firstOrNull().let { firstFragment ->
+            fragmentManager.fragments.lastOrNull().let { firstFragment ->
                 // We have fragments in the back stack, so replace pops the top one first
                 val target = firstFragment?.targetFragment
                 val requestCode = firstFragment?.targetRequestCode
