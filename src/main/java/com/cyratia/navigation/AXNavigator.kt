@@ -212,7 +212,7 @@ class AXNavigator(
 
         val transaction = fragmentManager.beginTransaction()
         if (isUsingFragments) {
-            val currentTarget = fragmentManager.fragments.firstOrNull()
+            val currentTarget = fragmentManager.fragments.lastOrNull()
             val targetFragment = currentTarget?.targetFragment
             val targetRequestCode = currentTarget?.targetRequestCode
 
