@@ -65,8 +65,8 @@ internal class SharedDBImpl(
     override val version: Long
       get() = 6
 
-    // Builds the final layout in one pass on an empty database. PrivacySettingsData appears only
-    // here, because no migration step adds it. Each statement runs with no cache identifier and no
+    // Builds the final layout in one pass on an empty database. PrivacySettingsData is also added
+    // by the step for version 5. Each statement runs with no cache identifier and no
     // bound parameters. trimMargin strips the leading "|" from each line.
     override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
       driver.execute(null, """
@@ -351,6 +351,20 @@ internal class SharedDBImpl(
             """.trimMargin(), 0)
         driver.execute(null, "CREATE INDEX deposit_accounts_teamId ON DepositAccountsData(teamId)",
             0)
+        driver.execute(null, """
+            |CREATE TABLE PrivacySettingsData (
+            |    objId TEXT,
+            |    createdAt INTEGER,
+            |    optedIn INTEGER,
+            |    optedInAt INTEGER,
+            |    optedInByUserId TEXT,
+            |    optedOutAt INTEGER,
+            |    optedOutByUserId TEXT,
+            |    updatedAt INTEGER,
+            |    syncedAt INTEGER,
+            |    userId TEXT NOT NULL PRIMARY KEY
+            |)
+            """.trimMargin(), 0)
       }
       return QueryResult.Unit
     }
