@@ -19,10 +19,11 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 class TeamClient(configuration: ApiClientConfiguration) : BaseApiClient(configuration) {
     /**
-     * Fetches one team's details. Any exception is returned as a Failure instead of being thrown.
+     * Fetches one team's details. Any exception other than cancellation is returned as a Failure instead of being thrown.
      */
     suspend fun team(
         teamId: Long
@@ -48,6 +49,8 @@ class TeamClient(configuration: ApiClientConfiguration) : BaseApiClient(configur
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message.orEmpty() }
             // Response errors are mapped to the API's own exception type
