@@ -136,7 +136,7 @@ class TeamsRepository(
             }
         },
         { stores ->
-            if (stores.isNotEmpty()) {
+            run {
                 database.safeTransactionWithCoroutine {
                     // Old rows for the team are removed first so stores missing from the new list
                     // do not linger.
