@@ -13,6 +13,7 @@ object EstimatedReadTimeUtil {
             0F
         } else {
             val letterCount = string.filter(Char::isLetter).length
+            if (letterCount == 0) return 0F
             // Word count is taken as whitespace characters plus one.
             val spaceCount = string.filter(Char::isWhitespace).length + 1
             // Letters per word, rounded up
