@@ -13,7 +13,7 @@ class CollectionValidator(
         if (elements.isEmpty()) return true
 
         elements.forEach {
-            if (it == text) {
+            if (it == text.toString()) {
                 return false
             }
         }
