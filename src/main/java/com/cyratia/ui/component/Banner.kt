@@ -179,15 +179,16 @@ fun Banner(
                         style = MaterialTheme.typography.titleMedium,
                     )
                 }
-                // A String is wrapped and a StringBuilder is copied through toString(). Any other
-                // CharSequence must already be an AnnotatedString, or the cast throws
-                // ClassCastException. Spans are therefore kept only for AnnotatedString input.
+                // A String is wrapped and a StringBuilder is copied through toString(). An
+                // AnnotatedString is used as is, and any other CharSequence is copied through
+                // toString(). Spans are therefore kept only for AnnotatedString input.
                 caption?.let {
                     Text(
                         text = when (caption) {
                             is String -> AnnotatedString(caption)
                             is StringBuilder -> AnnotatedString(caption.toString())
-                            else -> caption as AnnotatedString
+                            is AnnotatedString -> caption
+                            else -> AnnotatedString(caption.toString())
                         },
                         overflow = TextOverflow.Ellipsis,
                         maxLines = maxCaptionLines,
