@@ -81,7 +81,7 @@ fun BirthDatePicker(
         Spacer(Modifier.height(Padding.tiny))
 
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
@@ -254,7 +254,7 @@ private fun getDateString(
 @Composable
 fun PreviewBirthDatePicker() {
     val selectedDate = remember { mutableStateOf("") }
-    var showText = false
+    val showText = remember { mutableStateOf(false) }
 
     AppTheme {
         Column(
@@ -270,7 +270,7 @@ fun PreviewBirthDatePicker() {
             BirthDatePicker(
                 onDateChange = {
                     selectedDate.value = it
-                    showText = true
+                    showText.value = true
                 }
             )
 
@@ -287,7 +287,7 @@ fun PreviewBirthDatePicker() {
 
             Spacer(Modifier.height(24.dp))
 
-            if (showText) {
+            if (showText.value) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Start,
