@@ -23,7 +23,7 @@ object ContextualTopAppBarBackPreview {
         Scaffold(
             topBar = {
                 ContextualTopAppBar(
-                    title = null,
+                    title = title,
                     navigationIconType = NavigationIconType.BACK,
                     onNavigationIconClick = {
                         if (isContextual) {
