@@ -93,7 +93,7 @@ fun CustomOutlinedTextField(
     var isFocused by remember { mutableStateOf(false) }
     // The field shows this local copy. Both typing and the clear action update it before they
     // notify the caller.
-    var text by remember { mutableStateOf(value) }
+    var text by remember(value) { mutableStateOf(value) }
 
     // fillMaxWidth is chained after the caller's modifier, and singleLine is forced to true, so
     // callers cannot get a multi-line or narrower field.
