@@ -152,7 +152,7 @@ object VideoPlayer {
 
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         when (playbackState) {
-                            Player.STATE_IDLE -> {
+                            Player.STATE_ENDED -> {
                                 Log.d(LOG_TAG, "ExoPlayer playback ended")
                                 onInteraction(InteractionEvent.Pause)
                             }
@@ -214,7 +214,15 @@ object VideoPlayer {
                                 color = TSColors.White
                             ),
                             onClick = {
-                                currentPlayer.value?.play()
+                                currentPlayer.value?.let {
+                                    it.play()
+                                    // Playing from READY fires no state change, so Play is
+                                    // reported here.
+                                    if (it.playbackState == Player.STATE_READY) {
+                                        onInteraction(InteractionEvent.Play)
+                                        hasPlayed = true
+                                    }
+                                }
                             }
                         ),
                     contentAlignment = Alignment.TopStart,
@@ -422,15 +430,17 @@ object VideoPlayer {
             // The analytics monitor is told about the new video, so its metrics are not attributed
             // to the previous one.
             currentAnalytics.videoChange(createCustomerVideoData(videoInformation))
+            var wasPlaying = false
             val observer = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
                 when (event) {
                     Lifecycle.Event.ON_STOP -> {
                         Log.d(LOG_TAG, "onStop()")
+                        wasPlaying = currentPlayer.isPlaying
                         currentPlayer.pause()
                     }
                     Lifecycle.Event.ON_START -> {
                         Log.d(LOG_TAG, "onStart()")
-                        if (currentPlayer.isPlaying) {
+                        if (wasPlaying) {
                             Log.d(LOG_TAG, "ExoPlayer is about to play")
                             currentPlayer.play()
                         }
