@@ -40,9 +40,10 @@ internal class LinkWebViewClient(
     }
 
     /**
-     * Neither super nor the handler is called; the view only shows the custom error.
+     * The handler is cancelled and the view shows the custom error; super is not called.
      */
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+        handler?.cancel()
         view?.showCustomError()
     }
 
