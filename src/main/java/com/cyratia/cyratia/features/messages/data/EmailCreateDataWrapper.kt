@@ -21,6 +21,7 @@ import com.cyratia.cyratia.core.session.AppSession
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.supervisorScope
 
 class EmailCreateDataWrapper(val appSession: AppSession) {
     /**
@@ -74,7 +75,7 @@ class EmailCreateDataWrapper(val appSession: AppSession) {
      * runBlocking blocks the calling thread until every load finishes.
      */
     fun getData(param: GetParam): EmailCreateData =
-            runBlocking { GetDataCoroutine(param, this@EmailCreateDataWrapper).getData(this) }
+            runBlocking { supervisorScope { GetDataCoroutine(param, this@EmailCreateDataWrapper).getData(this) } }
 
     fun createEmail(template: Template, onComplete: (SimpleResult) -> Unit) {
         // GlobalScope is tied to no lifecycle, so the send keeps running after the caller is gone,
