@@ -199,7 +199,10 @@ class InvoicingSelectRecipientsAdapter(private val context: Context?, var collec
                     }
                 }
             }
-            else -> selectedIds.remove(id)
+            else -> {
+                selectedIds.remove(id)
+                selectedIds.removeAll(listOf(ID_EVERYONE, ID_ALL_PLAYERS, ID_ALL_NON_PLAYERS, ID_ALL_MANAGERS, ID_ALL_INVOICES, ID_OPEN_INVOICES, ID_PAID_INVOICES))
+            }
         }
         // One toggle can change many checkboxes, so all rows are rebound.
         notifyDataSetChanged()
