@@ -2,8 +2,12 @@ package com.cyratia.cyratia.features.messages
 
 import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.messages.view.EmailCreateActivity
@@ -79,6 +83,21 @@ class EmailTest {
         Screen.click("Chats")
         Screen.click("Emails")
         SignIn.waitFor("the sent email in the list") { Screen.shows("Kit day") }
+    }
+
+    /** In the recipients picker, unchecking one member after Everyone unchecks Everyone too. */
+    @Test
+    fun uncheckingAMemberUnchecksEveryone() {
+        openEmailForm()
+        Screen.tap(Screen.view<ValidationTextInputLayout>(R.id.validationTextInputLayout_email_to).editText!!)
+        SignIn.next() as SelectRecipientsActivity
+        Screen.clickRow(R.id.recyclerView_select_recipient_list, "Everyone")
+        Screen.clickRow(R.id.recyclerView_select_recipient_list, "Pat Player")
+        fun checked(name: String) = Screen.view<RecyclerView>(R.id.recyclerView_select_recipient_list).children
+            .single { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.startsWith(name) == true }
+            .findViewById<CheckBox>(R.id.checkBox_list_row).isChecked
+        SignIn.waitFor("Everyone unchecked") { !checked("Everyone") }
+        assertFalse(checked("Pat Player"))
     }
 
     /** An email without recipients is refused by the server: the form stays, says why, and can send again. */
