@@ -135,6 +135,24 @@ class RosterTest {
         assertTrue(StubBackend.items("contact_email_addresses").any { it.optString("email") == "jordan@example.org" })
     }
 
+    /** The import list's search: a name no contact has leaves the list empty, not the earlier rows (issue 53). */
+    @Test
+    fun importSearchWithoutAMatchEmptiesTheList() {
+        DeviceContacts.rows = listOf(
+            mapOf(ContactsContract.Data.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE, ContactsContract.Data.DATA2 to "Robin", ContactsContract.Data.DATA3 to "Reserve"),
+            mapOf(ContactsContract.Data.MIMETYPE to Email.CONTENT_ITEM_TYPE, ContactsContract.Data.DATA1 to "robin@example.org", ContactsContract.Data.DATA2 to Email.TYPE_HOME),
+        ).map { it + mapOf(ContactsContract.Data.CONTACT_ID to "6", ContactsContract.Data.DISPLAY_NAME_PRIMARY to "Robin Reserve") }
+        Robolectric.buildContentProvider(DeviceContacts::class.java).create(ContactsContract.AUTHORITY)
+        roster()
+        add(R.string.member_import)
+        val names = { Screen.view<RecyclerView>(R.id.recyclerView_import_contacts_list).children
+            .mapNotNull { it.findViewById<TextView>(R.id.textView_list_row_1)?.text?.toString() }.toList() }
+        SignIn.waitFor("the device's contacts") { Screen.shows(R.id.recyclerView_import_contacts_list) && names().any { it.startsWith("Robin Reserve") } }
+        Screen.menu(Screen.view(R.id.toolbar), R.id.action_search)
+        Screen.enter(Screen.view(R.id.search_src_text), "Zed")
+        SignIn.waitFor("no contacts listed") { names().isEmpty() }
+    }
+
     /** Job 49: the roster's menu mails the coach the link to set the roster up on a computer. */
     @Test
     fun emailMyselfTheComputerSetupLink() {
