@@ -125,6 +125,19 @@ class AssignmentsTest {
         assertEquals(before, assignments().size)
     }
 
+    /** The missing-description error goes once a description is typed (issue 53). */
+    @Test
+    fun descriptionErrorGoesOnceTyped() {
+        val activity = assignmentsTab()
+        Screen.click(R.id.event_assignments_fab)
+        Screen.waitFor<CreateAssignmentFragment>(activity)
+        SignIn.waitFor("the form") { Screen.view<View>(R.id.assignment_member_overlay).isEnabled }
+        save(R.id.assignment_toolbar)
+        SignIn.waitFor("the error") { Screen.error(R.id.assignment_description_til) == Screen.string(R.string.assignment_description_empty_error) }
+        Screen.key(R.id.assignment_description_til, "Snacks")
+        SignIn.waitFor("no error") { Screen.error(R.id.assignment_description_til) == null }
+    }
+
     /** Job 40: the coach renames an assignment, then deletes another; the server keeps each change. */
     @Test
     fun editsAndDeletesAssignments() {
