@@ -34,7 +34,7 @@ class SuggestedAssignmentViewHolder(itemView: View, private val listener: Listen
             Picasso.get().load(it)
                     .placeholder(R.drawable.assignment_placeholder)
                     .into(imageView)
-        } ?: imageView.setImageResource(R.drawable.assignment_placeholder)
+        } ?: imageView.also { Picasso.get().cancelRequest(it) }.setImageResource(R.drawable.assignment_placeholder)
     }
 
     override fun onClick(v: View?) {
