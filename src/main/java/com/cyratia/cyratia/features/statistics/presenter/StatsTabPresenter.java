@@ -57,7 +57,7 @@ public class StatsTabPresenter extends BasePresenter<StatsTabView> {
 
                     return Observable.empty();
                 })
-                .observeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
