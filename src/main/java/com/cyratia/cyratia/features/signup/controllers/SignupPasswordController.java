@@ -106,7 +106,7 @@ public class SignupPasswordController extends SignupBaseController {
         mPassword.setRightDrawable(
             getResources().getDrawable(R.drawable.ic_eye_grey600_18dp));
       } else {
-        mPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         mPassword.setRightDrawable(
             getResources().getDrawable(R.drawable.ic_eye_off_grey600_18dp));
       }
@@ -300,7 +300,7 @@ public class SignupPasswordController extends SignupBaseController {
             nextController(SignupAccountController.newInstance(), SignupAccountController.class.getName());
           }
         }
-      });
+      }, throwable -> showProgress());
 
     // Disposed in onDestroy so a pending chain does not outlive the controller.
     compositeDisposable.add(disposable);
