@@ -97,6 +97,7 @@ public class SignupPasswordController extends SignupBaseController {
     observeMultiNonCollection(AuthResponseEvent.class).subscribe(this::authorizationReceived);
     observeMultiNonCollection(UnauthorizedEvent.class).subscribe(e -> unauthorizedEvent (e));
 
+    mHidePassword = false;
     mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     // The eye icon toggles between masked and clear text. The eye-off icon is shown while the text
     // is clear.
