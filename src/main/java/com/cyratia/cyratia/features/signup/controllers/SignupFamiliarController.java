@@ -81,6 +81,7 @@ public class SignupFamiliarController extends SignupBaseController {
                 .subscribe(this::authorizationReceived);
 
         // the eye icon toggles between hidden and visible password text
+        mHidePassword = false;
         mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mPassword.setRightDrawable(getResources().getDrawable(R.drawable.ic_eye_grey600_18dp), () -> {
             if (mHidePassword) {
