@@ -1,5 +1,10 @@
 package com.cyratia.cyratia.features.login
 
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.onboarding.activities.OnboardingActivity
@@ -7,6 +12,7 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import com.cyratia.shared.database.SharedDB
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -49,5 +55,19 @@ class LogoutTest {
         assertNull(app.networkingManager.token)
         assertNull(app.appPrefs.lastUserId)
         assertNull(app.appPrefs.lastTeamId)
+    }
+
+    /** After an update from a version whose shared database was at version 5, "Log out" still signs the user out. */
+    @Test
+    fun logOutAfterAnUpdate() {
+        // The older version's database, as its own steps built it; the app upgrades it when it first opens it.
+        val older = object : SqlSchema<QueryResult.Value<Unit>> {
+            override val version = 5L
+            override fun create(driver: SqlDriver) = SharedDB.Schema.migrate(driver, 0, 5)
+            override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long, vararg callbacks: AfterVersion) = QueryResult.Unit
+        }
+        AndroidSqliteDriver(older, RuntimeEnvironment.getApplication(), "shared-db.db")
+            .apply { execute(null, "DELETE FROM ApnDeviceData", 0) }.close()
+        logOutFromTheAccountDrawer()
     }
 }
