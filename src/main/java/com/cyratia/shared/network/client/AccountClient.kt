@@ -22,9 +22,10 @@ import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Account endpoints that report every outcome as an HttpResult rather than throwing to the caller.
+ * Account endpoints that report every outcome other than cancellation as an HttpResult rather than throwing to the caller.
  */
 class AccountClient(
     configuration: ApiClientConfiguration
@@ -58,6 +59,8 @@ class AccountClient(
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(throwable = e, tag = tag) { e.message.orEmpty() }
             // Server errors are mapped to the API's own exception type
@@ -101,6 +104,8 @@ class AccountClient(
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(throwable = e, tag = tag) { e.message.orEmpty() }
             // Server errors are mapped to the API's own exception type
