@@ -24,9 +24,10 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps the apn_devices endpoints. Each call returns an HttpResult instead of throwing, so callers
+ * Wraps the apn_devices endpoints. Each call returns an HttpResult instead of throwing, except on cancellation, so callers
  * branch on Success or Failure.
  */
 class ApnDeviceClient(configuration: ApiClientConfiguration) : BaseApiClient(configuration) {
@@ -67,6 +68,8 @@ class ApnDeviceClient(configuration: ApiClientConfiguration) : BaseApiClient(con
             result.status = response.status
             result.headers = response.headers
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { "request failed: ${e.message}" }
             // Only a ResponseException carries a server response, so it alone is mapped to an API
@@ -116,6 +119,8 @@ class ApnDeviceClient(configuration: ApiClientConfiguration) : BaseApiClient(con
             result.status = response.status
             result.headers = response.headers
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { "request failed: ${e.message}" }
             val error = if (e is ResponseException) e.toApiException() else e
@@ -162,6 +167,8 @@ class ApnDeviceClient(configuration: ApiClientConfiguration) : BaseApiClient(con
             result.status = response.status
             result.headers = response.headers
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { "request failed: ${e.message}" }
             val error = if (e is ResponseException) e.toApiException() else e
