@@ -24,6 +24,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
@@ -56,7 +57,7 @@ class AuthChallengeClient(configuration: ApiClientConfiguration) : BaseApiClient
         )
         val parameters = emptyMap<String, Any?>()
 
-        // Every exception becomes a Failure. A ResponseException also keeps its status, request
+        // Every exception other than cancellation becomes a Failure. A ResponseException also keeps its status, request
         // and headers.
         val authResult: HttpResult<AuthChallenge> = try {
             Napier.d("starting request: $baseUrl$path")
@@ -81,6 +82,8 @@ class AuthChallengeClient(configuration: ApiClientConfiguration) : BaseApiClient
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message.orEmpty() }
             val throwable = if (e is ResponseException) e.toApiException() else e
