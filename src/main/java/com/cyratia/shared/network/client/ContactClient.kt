@@ -21,6 +21,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.properties.Properties
@@ -34,7 +35,7 @@ class ContactClient(configuration: ApiClientConfiguration) : BaseApiClient(confi
         // The invite is sent as query parameters, not as a body
         val parameters = Properties.encodeToMap(request)
 
-        // Every exception becomes a Failure rather than being thrown. Only a ResponseException
+        // Every exception other than cancellation becomes a Failure rather than being thrown. Only a ResponseException
         // keeps the response status, request and headers.
         return try {
             Napier.d("starting request: $baseUrl$path")
@@ -61,6 +62,8 @@ class ContactClient(configuration: ApiClientConfiguration) : BaseApiClient(confi
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message.orEmpty() }
             // Other exceptions pass through unchanged.
