@@ -22,10 +22,11 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches content library layout groups, layouts and content items, always returning an HttpResult
- * instead of throwing.
+ * instead of throwing, except on cancellation.
  */
 class ContentLibraryClient(configuration: ApiClientConfiguration) : BaseApiClient(configuration) {
 
@@ -63,6 +64,8 @@ class ContentLibraryClient(configuration: ApiClientConfiguration) : BaseApiClien
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message.orEmpty() }
             // Server error responses are mapped to API exceptions; anything else is returned as is.
@@ -106,6 +109,8 @@ class ContentLibraryClient(configuration: ApiClientConfiguration) : BaseApiClien
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message.orEmpty() }
             val error: Throwable = if (e is ResponseException) e.toApiException() else e
@@ -148,6 +153,8 @@ class ContentLibraryClient(configuration: ApiClientConfiguration) : BaseApiClien
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message.orEmpty() }
             val error: Throwable = if (e is ResponseException) e.toApiException() else e
