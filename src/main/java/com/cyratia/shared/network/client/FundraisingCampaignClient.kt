@@ -22,10 +22,11 @@ import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 
 class FundraisingCampaignClient(configuration: ApiClientConfiguration) : BaseApiClient(configuration) {
     /**
-     * Exceptions are not rethrown; every failure is returned as HttpResult.Failure.
+     * Exceptions other than cancellation are not rethrown; every failure is returned as HttpResult.Failure.
      */
     suspend fun getCampaigns(teamId: String, type: FundraisingCampaignType): HttpResult<CollectionData<FundraisingCampaign>> {
         val path = "fundraising_campaigns/search/"
@@ -58,6 +59,8 @@ class FundraisingCampaignClient(configuration: ApiClientConfiguration) : BaseApi
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message ?: e.toString() }
             // HTTP error responses are mapped to the API's own exception type
