@@ -19,6 +19,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * API client for legacy members endpoints.
@@ -72,6 +73,8 @@ public class LegacyMembersClient(
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { "request failed: ${e.message}" }
             // Server error responses are mapped to the API's own exception type
@@ -120,8 +123,10 @@ public class LegacyMembersClient(
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Errors are mapped as in personas: every exception is returned as a Failure.
+            // Errors are mapped as in personas: every exception other than cancellation is returned as a Failure.
             Napier.e(e, tag) { "request failed: ${e.message}" }
             // Server error responses are mapped to the API's own exception type
             val error: Exception = if (e is ResponseException) e.toApiException() else e
@@ -169,6 +174,8 @@ public class LegacyMembersClient(
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { "request failed: ${e.message}" }
             // Server error responses are mapped to the API's own exception type
