@@ -20,6 +20,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfoImpl
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -69,6 +70,8 @@ class PpidClient(configuration: ApiClientConfiguration) : BaseApiClient(configur
         status = response.status
         headers = response.headers
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Napier.e(e, tag) { e.message.orEmpty() }
       // Only a ResponseException carries a response, so only it is mapped to an API exception and
