@@ -22,6 +22,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 class PurchaseClient(configuration: ApiClientConfiguration) : BaseApiClient(configuration) {
     companion object {
@@ -29,7 +30,7 @@ class PurchaseClient(configuration: ApiClientConfiguration) : BaseApiClient(conf
     }
 
     /**
-     * Exceptions during the call come back as a Failure rather than being thrown, so callers
+     * Exceptions during the call other than cancellation come back as a Failure rather than being thrown, so callers
      * branch on the result type.
      */
     suspend fun getSubscriptionReplacementInfo(
@@ -65,6 +66,8 @@ class PurchaseClient(configuration: ApiClientConfiguration) : BaseApiClient(conf
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message.orEmpty() }
             // Response errors are mapped to the API's own exception type
@@ -113,6 +116,8 @@ class PurchaseClient(configuration: ApiClientConfiguration) : BaseApiClient(conf
             result.status = response.status
             result.headers = response.headers
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { e.message.orEmpty() }
             // Response errors are mapped to the API's own exception type
