@@ -31,6 +31,7 @@ import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Client for accessing the Teams API.
@@ -75,6 +76,8 @@ class TeamsClient(
                 status = response.status
                 headers = response.headers
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The message lambda is only evaluated if Napier actually logs at error level.
             Napier.e(e, tag) { "request failed: ${e.message}" }
@@ -128,6 +131,8 @@ class TeamsClient(
                 status = response.status
                 headers = response.headers
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { "request failed: ${e.message}" }
             val throwable = if (e is ResponseException) e.toApiException() else e
@@ -179,6 +184,8 @@ class TeamsClient(
                     status = response.status
                     headers = response.headers
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Napier.e(e, tag) { "request failed: ${e.message}" }
                 val throwable = if (e is ResponseException) e.toApiException() else e
@@ -235,6 +242,8 @@ class TeamsClient(
                     status = response.status
                     headers = response.headers
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Napier.e(e, tag) { "request failed: ${e.message}" }
                 val throwable = if (e is ResponseException) e.toApiException() else e
@@ -295,6 +304,8 @@ class TeamsClient(
                     status = response.status
                     headers = response.headers
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Napier.e(e, tag) { "request failed: ${e.message}" }
                 val throwable = if (e is ResponseException) e.toApiException() else e
@@ -362,6 +373,8 @@ class TeamsClient(
                 status = response.status
                 headers = response.headers
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(e, tag) { "request failed: ${e.message}" }
             val throwable = if (e is ResponseException) e.toApiException() else e
