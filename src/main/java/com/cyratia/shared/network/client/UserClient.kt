@@ -20,6 +20,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * baseUrl must end with "/" because the path is appended to it directly.
@@ -49,8 +50,10 @@ class UserClient(configuration: ApiClientConfiguration) : BaseApiClient(configur
                 status = response.status
                 headers = response.headers
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception becomes a Failure, so callers check the result instead of catching.
+            // Every exception other than cancellation becomes a Failure, so callers check the result instead of catching.
             Napier.e(e, tag) { "request failed: ${e.message}" }
             // Response errors are mapped to an ApiException carrying the error body
             val error = if (e is ResponseException) e.toApiException() else e
