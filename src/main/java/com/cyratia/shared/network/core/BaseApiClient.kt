@@ -16,6 +16,7 @@ import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseApiClient(
     protected val configuration: ApiClientConfiguration,
@@ -39,7 +40,7 @@ open class BaseApiClient(
     }
 
     /**
-     * Reified so body<T>() can decode into T. Any Exception comes back as Failure instead of being
+     * Reified so body<T>() can decode into T. Any Exception other than cancellation comes back as Failure instead of being
      * thrown.
      */
     protected suspend inline fun <reified T, reified U: Any> apiCall(
@@ -72,6 +73,8 @@ open class BaseApiClient(
                 status = res.status
                 headers = res.headers
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Napier.e(throwable = e, tag = tag) { e.message ?: "Unknown error" }
 
