@@ -235,11 +235,12 @@ class UserActivity : Hilt_UserActivity() {
                 "7.63.0",
                 packageName
             )
-            // APPEND queues this token save after any pending save with the same unique name
-            // rather than replacing it.
+            // APPEND_OR_REPLACE queues this token save after any pending save with the same
+            // unique name rather than replacing it, and a failed or cancelled earlier save does
+            // not block this one.
             WorkManager.getInstance(this).beginUniqueWork(
                 FcmTokenSaveWorker.uniqueJobName,
-                ExistingWorkPolicy.APPEND,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 fcmJobRequest
             ).enqueue()
         }
