@@ -65,4 +65,28 @@ class NiftTest {
         assertEquals("77", StubBackend.items("partners_user_preferences").single().getString("partner_preference_id"))
         assertFalse(StubBackend.items("partners_preferences").single().getBoolean("can_display_partner"))
     }
+
+    /** "No thanks" on the sheet (here after "not going") keeps the user's answer as a decline. */
+    @Test
+    fun noThanksOnTheGiftSheetKeepsTheDecline() {
+        val preference = StubBackend.items("partners_preferences").single().getInt("id")
+        assertEquals(200, StubBackend.call("PUT", "v3/partners_preferences/$preference?can_display_partner=true"))
+        val answers = StubBackend.items("partners_user_preferences").size
+        val activity = SignIn.startOnTeam() as FragmentActivity
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        SignIn.waitFor("the game in the schedule") { Screen.shows("Bears") }
+        Screen.click("Bears")
+        Screen.waitFor<EventDetailFragment>(activity)
+        SignIn.waitFor("the availability buttons") { Screen.shows(R.id.button_availability_no) }
+        Screen.click(R.id.button_availability_no)
+        SignIn.waitFor("the gift sheet") { Screen.shows(Screen.string(R.string.nift_event_details_negative_action)) }
+        Screen.tap(Screen.string(R.string.nift_event_details_negative_action))
+
+        SignIn.waitFor("the answer kept") { StubBackend.items("partners_user_preferences").size > answers }
+        val answer = StubBackend.items("partners_user_preferences").last()
+        assertEquals("false", answer.get("option_value").toString())
+        // The offer shows again and this answer goes, as the other case of this class starts.
+        assertEquals(204, StubBackend.call("DELETE", "v3/partners_user_preferences/" + answer.getInt("id")))
+        assertEquals(200, StubBackend.call("PUT", "v3/partners_preferences/$preference?can_display_partner=true"))
+    }
 }
