@@ -135,7 +135,11 @@ class TrackingItemStatusDataWrapper(val appSession: AppSession) {
         // Runs on the main dispatcher in GlobalScope, so the update is not tied to the caller's
         // lifecycle. onComplete fires on the main thread only after the update call returns.
         GlobalScope.launch(Dispatchers.Main) {
-            teamRepository.updateTrackedItemStatus(trackedItemStatus.id, TrackedItemStatusTemplateFactory.getUpdateTrackedItemStatusTemplate(trackedItemStatus))
+            try {
+                teamRepository.updateTrackedItemStatus(trackedItemStatus.id, TrackedItemStatusTemplateFactory.getUpdateTrackedItemStatusTemplate(trackedItemStatus))
+            } catch (e: Exception) {
+                return@launch
+            }
             onComplete.invoke()
         }
     }
