@@ -3,6 +3,8 @@ package com.cyratia.cyratia.features.upsell
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.cyratia.cyratia.R
@@ -86,6 +88,25 @@ class UpsellTest {
         assertEquals(Screen.string(R.string.upsell_email_sent), ShadowToast.getTextOfLatestToast())
         assertTrue(StubBackend.mailbox("pat@example.org").contains("statistics"))
         assertTrue(shadowOf(upsell).resultIntent.getBooleanExtra("has_sent_upsell_email", false))
+    }
+
+    /** The menu's Photos row, on a plan with availability but without photos: the carousel, on its photos page. */
+    @Test
+    fun photosRowOpensTheCarouselOnItsPhotosPage() {
+        SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") && Screen.shows(Screen.string(R.string.messages_action_team_menu)) }
+        Screen.click(Screen.string(R.string.messages_action_team_menu))
+        SignIn.waitFor("the photos row") { Screen.shows(Screen.string(R.string.overflow_menu_feature_photos)) }
+        Screen.click(Screen.string(R.string.overflow_menu_feature_photos))
+        val upsell = SignIn.next()
+        assertTrue(upsell.javaClass.name, upsell is UpsellCarouselViewBindingActivity)
+        val pages = upsell.findViewById<ViewGroup>(R.id.viewPager_upsell)
+        SignIn.waitFor("the pages") { pages.childCount > 0 }
+        Screen.settle()
+        pages.computeScroll() // as a frame's drawing does: the pager slides on to its first page
+        val photos = ArrayList<View>()
+        pages.findViewsWithText(photos, Screen.string(R.string.upsell_photos_files_description), View.FIND_VIEWS_WITH_TEXT)
+        Screen.reach(photos.single(), "the photos page")
     }
 
     /** A request the server refuses (the team is gone from it) says it was not sent, and the carousel stays. */
