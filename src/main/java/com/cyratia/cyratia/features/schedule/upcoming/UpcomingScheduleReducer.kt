@@ -165,7 +165,7 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
                 if (currentMonth == null) {
                     // The first event only seeds the month and gets no header; a header is added
                     // only when a later event's month differs.
-                    currentMonth = theEvent.startDate.monthOfYear
+                    currentMonth = theEvent.startDate.year * 12 + theEvent.startDate.monthOfYear
                 }
                 // If an event's team is absent from the loaded teams, that event is skipped and
                 // gets no row.
@@ -191,9 +191,9 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
                         }
                     }
 
-                    val eventMonth = theEvent.startDate.monthOfYear
-                    // Only monthOfYear is compared, so a March event followed by one the next
-                    // March, with nothing in between, gets no new header.
+                    val eventMonth = theEvent.startDate.year * 12 + theEvent.startDate.monthOfYear
+                    // Year and month are compared, so a March event followed by one the next
+                    // March, with nothing in between, gets a new header.
                     if (currentMonth != eventMonth) {
                         val monthTitle = theEvent.startDate.toString("MMMMM")
 
@@ -204,7 +204,7 @@ class UpcomingScheduleReducer @Inject constructor() : Reducer<UpcomingScheduleVi
                                 primaryText = monthTitle
                             )
                         )
-                        currentMonth = theEvent.startDate.monthOfYear
+                        currentMonth = eventMonth
                     }
                     val timeDisplayText =
                         if (theEvent.isTbd) "TBD" else getStartEndDisplayTimeString(theEvent.startDate, theEvent.endDate, false)
