@@ -228,7 +228,7 @@ class UpcomingScheduleViewModel @Inject constructor(
             // Seeding from the first event means no header is added for the first month. For
             // example, March, March, April yields only an "April" header.
             if (lastStartMonth == null) {
-                lastStartMonth = event.startDate.monthOfYear
+                lastStartMonth = event.startDate.year * 12 + event.startDate.monthOfYear
             }
 
             var titleWithOpponent = if (event.isGame) {
@@ -252,11 +252,11 @@ class UpcomingScheduleViewModel @Inject constructor(
             }
 
             // add the header row if the month has changed
-            if (event.startDate.monthOfYear != lastStartMonth) {
+            if (event.startDate.year * 12 + event.startDate.monthOfYear != lastStartMonth) {
                 // Five M's give the full month name, so the header id reads like "header_April".
                 val time = event.startDate.toString("MMMMM")
                 rowList += HeaderListRow("header_$time", "month_header", primaryText = time)
-                lastStartMonth = event.startDate.monthOfYear
+                lastStartMonth = event.startDate.year * 12 + event.startDate.monthOfYear
             }
 
             val displayTime = if (event.isTbd) {
