@@ -51,7 +51,11 @@ class TrackingMemberItemStatusDataWrapper(val appSession: AppSession) {
                 teamRepository.teamResource.firstSuccessOrNullData(param.forceRefresh)
             }
             val roleAsync = async {
-                roleProvider.getCurrentRole(param.forceRefresh)
+                try {
+                    roleProvider.getCurrentRole(param.forceRefresh)
+                } catch (e: RoleNotAvailableException) {
+                    null
+                }
             }
             val memberAsync = async {
                 userRepo.memberResource(
@@ -72,11 +76,7 @@ class TrackingMemberItemStatusDataWrapper(val appSession: AppSession) {
 
             val team = teamAsync.await()
             // A missing role is reported as an error result below rather than thrown
-            val role = try {
-                roleAsync.await()
-            } catch (e: RoleNotAvailableException) {
-                null
-            }
+            val role = roleAsync.await()
             val member = memberAsync.await()
             val trackedItems = trackedItemsAsync.await()
             val trackedItemStatuses = trackedItemStatusesAsync.await()
