@@ -73,18 +73,20 @@ class TrackingListDataWrapper(val appSession: AppSession) {
             // The six loads start together and run concurrently; each await below only collects a
             // result that is already in flight.
             val teamAsync = async { teamRepository.teamResource.firstSuccessOrNullData(param.forceRefresh) }
-            val roleAsync = async { roleProvider.getCurrentRole(param.forceRefresh) }
+            val roleAsync = async {
+                try {
+                    roleProvider.getCurrentRole(param.forceRefresh)
+                } catch (exception: RoleNotAvailableException) {
+                    null
+                }
+            }
             val planAsync = async { teamRepository.teamPlanResource.firstSuccessOrNullData(param.forceRefresh) }
             val membersAsync = async { memberRepository.membersResource.firstSuccessData(param.forceRefresh) }
             val trackedItemsAsync = async { teamRepository.trackedItemsResource.firstSuccessData(param.forceRefresh) }
             val prefsAsync = async { teamRepository.prefsResource.firstSuccessOrNullData(param.forceRefresh) }
 
             val team = teamAsync.await()
-            val role = try {
-                roleAsync.await()
-            } catch (exception: RoleNotAvailableException) {
-                null
-            }
+            val role = roleAsync.await()
             val plan = planAsync.await()
             val members = membersAsync.await()
             val trackedItems = trackedItemsAsync.await()
