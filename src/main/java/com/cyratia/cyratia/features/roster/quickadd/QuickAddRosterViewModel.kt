@@ -15,6 +15,7 @@ import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.core.surfingpandas.LoadingObserver
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaLoadingObserver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -90,8 +91,9 @@ class QuickAddRosterViewModel @Inject constructor(
         onComplete: (CreateMemberData) -> Unit
     ) {
         viewModelScope.launch {
-            // onComplete is always called. Any exception is passed on as Error, even one thrown
-            // after the member is created, so a member can exist while the caller sees Error.
+            // onComplete is called unless the scope is cancelled. An exception before the member is
+            // created is passed on as Error; one thrown after it gives Success without an address.
+            var created: Member? = null
             runCatching {
                 // Starts from an empty Item, so only the fields set here are filled in.
                 val member = Member.Builder(Member.fromItem(Item()))
@@ -105,6 +107,7 @@ class QuickAddRosterViewModel @Inject constructor(
                     MemberTemplateFactory.getCreateUpdateMemberTemplate(member),
                     RosterAddModeSelected.RosterAddMode.ROSTER_QUICK_ADD
                 )
+                created = createdMember
 
                 // With an empty email, no address is created and no invite is sent, even when
                 // sendInvite is true.
@@ -137,7 +140,8 @@ class QuickAddRosterViewModel @Inject constructor(
                         emailAddress = null
                     )
                 }
-            }.also { onComplete(it.getOrElse { CreateMemberData.Error(it) }) }
+            }.onFailure { if (it is CancellationException) throw it }
+                .also { onComplete(it.getOrElse { e -> created?.let { m -> CreateMemberData.Success(member = m, emailAddress = null) } ?: CreateMemberData.Error(e) }) }
         }
     }
 
