@@ -138,6 +138,11 @@ object SignIn {
         return below.get()
     }
 
+    /** The user leaves the app (Home) and opens it again: the activity on top is paused and stopped, then restarted and resumed. */
+    fun leaveAndReturn() {
+        started.last().pause().stop().restart().resume()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity = start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 

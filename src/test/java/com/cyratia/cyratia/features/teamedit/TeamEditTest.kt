@@ -105,6 +105,29 @@ class TeamEditTest {
     }
 
     /**
+     * The United States picked, the app left and opened again, then Canada picked: the zip code check goes with the
+     * United States, and a Canadian postal code is saved.
+     */
+    @Test
+    fun canadaPickedAfterReturningToTheAppSavesItsPostalCode() {
+        try {
+            val edit = openTeamSettings()
+            SignIn.waitFor("the countries") { Screen.view<ValidationTextInputLayout>(COUNTRY).adapter != null }
+            Screen.pick(COUNTRY, "United States")
+            SignIn.leaveAndReturn()
+            Screen.pick(COUNTRY, "Canada")
+            Screen.type(ZIP, "K1A 0B1")
+            edit.save()
+
+            assertEquals(null, Screen.error(ZIP))
+            SignIn.waitFor("the save") { edit.isFinishing }
+            assertEquals(listOf("Canada", "K1A 0B1"), listOf(team().optString("location_country"), team().optString("location_postal_code")))
+        } finally {
+            StubBackend.call("PUT", "v3/teams/10?location_country=Germany&location_postal_code=")
+        }
+    }
+
+    /**
      * A refused save shows the code's message and the screen stays open: the team's time zone is not among the
      * server's time zones, so the form has none to send and the server refuses the time-zone update.
      */
