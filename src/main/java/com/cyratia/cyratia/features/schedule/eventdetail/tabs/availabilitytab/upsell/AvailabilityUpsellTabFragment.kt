@@ -113,15 +113,17 @@ class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUps
         binding.viewPagerUpsell.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 parameters.initialTab?.let { initialTab ->
+                    // These page indices follow the same flags, in the same order, as the list
+                    // built by generateViewModels. There is no TSL page in that list, so the pager
+                    // stays on its first page for it.
+                    val photosPosition = if (parameters.showAvailabilitiesTab) 1 else 0
+                    val statsPosition = photosPosition + if (parameters.showPhotosAndFilesTab) 1 else 0
                     when (initialTab) {
-                        // These page indices follow the same flags, in the same order, as the
-                        // list built by generateViewModels. There is no TSL page in that list, so
-                        // the pager stays on its first page for it.
                         UpsellCarouselParameters.PHOTOS_AND_FILES -> if (parameters.showPhotosAndFilesTab) {
-                            binding.viewPagerUpsell.currentItem = listOf(parameters.showAvailabilitiesTab).count { it }
+                            binding.viewPagerUpsell.currentItem = photosPosition
                         }
                         UpsellCarouselParameters.STATS_AND_MORE -> if (parameters.showStatsAndMoreTab) {
-                            binding.viewPagerUpsell.currentItem = listOf(parameters.showAvailabilitiesTab, parameters.showPhotosAndFilesTab).count { it }
+                            binding.viewPagerUpsell.currentItem = statsPosition
                         }
                         UpsellCarouselParameters.TSL -> Unit
                     }
