@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 74: a paywall link opens the paywall screen, which registers the placement with the paywall SDK; the SDK has
+ * A paywall link opens the paywall screen, which registers the placement with the paywall SDK; the SDK has
  * no paywall to show an unpaid user for it, and the screen closes again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +73,7 @@ class DeepLinkPaywallTest {
         return SignIn.startApp(Intent(Intent.ACTION_VIEW, Uri.parse(link))) as FragmentActivity
     }
 
-    /** Job 74: the link's placement, team and parameters reach the paywall screen, which closes when the SDK skips it. */
+    /** The link's placement, team and parameters reach the paywall screen, which closes when the SDK skips it. */
     @Test
     fun paywallLinkOpensThePaywallWhichTheSdkSkips() {
         val activity = open("cyratia://dornetia?placement=spring_offer&team_id=10&dornetia_params=team_name,%20sport_name")

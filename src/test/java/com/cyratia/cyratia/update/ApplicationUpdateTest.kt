@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the update prompt on the signed-in start (UserActivity), from the remote-config minimum versions (this build is 7.63.0). */
+/** The update prompt on the signed-in start (UserActivity), from the remote-config minimum versions (this build is 7.63.0). */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationUpdateTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 89: the signed-in start registers the device's push token with the server (FcmTokenSaveWorker), a new token refreshes it. */
+/** The signed-in start registers the device's push token with the server (FcmTokenSaveWorker), a new token refreshes it. */
 @RunWith(RobolectricTestRunner::class)
 class FcmTokenTest {
     companion object {

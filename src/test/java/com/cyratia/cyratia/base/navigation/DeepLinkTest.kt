@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3: a tapped app link (cyratia://) or web link (the hosts the manifest registers for StartUpActivity) opens
+ * A tapped app link (cyratia://) or web link (the hosts the manifest registers for StartUpActivity) opens
  * its screen for the linked team, with the role picker when the user has several roles there (TeamListTest's data:
  * Casey owns Tigers, is manager and a kid's parent on Lions, and has no role on Bears).
  */
@@ -69,7 +69,7 @@ class DeepLinkTest {
         SignIn.waitFor("the Lions home as the kid's parent") { team() == listOf("11", "32", "22") && Screen.shows("Lions") }
     }
 
-    /** A home web link that names its team by team_id opens that team (issue 48). */
+    /** A home web link that names its team by team_id opens that team. */
     @Test
     fun webLinkHomeWithTeamIdOpensThatTeam() {
         open("https://go.rosterly.example/home?team_id=11")

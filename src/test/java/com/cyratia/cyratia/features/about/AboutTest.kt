@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 79: About from the account drawer: the version, a legal page in the in-app web view, and the developer options. */
+/** About from the account drawer: the version, a legal page in the in-app web view, and the developer options. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     companion object {

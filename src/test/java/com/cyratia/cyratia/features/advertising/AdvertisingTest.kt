@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 86: the team list's ad, shown or not by the app's own rules (AdContext) from the user the server sends; a native
+ * The team list's ad, shown or not by the app's own rules (AdContext) from the user the server sends; a native
  * ad on the directions sheet and an interstitial on leaving a chat, for the sample team (free plan: ads allowed); the
  * splash's sponsorship. The ad network's stand-in fills each with its placeholder reading "Ad".
  */
@@ -70,7 +70,7 @@ class AdvertisingTest {
         assertFalse("Ad" in Screen.texts())
     }
 
-    /** The directions sheet (job 30) of a location of the team, on a device with a maps app: the native ad's headline shows under the ad. */
+    /** The directions sheet of a location of the team, on a device with a maps app: the native ad's headline shows under the ad. */
     @Test
     fun directionsSheetShowsANativeAd() {
         Providers.mapsApp()

@@ -78,7 +78,7 @@ class AssignmentsTest {
 
     private fun save(toolbar: Int) = Screen.menu(Screen.view(toolbar), R.id.action_save)
 
-    /** Job 38: the coach sees the game's assignments and reminds the team of the open ones; the team is mailed. */
+    /** The coach sees the game's assignments and reminds the team of the open ones; the team is mailed. */
     @Test
     fun remindsTheTeamOfOpenAssignments() {
         assignmentsTab()
@@ -89,7 +89,7 @@ class AssignmentsTest {
     }
 
     /**
-     * Jobs 39 and 41: the coach adds an assignment, picks its volunteer from the team's members, and saves it: it
+     * The coach adds an assignment, picks its volunteer from the team's members, and saves it: it
      * shows in the tab with its volunteer and is stored.
      */
     @Test
@@ -125,7 +125,7 @@ class AssignmentsTest {
         assertEquals(before, assignments().size)
     }
 
-    /** The missing-description error goes once a description is typed (issue 53). */
+    /** The missing-description error goes once a description is typed. */
     @Test
     fun descriptionErrorGoesOnceTyped() {
         val activity = assignmentsTab()
@@ -138,7 +138,7 @@ class AssignmentsTest {
         SignIn.waitFor("no error") { Screen.error(R.id.assignment_description_til) == null }
     }
 
-    /** Job 40: the coach renames an assignment, then deletes another; the server keeps each change. */
+    /** The coach renames an assignment, then deletes another; the server keeps each change. */
     @Test
     fun editsAndDeletesAssignments() {
         assignment("Flags")
@@ -164,7 +164,7 @@ class AssignmentsTest {
         assertFalse(assignments().any { it.optString("description") == "Corner flags" })
     }
 
-    /** Job 41: a new event's form quick-adds a suggested assignment; the event is stored with it. */
+    /** A new event's form quick-adds a suggested assignment; the event is stored with it. */
     @Test
     fun newEventTakesSuggestedAssignments() {
         SignIn.startOnTeam()

@@ -44,7 +44,7 @@ class ContentLibraryTest {
         Screen.click(title)
     }
 
-    /** Job 71: Discover shows the library's first layout; a tab shows its own items. */
+    /** Discover shows the library's first layout; a tab shows its own items. */
     @Test
     fun discoverBrowsesTheLibraryByTab() {
         discover()
@@ -66,7 +66,7 @@ class ContentLibraryTest {
         assertTrue(Screen.texts().count { it == "Triangle passing" } == 2)
     }
 
-    /** Job 72: a drill opens with its text, equipment, author and video. */
+    /** A drill opens with its text, equipment, author and video. */
     @Test
     fun drillOpensWithItsVideo() {
         open("Drills", "Triangle passing")

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 80: help and support from the account drawer opens the support site that remote config names, in the in-app web view. */
+/** Help and support from the account drawer opens the support site that remote config names, in the in-app web view. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
     companion object {

@@ -66,7 +66,7 @@ class ImagePagerTest {
         return SignIn.next() as ImagePagerActivity
     }
 
-    /** Job 63: a photo link opens the photos full screen at that photo; a swipe shows the next; share hands it to an app. */
+    /** A photo link opens the photos full screen at that photo; a swipe shows the next; share hands it to an app. */
     @Test
     fun photoLinkOpensTheViewer() {
         photo(by = 21, position = 1)

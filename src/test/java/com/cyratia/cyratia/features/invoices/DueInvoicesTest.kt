@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the invoices-due row of the team list opens the due invoices; Pay opens the invoice's payment page. */
+/** The invoices-due row of the team list opens the due invoices; Pay opens the invoice's payment page. */
 @RunWith(RobolectricTestRunner::class)
 class DueInvoicesTest {
     companion object {

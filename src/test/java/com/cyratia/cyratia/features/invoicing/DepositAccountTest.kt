@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 68: the team's deposit account for invoicing: the processor's onboarding link and the identity check. */
+/** The team's deposit account for invoicing: the processor's onboarding link and the identity check. */
 @RunWith(RobolectricTestRunner::class)
 class DepositAccountTest {
     companion object {
@@ -38,7 +38,7 @@ class DepositAccountTest {
         StubBackend.remoteConfig()
     }
 
-    /** Job 68: a team without a deposit account: Create opens the processor's onboarding page for the account it opens. */
+    /** A team without a deposit account: Create opens the processor's onboarding page for the account it opens. */
     @Test
     fun createsTheDepositAccountThroughTheOnboardingLink() {
         assertEquals(204, StubBackend.call("DELETE", "v3/deposit_accounts/5"))

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 64-67: the team's invoicing (invoicing-data.json: Tigers has an approved deposit account and the batch
+ * The team's invoicing (invoicing-data.json: Tigers has an approved deposit account and the batch
  * "Spring fees" of one $25.00 invoice to Pat; Sam has none), reached from the team menu.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +89,7 @@ class InvoicingTest {
         return opened(list, BatchDetailActivity::class.java).also { SignIn.waitFor("the batch") { Screen.shows("Pat Player") } }
     }
 
-    /** Job 64: the team menu's Invoicing row opens the members tab with what each owes, and the batches tab. */
+    /** The team menu's Invoicing row opens the members tab with what each owes, and the batches tab. */
     @Test
     fun teamMenuOpensInvoicing() {
         invoicing()
@@ -107,7 +107,7 @@ class InvoicingTest {
         SignIn.waitFor("the members tab") { Screen.shows("($0.00 of $25.00)") }
     }
 
-    /** Job 65: the list's add button, a title, Sam picked as recipient, an amount and a due date: Send creates the batch. */
+    /** The list's add button, a title, Sam picked as recipient, an amount and a due date: Send creates the batch. */
     @Test
     fun createsAndSendsABatch() {
         val list = invoicing()
@@ -149,7 +149,7 @@ class InvoicingTest {
         assertEquals(1, StubBackend.items("batch_invoices").size)
     }
 
-    /** Job 66: batch -> invoice -> a cash payment recorded offline: the invoice is paid; its payment's detail refunds part by check. */
+    /** Batch -> invoice -> a cash payment recorded offline: the invoice is paid; its payment's detail refunds part by check. */
     @Test
     fun recordsAnOfflinePayment() {
         val list = invoicing()
@@ -181,7 +181,7 @@ class InvoicingTest {
         assertEquals("offline_check", StubBackend.items("invoice_payment_transactions").single { it.optString("status") == "refunded" }.optString("payment_type"))
     }
 
-    /** Job 66: the batch's Resend invoices, confirmed, offers its invoiced members as recipients. */
+    /** The batch's Resend invoices, confirmed, offers its invoiced members as recipients. */
     @Test
     fun resendOffersTheInvoicedMembers() {
         val batch = batch(invoicing())
@@ -195,7 +195,7 @@ class InvoicingTest {
         SignIn.waitFor("Pat among the recipients") { Screen.texts().count { it.contains("Pat Player") } > shown }
     }
 
-    /** Job 67: a member's row in the members tab opens that member's invoices and balance. */
+    /** A member's row in the members tab opens that member's invoices and balance. */
     @Test
     fun memberRowOpensTheMembersInvoices() {
         val list = invoicing()

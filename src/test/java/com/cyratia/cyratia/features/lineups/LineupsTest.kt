@@ -77,7 +77,7 @@ class LineupsTest {
         Screen.tap(row.allViews.filterIsInstance<CompoundButton>().first())
     }
 
-    /** Job 42: the coach picks players for the game's lineup and publishes it; the server keeps the lineup. */
+    /** The coach picks players for the game's lineup and publishes it; the server keeps the lineup. */
     @Test
     fun buildsAndPublishesALineup() {
         lineupManager()
@@ -108,7 +108,7 @@ class LineupsTest {
         assertEquals(listOf("21" to "Goalie"), entries.map { it.optString("member_id") to it.optString("label") })
     }
 
-    /** Job 42: the coach deletes the game's published lineup; the server empties and unpublishes it. */
+    /** The coach deletes the game's published lineup; the server empties and unpublishes it. */
     @Test
     fun deletesALineup() {
         val id = lineup().getLong("id")

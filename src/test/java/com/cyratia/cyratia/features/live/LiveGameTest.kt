@@ -34,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: the live room of the sample team's coming game against the Lions; the team tracks points. */
+/** The live room of the sample team's coming game against the Lions; the team tracks points. */
 @RunWith(RobolectricTestRunner::class)
 class LiveGameTest {
     companion object {
@@ -74,7 +74,7 @@ class LiveGameTest {
     private fun scoreboards(): JSONObject? = JSONObject(StubBackend.state()).getJSONObject("_database")
         .optJSONObject("scoreboard")?.optJSONObject(event)
 
-    /** Job 33: a home score set on the scorepad is stored in the live database and comes back to the room's header. */
+    /** A home score set on the scorepad is stored in the live database and comes back to the room's header. */
     @Test
     fun scoreSetOnTheScorepadComesBackToTheHeader() {
         openLiveRoom()
@@ -99,7 +99,7 @@ class LiveGameTest {
         }
     }
 
-    /** Job 33: a line written in the game's live chat is stored under the event in the live database and shown in the room. */
+    /** A line written in the game's live chat is stored under the event in the live database and shown in the room. */
     @Test
     fun liveChatLineIsStoredAndShown() {
         openLiveRoom()
@@ -115,7 +115,7 @@ class LiveGameTest {
         }
     }
 
-    /** Job 33: a photo picked from the gallery in the live chat and cropped is uploaded, stored under the event and shown. */
+    /** A photo picked from the gallery in the live chat and cropped is uploaded, stored under the event and shown. */
     @Test
     fun liveChatPhotoIsStoredAndShown() {
         val room = openLiveRoom()
@@ -141,7 +141,7 @@ class LiveGameTest {
         Screen.reach(image()!!)
     }
 
-    /** Job 33: the room's photos action opens the game's photos, the image lines of its live chat. */
+    /** The room's photos action opens the game's photos, the image lines of its live chat. */
     @Test
     fun photosActionShowsTheGamesPhotos() {
         // a photo Pat posted in the game's chat, beside a text line that is no photo
@@ -158,7 +158,7 @@ class LiveGameTest {
         Screen.reach(Screen.view<RecyclerView>(R.id.recyclerView_live_photos).getChildAt(0))
     }
 
-    /** Job 33: in the game's photos, a photo tapped after a newer one has come in opens in the pager, not its neighbour. */
+    /** In the game's photos, a photo tapped after a newer one has come in opens in the pager, not its neighbour. */
     @Test
     fun photoTappedAfterANewerOneCameInOpensItself() {
         val photo = System.getProperty(BaseUrlFactory.BACKEND_PROPERTY) + "v3/photo_files/live/1"
@@ -188,7 +188,7 @@ class LiveGameTest {
         }
     }
 
-    /** Job 33: on a phone set to Turkish, the room's photos action still lists the photos of the game's live chat. */
+    /** On a phone set to Turkish, the room's photos action still lists the photos of the game's live chat. */
     @Test
     fun photosActionShowsTheGamesPhotosInTurkish() {
         // the photo Pat posted, as in the test above (its type is stored upper-case)

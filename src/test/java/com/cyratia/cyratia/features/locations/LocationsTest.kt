@@ -75,7 +75,7 @@ class LocationsTest {
         Screen.click(button)
     }
 
-    /** Job 34: the coach adds a location, opens it from the list and edits it; the server keeps each change. */
+    /** The coach adds a location, opens it from the list and edits it; the server keeps each change. */
     @Test
     fun createsAndEditsALocation() {
         locationList()
@@ -102,7 +102,7 @@ class LocationsTest {
         assertTrue(tigersLocations().any { it.optString("name") == "South Park Pitch 2" })
     }
 
-    /** Directions (job 30's sheet): a location's address offers the device's maps apps; the one picked opens at the address. */
+    /** Directions: a location's address offers the device's maps apps; the one picked opens at the address. */
     @Test
     fun addressOpensAMapsApp() {
         val maps = Providers.mapsApp()

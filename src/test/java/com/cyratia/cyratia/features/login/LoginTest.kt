@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6 (log in with email and password) and the password screen's links (job 8), on the login screens of a signed-out start. */
+/** Logging in with email and password, and the password screen's links, on the login screens of a signed-out start. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     companion object {
@@ -95,7 +95,7 @@ class LoginTest {
         assertFalse(SignIn.session.isLoggedIn())
     }
 
-    /** A refused password shows the code's message; its reset button has a reset mailed (job 8). */
+    /** A refused password shows the code's message; its reset button has a reset mailed. */
     @Test
     fun wrongPasswordOffersAPasswordReset() {
         val onboarding = toPasswordScreen()
@@ -111,7 +111,7 @@ class LoginTest {
     }
 
     /**
-     * Job 8, then job 2: instead of a password, a sign-in link is mailed; tapped in the mail, it opens the login
+     * Instead of a password, a sign-in link is mailed; tapped in the mail, it opens the login
      * screens (ProcessMagicLinkFragment), which sign the user in.
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: "Log out" in the team home's account drawer clears the user's data and opens onboarding. */
+/** "Log out" in the team home's account drawer clears the user's data and opens onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 2: the sign-in link the older sign-in screens have mailed (redirect app://signin.example/startup), tapped in the
+ * The sign-in link the older sign-in screens have mailed (redirect app://signin.example/startup), tapped in the
  * mail, opens StartUpActivity (its VIEW filter), which exchanges the code (StartupFragment.handleSkipPassword).
  * The onboarding screens' link (ProcessMagicLinkFragment) runs in LoginTest.emailMeASignInLinkAndOpenIt; the splash's
  * link (redirect app://app.example/startup, SplashActivity's filter) is exchanged by SplashViewModel.

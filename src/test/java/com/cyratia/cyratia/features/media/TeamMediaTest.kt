@@ -69,7 +69,7 @@ class TeamMediaTest {
         return activity
     }
 
-    /** Job 61: the Photos row lists the team's albums; the add button creates one and opens it. */
+    /** The Photos row lists the team's albums; the add button creates one and opens it. */
     @Test
     fun photosListsAlbumsAndCreatesOne() {
         openGroups(photos = true)
@@ -104,7 +104,7 @@ class TeamMediaTest {
         ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it)
     }
 
-    /** Job 62: a photo picked in an album is uploaded to the album, kept by the server and shown in its grid. */
+    /** A photo picked in an album is uploaded to the album, kept by the server and shown in its grid. */
     @Test
     fun albumUploadsAPickedPhoto() {
         val album = openAlbum("Game day")

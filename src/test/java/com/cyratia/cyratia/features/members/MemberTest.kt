@@ -84,7 +84,7 @@ class MemberTest {
 
     private fun menu(activity: Activity, item: Int) = Screen.menu(activity.findViewById(R.id.toolbar), item)
 
-    /** Job 44: a member's profile shows the contact's email; its invite action mails the member an invitation. */
+    /** A member's profile shows the contact's email; its invite action mails the member an invitation. */
     @Test
     fun profileShowsContactsAndInvites() {
         profile("Pat Player")
@@ -108,7 +108,7 @@ class MemberTest {
         assertEquals(10, shadowOf(profile).resultCode)
     }
 
-    /** Job 45: a new player from the roster's menu, with an email and a phone, is stored and listed. */
+    /** A new player from the roster's menu, with an email and a phone, is stored and listed. */
     @Test
     fun addAPlayerWithEmailAndPhone() {
         SignIn.startOnTeam()
@@ -192,7 +192,7 @@ class MemberTest {
         assertEquals("https://example.org/Teams/Tigers", SignIn.nextStarted().dataString)
     }
 
-    /** Job 46: a family member added from a player's profile is stored as the player's contact, invited by email and listed on the profile. */
+    /** A family member added from a player's profile is stored as the player's contact, invited by email and listed on the profile. */
     @Test
     fun addAFamilyMemberToAPlayer() {
         val profile = profile("Alex Active")

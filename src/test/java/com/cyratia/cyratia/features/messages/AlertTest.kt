@@ -44,7 +44,7 @@ class AlertTest {
         Screen.click("Chats")
         Screen.click("Alerts")
         SignIn.waitFor("the alerts") { Screen.shows("Robin Manager") }
-        // job 52: the tab's bar titles it with the team's name, no longer "Loading"
+        // the tab's bar titles it with the team's name, no longer "Loading"
         SignIn.waitFor("the team's name in the bar") { Screen.shows("Tigers") && !Screen.shows(Screen.string(R.string.global_loading)) }
         Screen.click("Menu")
         return home
@@ -63,7 +63,7 @@ class AlertTest {
         return home to alert
     }
 
-    /** Job 56: a manager on a plan with text messaging sends an alert to a player from the Messages tab. */
+    /** A manager on a plan with text messaging sends an alert to a player from the Messages tab. */
     @Test
     fun sendAnAlert() {
         val (home, alert) = openAlertForm()

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: a league commissioner emails a whole division from the league's page of the team list. */
+/** A league commissioner emails a whole division from the league's page of the team list. */
 @RunWith(RobolectricTestRunner::class)
 class DivisionEmailTest {
     companion object {

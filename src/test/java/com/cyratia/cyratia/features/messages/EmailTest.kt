@@ -58,7 +58,7 @@ class EmailTest {
 
     private fun send(email: Activity) = pickFirst(email)
 
-    /** Job 57: a manager emails chosen members of the team from the Messages tab. */
+    /** A manager emails chosen members of the team from the Messages tab. */
     @Test
     fun emailChosenMembers() {
         val (home, email) = openEmailForm()
@@ -114,7 +114,7 @@ class EmailTest {
         assertTrue(email.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).isEnabled)
     }
 
-    /** Job 57 from an event's details: its availability tab emails the players who have not replied (Pat). */
+    /** From an event's details: its availability tab emails the players who have not replied (Pat). */
     @Test
     fun emailAnEventsNonResponders() {
         assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},
@@ -147,7 +147,7 @@ class EmailTest {
         assertEquals("21", StubBackend.items("broadcast_emails").single().get("recipient_ids").toString())
     }
 
-    /** Job 52: an email received a year ago today shows its date with the year in the list, not a time of today. */
+    /** An email received a year ago today shows its date with the year in the list, not a time of today. */
     @Test
     fun lastYearsEmailShowsItsDate() {
         val received = LocalDate.now().minusYears(1).toDateTime(LocalTime(12, 0))

@@ -39,7 +39,7 @@ class ForumTest {
         return home
     }
 
-    /** Job 59: a new topic with its first post, from the Messages tab's add button. */
+    /** A new topic with its first post, from the Messages tab's add button. */
     @Test
     fun startATopic() {
         val home = openPosts()
@@ -67,7 +67,7 @@ class ForumTest {
         SignIn.waitFor("the new topic in the list") { Screen.shows("Tournament") && Screen.shows("Casey Coach") }
     }
 
-    /** Job 60: a topic opened from the Messages tab shows its posts and takes a reply. */
+    /** A topic opened from the Messages tab shows its posts and takes a reply. */
     @Test
     fun readAndReplyToATopic() {
         val home = openPosts()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 58: reading an alert or an email of the Messages tab marks it read; deleting it takes it off the server and the list. */
+/** Reading an alert or an email of the Messages tab marks it read; deleting it takes it off the server and the list. */
 @RunWith(RobolectricTestRunner::class)
 class MessageDetailTest {
     companion object {

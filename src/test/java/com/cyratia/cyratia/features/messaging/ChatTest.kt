@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 52-55: the Messages tab, a new chat, chatting in it and managing it, as the coach of the sample team with
+ * The Messages tab, a new chat, chatting in it and managing it, as the coach of the sample team with
  * chat turned on; Pat (user 2) has written to the coach, Sam (user 3) has not.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +94,7 @@ class ChatTest {
         Screen.tap(Screen.view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** Job 52: the tab lists the team chat the server finds for the team, then the direct chats; filters switch the list. */
+    /** The tab lists the team chat the server finds for the team, then the direct chats; filters switch the list. */
     @Test
     fun messagesTabListsTheTeamChatAndDirectChats() {
         StubBackend.remoteConfig(FirebaseRemoteConfigKey.ARCHIVE_CHAT_TOOLTIP_ENABLED.key to true)
@@ -112,7 +112,7 @@ class ChatTest {
         SignIn.waitFor("the emails") { Screen.shows(Screen.string(R.string.message_list_empty_email_title)) && !Screen.shows("Pat: Practice") }
     }
 
-    /** Job 53: a new chat with Sam, picked among the team's chattable users, is made by the server and opened. */
+    /** A new chat with Sam, picked among the team's chattable users, is made by the server and opened. */
     @Test
     fun newChatWithAPickedRecipientOpensTheConversation() {
         openMessages()
@@ -149,7 +149,7 @@ class ChatTest {
         assertEquals(listOf("conversations/dm-pat"), documents("conversations/").filterValues { it.optString("users_hash") == "1_2" }.keys.toList())
     }
 
-    /** Job 54: a text sent in Pat's chat is stored by the server and shown; a reaction and the delete reach it too. */
+    /** A text sent in Pat's chat is stored by the server and shown; a reaction and the delete reach it too. */
     @Test
     fun chatSendsReactsAndDeletes() {
         openMessages()
@@ -188,7 +188,7 @@ class ChatTest {
         SignIn.waitFor("the message gone") { !Screen.shows("Yes, six it is") }
     }
 
-    /** Job 54: a photo picked from the gallery in Pat's chat and cropped is uploaded, sent as an image message and shown. */
+    /** A photo picked from the gallery in Pat's chat and cropped is uploaded, sent as an image message and shown. */
     @Test
     fun chatSendsAPhoto() {
         val activity = openMessages()
@@ -226,7 +226,7 @@ class ChatTest {
         Screen.reach(row(text).findViewById<View>(R.id.textView_conversation_message_body)).performLongClick()
     }
 
-    /** Job 55: the group chat's details rename it, through the server. */
+    /** The group chat's details rename it, through the server. */
     @Test
     fun detailsRenameTheGroupChat() {
         openMessages()
@@ -243,7 +243,7 @@ class ChatTest {
         SignIn.waitFor("the title shown") { Screen.shows("Defenders") }
     }
 
-    /** Job 55: mute and unmute from the chat's menu, through the server. */
+    /** Mute and unmute from the chat's menu, through the server. */
     @Test
     fun muteAndUnmute() {
         openMessages()
@@ -263,7 +263,7 @@ class ChatTest {
         SignIn.waitFor("the mute cleared") { pat().optJSONObject("notification_mutes")?.has("1") != true }
     }
 
-    /** Job 55: a chat archived from the tab leaves the chats for the archived chats, whose unarchive brings it back. */
+    /** A chat archived from the tab leaves the chats for the archived chats, whose unarchive brings it back. */
     @Test
     fun archiveAndUnarchive() {
         val activity = openMessages()

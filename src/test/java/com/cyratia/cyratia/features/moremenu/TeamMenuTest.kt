@@ -34,7 +34,7 @@ class TeamMenuTest {
 
     private fun FragmentActivity.top() = supportFragmentManager.fragments.last()
 
-    /** Job 24: the team home's top-bar menu action opens the team "More" menu; its close icon goes back. */
+    /** The team home's top-bar menu action opens the team "More" menu; its close icon goes back. */
     @Test
     fun topBarMenuOpensTheTeamMenu() {
         val activity = teamHome()

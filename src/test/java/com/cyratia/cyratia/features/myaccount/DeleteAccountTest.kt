@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 20: from the account drawer of a team's home, an owner asks for the account's deletion (past the team-ownership
+ * From the account drawer of a team's home, an owner asks for the account's deletion (past the team-ownership
  * screen, typing the confirmation), and cancels the request from the drawer the next time the app starts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 85: answering a game's availability offers the gift partner's sheet, whose answer the server keeps. */
+/** Answering a game's availability offers the gift partner's sheet, whose answer the server keeps. */
 @RunWith(RobolectricTestRunner::class)
 class NiftTest {
     companion object {
@@ -42,7 +42,7 @@ class NiftTest {
         StubBackend.remoteConfig()
     }
 
-    /** Job 85: "going" to the game shows the gift sheet; claiming opens the gift page for the user and records the answer. */
+    /** "going" to the game shows the gift sheet; claiming opens the gift page for the user and records the answer. */
     @Test
     fun goingToAGameOffersTheGiftWhichOpensItsPage() {
         val activity = SignIn.startOnTeam() as FragmentActivity

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 78: the team menu's notification preferences, read from and saved to the member's and the user's stored preferences. */
+/** The team menu's notification preferences, read from and saved to the member's and the user's stored preferences. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPreferencesTest {
     companion object {

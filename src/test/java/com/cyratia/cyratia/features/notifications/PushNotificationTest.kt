@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 87 and 88: the push service hands the app's messaging service a message, as it does on a device; the app
+ * The push service hands the app's messaging service a message, as it does on a device; the app
  * posts a notification (read back from the notification manager), or shows a notice while it is in front, and
  * opening either sets the message's team and role and opens its screen.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 90: the team-anniversary reminder, scheduled from the team list and shown when the system runs its job; the
+ * The team-anniversary reminder, scheduled from the team list and shown when the system runs its job; the
  * registration-insurance reminder, run as work from the team home.
  */
 @RunWith(RobolectricTestRunner::class)

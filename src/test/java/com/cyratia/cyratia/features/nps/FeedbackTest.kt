@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 81: the links the app hands out to rate it and to answer the satisfaction survey. Play's in-app review cannot show
+ * The links the app hands out to rate it and to answer the satisfaction survey. Play's in-app review cannot show
  * here (no Play Store on the device), so the app falls back to the store listing, as on a device without one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 7 (invitations), 9 (create an account) and 10 (One redirect), from the email screen of a signed-out start's login screens. */
+/** Invitations, creating an account and the One redirect, from the email screen of a signed-out start's login screens. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     companion object {
@@ -70,7 +70,7 @@ class SignUpTest {
     private fun notStored(email: String) = !StubBackend.state().contains(email)
 
     /**
-     * Job 9, coach: role, password, names and terms; the account is created and signed in, then the team wizard opens.
+     * A coach signs up: role, password, names and terms; the account is created and signed in, then the team wizard opens.
      * A blank name and unaccepted terms are refused with the code's messages, and nothing is sent.
      */
     @Test
@@ -102,7 +102,7 @@ class SignUpTest {
         assertTrue(StubBackend.state().contains("\"email\":\"new.coach@example.org\",\"first_name\":\"Nora\",\"last_name\":\"Newman\""))
     }
 
-    /** Job 9, parent: the non-coach screen has the user ask the team by email for an invitation. */
+    /** A parent signs up: the non-coach screen has the user ask the team by email for an invitation. */
     @Test
     fun parentAsksForAnInvitation() {
         val s = enterEmail("parent@example.org")
@@ -118,7 +118,7 @@ class SignUpTest {
         assertFalse(SignIn.session.isLoggedIn())
     }
 
-    /** Job 7: an invited email finds its invitation; joining has it mailed again and the check-email screen shows. */
+    /** An invited email finds its invitation; joining has it mailed again and the check-email screen shows. */
     @Test
     fun findAndAcceptAnInvitation() {
         val s = enterEmail("invited@example.org")
@@ -128,7 +128,7 @@ class SignUpTest {
         assertTrue(StubBackend.mailbox("invited@example.org").contains("\"kind\":\"invitation\",\"team_id\":\"10\""))
     }
 
-    /** Job 10: with the One features on, a One user is sent to the One app. */
+    /** With the One features on, a One user is sent to the One app. */
     @Test
     fun oneSubscriberIsRedirected() {
         StubBackend.remoteConfig(FirebaseRemoteConfigKey.TS_ONE_FEATURES_ENABLED.key to true)

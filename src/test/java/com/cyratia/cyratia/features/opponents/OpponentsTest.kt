@@ -74,7 +74,7 @@ class OpponentsTest {
         Screen.click(button)
     }
 
-    /** Job 35: the coach adds an opponent, opens it from the list and edits it; the server keeps each change. */
+    /** The coach adds an opponent, opens it from the list and edits it; the server keeps each change. */
     @Test
     fun createsAndEditsAnOpponent() {
         opponentList()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 69: the team's dues (invoicing-data.json: Tigers' plan has payments, three members, no fees yet). */
+/** The team's dues (invoicing-data.json: Tigers' plan has payments, three members, no fees yet). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest {
     companion object {
@@ -29,7 +29,7 @@ class PaymentsTest {
 
     @After fun stop() = SignIn.stopApp()
 
-    /** Job 69: the team menu's Payments row, the add button and the new fee's form: the fee is due from every member, and shows in a member's dues, where a note added to it is listed in its history. */
+    /** The team menu's Payments row, the add button and the new fee's form: the fee is due from every member, and shows in a member's dues, where a note added to it is listed in its history. */
     @Test
     fun createsAFeeDueFromEachMember() {
         InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_payments) as PaymentsListActivity

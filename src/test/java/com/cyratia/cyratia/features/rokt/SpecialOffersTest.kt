@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 77: the account drawer's special offers, switched on by remote config; the offers SDK has none to show. */
+/** The account drawer's special offers, switched on by remote config; the offers SDK has none to show. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialOffersTest {
     companion object {
@@ -30,7 +30,7 @@ class SpecialOffersTest {
         StubBackend.remoteConfig()
     }
 
-    /** Job 77: "Special offers" in the drawer opens the offers screen, titled as remote config says, greeting the user. */
+    /** "Special offers" in the drawer opens the offers screen, titled as remote config says, greeting the user. */
     @Test
     fun drawerOpensTheSpecialOffers() {
         StubBackend.remoteConfig("rokt_enabled" to 1L, "rokt_menu_item_title" to "Partner deals", "rokt_badge_title" to "NEW",

@@ -59,7 +59,7 @@ class RosterTest {
         Screen.click(string(item))
     }
 
-    /** Job 43: the roster tab lists the team's players and staff from the server; search finds members by name. */
+    /** The roster tab lists the team's players and staff from the server; search finds members by name. */
     @Test
     fun rosterListsPlayersAndStaffAndSearchesByName() {
         roster()
@@ -89,7 +89,7 @@ class RosterTest {
         Screen.tap(filter)
     }
 
-    /** Job 47: quick add from the roster's menu: two named cards become two players of the team, one invited by email. */
+    /** Quick add from the roster's menu: two named cards become two players of the team, one invited by email. */
     @Test
     fun quickAddSeveralPlayers() {
         val home = roster()
@@ -112,7 +112,7 @@ class RosterTest {
         SignIn.waitFor("the new players on the roster") { Screen.shows("Riley Rookie") && Screen.shows("Sam Sub") }
     }
 
-    /** Job 48: a contact of the device's address book imported from the roster's menu joins the team, with its email. */
+    /** A contact of the device's address book imported from the roster's menu joins the team, with its email. */
     @Test
     fun importAPlayerFromTheDeviceContacts() {
         DeviceContacts.rows = listOf(
@@ -135,7 +135,7 @@ class RosterTest {
         assertTrue(StubBackend.items("contact_email_addresses").any { it.optString("email") == "jordan@example.org" })
     }
 
-    /** The import list's search: a name no contact has leaves the list empty, not the earlier rows (issue 53). */
+    /** The import list's search: a name no contact has leaves the list empty, not the earlier rows. */
     @Test
     fun importSearchWithoutAMatchEmptiesTheList() {
         DeviceContacts.rows = listOf(
@@ -153,7 +153,7 @@ class RosterTest {
         SignIn.waitFor("no contacts listed") { names().isEmpty() }
     }
 
-    /** Job 49: the roster's menu mails the coach the link to set the roster up on a computer. */
+    /** The roster's menu mails the coach the link to set the roster up on a computer. */
     @Test
     fun emailMyselfTheComputerSetupLink() {
         roster()
@@ -165,7 +165,7 @@ class RosterTest {
     }
 
     /**
-     * Job 50: with the roster at the plan's member limit, an add from the roster's menu opens the roster-limit upsell
+     * With the roster at the plan's member limit, an add from the roster's menu opens the roster-limit upsell
      * instead; the team is not on a plan this user can upgrade (the stand-ins answer unpaid), so it asks the owner by mail.
      */
     @Test

@@ -60,7 +60,7 @@ class AvailabilityTest {
         return activity
     }
 
-    /** Job 36: the coach answers "going" in the schedule row, then adds a note in the game's details. */
+    /** The coach answers "going" in the schedule row, then adds a note in the game's details. */
     @Test
     fun setMyAvailabilityFromTheScheduleAndTheDetails() {
         val event = game("Hawks", "2027-02-06T17:00:00Z")
@@ -89,7 +89,7 @@ class AvailabilityTest {
         SignIn.waitFor("the note shown") { Screen.shows("Late by ten minutes") }
     }
 
-    /** Job 37: the availability tab lists the players by answer; the coach answers for Pat. */
+    /** The availability tab lists the players by answer; the coach answers for Pat. */
     @Test
     fun seeWhoIsAvailableAndAnswerForAPlayer() {
         val event = game("Lynx", "2027-02-13T17:00:00Z")
@@ -109,7 +109,7 @@ class AvailabilityTest {
         SignIn.waitFor("Pat's answer stored") { availability(event, "21").optString("status_code") == "2" }
     }
 
-    /** Job 37: on a plan without availability the tab offers the upgrade; the owner's request mails the other members. */
+    /** On a plan without availability the tab offers the upgrade; the owner's request mails the other members. */
     @Test
     fun withoutThePlanTheTabOffersTheUpgrade() {
         assertEquals(200, StubBackend.call("PUT", "v3/plans/1", """{"template":{"data":[{"name":"has_availabilities","value":false}]}}"""))

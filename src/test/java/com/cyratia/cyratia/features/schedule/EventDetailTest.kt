@@ -48,7 +48,7 @@ class EventDetailTest {
         return Screen.waitFor<EventDetailFragment>(activity)
     }
 
-    /** Job 30: a game in the team schedule opens its details (when, where, opponent, notes) with their tabs. */
+    /** A game in the team schedule opens its details (when, where, opponent, notes) with their tabs. */
     @Test
     fun scheduleRowOpensTheEventDetailsWithTheirTabs() {
         openGame()

@@ -62,7 +62,7 @@ class ScheduleEditTest {
 
     private fun save() = Screen.menu(Screen.view(R.id.toolbar), R.id.action_save)
 
-    /** Job 29: the coach edits an event from its details: the form holds its name, the new notes are stored. */
+    /** The coach edits an event from its details: the form holds its name, the new notes are stored. */
     @Test
     fun editAnEventFromItsDetails() {
         val id = event("Team dinner", "2027-03-06T18:00:00Z").single()
@@ -75,7 +75,7 @@ class ScheduleEditTest {
         SignIn.waitFor("the form closed") { form.isFinishing }
     }
 
-    /** Job 29: editing only the notes of an away game keeps it away. */
+    /** Editing only the notes of an away game keeps it away. */
     @Test
     fun editingAnAwayGameKeepsItAway() {
         AvailabilityTest.game("Falcons", "2027-03-27T15:00:00Z")
@@ -92,7 +92,7 @@ class ScheduleEditTest {
         assertEquals("Away", game().optString("game_type"))
     }
 
-    /** Job 29: the coach deletes an event from its details, after confirming; the details close. */
+    /** The coach deletes an event from its details, after confirming; the details close. */
     @Test
     fun deleteAnEventFromItsDetails() {
         event("Car wash", "2027-03-13T10:00:00Z")
@@ -103,7 +103,7 @@ class ScheduleEditTest {
         SignIn.waitFor("the details closed") { activity.supportFragmentManager.fragments.none { it is EventDetailFragment } }
     }
 
-    /** Job 29: the details' copy button opens the form filled in from the event; saving stores a second one. */
+    /** The details' copy button opens the form filled in from the event; saving stores a second one. */
     @Test
     fun copyAnEvent() {
         event("Fundraiser", "2027-03-20T10:00:00Z")

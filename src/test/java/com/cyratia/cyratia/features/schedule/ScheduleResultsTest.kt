@@ -56,7 +56,7 @@ class ScheduleResultsTest {
         return activity
     }
 
-    /** Job 31: the coach enters a past game's final score from its details' menu; the score is stored and shown. */
+    /** The coach enters a past game's final score from its details' menu; the score is stored and shown. */
     @Test
     fun enterTheFinalScoreFromTheDetails() {
         val event = AvailabilityTest.game("Ravens", "2026-12-05T15:00:00Z")
@@ -90,7 +90,7 @@ class ScheduleResultsTest {
         SignIn.waitFor("the score shown") { Screen.shows(Screen.string(R.string.event_detail_tab_pgr_header_with_score, "W 3-1")) }
     }
 
-    /** Job 32: a scored game's result opens, at the coach's choice, its post-game report with the final score. */
+    /** A scored game's result opens, at the coach's choice, its post-game report with the final score. */
     @Test
     fun resultOpensThePostGameReport() {
         val event = AvailabilityTest.game("Foxes", "2026-12-06T15:00:00Z")

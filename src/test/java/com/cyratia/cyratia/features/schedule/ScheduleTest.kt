@@ -45,7 +45,7 @@ class ScheduleTest {
         return activity
     }
 
-    /** Job 27: the schedule lists the coming games; its filter shows the past ones. */
+    /** The schedule lists the coming games; its filter shows the past ones. */
     @Test
     fun scheduleShowsUpcomingAndPastGames() {
         schedule()
@@ -56,7 +56,7 @@ class ScheduleTest {
         SignIn.waitFor("the past game") { Screen.shows("Wolves") && !Screen.shows("Bears") }
     }
 
-    /** Job 28: the schedule's add button creates an event; a missing name is refused first. */
+    /** The schedule's add button creates an event; a missing name is refused first. */
     @Test
     fun addButtonCreatesAnEvent() {
         val home = schedule()
@@ -83,7 +83,7 @@ class ScheduleTest {
         SignIn.waitFor("the event in the schedule") { Screen.shows("Team party") }
     }
 
-    /** Job 28: a new game, its opponent, location and time zone picked from their lists, played away; with no date it is refused and nothing stored. */
+    /** A new game, its opponent, location and time zone picked from their lists, played away; with no date it is refused and nothing stored. */
     @Test
     fun newGameWithItsOpponentAndLocationPicked() {
         schedule()

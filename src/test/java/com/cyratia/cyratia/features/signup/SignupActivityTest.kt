@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6 on the path the launcher opens signed out (StartupFragment.goToLogin): walkthrough, then the signup wizard's steps. */
+/** Logging in on the path the launcher opens signed out (StartupFragment.goToLogin): walkthrough, then the signup wizard's steps. */
 @RunWith(RobolectricTestRunner::class)
 class SignupActivityTest {
     companion object {

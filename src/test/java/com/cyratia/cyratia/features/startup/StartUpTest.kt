@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: where the start leads, the offline alert, the service-incident notice and the doze receiver. */
+/** Where the start leads, the offline alert, the service-incident notice and the doze receiver. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
     companion object {

@@ -77,7 +77,7 @@ class StatisticsTest {
         }
     }
 
-    /** Job 51: the leaders and players tabs show the team's statistics from the server, beside the games' table; the info screen explains them. */
+    /** The leaders and players tabs show the team's statistics from the server, beside the games' table; the info screen explains them. */
     @Test
     fun leadersPlayersAndGames() {
         val stats = statistics()
@@ -92,7 +92,7 @@ class StatisticsTest {
         SignIn.waitFor("the statistics explained") { Screen.shows("Offense") && Screen.shows("Goals") }
     }
 
-    /** Job 51: a player's row opens the player's statistics by game, and a game's row there the game's details. */
+    /** A player's row opens the player's statistics by game, and a game's row there the game's details. */
     @Test
     fun rowsOpenAPlayerAndAGame() {
         statistics()
@@ -106,7 +106,7 @@ class StatisticsTest {
         SignIn.waitFor("the game") { game.requireView().findViewById<Toolbar>(R.id.event_detail_toolbar).title?.contains("Lions") == true }
     }
 
-    /** Job 51: a player's profile, from the roster, opens the player's statistics by game from its statistics card's "More". */
+    /** A player's profile, from the roster, opens the player's statistics by game from its statistics card's "More". */
     @Test
     fun profileOpensThePlayersGames() {
         SignIn.startOnTeam()

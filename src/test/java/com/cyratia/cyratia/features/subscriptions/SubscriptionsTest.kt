@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 73: the account drawer's Subscriptions screen, against billing that can't be reached (nothing is bought or
+ * The account drawer's Subscriptions screen, against billing that can't be reached (nothing is bought or
  * restored) and, with the mobile API's entitlements switched on, the server's record of the user's plan.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class SubscriptionsTest {
         SignIn.waitFor("the subscriptions screen") { Screen.shows(Screen.string(R.string.subscriptions_restore_purchases)) }
     }
 
-    /** Job 73: the drawer opens Subscriptions; restoring purchases finds none to restore and says so. */
+    /** The drawer opens Subscriptions; restoring purchases finds none to restore and says so. */
     @Test
     fun drawerOpensSubscriptionsWhereRestoringFails() {
         subscriptions()

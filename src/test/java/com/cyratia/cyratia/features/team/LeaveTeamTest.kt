@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 21: leaving a team from the account drawer of its home (TeamViewModel.leaveTeam). */
+/** Leaving a team from the account drawer of its home (TeamViewModel.leaveTeam). */
 @RunWith(RobolectricTestRunner::class)
 class LeaveTeamTest {
     companion object {

@@ -46,7 +46,7 @@ class TeamAgeAndLevelTest {
     }
 
     /**
-     * Job 26: a roster add that brings the team, whose preferences lack an age group and level, to the
+     * A roster add that brings the team, whose preferences lack an age group and level, to the
      * threshold opens the age-and-level sheet over the team home; the choices saved reach the team's
      * preferences on the server and the sheet closes.
      */

@@ -24,7 +24,7 @@ class TeamHomeFeedTest {
 
     @After fun stop() = SignIn.stopApp()
 
-    /** Job 23: a played game with a score reaches the home feed as the card service's last-game card. */
+    /** A played game with a score reaches the home feed as the card service's last-game card. */
     @Test
     fun lastGameCardShowsTheScore() {
         // a game played last summer, stored on the server as the schedule screens post it

@@ -26,7 +26,7 @@ class TeamHomeTest {
 
     @After fun stop() = SignIn.stopApp()
 
-    /** Job 22: signed in with a team selected, the start opens the team home with its tabs and account drawer. */
+    /** Signed in with a team selected, the start opens the team home with its tabs and account drawer. */
     @Test
     fun startOpensTheTeamHomeWithTabsAndDrawer() {
         val activity = SignIn.startOnTeam() as UserActivity

@@ -52,7 +52,7 @@ class TeamEditTest {
 
     private fun team() = StubBackend.items("teams").first { it.getInt("id") == 10 }
 
-    /** Job 25: the new name and gender are saved on the server, and the team menu shows the new name. */
+    /** The new name and gender are saved on the server, and the team menu shows the new name. */
     @Test
     fun renameIsSavedAndShown() {
         try {

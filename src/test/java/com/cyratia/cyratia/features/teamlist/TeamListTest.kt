@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 14, 15, 16 and 18: the team list a signed-in start lands on (teamlist-data.json: Casey owns Tigers, has two
+ * The team list a signed-in start lands on (teamlist-data.json: Casey owns Tigers, has two
  * roles on Lions and is commissioner of North League), and where its rows lead.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class TeamListTest {
 
         @BeforeClass @JvmStatic fun server() {
             StubBackend.start(data)
-            // Tigers track availability, and Casey has an unanswered one on their Scrimmage (job 18)
+            // Tigers track availability, and Casey has an unanswered one on their Scrimmage
             assertEquals(200, StubBackend.call("PUT", "v3/teams_preferences/10", """{"template":{"data":[{"name":"availabilities_show_tab","value":true}]}}"""))
             assertEquals(201, StubBackend.call("POST", "v3/events", """{"template":{"data":[{"name":"team_id","value":10},{"name":"name","value":"Scrimmage"},
                 {"name":"start_date","value":"2030-05-11T16:00:00Z"},{"name":"tracks_availability","value":true}]}}"""))

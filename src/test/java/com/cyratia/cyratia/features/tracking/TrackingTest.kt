@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 70: items tracked per member (invoicing-data.json: Tigers' plan has tracking, three members, no items yet). */
+/** Items tracked per member (invoicing-data.json: Tigers' plan has tracking, three members, no items yet). */
 @RunWith(RobolectricTestRunner::class)
 class TrackingTest {
     companion object {
@@ -29,7 +29,7 @@ class TrackingTest {
 
     @After fun stop() = SignIn.stopApp()
 
-    /** Job 70: the team menu's Tracking row and a new item: each member gets a status for it. */
+    /** The team menu's Tracking row and a new item: each member gets a status for it. */
     @Test
     fun tracksANewItemPerMember() {
         InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_tracking) as TrackingListActivity

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 75 and 76: the team menu's Statistics row, on a plan without statistics, opens the upsell carousel, which
+ * The team menu's Statistics row, on a plan without statistics, opens the upsell carousel, which
  * mails the upgrade request; back on the team home from the messages tab's alerts upsell, the donate-for-premium
  * sheet follows. A web checkout link opens
  * the team's plans in the browser.
@@ -79,7 +79,7 @@ class UpsellTest {
         return home to upsell
     }
 
-    /** Job 75: the owner's Learn more mails the team's other members the plans, says so and closes the carousel. */
+    /** The owner's Learn more mails the team's other members the plans, says so and closes the carousel. */
     @Test
     fun statisticsRowOpensTheCarouselWhichMailsTheTeam() {
         val (_, upsell) = carousel()
@@ -123,7 +123,7 @@ class UpsellTest {
         }
     }
 
-    /** Job 75: a web checkout link opens the team's plan selection in the browser, with a partner sign-in code. */
+    /** A web checkout link opens the team's plan selection in the browser, with a partner sign-in code. */
     @Test
     fun webCheckoutLinkOpensThePlansInTheBrowser() {
         SignIn.signIn().userSession().setTeam("10", "30", "20")
@@ -137,7 +137,7 @@ class UpsellTest {
     }
 
     /**
-     * Job 76: with non-owner pay on, leaving the carousel without mailing opens the donate-for-premium sheet, which
+     * With non-owner pay on, leaving the carousel without mailing opens the donate-for-premium sheet, which
      * sends the owner the request and shows the price per member.
      */
     @Test

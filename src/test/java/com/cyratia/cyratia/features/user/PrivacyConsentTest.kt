@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 82: each time the app comes to the front (UserActivity.onResume) it brings the server's ad-tracking consent
+ * Each time the app comes to the front (UserActivity.onResume) it brings the server's ad-tracking consent
  * in step with the device's advertising-ID setting, which the device's Play services give (testing/PlayServices).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 83 and 84: the team menu's partner rows (fundraising, recruiting, registration insurance, team store) open
+ * The team menu's partner rows (fundraising, recruiting, registration insurance, team store) open
  * their pages with the addresses the app builds, partner sign-in codes from the server's oauth/partners/code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class PartnerPagesTest {
         return shadowOf(web).lastLoadedUrl
     }
 
-    /** Job 84: the store row opens the team's store in the browser, signed in with a partner code. */
+    /** The store row opens the team's store in the browser, signed in with a partner code. */
     @Test
     fun storeRowOpensTheTeamStoreInTheBrowser() {
         teamMenu()
@@ -81,7 +81,7 @@ class PartnerPagesTest {
         assertFalse(url.toString().contains("CLIENT_AUTH_CODE"))
     }
 
-    /** Job 83: fundraising, recruiting and registration insurance open in the app's web view. */
+    /** Fundraising, recruiting and registration insurance open in the app's web view. */
     @Test
     fun partnerRowsOpenTheirPages() {
         teamMenu()

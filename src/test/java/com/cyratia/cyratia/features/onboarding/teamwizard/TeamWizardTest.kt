@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The team wizard (jobs 11-13) against the stub server's sample data, signed in as the sample coach (Casey,
+ * The team wizard against the stub server's sample data, signed in as the sample coach (Casey,
  * team Tigers). The jobs go from the program's start through the team list's "new team" button; the rules
  * start at the wizard that button's destination (createTeam) opens.
  */
@@ -70,9 +70,9 @@ class TeamWizardTest {
 
     @After fun stop() = SignIn.stopApp()
 
-    /** Job 11: the new team is stored by the server, and the team list shows it after the wizard. */
+    /** The new team is stored by the server, and the team list shows it after the wizard. */
     @Test
-    fun job11CreateATeam() {
+    fun createATeam() {
         val wizard = openWizardFromTheStart()
         submitTeam(wizard, "Falcons")
         Screen.waitFor<TeamWizardInviteCoachFragment>(wizard)
@@ -94,9 +94,9 @@ class TeamWizardTest {
         SignIn.waitFor("the team list with both teams") { Screen.shows("Tigers") && Screen.texts().count { it == "Falcons" } == 2 }
     }
 
-    /** Job 12: a coach added by hand (quick add, as a manager) and a player imported from the coach's other team. */
+    /** A coach added by hand (quick add, as a manager) and a player imported from the coach's other team. */
     @Test
-    fun job12InviteACoachAndAddTheRoster() {
+    fun inviteACoachAndAddTheRoster() {
         val wizard = openWizardFromTheStart()
         val team = createTeam(wizard, "Hawks")
         Screen.click(R.id.button_team_wizard_invite_coach_manual)
@@ -126,9 +126,9 @@ class TeamWizardTest {
         Screen.waitFor<TeamWizardScheduleFragment>(wizard)
     }
 
-    /** Job 13: a first game (with a new opponent and location), then the partner's offer taken. */
+    /** A first game (with a new opponent and location), then the partner's offer taken. */
     @Test
-    fun job13ScheduleAFirstGameThenTakeAPartnerOffer() {
+    fun scheduleAFirstGameThenTakeAPartnerOffer() {
         val wizard = openWizardFromTheStart()
         val team = createTeam(wizard, "Owls")
         toTheFirstGame(wizard)
@@ -151,7 +151,7 @@ class TeamWizardTest {
         assertTrue(StubBackend.items("partnership_offer_submissions").single().toString().contains("7"))
     }
 
-    /** Job 11 in Canada: sport, country and time zone picked from their lists; a US ZIP code is refused. */
+    /** A new team in Canada: sport, country and time zone picked from their lists; a US ZIP code is refused. */
     @Test
     fun aCanadianTeamNeedsACanadianPostalCode() {
         val wizard = openWizard()
@@ -268,7 +268,7 @@ class TeamWizardTest {
     }
 }
 
-/** Job 13's other end: with no partner offer for it, a team on the free plan is offered the plans (a web page). */
+/** With no partner offer for it, a team on the free plan is offered the plans (a web page). */
 @RunWith(RobolectricTestRunner::class)
 class TeamWizardPlanChoiceTest {
     companion object {
