@@ -3,5 +3,5 @@ package com.cyratia.cyratia.features.team.tabs
 /**
  * forceRefresh passes through unchanged; the caller receives the opponents result directly.
  */
-internal suspend fun loadAllDataStep6(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
+internal suspend fun loadAllDataOpponents(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
     viewModel.teamRepo.opponents(forceRefresh)

@@ -3,5 +3,5 @@ package com.cyratia.cyratia.features.team.tabs
 /**
  * forceRefresh passes through unchanged; the caller receives the batch invoices directly.
  */
-internal suspend fun loadAllDataStep7(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
+internal suspend fun loadAllDataBatchInvoices(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
     viewModel.teamRepo.batchInvoices(forceRefresh)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-internal suspend fun CoroutineScope.loadAllDataStep5(viewModel: TeamTabsViewModel, forceRefresh: Boolean): Any? {
+internal suspend fun CoroutineScope.loadAllDataEventsAndHoyleCards(viewModel: TeamTabsViewModel, forceRefresh: Boolean): Any? {
     val indicatorCountsDeferred = async { viewModel.userRepo.userRoles(viewModel.roleId) }
     val upcomingEventsDeferred = async { viewModel.eventRepo.upcomingEvents(viewModel.upcomingEventsStartTime, forceRefresh) }
     val upcomingGamesStartTime = async { viewModel.eventRepo.upcomingGames(viewModel.upcomingGamesStartTime, forceRefresh) }

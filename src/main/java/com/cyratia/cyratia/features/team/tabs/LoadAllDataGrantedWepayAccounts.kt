@@ -3,5 +3,5 @@ package com.cyratia.cyratia.features.team.tabs
 /**
  * forceRefresh passes through unchanged; the caller receives the granted accounts directly.
  */
-internal suspend fun loadAllDataStep8(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
+internal suspend fun loadAllDataGrantedWepayAccounts(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
     viewModel.teamRepo.grantedWepayAccounts(forceRefresh)

@@ -3,5 +3,5 @@ package com.cyratia.cyratia.features.team.tabs
 /**
  * forceRefresh passes through unchanged; the caller receives the active teams directly.
  */
-internal suspend fun loadAllDataStep9(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
+internal suspend fun loadAllDataActiveTeams(viewModel: TeamTabsViewModel, forceRefresh: Boolean) =
     viewModel.userRepo.activeTeams(forceRefresh)
