@@ -174,7 +174,7 @@ object TeamContainer {
         })
 
         AppTheme {
-            TeamContainerScreen3(
+            TeamContainerNavigationDrawer(
                 drawerState = accountDrawerState,
                 showTeamSessionRepositoryInitializationError = showTeamSessionRepositoryInitializationError,
                 vm = viewModel,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  * and MutableState holders are kept as holders, not read in the constructor. Their values are read
  * during composition, so changes cause recomposition.
  */
-internal class TeamContainerScreen3(
+internal class TeamContainerNavigationDrawer(
     private val drawerState: DrawerState,
     private val showTeamSessionRepositoryInitializationError: State<Boolean>,
     private val vm: TeamViewModel,
