@@ -11,7 +11,7 @@ import com.cyratia.cyratia.analytics.CyraTiaAnalytics
 import com.cyratia.cyratia.navigation.Router
 import kotlin.jvm.internal.Ref
 
-internal class TeamMenuScreen2(
+internal class TeamMenuScaffold(
     private val scrollBehavior: TopAppBarScrollBehavior,
     private val router: Router,
     private val isPullRefreshing: Ref.BooleanRef,
