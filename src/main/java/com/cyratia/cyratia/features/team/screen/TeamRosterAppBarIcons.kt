@@ -14,17 +14,17 @@ import com.cyratia.cyratia.R
 /**
  * Top-level, so each lambda is created once and shared by all callers.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val closeSearchIcon: @Composable () -> Unit = {
     Icon(
         Icons.Rounded.Close,
         "Close search",
     )
 }
 /**
- * AutoMirrored flips the arrow in right-to-left layouts. Its label matches lambda1's, so screen
+ * AutoMirrored flips the arrow in right-to-left layouts. Its label matches closeSearchIcon's, so screen
  * readers announce both the same way.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val closeSearchBackArrowIcon: @Composable () -> Unit = {
     Icon(
         Icons.AutoMirrored.Rounded.ArrowBack,
         "Close search",
@@ -34,7 +34,7 @@ internal val lambda2: @Composable () -> Unit = {
  * vectorResource is composable, so it has to be called inside the lambda rather than stored at top
  * level.
  */
-internal val lambda3: @Composable () -> Unit = {
+internal val selectTeamActionIcon: @Composable () -> Unit = {
     Icon(
         imageVector = ImageVector.vectorResource(
             R.drawable.ic_expand_more_rounded_24,
@@ -42,13 +42,13 @@ internal val lambda3: @Composable () -> Unit = {
         "Select team action",
     )
 }
-internal val lambda4: @Composable () -> Unit = {
+internal val searchActionIcon: @Composable () -> Unit = {
     Icon(
         Icons.Rounded.Search,
         "Search action",
     )
 }
-internal val lambda5: @Composable () -> Unit = {
+internal val sortActionIcon: @Composable () -> Unit = {
     Icon(
         imageVector = ImageVector.vectorResource(
             R.drawable.ic_sort_rounded_24,
@@ -56,7 +56,7 @@ internal val lambda5: @Composable () -> Unit = {
         "Sort action",
     )
 }
-internal val lambda6: @Composable () -> Unit = {
+internal val moreMenuActionIcon: @Composable () -> Unit = {
     Icon(
         Icons.Rounded.MoreVert,
         "More menu action",
