@@ -115,7 +115,7 @@ class OverviewCardItemContent(
                     appDeeplinkResolver,
                     router,
                 ) {
-                    BasicCardLinkHandlerSecond(
+                    BasicCardDefaultActionHandler(
                         analytics,
                         item,
                         coroutineScope,

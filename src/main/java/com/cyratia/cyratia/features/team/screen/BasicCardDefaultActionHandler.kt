@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Same shape as [BasicCardLinkHandler], used for another
+ * Same shape as [BasicCardLinkHandler], used for the default action of an
  * `OverviewCardItem.BasicCard` link.
  */
-class BasicCardLinkHandlerSecond(
+class BasicCardDefaultActionHandler(
     private val analytics: CyraTiaAnalytics,
     private val itemData: OverviewCardItem.BasicCard,
     private val scope: CoroutineScope,
