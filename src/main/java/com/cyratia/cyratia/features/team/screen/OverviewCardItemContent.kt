@@ -108,7 +108,7 @@ class OverviewCardItemContent(
                     )
                 }
 
-                val dismiss = remember(
+                val defaultAction = remember(
                     analytics,
                     item,
                     coroutineScope,
@@ -128,7 +128,7 @@ class OverviewCardItemContent(
                     cardItem = item,
                     onDismiss = action,
                     onCTA = analyticsAction,
-                    onDefaultAction = dismiss,
+                    onDefaultAction = defaultAction,
                 )
             }
 
