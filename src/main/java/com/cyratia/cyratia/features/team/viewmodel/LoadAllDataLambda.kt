@@ -8,10 +8,10 @@ import kotlinx.coroutines.awaitAll
 internal suspend fun loadAllDataLambda(viewModel: TeamViewModel, force: Boolean, scope: CoroutineScope) {
     // With force false, only the team resource is refreshed.
     listOf(
-        scope.async { refreshTeamLambda(viewModel) },
-        scope.async { refreshSportsLambda(viewModel, force) },
-        scope.async { refreshPrefsLambda(viewModel, force) },
-        scope.async { refreshTeamPlanLambda(viewModel, force) },
+        scope.async { refreshTeamAlways(viewModel) },
+        scope.async { refreshSportsIfForced(viewModel, force) },
+        scope.async { refreshPrefsIfForced(viewModel, force) },
+        scope.async { refreshTeamPlanIfForced(viewModel, force) },
     ).awaitAll()
 
     // awaitAll rethrows the first failure, skipping the ad context refresh.

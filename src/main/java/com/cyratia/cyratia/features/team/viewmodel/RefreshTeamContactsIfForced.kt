@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.team.viewmodel
 
-internal suspend fun refreshTeamContactsLambda(viewModel: TeamViewModel, force: Boolean) {
+internal suspend fun refreshTeamContactsIfForced(viewModel: TeamViewModel, force: Boolean) {
     // Team contacts are refreshed only when force is true; otherwise nothing happens.
     if (force) viewModel.teamContactsResource.forceRefresh(false)
 }

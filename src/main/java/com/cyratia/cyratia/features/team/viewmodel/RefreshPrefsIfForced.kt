@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.team.viewmodel
 
-internal suspend fun refreshPrefsLambda(viewModel: TeamViewModel, force: Boolean) {
+internal suspend fun refreshPrefsIfForced(viewModel: TeamViewModel, force: Boolean) {
     // With force false the prefs resource is not refreshed at all.
     if (force) viewModel.teamRepo.prefsResource.forceRefresh(false)
 }
