@@ -526,7 +526,7 @@ class TeamViewModel @Inject constructor(
             runCatching {
                 listOf(
                     async { loadAllDataRoleBlock(this, forceRefresh) },
-                    async { loadAllDataLambda(this@TeamViewModel, forceRefresh, this) },
+                    async { loadAllDataTeamResources(this@TeamViewModel, forceRefresh, this) },
                     async { getAllEvents(forceRefresh) },
                     async { getMemberAvailabilities(forceRefresh) },
                     async { if (forceRefresh) activeTeamsResource.forceRefresh(false) },

@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 // Refreshes the team resources in parallel, then the ad context once all of them are done.
-internal suspend fun loadAllDataLambda(viewModel: TeamViewModel, force: Boolean, scope: CoroutineScope) {
+internal suspend fun loadAllDataTeamResources(viewModel: TeamViewModel, force: Boolean, scope: CoroutineScope) {
     // With force false, only the team resource is refreshed.
     listOf(
         scope.async { refreshTeamAlways(viewModel) },
