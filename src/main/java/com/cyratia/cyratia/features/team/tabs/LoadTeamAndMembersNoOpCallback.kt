@@ -3,7 +3,7 @@ package com.cyratia.cyratia.features.team.tabs
 /**
  * No-op callback: invoking it does nothing and holds no state.
  */
-internal object LoadTeamAndMembersLambda : () -> Unit {
+internal object LoadTeamAndMembersNoOpCallback : () -> Unit {
     override fun invoke() {
     }
 }
