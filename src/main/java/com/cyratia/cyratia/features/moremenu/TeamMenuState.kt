@@ -134,12 +134,12 @@ sealed class TeamMenuState {
             if (userTeamResult != null) {
                 // For example, "12 Members" for a non-sport group, or "Record: " followed by
                 // overallRecord for a team.
-                val text2 =
+                val subTitle =
                     if (hideMadeTeamStats) "${team.totalMemberCount} Members" else "Record: ${userTeamResult.overallRecord}"
                 items.add(
                     TeamMenuItem.Content(
                         title = team.name,
-                        subTitle = text2,
+                        subTitle = subTitle,
                         leftIconUrl = team.teamLogoThumbLink
                     )
                 )
