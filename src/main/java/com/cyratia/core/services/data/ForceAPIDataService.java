@@ -113,7 +113,7 @@ public class ForceAPIDataService extends BaseDataService {
                         }
                     }
                 }
-            ).map(collection -> ApiMapper.INSTANCE.map(type, (CJCollection) collection)), io.reactivex.BackpressureStrategy.ERROR)
+            ).map(collection -> ApiMapper.INSTANCE.map(type, collection)), io.reactivex.BackpressureStrategy.ERROR)
             .doOnNext(t -> LegacyDataServiceHelper.INSTANCE.write(cache, String.valueOf(href.hashCode()), t))
             .retry((count, throwable) -> count == 0 || ((throwable instanceof SocketTimeoutException) && count < 2))
             .onErrorResumeNext(throwable -> {

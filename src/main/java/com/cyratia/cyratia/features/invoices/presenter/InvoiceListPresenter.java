@@ -72,7 +72,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListView> {
    */
   public void handleInvoices(List<Invoice>  invoices) {
     if (!invoices.isEmpty()) {
-      ((InvoiceListView)mView).configureInvoiceList(invoices);
+      mView.configureInvoiceList(invoices);
       mView.showContent();
     } else {
       mView.showEmpty();

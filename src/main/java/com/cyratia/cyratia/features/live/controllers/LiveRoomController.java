@@ -681,17 +681,17 @@ public class LiveRoomController extends EventBusController {
         if (LiveRulesEngine.isBaseballSportStyle(team.getSportId())) {
             if (LiveBaseballGameState.isInningTopBottomChange(previousScoreboard, currentScoreboard)
                     || LiveBaseballGameState.isInningChange(previousScoreboard, currentScoreboard)) {
-                ((LiveScoreboard) currentScoreboard).setIsInningChange(true);
+                currentScoreboard.setIsInningChange(true);
                 updateChatFragment(currentScoreboard);
                 addToScoreboard(currentScoreboard);
                 Log.d(TAG, "New scoreboard is an inning change.");
             } else if (LiveBaseballGameState.isOutChange(previousScoreboard, currentScoreboard)) {
-                ((LiveScoreboard) currentScoreboard).setIsOutsChange(true);
+                currentScoreboard.setIsOutsChange(true);
                 updateChatFragment(currentScoreboard);
                 addToScoreboard(currentScoreboard);
                 Log.d(TAG, "New scoreboard is an outs change.");
             } else if (LiveBaseballGameState.isBaseChange(previousScoreboard, currentScoreboard)) {
-                ((LiveScoreboard) currentScoreboard).setIsBasesChange(true);
+                currentScoreboard.setIsBasesChange(true);
                 addToScoreboard(currentScoreboard);
                 Log.d(TAG, "New scoreboard is a base change.");
             } else if (LiveBaseballGameState.isBallChange(previousScoreboard, currentScoreboard)
@@ -713,7 +713,7 @@ public class LiveRoomController extends EventBusController {
         if (!shouldDisplayInChat(currentScoreboard)
                 && LiveScoreboard.isScoreChange(previousScoreboard, currentScoreboard)) {
             Log.d(TAG, "Adding scoreboard with id: " + currentScoreboard.getFirebaseId());
-            ((LiveScoreboard) currentScoreboard).setIsScoreChange(true);
+            currentScoreboard.setIsScoreChange(true);
             updateChatFragment(currentScoreboard);
             addToScoreboard(currentScoreboard);
         }

@@ -73,7 +73,7 @@ public class LocationListPresenter extends BasePresenter<LocationListView> {
      */
     public void handleLocations(List<Location> locations) {
         if (!locations.isEmpty()) {
-            ((LocationListView)mView).configureLocationList(locations);
+            mView.configureLocationList(locations);
             mView.showContent();
         } else {
             mView.showEmpty();

@@ -528,7 +528,7 @@ public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditVie
 
         mView.showLoading();
 
-        List<CompositeContact> compositeContacts = ((MemberCreateEditView) mView).getContacts();
+        List<CompositeContact> compositeContacts = mView.getContacts();
 
         Member member = generateMember(compositeContacts);
 
@@ -684,13 +684,13 @@ public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditVie
             if (mView != null) {
                 // The first returned item replaces the selected member, so initMemberPhoto redraws
                 // from the server's hasPicture and photo link.
-                mSelectedMember = Member.Companion.fromItem((Item) cjCollection.getCollection().getItems().get(0));
+                mSelectedMember = Member.Companion.fromItem(cjCollection.getCollection().getItems().get(0));
                 initMemberPhoto();
                 mCameraUri = null;
 
                 Intent intent = new Intent();
                 intent.putExtra("extra_intent_message", "Photo updated.");
-                ((MemberCreateEditView) mView).setViewResult(10, intent);
+                mView.setViewResult(10, intent);
                 Analytics.INSTANCE.logEvent("Roster", "Add Photo");
             }
         }, throwable -> {

@@ -239,9 +239,9 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
         // get the chat FAB, and both team chat and direct messages must be enabled.
         if (!mappedContacts.isEmpty()) {
           if (mTeamPreferences.isTeamChatEnabled() && !mRole.isCommissioner() && mTeamPreferences.isDirectMessageEnabled()) {
-            ((MemberDetailView) mView).showFabAndSetEligibleForChat(mappedContacts);
+            mView.showFabAndSetEligibleForChat(mappedContacts);
           } else {
-            ((MemberDetailView) mView).hideFab();
+            mView.hideFab();
           }
         }
       });
@@ -294,10 +294,10 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
           // hides the whole card.
           if (firstValue.getCountGamesPlayed() > 0) {
             String gamesPlayed = String.valueOf(firstValue.getCountGamesPlayed());
-            ((MemberDetailView) mView).addStatistic("GP", gamesPlayed);
-            ((MemberDetailView) mView).displayStatisticsCard(mappedStatistics, mappedStatisticsValues);
+            mView.addStatistic("GP", gamesPlayed);
+            mView.displayStatisticsCard(mappedStatistics, mappedStatisticsValues);
           } else {
-            ((MemberDetailView) mView).hideStatisticsCard();
+            mView.hideStatisticsCard();
           }
         }
       });
@@ -374,7 +374,7 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
             && (isMember() || mRole.isManagerOrOwner() || mRole.isCommissioner());
           String emailLabel = emailAddress.getEmailLabel(contact);
 
-          ((MemberDetailView) mView).addEmailAddress(emailLabel, emailAddress, useResendInvite, !mSelectedMember.isActivated());
+          mView.addEmailAddress(emailLabel, emailAddress, useResendInvite, !mSelectedMember.isActivated());
         });
     }
   }
@@ -393,7 +393,7 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
         .filter(PhoneNumber::getHasFormattedPhoneNumber)
         .forEach(phoneNumber -> {
           String phoneLabel = phoneNumber.getPhoneLabel(contact);
-          ((MemberDetailView) mView).addPhoneNumber(phoneLabel, phoneNumber);
+          mView.addPhoneNumber(phoneLabel, phoneNumber);
         });
     }
   }
@@ -407,7 +407,7 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
       .filter(contact -> !contact.getAddress().isEmpty() && (!contact.isAddressHidden() || isMember() || mRole.isManagerOrOwner() || mRole.isCommissioner()))
       .forEach(contact -> {
         String addressLabel = contact.getAddressLabel(mSelectedMember);
-        ((MemberDetailView) mView).addAddress(addressLabel, contact);
+        mView.addAddress(addressLabel, contact);
       });
   }
 
@@ -558,12 +558,12 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
 
       // Without a conversation id nothing is opened.
       if (response == null || response.getConversationId() == null) {
-        ((MemberDetailView) mView).showContent();
+        mView.showContent();
         mView.showError(new DisplayResIdText(R.string.global_error_sorry_something_went_wrong));
         return Unit.INSTANCE;
       }
 
-      ((MemberDetailView) mView).showContent();
+      mView.showContent();
       ArrayList<String> deepLinks = new ArrayList<>();
       deepLinks.add(((DeeplinkDestination) NavigationDestinationsKt.conversation(mTeamId,
         response.getConversationId(), Integer.valueOf(257))).getLink().toString());

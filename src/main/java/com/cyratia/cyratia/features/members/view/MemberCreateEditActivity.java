@@ -194,7 +194,7 @@ public class MemberCreateEditActivity
             }
 
             if (isValid()) {
-              ((MemberCreateEditPresenter) getPresenter()).onSave();
+              getPresenter().onSave();
             }
           } else {
             Intent intent = new Intent();
@@ -575,7 +575,7 @@ public class MemberCreateEditActivity
         // 700.
         int bottom = contact.getTop() + contact.getBottom();
         bottom = bottom / 2; //divide by 2 to scroll to the center of the contact
-        int totalScroll = (int) ((View)contact.getParent().getParent().getParent()).getTop() + bottom;
+        int totalScroll = ((View)contact.getParent().getParent().getParent()).getTop() + bottom;
         mContent.scrollTo(0, totalScroll);
         // The listener removes itself, so the scroll runs once, on the first layout pass after
         // focus.

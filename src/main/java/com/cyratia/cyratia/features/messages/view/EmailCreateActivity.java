@@ -97,7 +97,7 @@ public class EmailCreateActivity extends Hilt_EmailCreateActivity<EmailCreatePre
         // with a non-null session.
         super.onCreate(savedInstanceState);
 
-        ((EmailCreatePresenter)this.getPresenter()).setup(new EmailCreateDataWrapper(this.appSession));
+        this.getPresenter().setup(new EmailCreateDataWrapper(this.appSession));
 
         this.binding = ActivityEmailCreateBinding.inflate(this.getLayoutInflater());
         setContentView(this.binding.getRoot());

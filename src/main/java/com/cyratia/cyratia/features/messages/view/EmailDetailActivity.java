@@ -95,7 +95,7 @@ public class EmailDetailActivity extends Hilt_EmailDetailActivity<EmailDetailPre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((EmailDetailPresenter)this.getPresenter()).setup(new EmailDetailDataWrapper(this.appSession));
+        this.getPresenter().setup(new EmailDetailDataWrapper(this.appSession));
         this.binding = ActivityEmailDetailBinding.inflate(this.getLayoutInflater());
         setContentView(this.binding.getRoot());
 

@@ -136,7 +136,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
         mView.initEventColors(EventColor.getColorsForEvent(mIsGame));
 
         setLocations(mLocations);
-        ((ScheduleCreateEditView) mView).initTimezones(mTimezones);
+        mView.initTimezones(mTimezones);
         mView.initRepeats();
         mView.initTime();
         mView.initDuration();
@@ -231,7 +231,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
     }
 
     public void setLocations(List<Location> locations) {
-        ((ScheduleCreateEditView) mView).initLocations(locations);
+        mView.initLocations(locations);
     }
 
     public void setPlan(Plan plan) {
@@ -261,7 +261,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
 
     public void setIsGame(boolean isGame, List<Opponent> opponents) {
         if (isGame) {
-            ((ScheduleCreateEditView) mView).initOpponents(opponents);
+            mView.initOpponents(opponents);
             mView.setGameLabel();
             mView.disableName();
             mView.setOpponentRequired();
