@@ -263,8 +263,7 @@ public class UploadManager {
 
         try {
             Reader stream = response.body().charStream();
-            T model = CoreApplication.Companion.getGson().fromJson(stream, modelType);
-            return model;
+            return CoreApplication.Companion.getGson().fromJson(stream, modelType);
         } catch (Exception e) {
             e.printStackTrace();
         }

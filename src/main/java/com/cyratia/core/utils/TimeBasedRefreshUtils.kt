@@ -41,9 +41,7 @@ fun updatePrefRefreshedTimeToNow(
 private fun getLastDateUpdated(context: Context, sharedPrefName: String, keyName: String): DateTime {
     // A missing key reads as 0, the epoch, so the first check returns true for any cutoff after
     // 1970.
-    val lastDateUpdated = DateTime(getSharedPrefs(context, sharedPrefName).getLong(keyName, 0L))
-
-    return lastDateUpdated
+    return DateTime(getSharedPrefs(context, sharedPrefName).getLong(keyName, 0L))
 }
 
 private fun updatePrefLongValueToNow(context: Context, sharedPrefName: String, keyName: String, longValue: Long) {

@@ -58,8 +58,7 @@ data class AdContext(
     }
 
     fun provideAdView(context: Context, adRequest: AdRequest): View {
-        val adViewProvider = getAdProvider(context, adRequest)
-        return adViewProvider
+        return getAdProvider(context, adRequest)
             .provideAdView()
             .also { "Providing view for ad request: $adRequest".logD() }
     }

@@ -21,8 +21,7 @@ class GeneralInterstitialAd(interstitialAdRequestAsync: Deferred<GoogleInterstit
             val context = CoreApplication.getInstance()
             val sharedPreferences = context.getSharedPreferences(context.getString(R.string.ad_preferences), MODE_PRIVATE)
             val lastInterstitialTime = sharedPreferences.getLong(context.getString(R.string.pref_last_interstitial_time), 0)
-            val minutesSinceLastAd = DateTime.now().minusMinutes(snoozeMinutes).isAfter(DateTime(lastInterstitialTime))
-            return minutesSinceLastAd
+            return DateTime.now().minusMinutes(snoozeMinutes).isAfter(DateTime(lastInterstitialTime))
         }
         return false
     }

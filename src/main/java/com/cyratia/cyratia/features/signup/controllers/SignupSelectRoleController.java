@@ -22,8 +22,7 @@ public class SignupSelectRoleController extends SignupBaseController {
   Toolbar mToolbar;
 
   static public SignupSelectRoleController newInstance() {
-    SignupSelectRoleController controller = new SignupSelectRoleController();
-    return controller;
+    return new SignupSelectRoleController();
   }
 
   @Override

@@ -62,8 +62,7 @@ public class TeamWizardRosterController extends TeamWizardBaseController {
     }
 
     public static TeamWizardRosterController newInstance() {
-        TeamWizardRosterController controller = new TeamWizardRosterController();
-        return controller;
+        return new TeamWizardRosterController();
     }
 
     @Override

@@ -41,7 +41,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.javatuples.Triplet;
 import org.joda.time.format.ISODateTimeFormat;
 
 import rx.Observable;
@@ -264,8 +263,7 @@ public class TeamWizardScheduleController extends TeamWizardBaseController
 
                     return Observable.zip(plansObservable, membersObservable, partnersPreferencesObservable,
                                           (plans, members, partnersPreferences) -> {
-                                              Triplet<Plans, Members, PartnersPreferences> pp = RxTuples.toTriplet(plans, members, partnersPreferences);
-                                              return pp;
+                                              return RxTuples.toTriplet(plans, members, partnersPreferences);
                                           });
                 }).switchMap(
                 triplet ->
