@@ -1,9 +1,11 @@
 package com.cyratia.core.models
 
+import android.app.Activity
 import android.content.Intent
+import com.cyratia.core.activities.BaseMVPActivity
 
 /**
- * Represents the result of a screen. If the result code is 10 or -1, it is a success; 0 means canceled
+ * Represents the result of a screen. If the result code is RESULT_UPDATED or RESULT_OK, it is a success; RESULT_CANCELED means canceled
  */
 data class ScreenResult(
     val requestCode: Int,
@@ -11,8 +13,8 @@ data class ScreenResult(
     val data: Intent? = null
 ) : UiEvent {
     /**
-     * Both -1 (Activity.RESULT_OK) and 10 count as success.
+     * Both Activity.RESULT_OK and BaseMVPActivity.RESULT_UPDATED count as success.
      */
-    val isOk = resultCode == 10 || resultCode == -1
-    val isCanceled = resultCode == 0
+    val isOk = resultCode == BaseMVPActivity.RESULT_UPDATED || resultCode == Activity.RESULT_OK
+    val isCanceled = resultCode == Activity.RESULT_CANCELED
 }

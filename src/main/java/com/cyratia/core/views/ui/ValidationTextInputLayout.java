@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -209,8 +210,8 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         this.addView(mMenuAnchor, 0);
         mFontEditText.setFocusable(false);
         mFontEditText.setSingleLine(true);
-        // Input type 0 (TYPE_NULL) stops the field from requesting a soft keyboard.
-        mFontEditText.setInputType(0);
+        // TYPE_NULL stops the field from requesting a soft keyboard.
+        mFontEditText.setInputType(InputType.TYPE_NULL);
         mFontEditText.setTextIsSelectable(false);
 
         mListPopupWindow = new ListPopupWindow(mMenuAnchor.getContext());
