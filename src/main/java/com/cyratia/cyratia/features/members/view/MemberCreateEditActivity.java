@@ -200,9 +200,9 @@ public class MemberCreateEditActivity
             Intent intent = new Intent();
             intent.putExtra("extra_intent_message",
                 getString(R.string.global_no_changes));
-            // Result code 10 plus a "no changes" message is returned instead of saving when
+            // RESULT_UPDATED plus a "no changes" message is returned instead of saving when
             // nothing was edited.
-            setViewResult(10, intent);
+            setViewResult(RESULT_UPDATED, intent);
             finishView();
           }
           return true;

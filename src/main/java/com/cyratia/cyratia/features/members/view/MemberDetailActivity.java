@@ -94,11 +94,11 @@ public class MemberDetailActivity
         super.onActivityResult(requestCode, resultCode, intent);
         // Reload after the member form reports a change
         if (requestCode == 146
-                && resultCode == 10) {
+                && resultCode == RESULT_UPDATED) {
             // Reloads the member and passes the same result code on to the caller, so it also sees
             // the change.
             getPresenter().init();
-            setResult(10);
+            setResult(RESULT_UPDATED);
         }
     }
 

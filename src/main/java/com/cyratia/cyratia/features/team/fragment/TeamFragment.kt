@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.cyratia.cyratia.base.navigation.donateForPremium
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.team.screen.TeamContainer
+import com.cyratia.cyratia.features.team.REQUEST_CODE_MEMBER
 import com.cyratia.cyratia.features.team.REQUEST_CODE_MESSAGE
 import com.cyratia.cyratia.features.team.viewmodel.TeamMessagesViewModel
 import com.cyratia.cyratia.features.team.viewmodel.TeamViewModel
@@ -63,14 +64,14 @@ class TeamFragment @Inject constructor(
 
     /**
      * Screens the team home opens with a request code report back here (AXNavigator starts them from
-     * the top fragment). A roster add (request 146) reloads team and members; when that grew the
+     * the top fragment). A roster add (REQUEST_CODE_MEMBER) reloads team and members; when that grew the
      * roster past the threshold, the age-and-level sheet opens, as TeamTabsFragment.onRosterUpdated did.
-     * A sent alert or email (request 201) reloads the Messages tab's alerts and emails, as TeamTabsFragment did.
+     * A sent alert or email (REQUEST_CODE_MESSAGE) reloads the Messages tab's alerts and emails, as TeamTabsFragment did.
      * The upsell carousel (request 100) leads on to the donate-for-premium sheet, as in TeamTabsFragment.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 146 && (resultCode == Activity.RESULT_OK || resultCode == 10)) {
+        if (requestCode == REQUEST_CODE_MEMBER && (resultCode == Activity.RESULT_OK || resultCode == 10)) {
             viewModel.loadTeamAndMembers(true) {
                 if (viewModel.shouldShowAgeAndLevelSheet()) TeamAgeAndLevelBottomSheet().show(parentFragmentManager, null)
             }
