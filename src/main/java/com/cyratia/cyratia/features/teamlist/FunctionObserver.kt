@@ -4,8 +4,10 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-// ===== SAM класс Observer =====
-private class TeamListViewModelSamObserver0(
+/**
+ * Observer that hands each value to a function.
+ */
+private class FunctionObserver(
     private val function: Function1<Any?, Unit>,
 ) : Observer<Any?>,
     FunctionAdapter {
