@@ -1,6 +1,6 @@
 package com.cyratia.cyratia.features.teamlist
 
-private suspend fun TeamListViewModel.loadDataStep9(
+private suspend fun TeamListViewModel.fetchTSOneTeamData(
     forceRefresh: Boolean,
 ) {
     // forceRefresh is passed through unchanged; the repository decides whether to refetch.
