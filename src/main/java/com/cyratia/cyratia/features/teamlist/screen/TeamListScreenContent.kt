@@ -90,7 +90,7 @@ internal class TeamListScreenContent(
                                 if (state.divisionListItems.isNotEmpty()) {
                                     item { LeaguesHeader(context)(this) }
                                     itemsIndexed(state.divisionListItems) { index, divisionListItem ->
-                                        TeamListIndexedItem1(
+                                        DivisionItemRow(
                                             items = state.divisionListItems,
                                             router = router,
                                             state = state,
@@ -117,7 +117,7 @@ internal class TeamListScreenContent(
                                     if (state.teamListItems.isNotEmpty()) {
                                         item { TeamList.TeamListHeader() }
                                         itemsIndexed(state.teamListItems) { index, teamListItem ->
-                                            TeamListIndexedItem2(
+                                            TeamItemRow(
                                                 items = state.teamListItems,
                                                 state = state,
                                                 viewModel = viewModel,

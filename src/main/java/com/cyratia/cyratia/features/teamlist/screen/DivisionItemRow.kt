@@ -12,7 +12,7 @@ import com.cyratia.cyratia.navigation.Router
 import com.cyratia.ui.component.AvatarWithBadgeListItem
 import com.cyratia.ui.theme.Padding
 
-internal class TeamListIndexedItem1(
+internal class DivisionItemRow(
     private val items: List<Any?>,
     private val router: Router,
     private val state: TeamListState,

@@ -14,7 +14,7 @@ import com.cyratia.cyratia.features.teamlist.states.TeamListState
 import com.cyratia.cyratia.navigation.Router
 import com.cyratia.ui.theme.Padding
 
-internal class TeamListIndexedItem2(
+internal class TeamItemRow(
     private val items: List<Any?>,
     private val state: TeamListState,
     private val viewModel: TeamListViewModel,
