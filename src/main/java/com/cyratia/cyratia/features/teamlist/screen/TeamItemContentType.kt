@@ -3,7 +3,7 @@ package com.cyratia.cyratia.features.teamlist.screen
 /**
  * Gives every index the same content type, null.
  */
-internal class TeamListIndexedContentType2(
+internal class TeamItemContentType(
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     // No content type is used; the item is still read so the index is bounds-checked.

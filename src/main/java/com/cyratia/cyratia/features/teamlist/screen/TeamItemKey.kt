@@ -3,7 +3,7 @@ package com.cyratia.cyratia.features.teamlist.screen
 /**
  * Turns an (index, item) key function into an index-only key lookup.
  */
-internal class TeamListIndexedKey1(
+internal class TeamItemKey(
     private val key: (Int, Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {
