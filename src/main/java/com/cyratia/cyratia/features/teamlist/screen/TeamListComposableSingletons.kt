@@ -14,7 +14,7 @@ internal object TeamListComposableSingletons {
     /**
      * Leading calendar icon of the upcoming-schedule row.
      */
-    val lambda1: @Composable () -> Unit = {
+    val calendarIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_calendar_rounded_outlined_24),
             contentDescription = null,

@@ -24,7 +24,7 @@ internal class UpcomingScheduleRow(
         val upcomingScheduleTitle = stringResource(id = R.string.team_list_upcoming_schedule_title)
         val upcomingScheduleDescription =
             stringResource(id = R.string.team_list_upcoming_schedule_description)
-        val upcomingScheduleLeading = TeamListComposableSingletons.lambda1
+        val upcomingScheduleLeading = TeamListComposableSingletons.calendarIcon
         // The lambda is keyed on `router` and `state`, so a new state instance rebuilds it rather
         // than navigating with stale team ids.
         val upcomingScheduleOnClick = remember(router, state) {
