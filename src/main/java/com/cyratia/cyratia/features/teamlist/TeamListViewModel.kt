@@ -281,44 +281,44 @@ class TeamListViewModel @Inject constructor(
      * @param forceRefresh Passed to all load methods to guarantee a refresh, even if the cache has not expired
      */
     fun loadData(forceRefresh: Boolean = false, onComplete: () -> Unit = {}) {
-        // Sections run concurrently and awaitAll waits for every one. The ad context is refreshed
+        // The refreshes run concurrently and awaitAll waits for every one. The ad context is refreshed
         // and onComplete is called only after all of them finish, so the loading flag cleared by
         // initialize stays true until every refresh ends.
         viewModelScope.load {
-            // Runs on IO and finishes before any section starts; its result is discarded.
+            // Runs on IO and finishes before any refresh starts; its result is discarded.
             getUnreadBadgeCount(forceRefresh)
 
-            // Section 1: Refresh sports data
-            val section1 = async { if (forceRefresh) sportsResource.forceRefresh() }
+            // Refresh sports data
+            val sportsRefresh = async { if (forceRefresh) sportsResource.forceRefresh() }
 
-            // Section 2: Refresh the divisions selectable in this view
-            val section2 = async { refreshSelectableDivisions() }
+            // Refresh the divisions selectable in this view
+            val selectableDivisionsRefresh = async { refreshSelectableDivisions() }
 
-            // Section 3: Refresh active team preferences
-            val section3 = async { if (forceRefresh) activeTeamsPreferencesResource.forceRefresh() }
+            // Refresh active team preferences
+            val activeTeamsPreferencesRefresh = async { if (forceRefresh) activeTeamsPreferencesResource.forceRefresh() }
 
-            // Section 4: Refresh invoices aggregates
-            val section4 = async { if (forceRefresh) invoicesAggregatesResource.forceRefresh() }
+            // Refresh invoices aggregates
+            val invoicesAggregatesRefresh = async { if (forceRefresh) invoicesAggregatesResource.forceRefresh() }
 
-            // Section 5: Refresh active teams
-            val section5 = async { if (forceRefresh) activeTeamsResource.forceRefresh() }
+            // Refresh active teams
+            val activeTeamsRefresh = async { if (forceRefresh) activeTeamsResource.forceRefresh() }
 
-            // Section 6: Refresh active divisions
-            val section6 = async { if (forceRefresh) activeDivisionsResource.forceRefresh() }
+            // Refresh active divisions
+            val activeDivisionsRefresh = async { if (forceRefresh) activeDivisionsResource.forceRefresh() }
 
-            // Section 7: Refresh message data
-            val section7 = async { if (forceRefresh) messageDataResource.forceRefresh() }
+            // Refresh message data
+            val messageDataRefresh = async { if (forceRefresh) messageDataResource.forceRefresh() }
 
-            // Section 8: Refresh divisional teams when viewing a division
-            val section8 = async { if (forceRefresh && divisionId != null) divisionalTeamsResource.forceRefresh() }
+            // Refresh divisional teams when viewing a division
+            val divisionalTeamsRefresh = async { if (forceRefresh && divisionId != null) divisionalTeamsResource.forceRefresh() }
 
-            // Section 9: Refresh child divisions when viewing a division
-            val section9 = async { if (forceRefresh && divisionId != null) childDivisionsResource.forceRefresh() }
+            // Refresh child divisions when viewing a division
+            val childDivisionsRefresh = async { if (forceRefresh && divisionId != null) childDivisionsResource.forceRefresh() }
 
-            // Section 10: Fetch the user's roles, which the team rows and the division email read
-            val section10 = async { fetchUserRoles(forceRefresh) }
+            // Fetch the user's roles, which the team rows and the division email read
+            val userRolesFetch = async { fetchUserRoles(forceRefresh) }
 
-            listOf(section1, section2, section3, section4, section5, section6, section7, section8, section9, section10).awaitAll()
+            listOf(sportsRefresh, selectableDivisionsRefresh, activeTeamsPreferencesRefresh, invoicesAggregatesRefresh, activeTeamsRefresh, activeDivisionsRefresh, messageDataRefresh, divisionalTeamsRefresh, childDivisionsRefresh, userRolesFetch).awaitAll()
 
             adContextProvider.refreshAdContext()
 
