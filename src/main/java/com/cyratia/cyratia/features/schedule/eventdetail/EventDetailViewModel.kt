@@ -978,18 +978,18 @@ class EventDetailViewModel @Inject constructor(
         viewModelScope.load {
             runCatching {
                 val asyncs = listOf(
-                    async { loadDataPart1(forceRefresh) },
-                    async { loadDataPart2(forceRefresh) },
-                    async { loadDataPart3() },
-                    async { loadDataPart4(forceRefresh) },
-                    async { loadDataPart5(forceRefresh) },
-                    async { loadDataPart6(forceRefresh) },
-                    async { loadDataPart7(forceRefresh) },
-                    async { loadDataPart8(forceRefresh) },
-                    async { loadDataPart9(forceRefresh) },
-                    async { loadDataPart10() },
-                    async { loadDataPart11(forceRefresh) },
-                    async { loadDataPart12(forceRefresh) },
+                    async { fetchEvent(forceRefresh) },
+                    async { fetchTeam(forceRefresh) },
+                    async { rebindRoleSource() },
+                    async { fetchEventLineup(forceRefresh) },
+                    async { fetchMembers(forceRefresh) },
+                    async { fetchAssignments(forceRefresh) },
+                    async { fetchAvailabilities(forceRefresh) },
+                    async { fetchTeamPlan(forceRefresh) },
+                    async { fetchEventLocation(forceRefresh) },
+                    async { fetchCurrentUser() },
+                    async { fetchTeamPrefs(forceRefresh) },
+                    async { fetchSports(forceRefresh) },
                 )
                 asyncs.awaitAll()
                 trackEventDetailsLoaded()
@@ -997,11 +997,11 @@ class EventDetailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadDataPart1(forceRefresh: Boolean) {
+    private suspend fun fetchEvent(forceRefresh: Boolean) {
         eventResource.firstSuccessOrNullData(forceRefresh)
     }
 
-    private suspend fun loadDataPart2(forceRefresh: Boolean) {
+    private suspend fun fetchTeam(forceRefresh: Boolean) {
         teamResource.firstSuccessOrNullData(forceRefresh)
     }
 
@@ -1010,50 +1010,50 @@ class EventDetailViewModel @Inject constructor(
      * This rebinds the role source to the role id currently in the team session. It repeats the
      * binding made in setupDataSources.
      */
-    private suspend fun loadDataPart3() {
+    private suspend fun rebindRoleSource() {
         roleLiveData.setResultSource(
             appSession.userSession().teamSession().roleId,
             userRepo.userRolesLiveData
         )
     }
 
-    private suspend fun loadDataPart4(forceRefresh: Boolean) {
+    private suspend fun fetchEventLineup(forceRefresh: Boolean) {
         eventLineupResource.firstSuccessOrNullData(forceRefresh)
     }
 
-    private suspend fun loadDataPart5(forceRefresh: Boolean) {
+    private suspend fun fetchMembers(forceRefresh: Boolean) {
         membersResource.firstSuccessOrNullData(forceRefresh)
     }
 
-    private suspend fun loadDataPart6(forceRefresh: Boolean) {
+    private suspend fun fetchAssignments(forceRefresh: Boolean) {
         assignmentsResource.firstSuccessOrNullData(forceRefresh)
     }
 
-    private suspend fun loadDataPart7(forceRefresh: Boolean) {
+    private suspend fun fetchAvailabilities(forceRefresh: Boolean) {
         availabilitiesResource.firstSuccessOrNullData(forceRefresh)
     }
 
-    private suspend fun loadDataPart8(forceRefresh: Boolean) {
+    private suspend fun fetchTeamPlan(forceRefresh: Boolean) {
         teamPlanResource.firstSuccessOrNullData(forceRefresh)
     }
 
-    private suspend fun loadDataPart9(forceRefresh: Boolean) {
+    private suspend fun fetchEventLocation(forceRefresh: Boolean) {
         // Passing false reuses the event rather than forcing a second fetch alongside
-        // loadDataPart1. The location is needed because its id comes from the event.
+        // fetchEvent. The location is needed because its id comes from the event.
         eventResource.firstSuccessOrNullData(false)?.let { event ->
             loadEventLocation(event, forceRefresh)
         }
     }
 
-    private suspend fun loadDataPart10() {
+    private suspend fun fetchCurrentUser() {
         snapiRepo.currentUserResource.firstSuccessOrNullData(false)
     }
 
-    private suspend fun loadDataPart11(forceRefresh: Boolean) {
+    private suspend fun fetchTeamPrefs(forceRefresh: Boolean) {
         teamPrefsResource.firstSuccessOrNullData(forceRefresh)
     }
 
-    private suspend fun loadDataPart12(forceRefresh: Boolean) {
+    private suspend fun fetchSports(forceRefresh: Boolean) {
         sportsResource.firstSuccessOrNullData(forceRefresh)
     }
 
