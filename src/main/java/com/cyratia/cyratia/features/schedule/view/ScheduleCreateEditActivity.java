@@ -698,19 +698,19 @@ public class ScheduleCreateEditActivity extends Hilt_ScheduleCreateEditActivity<
 
       // TODO: refactor magic numbers.
 
-      String[] hours2 = new String[24];
+      String[] hourLabels = new String[24];
       for (int l = 0; l < 24; l++) {
-        hours2[l] = getResources().getQuantityString(R.plurals.hour, l, l);
+        hourLabels[l] = getResources().getQuantityString(R.plurals.hour, l, l);
       }
-      String[] minutes2 = new String[60];
+      String[] minuteLabels = new String[60];
       for (int i = 0; i < 60; i++) {
-        minutes2[i] = getResources().getQuantityString(R.plurals.minute, i, i);
+        minuteLabels[i] = getResources().getQuantityString(R.plurals.minute, i, i);
       }
 
       // The displayed-value arrays must have exactly max - min + 1 entries: 60 for minutes and 24
       // for hours.
-      minutePicker.setDisplayedValues(minutes2);
-      hourPicker.setDisplayedValues(hours2);
+      minutePicker.setDisplayedValues(minuteLabels);
+      hourPicker.setDisplayedValues(hourLabels);
 
       try {
         // Calls NumberPicker's private changeValueByOne(true) on both pickers through reflection,
