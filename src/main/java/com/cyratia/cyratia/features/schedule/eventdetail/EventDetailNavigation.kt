@@ -12,7 +12,6 @@ import com.cyratia.cyratia.base.navigation.locationDetail
 import com.cyratia.cyratia.base.navigation.opponentDetail
 import com.cyratia.cyratia.base.navigation.memberDetail
 import com.cyratia.cyratia.base.navigation.lineupManager
-import com.cyratia.cyratia.navigation.Destination
 import com.cyratia.cyratia.navigation.NavigationResult
 import com.cyratia.cyratia.navigation.Router
 import com.cyratia.cyratia.navigation.getAssignmentCreateDestination
@@ -167,9 +166,7 @@ class EventDetailNavigation @Inject constructor(private val router: Router) {
         // These builders take roleId before teamId, unlike the others here; both are Strings, so
         // swapping them still compiles.
         val destination = getAssignmentCreateDestination(roleId, teamId, eventId, requestCode)
-        // The cast throws ClassCastException if the builder returns something that is not a
-        // Destination.
-        router.navigateTo(destination as Destination)
+        router.navigateTo(destination)
     }
 
     fun navigateToEditAssignment(
@@ -181,7 +178,6 @@ class EventDetailNavigation @Inject constructor(private val router: Router) {
     ) {
         val destination =
             getAssignmentEditDestination(roleId, teamId, eventId, assignmentId, requestCode)
-        // Same cast as in navigateToCreateAssignment.
-        router.navigateTo(destination as Destination)
+        router.navigateTo(destination)
     }
 }
