@@ -283,9 +283,7 @@ class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUps
         val currentItem = binding.viewPagerUpsell.currentItem
         val pageViewModels = (binding.viewPagerUpsell.adapter as UpsellCarouselAdapter).viewModels
         val screenName = getUpsellCarouselPageScreenName(currentItem, pageViewModels).second
-        // This cast throws if the helper's second value is not a
-        // TeamSubscriptionInformationRequested screen name.
-        cyraTiaAnalytics.track(TeamSubscriptionInformationRequested(screenName as TeamSubscriptionInformationRequested.ScreenName, parameters.teamId))
+        cyraTiaAnalytics.track(TeamSubscriptionInformationRequested(screenName, parameters.teamId))
 
         lifecycleScope.launch {
             runCatching {
@@ -315,7 +313,7 @@ class AvailabilityUpsellTabFragment @Inject constructor() : Hilt_AvailabilityUps
         val pageViewModels = (binding.viewPagerUpsell.adapter as UpsellCarouselAdapter).viewModels
         val screenName = getUpsellCarouselPageScreenName(currentItem, pageViewModels).first
         cyraTiaAnalytics.track(
-            ScreenViewed(screenName as ScreenViewed.ScreenName)
+            ScreenViewed(screenName)
         )
     }
 
