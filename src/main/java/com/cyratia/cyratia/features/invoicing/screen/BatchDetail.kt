@@ -182,7 +182,7 @@ internal object BatchDetail {
                 )
             },
         ) { contentPadding ->
-            BatchDetailScreen5(
+            BatchDetailScreenBody(
                 uiState = uiState,
                 context = context,
                 viewModel = viewModel,

@@ -40,7 +40,7 @@ import com.cyratia.ui.theme.Padding
  * Body of the batch detail screen, called with the padding of the enclosing layout; its dialogs
  * and sheet are driven by the MutableState flags passed in.
  */
-internal class BatchDetailScreen5(
+internal class BatchDetailScreenBody(
     private val uiState: BatchDetailState,
     private val context: Context,
     private val viewModel: BatchDetailViewModel,
