@@ -22,6 +22,6 @@ object MembersList {
             refreshing = uiState.isRefreshing,
             onRefresh = { viewModel.refreshData() },
         )
-        MembersListScreen4(pullRefreshState, uiState, onNavigateBack, listState, onMemberSelected)(PaddingValues())
+        MembersListScreen(pullRefreshState, uiState, onNavigateBack, listState, onMemberSelected)(PaddingValues())
     }
 }

@@ -32,7 +32,7 @@ import com.cyratia.ui.theme.Padding
  * Holds the screen's state and callbacks; invoking it renders the members list inside the
  * scaffold's content padding.
  */
-internal class MembersListScreen4(private val pullRefreshState: PullRefreshState, private val uiState: MembersListState, private val navigateBack: () -> Unit, private val listState: LazyListState, private val navigateToMemberDetail: (String) -> Unit) {
+internal class MembersListScreen(private val pullRefreshState: PullRefreshState, private val uiState: MembersListState, private val navigateBack: () -> Unit, private val listState: LazyListState, private val navigateToMemberDetail: (String) -> Unit) {
 
     @Composable
     operator fun invoke(contentPadding: PaddingValues) {
