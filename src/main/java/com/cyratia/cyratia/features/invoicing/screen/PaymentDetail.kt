@@ -79,7 +79,7 @@ internal object PaymentDetail {
             },
             snackbarHost = { SnackbarHost(snackbar) },
             content = { innerPadding ->
-                PaymentDetailScreen5(
+                PaymentDetailScreenBody(
                     uiState = uiState,
                     showErrorDialog = showErrorDialog,
                     onBack = onBack,

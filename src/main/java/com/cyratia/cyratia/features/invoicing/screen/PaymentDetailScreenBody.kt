@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Ref
  * isPaymentUpdated are shared with the caller, so changes made here are seen by whoever created
  * them.
  */
-internal class PaymentDetailScreen5 (
+internal class PaymentDetailScreenBody (
     private val uiState: PaymentDetailState,
     private val showErrorDialog: MutableState<Boolean>,
     private val onBack: (Boolean) -> Unit,
