@@ -127,7 +127,7 @@ object ListTabNoStripeMigration {
                 // automation outside Compose can find nodes in this screen.
                 Scaffold(
                     topBar = {
-                        ListTabNoStripeMigrationScreen6(uiState, launcher, context, viewModel, onClose)()
+                        ListTabNoStripeMigrationAppBar(uiState, launcher, context, viewModel, onClose)()
                     },
                     snackbarHost = {
                         ListTabNoStripeMigrationScreen7(snackbarHostState)()

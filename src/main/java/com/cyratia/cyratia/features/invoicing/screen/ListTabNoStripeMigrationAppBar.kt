@@ -18,7 +18,7 @@ import com.cyratia.ui.model.ActionItem
 import kotlinx.collections.immutable.persistentListOf
 
 // State captured by the top app bar of the invoicing list screen.
-internal class ListTabNoStripeMigrationScreen6(
+internal class ListTabNoStripeMigrationAppBar(
     val uiState: ListTabStateNoStripeMigration,
     val newActivityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     val context: Context,
@@ -30,7 +30,7 @@ internal class ListTabNoStripeMigrationScreen6(
  * The invoke operator lets a caller render the app bar by calling the instance like a function.
  */
 @Composable
-internal operator fun ListTabNoStripeMigrationScreen6.invoke() {
+internal operator fun ListTabNoStripeMigrationAppBar.invoke() {
     val title = stringResource(R.string.invoicing_list_title)
     val close = Icons.Filled.Close
     /**
