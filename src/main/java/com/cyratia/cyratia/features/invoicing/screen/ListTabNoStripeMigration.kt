@@ -130,7 +130,7 @@ object ListTabNoStripeMigration {
                         ListTabNoStripeMigrationAppBar(uiState, launcher, context, viewModel, onClose)()
                     },
                     snackbarHost = {
-                        ListTabNoStripeMigrationScreen7(snackbarHostState)()
+                        ListTabNoStripeMigrationSnackbarHost(snackbarHostState)()
                     },
                     floatingActionButton = {
                         ListTabNoStripeMigrationScreen8(uiState, launcher, context, viewModel)()

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 // State captured by the snackbar host of the invoicing list screen.
-internal class ListTabNoStripeMigrationScreen7(
+internal class ListTabNoStripeMigrationSnackbarHost(
     val snackBarHostState: MutableState<SnackbarHostState>,
 )
 
 @Composable
-internal operator fun ListTabNoStripeMigrationScreen7.invoke() {
+internal operator fun ListTabNoStripeMigrationSnackbarHost.invoke() {
     /**
      * Reading the value here means that replacing the host state recomposes this with the new
      * host.
