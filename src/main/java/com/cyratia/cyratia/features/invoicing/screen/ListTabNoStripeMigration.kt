@@ -133,7 +133,7 @@ object ListTabNoStripeMigration {
                         ListTabNoStripeMigrationSnackbarHost(snackbarHostState)()
                     },
                     floatingActionButton = {
-                        ListTabNoStripeMigrationScreen8(uiState, launcher, context, viewModel)()
+                        ListTabNoStripeMigrationFloatingActionButton(uiState, launcher, context, viewModel)()
                     },
                     modifier = Modifier
                         .semantics { testTagsAsResourceId = true }

@@ -14,7 +14,7 @@ import com.cyratia.cyratia.features.invoicing.state.ListTabStateNoStripeMigratio
 import com.cyratia.cyratia.features.invoicing.viewmodel.ListTabViewModelNoStripeMigration
 
 // State captured by the create-invoice button of the invoicing list screen.
-internal class ListTabNoStripeMigrationScreen8(
+internal class ListTabNoStripeMigrationFloatingActionButton(
     val uiState: ListTabStateNoStripeMigration,
     val newActivityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     val context: Context,
@@ -22,7 +22,7 @@ internal class ListTabNoStripeMigrationScreen8(
 )
 
 @Composable
-internal operator fun ListTabNoStripeMigrationScreen8.invoke() {
+internal operator fun ListTabNoStripeMigrationFloatingActionButton.invoke() {
     /**
      * When showFab is false nothing is emitted, so the slot stays empty and there is no way to
      * start a new invoice.
