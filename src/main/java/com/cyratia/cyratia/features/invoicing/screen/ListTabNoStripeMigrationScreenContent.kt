@@ -22,7 +22,7 @@ import com.cyratia.cyratia.features.invoicing.state.ListTabStateNoStripeMigratio
 import com.cyratia.cyratia.features.invoicing.viewmodel.ListTabViewModelNoStripeMigration
 import kotlinx.coroutines.CoroutineScope
 
-private class ListTabNoStripeMigrationScreen9114(
+private class ListTabNoStripeMigrationPagerPage(
     private val memberFragment: Fragment,
     private val batchFragment: Fragment,
     private val fragmentDelegate: MutableState<Fragment?>,
@@ -89,7 +89,7 @@ internal fun screenContent(
     Column(modifier = Modifier.padding(innerPadding)) {
         ListTabNoStripeMigrationPagerTabs(uiState, viewModel, scope, tabState)()
         HorizontalPager(state = tabState) { page ->
-            ListTabNoStripeMigrationScreen9114(membersFragment, batchesFragment, activeMenuFragment)(this, page)
+            ListTabNoStripeMigrationPagerPage(membersFragment, batchesFragment, activeMenuFragment)(this, page)
         }
     }
 }
