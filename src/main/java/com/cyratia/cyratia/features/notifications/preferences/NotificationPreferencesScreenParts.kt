@@ -78,7 +78,7 @@ internal fun ScreenSnackbarHost(snackbarHostState: SnackbarHostState) {
 }
 
 /**
- * The body of the screen, drawn by [NotificationPreferencesScreen5] with the editable values of
+ * The body of the screen, drawn by [NotificationPreferencesScreenBody] with the editable values of
  * the caller.
  */
 @Composable
@@ -103,7 +103,7 @@ internal fun ScreenContent(
     reminderValuesMap: MutableState<Map<ReminderValue, String>>,
     isNotificationsEnabledInSystem: MutableState<Boolean>,
 ) {
-    NotificationPreferencesScreen5(
+    NotificationPreferencesScreenBody(
         uiState = notificationPreferencesData,
         vm = viewModel,
         scheduleRemindersValue = scheduleRemindersValue,

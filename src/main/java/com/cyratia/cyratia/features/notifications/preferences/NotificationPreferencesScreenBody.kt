@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
  * This is the Scaffold-style content lambda. All editable state comes in as MutableState from the
  * caller, so it outlives recompositions of this content.
  */
-internal class NotificationPreferencesScreen5(
+internal class NotificationPreferencesScreenBody(
     private val uiState: NotificationPreferencesState,
     private val vm: NotificationPreferencesViewModel,
     private val scheduleRemindersValue: MutableState<NotificationPreferencesViewModel.ReminderValue>,
