@@ -24,7 +24,7 @@ object ContentList {
         val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
 
         AppTheme {
-            ContentListScreen2(
+            ContentListScreen(
                 scrollBehavior = scrollBehavior,
                 listState = listState,
                 router = router,

@@ -13,7 +13,7 @@ import com.cyratia.cyratia.navigation.Router
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun ContentListScreen2(
+internal fun ContentListScreen(
     scrollBehavior: TopAppBarScrollBehavior,
     listState: ContentListState,
     router: Router,
