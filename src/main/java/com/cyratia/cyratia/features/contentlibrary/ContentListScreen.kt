@@ -33,7 +33,7 @@ internal fun ContentListScreen(
             )
         },
     ) { innerPadding ->
-        ContentListScreen2Content(
+        ContentListScreenContent(
             innerPadding = innerPadding,
             listState = listState,
             router = router,

@@ -23,7 +23,7 @@ import com.cyratia.cyratia.navigation.NavigationAnimations
 import com.cyratia.cyratia.navigation.Router
 
 @Composable
-internal fun ContentListScreen2Content(
+internal fun ContentListScreenContent(
     innerPadding: PaddingValues,
     listState: ContentListState,
     router: Router,
