@@ -26,7 +26,7 @@ internal fun ContentListScreen(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            ContentListScreen2Top(
+            ContentListTopBar(
                 scrollBehavior = scrollBehavior,
                 state = listState,
                 router = router,

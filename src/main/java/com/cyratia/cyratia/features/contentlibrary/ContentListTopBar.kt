@@ -17,7 +17,7 @@ import com.cyratia.cyratia.navigation.Router
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun ContentListScreen2Top(
+internal fun ContentListTopBar(
     scrollBehavior: TopAppBarScrollBehavior,
     state: ContentListState,
     router: Router,
