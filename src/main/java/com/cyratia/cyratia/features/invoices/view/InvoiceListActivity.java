@@ -145,8 +145,8 @@ public class InvoiceListActivity extends BaseMVPActivity<InvoiceListPresenter> i
     super.onActivityResult(requestCode, resultCode, data);
 
     // 10 is the pay-now screen's success result; pass it on to the caller
-    if (requestCode == INVOICE_PAY_REQUEST && resultCode == 10) {
-      setResult(10);
+    if (requestCode == INVOICE_PAY_REQUEST && resultCode == InvoicePayNowActivityBase.RESULT_INVOICES_CHANGED) {
+      setResult(InvoicePayNowActivityBase.RESULT_INVOICES_CHANGED);
     }
   }
 }
