@@ -113,14 +113,14 @@ object ListTabNoStripeMigration {
                 hasError.value = uiState.error?.localizedMessage ?: ""
             }
             uiState.showStripeUpsell -> {
-                // notNow is passed to StripeUpsell as onTermsClick and opens the terms page. It
+                // openTerms is passed to StripeUpsell as onTermsClick and opens the terms page. It
                 // goes through the shared launcher, so the browser's result is checked against
                 // result code 10 too.
-                val notNow = {
+                val openTerms = {
                     navigateToBrowser(launcher, CYRATIA_TERMS_CONDITIONS)
                 }
                 // The upsell's primary button opens Stripe account setup.
-                StripeUpsell(onClose, { navigateToCreateStripeAccount(launcher, context, viewModel) }, notNow)
+                StripeUpsell(onClose, { navigateToCreateStripeAccount(launcher, context, viewModel) }, openTerms)
             }
             else -> {
                 // testTagsAsResourceId exposes Compose test tags as view resource IDs, so UI
