@@ -297,11 +297,11 @@ object ListTabNoStripeMigration {
     }
 
     /**
-     * Despite its name, onClose runs when the terms text is tapped. From StripeUpsell it receives
+     * onTermsClick runs when the terms text is tapped. From StripeUpsell it receives
      * onTermsClick, which opens the terms page.
      */
     @Composable
-    internal fun StripeUpsellTerms(onClose: () -> Unit) {
+    internal fun StripeUpsellTerms(onTermsClick: () -> Unit) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -337,7 +337,7 @@ object ListTabNoStripeMigration {
             Text(
                 text = stringResource(id = R.string.terms_and_conditions),
                 modifier = Modifier
-                    .clickable { onClose() }
+                    .clickable { onTermsClick() }
                     .padding(bottom = Padding.medium),
                 textDecoration = TextDecoration.Underline,
                 style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.primary),
