@@ -253,7 +253,7 @@ object ListTabNoStripeMigration {
     @Composable
     private fun StripeUpsell(
         onClose: () -> Unit,
-        onCreateInvoice: () -> Unit,
+        onCreateStripeAccount: () -> Unit,
         onTermsClick: () -> Unit,
     ) {
         val title = stringResource(id = R.string.invoicing_upsell_title)
@@ -291,7 +291,7 @@ object ListTabNoStripeMigration {
             upsellRows = list,
             onClose = onClose,
             actionPrimary = primaryButtonLabel,
-            onPrimaryAction = onCreateInvoice,
+            onPrimaryAction = onCreateStripeAccount,
             content = content,
         )
     }
