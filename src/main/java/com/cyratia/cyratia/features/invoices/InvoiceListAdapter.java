@@ -56,25 +56,25 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
-    Invoice Invoice = mItems.get(position);
-    bindInvoice(Invoice, holder);
+    Invoice invoice = mItems.get(position);
+    bindInvoice(invoice, holder);
   }
 
 
-  private void bindInvoice(final Invoice Invoice, ViewHolder holder) {
-    holder.organization.setText(Invoice.getInvoiceFrom());
-    holder.recipient.setText(Invoice.getInvoiceTo());
+  private void bindInvoice(final Invoice invoice, ViewHolder holder) {
+    holder.organization.setText(invoice.getInvoiceFrom());
+    holder.recipient.setText(invoice.getInvoiceTo());
     // A missing due date becomes a single space. That fails to parse below, so the card shows the
     // bare "due by" text.
-    setDueDate(holder, Invoice.getDueAt() != null ? Invoice.getDueAt() : " ");
-    holder.amount.setText(Invoice.getBalanceWithCurrency());
-    holder.description.setText(Invoice.getTitle());
+    setDueDate(holder, invoice.getDueAt() != null ? invoice.getDueAt() : " ");
+    holder.amount.setText(invoice.getBalanceWithCurrency());
+    holder.description.setText(invoice.getTitle());
     holder.action.setText(R.string.invoice_list_pay_now);
     Context context = holder.listImage.getContext();
     holder.listImage.setBackground(context.getResources().getDrawable(R.drawable.circle));
 
     // Subscribers to Invoice events, such as the list screen, receive the tapped invoice.
-    holder.action.setOnClickListener(v -> EventBus.getInstance().post(Invoice));
+    holder.action.setOnClickListener(v -> EventBus.getInstance().post(invoice));
   }
 
   /**
