@@ -52,9 +52,8 @@ internal fun ContentListScreenContent(
                 Modifier.padding(innerPadding),
                 { id: String ->
                     router.navigateTo(contentLibraryItem(id), NavigationAnimations.standardAnimations)
-                    val selectedId = id
                     // Only items present in the rendered component are reported to analytics
-                    component.items.find { it.id == selectedId }?.let { item ->
+                    component.items.find { it.id == id }?.let { item ->
                         cyraTiaAnalytics.track(
                             LibraryContentItemClicked(
                                 component.title,
