@@ -48,16 +48,14 @@ private class ListTabNoStripeMigrationPagerPage(
                                 // placed in the container; pages other than 0 and 1 add nothing
                                 // and leave it unchanged.
                                 fragmentDelegate.value = memberFragment
-                                val fragment = fragmentDelegate.value
                                 // The value was just assigned a non-null fragment, so the !! holds
                                 // here.
-                                transaction.add(id, fragment!!)
+                                transaction.add(id, fragmentDelegate.value!!)
                             }
 
                             1 -> {
                                 fragmentDelegate.value = batchFragment
-                                val fragment = fragmentDelegate.value
-                                transaction.add(id, fragment!!)
+                                transaction.add(id, fragmentDelegate.value!!)
                             }
                         }
                     }
