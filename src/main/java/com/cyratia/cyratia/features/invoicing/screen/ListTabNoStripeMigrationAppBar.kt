@@ -32,7 +32,6 @@ internal class ListTabNoStripeMigrationAppBar(
 @Composable
 internal operator fun ListTabNoStripeMigrationAppBar.invoke() {
     val title = stringResource(R.string.invoicing_list_title)
-    val close = Icons.Filled.Close
     /**
      * With hideMenu set, the bar gets no action items, so onActionClick can never fire.
      */
@@ -60,7 +59,7 @@ internal operator fun ListTabNoStripeMigrationAppBar.invoke() {
     }
     AppBar(
         title = title,
-        navIcon = close,
+        navIcon = Icons.Filled.Close,
         actions = actionItems,
         onAction = onActionClick,
         onNavigation = { onClose() },
