@@ -253,7 +253,7 @@ private fun AppBarAction(action: Action, onActionClick: (Action) -> Unit) {
     showBackground = true,
 )
 @Composable
-private fun PreviewContextualTopAppBar0() {
+private fun PreviewDefaultTopAppBar() {
     AppTheme {
         ContextualTopAppBar(title = "Title")
     }
@@ -264,7 +264,7 @@ private fun PreviewContextualTopAppBar0() {
     showBackground = true,
 )
 @Composable
-private fun PreviewContextualTopAppBar1() {
+private fun PreviewContextualModeTopAppBar() {
     AppTheme {
         // Contextual mode with no actions shows only the close icon on the primary container
         // color.
@@ -277,7 +277,7 @@ private fun PreviewContextualTopAppBar1() {
     showBackground = true,
 )
 @Composable
-private fun PreviewContextualTopAppBar2() {
+private fun PreviewDefaultTopAppBarWithoutEnoughActions() {
     AppTheme {
         ContextualTopAppBar(title = "Title")
     }
