@@ -16,13 +16,13 @@ import com.cyratia.ui.R
  * The close icon takes the done string as its description, so screen readers announce the action
  * instead of the glyph.
  */
-internal val `lambda-4`: @Composable () -> Unit = {
+internal val doneCloseIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_close_rounded_fill0_wght400_grad0_opsz24),
         contentDescription = stringResource(R.string.contextual_top_app_bar_done)
     )
 }
-internal val `lambda-5`: @Composable () -> Unit = {
+internal val moreVertIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(
             id = R.drawable.ic_more_vert_rounded_fill0_wght400_grad0_opsz24
