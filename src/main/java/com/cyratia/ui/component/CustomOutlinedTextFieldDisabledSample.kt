@@ -6,12 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
-internal object ComposableSingletonsCustomOutlinedTextField2 {
+internal object CustomOutlinedTextFieldDisabledSample {
   @Composable
   fun Content() {
-    // The state starts empty while isError is fixed to true, so the error styling and icon show
-    // before anything is typed.
-    var errorUserInput by
+    // Kept in remember like the other samples, so any value written through onValueChange survives
+    // recomposition even though the field is disabled.
+    var disabledUserInput by
         remember(
             calculation = {
               mutableStateOf(
@@ -20,12 +20,12 @@ internal object ComposableSingletonsCustomOutlinedTextField2 {
             }
         )
     CustomOutlinedTextField(
-        value = errorUserInput,
-        onValueChange = { errorUserInput = it },
+        value = disabledUserInput,
+        onValueChange = { disabledUserInput = it },
         label = "Label",
         placeholder = "Placeholder",
         supportingText = "Supporting text",
-        isError = true
+        enabled = false
     )
   }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
-internal object ComposableSingletonsCustomOutlinedTextField1 {
+internal object CustomOutlinedTextFieldErrorSample {
   @Composable
   fun Content() {
-    // remember keeps the typed text across recompositions; without it every recomposition would
-    // reset the field to an empty string.
-    var userInput by
+    // The state starts empty while isError is fixed to true, so the error styling and icon show
+    // before anything is typed.
+    var errorUserInput by
         remember(
             calculation = {
               mutableStateOf(
@@ -20,10 +20,12 @@ internal object ComposableSingletonsCustomOutlinedTextField1 {
             }
         )
     CustomOutlinedTextField(
-        value = userInput,
-        onValueChange = { userInput = it },
+        value = errorUserInput,
+        onValueChange = { errorUserInput = it },
         label = "Label",
-        placeholder = "Placeholder"
+        placeholder = "Placeholder",
+        supportingText = "Supporting text",
+        isError = true
     )
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Writes each new string into the wrapped state, which recomposes whatever reads that value.
  */
 @JvmInline
-internal value class ComposableSingletonsCustomOutlinedTextField4Lambda(
+internal value class CustomOutlinedTextFieldDisabledSampleOnValueChange(
   private val disabledUserInput: MutableState<String>
 ) : (String) -> Unit {
   override fun invoke(it: String) {

@@ -6,12 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
-internal object ComposableSingletonsCustomOutlinedTextField3 {
+internal object CustomOutlinedTextFieldDefaultSample {
   @Composable
   fun Content() {
-    // Kept in remember like the other samples, so any value written through onValueChange survives
-    // recomposition even though the field is disabled.
-    var disabledUserInput by
+    // remember keeps the typed text across recompositions; without it every recomposition would
+    // reset the field to an empty string.
+    var userInput by
         remember(
             calculation = {
               mutableStateOf(
@@ -20,12 +20,10 @@ internal object ComposableSingletonsCustomOutlinedTextField3 {
             }
         )
     CustomOutlinedTextField(
-        value = disabledUserInput,
-        onValueChange = { disabledUserInput = it },
+        value = userInput,
+        onValueChange = { userInput = it },
         label = "Label",
-        placeholder = "Placeholder",
-        supportingText = "Supporting text",
-        enabled = false
+        placeholder = "Placeholder"
     )
   }
 }
