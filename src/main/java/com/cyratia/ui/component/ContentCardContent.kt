@@ -31,7 +31,7 @@ import androidx.compose.foundation.layout.aspectRatio
  * Every field is nullable; each absent part is skipped, except the media row, which is always
  * rendered.
  */
-internal class ContentCardRenderA3(
+internal class ContentCardRenderAContent(
     private val imageUri: String?,
     private val title: String?,
     private val authorImageUri: String?,
@@ -150,7 +150,7 @@ internal fun ColumnScope.renderACardContent(
     imageUri: String?,
 ) {
     with(
-        ContentCardRenderA3(imageUri, title, authorImageUri, authorName, showPremiumIcon, mediaTypeIcon, duration, topic)
+        ContentCardRenderAContent(imageUri, title, authorImageUri, authorName, showPremiumIcon, mediaTypeIcon, duration, topic)
     ) {
         invoke()
     }
