@@ -15,7 +15,7 @@ internal object ContentLibraryComponentSingletons {
      * Held once in this object, so every use shares the same lambda. It adds a spacing3-high gap
      * between lazy list items.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit =
+    val itemSpacer: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(Modifier.height(Spacing.spacing3))
         }

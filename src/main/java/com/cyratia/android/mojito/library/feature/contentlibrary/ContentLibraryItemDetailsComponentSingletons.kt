@@ -23,7 +23,7 @@ internal object ContentLibraryItemDetailsComponentSingletons {
      * The back arrow is AutoMirrored, so it flips to point the other way in right-to-left layouts.
      * With a null contentDescription, screen readers get no label from the icon itself.
      */
-    val lambda1: @Composable () -> Unit =
+    val backArrowIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.AutoMirrored.Rounded.ArrowBack,
@@ -33,13 +33,13 @@ internal object ContentLibraryItemDetailsComponentSingletons {
 
     /**
      * Shows a text Post. MediaType.Text is paired with an image and a null video, the reverse of
-     * the video Post in lambda3. htmlBody gets a plain string, not markup. The Render arguments
+     * the video Post in videoPostPreview. htmlBody gets a plain string, not markup. The Render arguments
      * after screen are passed by position, in the same order in every lambda here. The link
      * callback only logs the clicked uri through Timber at debug level. Two fixed strings follow,
      * then a full-size modifier. The single-argument callback and the trailing lambda do nothing.
      * Calls made through them leave no trace.
      */
-    val lambda2: @Composable () -> Unit =
+    val textPostPreview: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
                 itemDetails =
@@ -86,12 +86,12 @@ internal object ContentLibraryItemDetailsComponentSingletons {
         }
 
     /**
-     * Same Post as lambda2, but with MediaType.Video, a null image and a filled Video. The
+     * Same Post as textPostPreview, but with MediaType.Video, a null image and a filled Video. The
      * videoIdentifier is an HLS .m3u8 stream URL, so this view has an actual stream to load.
-     * readTime is "123 seconds" here, against "123 minutes" in lambda2, so the details screen
+     * readTime is "123 seconds" here, against "123 minutes" in textPostPreview, so the details screen
      * shows both units as given.
      */
-    val lambda3: @Composable () -> Unit =
+    val videoPostPreview: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
                 itemDetails =
@@ -147,9 +147,9 @@ internal object ContentLibraryItemDetailsComponentSingletons {
      * A Drill sets both a video and a separate graphics image. That lets one view show both media
      * sections together. The three equipment strings give a list with more than one row. The
      * video's identifier and thumbnail url are plain strings with no scheme, unlike the stream URL
-     * in lambda3.
+     * in videoPostPreview.
      */
-    val lambda4: @Composable () -> Unit =
+    val drillPreview: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
                 itemDetails =
@@ -194,7 +194,7 @@ internal object ContentLibraryItemDetailsComponentSingletons {
      * A PracticePlan with three requirements, a summary image and a generated drill list. Ten
      * drills give the screen a list long enough to run past a single entry.
      */
-    val lambda5: @Composable () -> Unit =
+    val practicePlanPreview: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
                 itemDetails =
@@ -254,11 +254,11 @@ internal object ContentLibraryItemDetailsComponentSingletons {
         }
 
     /**
-     * An AtHomeDrill has the same equipment and video as the Drill in lambda4, but no graphics
+     * An AtHomeDrill has the same equipment and video as the Drill in drillPreview, but no graphics
      * image. Comparing the two shows what the details screen renders without that section. The
      * builder parameter is named athomeDrill, spelled as shown.
      */
-    val lambda6: @Composable () -> Unit =
+    val atHomeDrillPreview: @Composable () -> Unit =
         {
             ContentLibraryItemDetailsComponent.Render(
                 itemDetails =

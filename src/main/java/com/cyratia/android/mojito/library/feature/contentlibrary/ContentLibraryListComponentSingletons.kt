@@ -15,7 +15,7 @@ internal object ContentLibraryListComponentSingletons {
      * Held once in this object, so every use shares one lambda. It adds a spacing2-high gap,
      * narrower than the spacing3 gap in ContentLibraryComponentSingletons.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit =
+    val itemSpacer: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(Modifier.height(Spacing.spacing2))
         }
