@@ -14,25 +14,25 @@ import com.cyratia.ui.model.BadgeSentiment
 import com.cyratia.ui.model.BannerSentiment
 
 @Suppress("ktlint")
-object `ComposableSingletons$ComponentsActivityKt` {
+object ComponentSamples {
   /**
    * Each property holds one composable lambda, created once in the object and reused on every
    * access. Clicks log under the tag "Compose test".
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val itemInfoRow: @Composable () -> Unit = {
     val tag = "Compose test"
     val onClick: () -> Unit = { Log.d(tag, "test click") }
     ItemInfoRow(label = "Test Label", body = "Test Body", action = onClick)
   }
 
-  internal val lambda_2: @Composable () -> Unit = { ListSectionHeader(text = "Header text", action = "CTA") }
+  internal val listSectionHeaderWithAction: @Composable () -> Unit = { ListSectionHeader(text = "Header text", action = "CTA") }
 
-  internal val lambda_3: @Composable () -> Unit = { AvatarWithBadgeListItem(title = "Bart Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Positive) }
+  internal val avatarWithBadge: @Composable () -> Unit = { AvatarWithBadgeListItem(title = "Bart Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Positive) }
 
   /**
-   * Same item as lambda_3 but with imageUrl set.
+   * Same item as avatarWithBadge but with imageUrl set.
    */
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val avatarWithBadgeAndImage: @Composable () -> Unit = {
     AvatarWithBadgeListItem(title = "Bart Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Positive,
     avatarUrl = "https://static.wikia.nocookie.net/enfuturama/images/6/65/Bart_Simpson.png/revision/latest?cb=20190305040704")
   }
@@ -40,33 +40,33 @@ object `ComposableSingletons$ComponentsActivityKt` {
   /**
    * No image here, so the initials are passed instead.
    */
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val avatarWithBadgeAndInitials: @Composable () -> Unit = {
     AvatarWithBadgeListItem(title = "Marge Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Caution, description = "without image", avatarInitials = "MS")
   }
 
-  internal val lambda_6: @Composable () -> Unit = {
+  internal val avatarWithBadgeNoInitials: @Composable () -> Unit = {
     AvatarWithBadgeListItem(title = "Homer Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Error, description = "no initials")
   }
 
-  internal val lambda_7: @Composable () -> Unit = {
+  internal val avatarWithBadgeSingleLineDescription: @Composable () -> Unit = {
     AvatarWithBadgeListItem(title = "Homer Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Neutral, description = "long description on a single line")
   }
 
   /**
    * Description is long enough to need the raised maxDescriptionLines of 3.
    */
-  internal val lambda_8: @Composable () -> Unit = {
+  internal val avatarWithBadgeThreeLineDescription: @Composable () -> Unit = {
     AvatarWithBadgeListItem(title = "Homer Simpson", badge = "Label", badgeSentiment = BadgeSentiment.Info, description = "long description on 3 lines. This is a long description on 3 lines. This is a long description on 3 lines.", descriptionMaxLines = 3)
   }
 
-  internal val lambda_9: @Composable () -> Unit = {
+  internal val banner: @Composable () -> Unit = {
     Banner(title = "Banner title", caption = "Banner caption")
   }
 
   /**
    * Very long title and caption exercise the Banner's text truncation.
    */
-  internal val lambda_10: @Composable () -> Unit = {
+  internal val longTextWarningBanner: @Composable () -> Unit = {
     Banner(
       sentiment = BannerSentiment.Warning,
       title = "Extra long banner title that just keeps going and does not stop. It should get truncated after two lines, though. Wonder if we are there yet.",
@@ -74,22 +74,22 @@ object `ComposableSingletons$ComponentsActivityKt` {
     )
   }
 
-  internal val lambda_11: @Composable () -> Unit = {
+  internal val errorBanner: @Composable () -> Unit = {
     Banner(sentiment = BannerSentiment.Error, title = "Error title", caption = "Error caption")
   }
 
-  internal val lambda_12: @Composable () -> Unit = {
+  internal val neutralBanner: @Composable () -> Unit = {
     Banner(sentiment = BannerSentiment.Neutral, title = "Neutral title, no caption", caption = "Neutral caption")
   }
 
   /**
    * Warning banner with its icon removed and no caption.
    */
-  internal val lambda_13: @Composable () -> Unit = {
+  internal val warningBannerWithoutIcon: @Composable () -> Unit = {
     Banner(sentiment = BannerSentiment.Warning, leadingContent = null, title = "Title, no caption")
   }
 
-  internal val lambda_14: @Composable () -> Unit = {
+  internal val warningBannerWithoutTitle: @Composable () -> Unit = {
     Banner(sentiment = BannerSentiment.Warning, caption = "Caption, no title")
   }
 
@@ -97,7 +97,7 @@ object `ComposableSingletons$ComponentsActivityKt` {
    * remember keeps the typed text across recompositions; without it, the state would be recreated
    * as "" each time and every keystroke would be lost.
    */
-  internal val lambda_15: @Composable () -> Unit = {
+  internal val textField: @Composable () -> Unit = {
     val textFieldValue = remember { mutableStateOf("") }
     CustomOutlinedTextField(value = textFieldValue.value, supportingText = null, onValueChange = { textFieldValue.value = it }, label = "Label", placeholder = "Placeholder")
   }
@@ -105,7 +105,7 @@ object `ComposableSingletons$ComponentsActivityKt` {
   /**
    * Same field as above but with isError set and supporting text shown.
    */
-  internal val lambda_16: @Composable () -> Unit = {
+  internal val errorTextField: @Composable () -> Unit = {
     val textFieldValue = remember { mutableStateOf("") }
     CustomOutlinedTextField(value = textFieldValue.value, supportingText = "Supporting text", onValueChange = { textFieldValue.value = it }, isError = true, label = "Label", placeholder = "Placeholder")
   }
@@ -113,7 +113,7 @@ object `ComposableSingletons$ComponentsActivityKt` {
   /**
    * Disabled field with no trailing icon; the onValueChanged handler is still passed.
    */
-  internal val lambda_17: @Composable () -> Unit = {
+  internal val disabledTextField: @Composable () -> Unit = {
     val textFieldValue = remember { mutableStateOf("") }
     CustomOutlinedTextField(value = textFieldValue.value, supportingText = "Supporting text", onValueChange = { textFieldValue.value = it }, enabled = false, trailingIcon = null, label = "Label", placeholder = "Placeholder")
   }
@@ -122,7 +122,7 @@ object `ComposableSingletons$ComponentsActivityKt` {
    * The first picker stores each selection in remembered state; the second gets a string that is
    * not a date; the third has neither a preset value nor a handler.
    */
-  internal val lambda_18: @Composable () -> Unit = {
+  internal val birthDatePickers: @Composable () -> Unit = {
     val dateString = remember { mutableStateOf("") }
     BirthDatePicker(onDateChange = { dateString.value = it })
 
