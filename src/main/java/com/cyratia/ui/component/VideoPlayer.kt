@@ -64,7 +64,7 @@ import com.cyratia.ui.theme.AppTheme
 @Preview(name = "VideoPlayer - Default")
 @Composable
 fun VideoPlayer_() = PreviewSurface {
-    `lambda-3`()
+    videoSwitchingSample()
 }
 
 object VideoPlayer {
@@ -481,7 +481,7 @@ object VideoPlayer {
 /**
  * The lambdas held here are created once and shared rather than reallocated on each composition.
  */
-private var `lambda-1`: @Composable () -> Unit = {
+private var unablePlayVideoMessage: @Composable () -> Unit = {
     Column {
         Text(
             text = "Unable Play Video",
@@ -494,14 +494,14 @@ private var `lambda-1`: @Composable () -> Unit = {
 /**
  * The RowScope receiver is needed because this is passed as a Button's content slot.
  */
-private var `lambda-2`: @Composable RowScope.() -> Unit = {
+private var switchVideoButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = "Switch Video",
     )
 }
 
 // Sample player that switches between two test streams on each button press.
-private var `lambda-3`: @Composable () -> Unit = {
+private var videoSwitchingSample: @Composable () -> Unit = {
     Column(
         verticalArrangement = Arrangement.spacedBy(Spacing.spacing2),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -545,7 +545,7 @@ private var `lambda-3`: @Composable () -> Unit = {
             onClick = {
                 uriSwitch = !uriSwitch
             },
-            content = `lambda-2`,
+            content = switchVideoButtonContent,
         )
     }
 }
