@@ -152,7 +152,7 @@ class DeveloperOptionsActivity : AppCompatActivity() {
 
     private fun updateAllNotificationText(jobScheduler: JobScheduler) {
         val statusTextView =
-            findViewById<View>(R.id.about_debug_schedule_anniv_repo) as TextView
+            findViewById<TextView>(R.id.about_debug_schedule_anniv_repo)
         statusTextView.text = getNotificationsString(jobScheduler)
     }
 
