@@ -74,7 +74,7 @@ class AuthenticationInterceptor @Inject constructor(
         synchronized(this) {
             // Only requests that carried an Authorization header are retried. Others fall through
             // to the final null.
-            response.request.header("Authorization")?.let {
+            response.request.header(HEADER_NAME_AUTHORIZATION)?.let {
                 // With no stored token there is nothing to resend, so the 401 is passed back to
                 // the caller.
                 val currentAccessToken = userSessionProvider.accessToken ?: return null
