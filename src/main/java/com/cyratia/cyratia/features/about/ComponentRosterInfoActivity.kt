@@ -59,7 +59,7 @@ fun ComponentRosterInfoScreen(onBackNav: () -> Unit) {
     val context = LocalContext.current
 
     // The value is set once here and never reassigned; remember keeps it across recompositions.
-    val namePlaceHolder by remember {
+    val playerInfo by remember {
         mutableStateOf(
             PlayerInfo(
                 firstName = "John",
@@ -88,9 +88,9 @@ fun ComponentRosterInfoScreen(onBackNav: () -> Unit) {
                     )
                     Spacer(modifier = Modifier.height(Padding.medium))
                     // A null field drops only its row; the Divider after it still renders.
-                    namePlaceHolder.firstName?.let { ItemInfoRow(label = "First Name", body = it) }
+                    playerInfo.firstName?.let { ItemInfoRow(label = "First Name", body = it) }
                     Divider()
-                    namePlaceHolder.lastName?.let {
+                    playerInfo.lastName?.let {
                         // Only Last Name and Position pass onItemClick, so only those rows respond
                         // to taps, each with a short Toast.
                         ItemInfoRow(
@@ -100,9 +100,9 @@ fun ComponentRosterInfoScreen(onBackNav: () -> Unit) {
                         )
                     }
                     Divider()
-                    namePlaceHolder.age?.let { ItemInfoRow(label = "Age", body = it) }
+                    playerInfo.age?.let { ItemInfoRow(label = "Age", body = it) }
                     Divider()
-                    namePlaceHolder.position?.let {
+                    playerInfo.position?.let {
                         ItemInfoRow(
                             label = "Position",
                             body = it,
