@@ -95,7 +95,7 @@ object AdConstants {
     const val AMAZON_STANDARD_BANNER_SLOT_UUID = "YOUR_APS_BANNER_SLOT_UUID"
     /**
      * This MREC slot is used by mrecBidders. The banner and interstitial UUIDs feed the matching
-     * builders in AdBidderKt.
+     * builders in AdBidderExtensions.kt.
      */
     const val AMAZON_AD_MANAGER_AD_SLOT_UUID = "YOUR_APS_MREC_SLOT_UUID"
     const val AMAZON_INTERSTITIAL_SLOT_UUID = "YOUR_APS_INTERSTITIAL_SLOT_UUID"
