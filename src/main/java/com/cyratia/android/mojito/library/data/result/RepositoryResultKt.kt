@@ -1,1 +1,0 @@
-package com.cyratia.android.mojito.library.data.result

@@ -1,1 +1,0 @@
-package com.cyratia.api.models.snapi
