@@ -47,7 +47,7 @@ public class ImportMembersActivity extends Hilt_ImportMembersActivity {
         String roleId = getIntent().getStringExtra("role_id");
 
         getToolbar().setNavigationIcon(R.drawable.ic_close_white_24dp);
-        // A cancelled result lets the caller tell a dismissal apart from the result code 10 the
+        // A cancelled result lets the caller tell a dismissal apart from the result code RESULT_UPDATED the
         // fragment sets after saving.
         getToolbar().setNavigationOnClickListener(v -> {
             setResult(RESULT_CANCELED);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.analytics.CyraTiaAnalytics;
 import com.cyratia.cyratia.analytics.ampli.ScreenViewed;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.activities.BaseToolbarActivity;
 import com.cyratia.cyratia.core.models.snapi.Member;
 import com.cyratia.cyratia.core.models.snapi.Team;
@@ -260,9 +261,9 @@ public class ImportMembersFragment extends Hilt_ImportMembersFragment {
             // The callback may run after the fragment has detached; with no activity, no result is
             // set.
             if (activity != null) {
-                // Result code 10 marks a completed import; the activity's close button sets
+                // Result code RESULT_UPDATED marks a completed import; the activity's close button sets
                 // RESULT_CANCELED instead.
-                activity.setResult(10, returnIntent);
+                activity.setResult(BaseMVPActivity.RESULT_UPDATED, returnIntent);
                 activity.finish();
             }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.cyratia.cyratia.api.models.snapi.internal.Template;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.adapters.CollectionListItem;
 import com.cyratia.cyratia.core.models.snapi.Location;
 import com.cyratia.cyratia.core.models.snapi.Team;
@@ -144,13 +145,13 @@ public class ImportLocationPresenter extends BasePresenter<ImportLocationView> i
     }
 
     /**
-     * Returns Unit so it can be passed as a Kotlin function. Sets result code 10 with a message
+     * Returns Unit so it can be passed as a Kotlin function. Sets result code RESULT_UPDATED with a message
      * extra, then closes the screen.
      */
     private Unit onImportLocationsSuccess() {
         Intent intent = new Intent();
         intent.putExtra("extra_intent_message", String.format("Location copied"));
-        mView.setViewResult(10, intent);
+        mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent);
         mView.finishView();
         return Unit.INSTANCE;
     }

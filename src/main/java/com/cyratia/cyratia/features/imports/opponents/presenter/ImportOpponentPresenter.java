@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.cyratia.cyratia.api.models.snapi.internal.Template;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.adapters.CollectionListItem;
 import com.cyratia.cyratia.core.models.snapi.Opponent;
 import com.cyratia.cyratia.core.models.snapi.Team;
@@ -161,8 +162,8 @@ public class ImportOpponentPresenter extends BasePresenter<ImportOpponentView> i
     private void onImportOpponentsSuccess() {
         Intent intent = new Intent();
         intent.putExtra("extra_intent_message", "Opponent copied");
-        // Returns result code 10 with the message extra to the caller before closing.
-        mView.setViewResult(10, intent);
+        // Returns result code RESULT_UPDATED with the message extra to the caller before closing.
+        mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent);
         mView.finishView();
     }
 
