@@ -144,7 +144,7 @@ public class InvoiceListActivity extends BaseMVPActivity<InvoiceListPresenter> i
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // 10 is the pay-now screen's success result; pass it on to the caller
+    // RESULT_INVOICES_CHANGED is the pay-now screen's success result; pass it on to the caller
     if (requestCode == INVOICE_PAY_REQUEST && resultCode == InvoicePayNowActivityBase.RESULT_INVOICES_CHANGED) {
       setResult(InvoicePayNowActivityBase.RESULT_INVOICES_CHANGED);
     }

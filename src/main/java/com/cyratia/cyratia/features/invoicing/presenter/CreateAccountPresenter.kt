@@ -2,6 +2,7 @@ package com.cyratia.cyratia.features.invoicing.presenter
 
 import android.content.Intent
 import com.cyratia.cyratia.api.models.snapi.internal.Template
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.models.snapi.TeamsPreference
 import com.cyratia.cyratia.core.models.snapi.User
@@ -108,9 +109,9 @@ class CreateAccountPresenter(
         val intent = Intent()
         intent.putExtra("extra_intent_message", "Your WePay account request has been submitted.")
 
-        // Result code 10 with the message extra reports a submitted request; the failure callback
+        // Result code RESULT_UPDATED with the message extra reports a submitted request; the failure callback
         // finishes without setting a result.
-        mView?.setViewResult(10, intent)
+        mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent)
         mView?.finishView()
     }
 }

@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.invoicing.presenter
 import android.util.Log
 
 import com.cyratia.api.models.internal.Template
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.cyratia.core.models.UserName
 import com.cyratia.cyratia.core.models.snapi.Member
@@ -229,7 +230,7 @@ class InvoicingActionatorPresenter(private val teamId: String,
             Analytics.logEvent("Invoicing", "Add Recipients")
             // Only adding recipients sets a result before finishing; the failure path finishes
             // without one.
-            mView?.setViewResult(10)
+            mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
             mView?.finishView()
         }) {
             Log.e(InvoicingCreateInvoicePresenter::class.java.simpleName, "***=> Error while adding recipients")

@@ -2,6 +2,7 @@ package com.cyratia.cyratia.features.invoicing.presenter
 
 import com.cyratia.cyratia.api.helpers.DateHelper
 import com.cyratia.core.CoreApplication
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.cyratia.core.models.snapi.BatchInvoice
 import com.cyratia.cyratia.core.models.snapi.Invoice
@@ -249,8 +250,8 @@ class InvoicingBatchDetailPresenter(private val teamId: String,
     dataWrapper.cancelBatchInvoicingInvoice(batchInvoiceId,
         {
           Analytics.logEvent("Invoicing", "Cancel Invoice")
-          // Result code 10 is returned to the caller before the view closes.
-          mView?.setViewResult(10)
+          // Result code RESULT_UPDATED is returned to the caller before the view closes.
+          mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
           mView?.finishView()
         },
         {

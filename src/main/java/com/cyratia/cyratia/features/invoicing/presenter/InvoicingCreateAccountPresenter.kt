@@ -2,6 +2,7 @@ package com.cyratia.cyratia.features.invoicing.presenter
 
 import android.content.Intent
 import com.cyratia.api.models.internal.Template
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.cyratia.core.models.snapi.TeamRole
 import com.cyratia.cyratia.core.models.snapi.Team
@@ -111,7 +112,7 @@ class InvoicingCreateAccountPresenter(private val teamId: String, private val ro
         val intent = Intent()
         intent.putExtra("extra_intent_message", "Your WePay account request has been submitted.")
         // The result must be set before finishView() so that it goes out with the finished view.
-        mView?.setViewResult(10, intent)
+        mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent)
         mView?.finishView()
     }
 }

@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.invoicing.presenter
 import android.content.Intent
 import com.google.gson.JsonArray
 import com.cyratia.api.models.internal.Template
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.models.Money
 import com.cyratia.cyratia.core.models.UserName
@@ -249,7 +250,7 @@ class InvoicingCreateInvoicePresenter(private val teamId: String,
 
             val resultIntent = Intent()
             resultIntent.putExtra("extra_intent_message", "Batch Invoice Created ${mView?.getInvoiceTitle(false)}")
-            mView?.setViewResult(10, resultIntent)
+            mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED, resultIntent)
             mView?.finishView()
         }, {
             isSendingNotifications = false

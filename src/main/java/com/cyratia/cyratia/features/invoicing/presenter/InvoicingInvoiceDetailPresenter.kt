@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.invoicing.presenter
 
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.cyratia.core.models.snapi.BatchInvoice
 import com.cyratia.cyratia.core.models.snapi.Invoice
@@ -171,8 +172,8 @@ class InvoicingInvoiceDetailPresenter(private val teamId: String, private val ro
     private fun onPaymentSaved() {
         Analytics.logEvent("Invoicing", "Payment")
 
-        // Saving a payment and cancelling an invoice report the same result code, 10.
-        mView?.setViewResult(10)
+        // Saving a payment and cancelling an invoice report the same result code, RESULT_UPDATED.
+        mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
         mView?.onSaveCompleted()
     }
 
@@ -186,7 +187,7 @@ class InvoicingInvoiceDetailPresenter(private val teamId: String, private val ro
 
     private fun onInvoiceCancelled() {
         Analytics.logEvent("Invoicing", "Cancel Invoice")
-        mView?.setViewResult(10)
+        mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
         mView?.finishView()
     }
 

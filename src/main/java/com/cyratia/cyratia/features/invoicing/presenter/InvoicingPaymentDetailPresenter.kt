@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.invoicing.presenter
 
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.cyratia.core.models.snapi.InvoicePayment
 import com.cyratia.cyratia.core.models.snapi.InvoicePaymentTransaction
@@ -120,7 +121,7 @@ class InvoicingPaymentDetailPresenter(
                 {
                     Analytics.logEvent("Invoicing", "Refund Payment")
                     // result code telling the caller that a refund was made
-                    mView?.setViewResult(10)
+                    mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
                     mView?.onRefundCompleted() },
                 {
                     // Only IOException shows an error message. Other failures just restore the

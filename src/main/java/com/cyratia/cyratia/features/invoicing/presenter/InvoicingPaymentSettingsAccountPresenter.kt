@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.cyratia.core.CoreApplication
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.cyratia.core.models.snapi.TeamRole
 import com.cyratia.cyratia.core.models.snapi.Team
@@ -130,7 +131,7 @@ class InvoicingPaymentSettingsAccountPresenter(val teamId: String?, val roleId: 
 
             // A missing account id is sent as an empty string.
             dataWrapper.sendConfirmationEmail(wepayAccount?.id ?: "", {
-                mView?.setViewResult(10)
+                mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
                 mView?.showEmailSentSnackbar(CoreApplication.resources.getString(R.string.invoicing_payment_email_sent))
             })
         }

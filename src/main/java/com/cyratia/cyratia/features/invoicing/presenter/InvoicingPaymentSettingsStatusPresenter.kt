@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.cyratia.core.CoreApplication
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.cyratia.core.models.snapi.TeamRole
 import com.cyratia.cyratia.core.models.snapi.Team
@@ -113,7 +114,7 @@ class InvoicingPaymentSettingsStatusPresenter(val teamId: String?, val roleId: S
             Analytics.logEvent("Invoicing", "Resend WePay Confirmation")
             val wepayAccountId = wepayAccount?.id ?: ""
             dataWrapper.sendConfirmationEmail(wepayAccountId) {
-                mView?.setViewResult(10) 
+                mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED) 
                 mView?.showEmailSentSnackbar(CoreApplication.resources.getString(R.string.invoicing_payment_email_sent)) }
         } else {
             Analytics.logEvent("Invoicing", "Manage WePay Account")

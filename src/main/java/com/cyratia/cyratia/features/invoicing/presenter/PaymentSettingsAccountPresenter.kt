@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.snapi.Team
 import com.cyratia.cyratia.core.models.snapi.WepayAccount
 import com.cyratia.cyratia.core.mvp.BasePresenter
@@ -131,12 +132,12 @@ class PaymentSettingsAccountPresenter(val teamId: String?): BasePresenter<Paymen
 
     /**
      * true sends the confirmation email for the cached account, and the callback sets view result
-     * 10 and shows a snackbar. false opens the WePay login page through an ACTION_VIEW intent.
+     * RESULT_UPDATED and shows a snackbar. false opens the WePay login page through an ACTION_VIEW intent.
      */
     fun onActionClicked(resendEmail: Boolean) {
         if(resendEmail) {
             dataWrapper.sendConfirmationEmail(wepayAccount?.id ?: "") {
-                mView?.setViewResult(10)
+                mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
                 mView?.showEmailSentSnackbar()
             }
         } else {

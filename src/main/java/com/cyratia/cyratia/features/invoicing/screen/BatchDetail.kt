@@ -61,6 +61,7 @@ import com.cyratia.ui.theme.Padding
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import android.widget.Toast
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal object BatchDetail {
@@ -94,10 +95,10 @@ internal object BatchDetail {
         val resultLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            // Result code 10 asks for the batch to be reloaded
-            if (result.resultCode == 10) {
+            // Result code RESULT_UPDATED asks for the batch to be reloaded
+            if (result.resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 // This flag is remembered and never reset, so once any launched screen returns
-                // result code 10, the back button reports a refresh for the rest of this screen's
+                // result code RESULT_UPDATED, the back button reports a refresh for the rest of this screen's
                 // life.
                 refreshListAfterAction = true
                 viewModel.refreshData()

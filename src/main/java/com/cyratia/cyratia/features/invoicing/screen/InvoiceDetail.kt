@@ -99,6 +99,7 @@ import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import java.util.Locale
 import androidx.compose.ui.res.colorResource
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
 object InvoiceDetail {
 
@@ -181,7 +182,7 @@ object InvoiceDetail {
         val launcher =
             rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
                 // Result code the invoicing screens return after a successful action
-                if (it.resultCode == 10) {
+                if (it.resultCode == BaseMVPActivity.RESULT_UPDATED) {
                     // Also marks the screen as changed, so leaving later still reports a refresh.
                     refresh = true
                     viewModel.refreshData()
@@ -215,7 +216,7 @@ object InvoiceDetail {
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_TEXT, viewModel.paymentUrl)
             // Goes through the shared launcher, so returning from the chooser reloads only if it
-            // yields result code 10.
+            // yields result code RESULT_UPDATED.
             launcher.launch(Intent.createChooser(intent, shareText))
         }
 

@@ -45,6 +45,7 @@ import com.cyratia.cyratia.base.compose.component.UpSell
 import com.cyratia.cyratia.base.compose.effect.NoInternetSnackbarEffect
 import com.cyratia.cyratia.base.compose.effect.event.EventEffect
 import com.cyratia.cyratia.base.compose.effect.event.NavigationEventEffect
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.snapi.StripeIdentityVerification
 import com.cyratia.cyratia.features.invoicing.models.InvoicingUpsellRowModel
 import com.cyratia.cyratia.features.invoicing.view.BatchesListFragment
@@ -95,7 +96,7 @@ object ListTab {
         val createInvoiceContract = ActivityResultContracts.StartActivityForResult()
         val createInvoiceLauncher =
             rememberLauncherForActivityResult(contract = createInvoiceContract) { result ->
-                if (result.resultCode == 10 ||
+                if (result.resultCode == BaseMVPActivity.RESULT_UPDATED ||
                     result.resultCode == Activity.RESULT_OK
                 ) {
                     viewModel.refreshData()
@@ -116,7 +117,7 @@ object ListTab {
             action = { navigateToCreateInvoice(createInvoiceLauncher, context, viewModel) },
         )
         // The Stripe setup web view is launched with createInvoiceLauncher, not
-        // stripeConnectLauncher. Returning from it therefore refreshes only on result code 10 or
+        // stripeConnectLauncher. Returning from it therefore refreshes only on result code RESULT_UPDATED or
         // RESULT_OK, and calls refreshData without the true flag.
         NavigationEventEffect(
             event = uiState.navigateToStripeSetup,

@@ -46,6 +46,7 @@ import com.cyratia.cyratia.R
 import com.cyratia.cyratia.base.compose.component.ErrorDialog
 import com.cyratia.cyratia.base.compose.component.UpSell
 import com.cyratia.cyratia.base.compose.effect.NoInternetSnackbarEffect
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.features.invoicing.models.InvoicingUpsellRowModel
 import com.cyratia.cyratia.features.invoicing.view.BatchesListFragment
 import com.cyratia.cyratia.features.invoicing.view.CreateInvoiceActivity
@@ -92,8 +93,8 @@ object ListTabNoStripeMigration {
         // Every screen launched from here goes through this one launcher, so a result from any of
         // them can trigger the refresh below.
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            // Result code 10 is returned once an invoice was submitted.
-            if (activityResult.resultCode == 10) {
+            // Result code RESULT_UPDATED is returned once an invoice was submitted.
+            if (activityResult.resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 viewModel.refreshData()
             }
         }
@@ -115,7 +116,7 @@ object ListTabNoStripeMigration {
             uiState.showStripeUpsell -> {
                 // openTerms is passed to StripeUpsell as onTermsClick and opens the terms page. It
                 // goes through the shared launcher, so the browser's result is checked against
-                // result code 10 too.
+                // result code RESULT_UPDATED too.
                 val openTerms = {
                     navigateToBrowser(launcher, CYRATIA_TERMS_CONDITIONS)
                 }
@@ -163,7 +164,7 @@ object ListTabNoStripeMigration {
     /**
      * Each navigate helper builds its bundle from the view model's teamId and roleId and launches
      * through the shared launcher. Because of that, any of these screens that returns result code
-     * 10 refreshes the data.
+     * RESULT_UPDATED refreshes the data.
      */
     internal fun navigateToCreateInvoice(
         launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,

@@ -37,6 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.ui.theme.Padding
 
 object MemberOverview {
@@ -91,7 +92,7 @@ object MemberOverview {
 
         val launcher =
             rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == 10) {
+                if (result.resultCode == BaseMVPActivity.RESULT_UPDATED) {
                     isDataUpdated.element = true
                     // Reloads without touching the refreshing flag, so no pull indicator appears
                     // for this reload.

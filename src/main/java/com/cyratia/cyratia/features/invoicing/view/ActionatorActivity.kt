@@ -12,6 +12,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.ActionatorViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.ComponentActivity
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
 @AndroidEntryPoint(ComponentActivity::class)
 class ActionatorActivity : Hilt_ActionatorActivity() {
@@ -30,11 +31,11 @@ class ActionatorActivity : Hilt_ActionatorActivity() {
         setContent {
             AppTheme {
                 // remember keyed on the activity keeps one close lambda across recompositions.
-                // Result code 10 is set only when ok is true; otherwise none is set and the caller
+                // Result code RESULT_UPDATED is set only when ok is true; otherwise none is set and the caller
                 // receives RESULT_CANCELED.
                 Actionator.Screen(closeScreen = remember(this) {
                     { ok: Boolean ->
-                        if (ok) setResult(10)
+                        if (ok) setResult(BaseMVPActivity.RESULT_UPDATED)
                         finish()
                     }
                 })

@@ -10,6 +10,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.BatchDetailViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.ComponentActivity
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
 @AndroidEntryPoint(ComponentActivity::class)
 class BatchDetailActivity : Hilt_BatchDetailActivity() {
@@ -25,11 +26,11 @@ class BatchDetailActivity : Hilt_BatchDetailActivity() {
 
         setContent {
             AppTheme {
-                // Same close contract: result code 10 only when ok is true, otherwise the caller
+                // Same close contract: result code RESULT_UPDATED only when ok is true, otherwise the caller
                 // gets RESULT_CANCELED. finish always runs.
                 BatchDetail.Screen(onBack = remember(this) {
                     { ok: Boolean ->
-                        if (ok) setResult(10)
+                        if (ok) setResult(BaseMVPActivity.RESULT_UPDATED)
                         finish()
                     }
                 })

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.cyratia.cyratia.base.extensions.startViewForResult
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.surfingpandas.ScreenLifecycleHandler
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaScreenLifecycleHandler
@@ -64,8 +65,8 @@ class BatchesListFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result code 10 asks this list to reload its batches
-        if (resultCode == 10) {
+        // Result code RESULT_UPDATED asks this list to reload its batches
+        if (resultCode == BaseMVPActivity.RESULT_UPDATED) {
             viewModel.refreshData()
         }
     }

@@ -11,6 +11,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.InvoicingCreateInvoiceVi
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.ComponentActivity
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
 @AndroidEntryPoint(ComponentActivity::class)
 class CreateInvoiceActivity : Hilt_CreateInvoiceActivity() {
@@ -28,10 +29,10 @@ class CreateInvoiceActivity : Hilt_CreateInvoiceActivity() {
                 CreateInvoice.Screen(
                     closeScreen = { invoiceCreated ->
                         if (invoiceCreated) {
-                            // Only a created invoice sets code 10. Closing otherwise leaves the
+                            // Only a created invoice sets RESULT_UPDATED. Closing otherwise leaves the
                             // default cancelled result. It must be set before finish() to reach
                             // the caller.
-                            setResult(10)
+                            setResult(BaseMVPActivity.RESULT_UPDATED)
                         }
                         finish()
                     }

@@ -10,6 +10,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.InvoicingCreateStripeAcc
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.ComponentActivity
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
 @AndroidEntryPoint(ComponentActivity::class)
 class CreateStripeAccountActivity : Hilt_CreateStripeAccountActivity() {
@@ -28,7 +29,7 @@ class CreateStripeAccountActivity : Hilt_CreateStripeAccountActivity() {
                     onClose = { finish() },
                     onStartIdentityVerification = {
                         val intent = Intent(this, StripeIdentityActivity::class.java).apply {
-                            // Passes the same team and role on, then returns code 10 and finishes,
+                            // Passes the same team and role on, then returns RESULT_UPDATED and finishes,
                             // so going back skips this screen. onClose finishes with no result
                             // set.
                             putExtras(
@@ -39,12 +40,12 @@ class CreateStripeAccountActivity : Hilt_CreateStripeAccountActivity() {
                             )
                         }
                         startActivity(intent)
-                        setResult(10)
+                        setResult(BaseMVPActivity.RESULT_UPDATED)
                         finish()
                     },
                     onStartFinancialReview = {
                         val intent = Intent(this, StripeFinancialReviewActivity::class.java).apply {
-                            // Same hand-off as identity verification. Both paths return code 10,
+                            // Same hand-off as identity verification. Both paths return RESULT_UPDATED,
                             // so the caller cannot tell them apart by result.
                             putExtras(
                                 StripeFinancialReviewActivity.newBundle(
@@ -54,7 +55,7 @@ class CreateStripeAccountActivity : Hilt_CreateStripeAccountActivity() {
                             )
                         }
                         startActivity(intent)
-                        setResult(10)
+                        setResult(BaseMVPActivity.RESULT_UPDATED)
                         finish()
                     }
                 )

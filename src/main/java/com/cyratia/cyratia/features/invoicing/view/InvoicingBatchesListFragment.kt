@@ -227,8 +227,8 @@ class InvoicingBatchesListFragment : BaseMVPFragment<InvoicingBatchesListPresent
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result code 10 from the detail screen reloads the list with the current filter
-        if(resultCode == 10) {
+        // Result code RESULT_UPDATED from the detail screen reloads the list with the current filter
+        if(resultCode == BaseMVPFragment.RESULT_UPDATED) {
             // Marking the layout as refreshing while init runs makes didUserForceRefresh report
             // true, so this reload counts as user-forced; it is cleared right after.
             swipeRefreshLayout.isRefreshing = true

@@ -245,10 +245,10 @@ class InvoicingInvoiceDetailActivity : BaseMVPActivity<InvoicingInvoiceDetailPre
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result code 10 from payment details is passed on to this screen's caller unchanged;
+        // Result code RESULT_UPDATED from payment details is passed on to this screen's caller unchanged;
         // other results are ignored.
-        if (REQUEST_PAYMENT_DETAILS == requestCode && 10 == resultCode) {
-            setViewResult(10)
+        if (REQUEST_PAYMENT_DETAILS == requestCode && BaseMVPActivity.RESULT_UPDATED == resultCode) {
+            setViewResult(BaseMVPActivity.RESULT_UPDATED)
         }
     }
 

@@ -329,7 +329,7 @@ class InvoicingListTabActivity : BaseMVPActivity<InvoicingListTabPresenter>(), I
         // Nothing happens unless the returning screen reported an update. The presenter is
         // re-initialised before the result is passed on to each tab.
         if (wasActivityResultUpdated()) {
-            setViewResult(10)
+            setViewResult(BaseMVPActivity.RESULT_UPDATED)
 
             if (data != null && data.hasExtra("extra_intent_message")) {
                 Notify.info(findViewById(android.R.id.content), data.getStringExtra("extra_intent_message"))

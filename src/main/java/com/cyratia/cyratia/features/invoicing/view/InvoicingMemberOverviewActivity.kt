@@ -292,10 +292,10 @@ class InvoicingMemberOverviewActivity: BaseMVPActivity<InvoicingMemberOverviewPr
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(REQUEST_CODE_VIEW_INVOICE_DETAIL == requestCode){
-            // Result code 10 from the detail screen is passed on unchanged to whoever started this
+            // Result code RESULT_UPDATED from the detail screen is passed on unchanged to whoever started this
             // screen.
-            if(resultCode == 10){
-                setViewResult(10)
+            if(resultCode == BaseMVPActivity.RESULT_UPDATED){
+                setViewResult(BaseMVPActivity.RESULT_UPDATED)
             }
         }
 

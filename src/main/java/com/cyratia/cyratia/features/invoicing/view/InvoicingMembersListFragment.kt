@@ -145,8 +145,8 @@ class InvoicingMembersListFragment : BaseMVPFragment<InvoicingMembersListPresent
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Result code 10: the member detail screen saved changes
-        if (resultCode == 10) {
+        // Result code RESULT_UPDATED: the member detail screen saved changes
+        if (resultCode == BaseMVPFragment.RESULT_UPDATED) {
             // While init() runs, didUserForceRefresh() reports true because the spinner is set.
             binding.swipeRefreshLayoutInvoicingMembersList.isRefreshing = true
             presenter?.init()

@@ -147,7 +147,7 @@ class InvoicingPaymentSettingsTabActivity :
         if (wasActivityResultUpdated()) {
             // Every existing page fragment gets the result too. Pages never created return null
             // from getView and are skipped.
-            setViewResult(10)
+            setViewResult(BaseMVPActivity.RESULT_UPDATED)
             if (pager.adapter != null) {
                 val invoicingPaymentSettingsPagerAdapter = pager.adapter as InvoicingPaymentSettingsPagerAdapter
                 for (i in 0 until invoicingPaymentSettingsPagerAdapter.count) {

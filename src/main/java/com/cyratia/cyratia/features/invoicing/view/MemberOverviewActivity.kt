@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.features.invoicing.screen.MemberOverview
 import com.cyratia.cyratia.features.invoicing.viewmodel.MemberOverviewViewModel
@@ -41,9 +42,9 @@ class MemberOverviewActivity : Hilt_MemberOverviewActivity() {
         setContent {
             AppTheme {
                 MemberOverview.Screen {
-                    // Result code 10 tells the caller that the member overview changed
+                    // Result code RESULT_UPDATED tells the caller that the member overview changed
                     if(it) setResult(
-                        10
+                        BaseMVPActivity.RESULT_UPDATED
                     )
                     // When nothing changed, finishing without a result leaves the caller with the
                     // default RESULT_CANCELED.

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.cyratia.cyratia.base.extensions.startViewForResult
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.surfingpandas.ScreenLifecycleHandler
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaScreenLifecycleHandler
@@ -85,9 +86,9 @@ class MembersListFragment : Hilt_MembersListFragment(), ScreenLifecycleHandler  
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only a result code of 10 reloads the list. Any other result leaves the current data as
+        // Only a result code of RESULT_UPDATED reloads the list. Any other result leaves the current data as
         // it is, and requestCode is not checked.
-        if (resultCode == 10) {
+        if (resultCode == BaseMVPActivity.RESULT_UPDATED) {
             viewModel.refreshData()
         }
 

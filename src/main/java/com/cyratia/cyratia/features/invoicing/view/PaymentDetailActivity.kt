@@ -10,6 +10,7 @@ import com.cyratia.cyratia.features.invoicing.viewmodel.PaymentDetailViewModel
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.ComponentActivity
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
 @AndroidEntryPoint(ComponentActivity::class)
 class PaymentDetailActivity : Hilt_PaymentDetailActivity() {
@@ -27,9 +28,9 @@ class PaymentDetailActivity : Hilt_PaymentDetailActivity() {
             AppTheme {
                 PaymentDetail.Screen(
                     onBack = { deleted ->
-                        // Result code 10 is reported to the caller only when the screen closes with true
+                        // Result code RESULT_UPDATED is reported to the caller only when the screen closes with true
                         if (deleted) {
-                            setResult(10)
+                            setResult(BaseMVPActivity.RESULT_UPDATED)
                         }
                         finish()
                     }

@@ -190,7 +190,7 @@ class PaymentSettingsTabActivity
         // Results are passed to the tab fragments only when wasActivityResultUpdated is true;
         // fragments not yet created are skipped.
         if (wasActivityResultUpdated()) {
-            setViewResult(10)
+            setViewResult(BaseMVPActivity.RESULT_UPDATED)
 
             when(pager.adapter) {
                 null -> { }

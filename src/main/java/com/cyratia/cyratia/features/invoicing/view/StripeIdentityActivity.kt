@@ -17,6 +17,7 @@ import com.cyratia.cyratia.lumberjack.Lumberjack
 import com.cyratia.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.activity.ComponentActivity
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 
 @AndroidEntryPoint(ComponentActivity::class)
 class StripeIdentityActivity : Hilt_StripeIdentityActivity() {
@@ -92,8 +93,8 @@ class StripeIdentityActivity : Hilt_StripeIdentityActivity() {
                     identityVerificationSheet,
                     onBack = remember(this) {
                         { success: Boolean ->
-                            if (success) setResult(10)
-                            // Result code 10 is set only on success. Otherwise the caller gets the
+                            if (success) setResult(BaseMVPActivity.RESULT_UPDATED)
+                            // Result code RESULT_UPDATED is set only on success. Otherwise the caller gets the
                             // default RESULT_CANCELED, because finish runs either way.
                             finish()
                         }
