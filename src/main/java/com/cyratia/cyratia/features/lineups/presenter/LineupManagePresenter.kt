@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.lineups.presenter
 
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.snapi.EmailAddress
 import com.cyratia.cyratia.core.models.snapi.Event
 import com.cyratia.cyratia.core.models.snapi.EventLineup
@@ -264,7 +265,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
     internal fun onSaveLineupComplete(throwable: Throwable?) {
         // On failure the screen stays open and no result is set.
         if(throwable == null) {
-            mView?.setViewResult(10)
+            mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
             mView?.finishView()
         }
     }
@@ -278,7 +279,7 @@ class LineupManagePresenter(private val teamId: String, private val roleId: Stri
     internal fun onDeleteLineupComplete(throwable: Throwable?) {
         // The result is set only on success, but the screen closes either way.
         if(throwable == null) {
-            mView?.setViewResult(10)
+            mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
         }
 
         mView?.finishView()
