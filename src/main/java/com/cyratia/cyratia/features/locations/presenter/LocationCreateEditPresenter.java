@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyratia.cyratia.api.models.snapi.internal.Template;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.models.snapi.Location;
 import com.cyratia.cyratia.core.mvp.BasePresenter;
 import com.cyratia.cyratia.core.mvp.ICreateEditPresenter;
@@ -138,7 +139,7 @@ public class LocationCreateEditPresenter extends BasePresenter<LocationCreateEdi
     }
 
     /**
-     * Returns the saved location's id and name to the caller with result code 10, then closes the
+     * Returns the saved location's id and name to the caller with result code RESULT_UPDATED, then closes the
      * screen. It does nothing if the view has already detached.
      */
     private Unit onSubmitSuccess(Location location) {
@@ -153,7 +154,7 @@ public class LocationCreateEditPresenter extends BasePresenter<LocationCreateEdi
                 intent.putExtra("extra_intent_message", String.format("Location added."));
             }
 
-            mView.setViewResult(10, intent);
+            mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent);
             mView.finishView();
         }
 

@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.analytics.ampli.NavigationStarted
 import com.cyratia.cyratia.base.extensions.setVisible
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.connectivity.ConnectivityStatusObserver
 import com.cyratia.cyratia.core.extensions.observe
 import com.cyratia.cyratia.core.livedata.NonNullObserver
@@ -62,7 +63,7 @@ class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetai
         // setupMap.
         binding.mapView.onResume()
         // The value stays null until a child result arrives. onActivityResult runs before
-        // onResume, so a child reporting 10 leaves RESULT_OK as the result passed back.
+        // onResume, so a child reporting RESULT_UPDATED leaves RESULT_OK as the result passed back.
         if (wasActivityResultUpdated == true) {
             setResult(Activity.RESULT_OK)
         }
@@ -81,8 +82,8 @@ class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetai
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         setResult(resultCode)
-        // Result code 10 reports a change to the location
-        wasActivityResultUpdated = wasActivityResultUpdated == true || resultCode == 10
+        // Result code RESULT_UPDATED reports a change to the location
+        wasActivityResultUpdated = wasActivityResultUpdated == true || resultCode == BaseMVPActivity.RESULT_UPDATED
     }
 
     private fun setupToolbar() {
@@ -199,8 +200,8 @@ class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetai
 
     private fun onLocationDeleted(locationDeleted: Boolean) {
         if (locationDeleted) {
-            // The activity finishes either way. Result 10 is set only when the delete succeeded.
-            setResult(10)
+            // The activity finishes either way. RESULT_UPDATED is set only when the delete succeeded.
+            setResult(BaseMVPActivity.RESULT_UPDATED)
         }
         finish()
     }
