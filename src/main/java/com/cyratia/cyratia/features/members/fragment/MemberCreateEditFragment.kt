@@ -11,6 +11,7 @@ import com.cyratia.cyratia.analytics.CyraTiaAnalytics
 import com.cyratia.cyratia.analytics.ampli.ScreenViewed
 import com.cyratia.cyratia.base.compose.effect.ScreenViewEffect
 import com.cyratia.cyratia.base.compose.util.topFragmentIs
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.surfingpandas.ScreenLifecycleHandler
 import com.cyratia.cyratia.core.surfingpandas.SurfingPandaScreenLifecycleHandler
@@ -56,7 +57,7 @@ class MemberCreateEditFragment @Inject constructor(): Hilt_MemberCreateEditFragm
                         // The host activity is closed with a result code for its caller rather
                         // than popping the router stack.
                         requireActivity().run {
-                            setResult(10)
+                            setResult(BaseMVPActivity.RESULT_UPDATED)
                             finish()
                         }
                     } else {

@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.members.presenter
 
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.data.mapper.ContactMapper
 import com.cyratia.cyratia.core.models.snapi.Contact
 import com.cyratia.cyratia.core.mvp.BasePresenter
@@ -46,7 +47,7 @@ class AddFamilyMemberPresenter(private val selectedMemberId: String) : BasePrese
     }
 
     private fun onAddMemberSuccess() {
-        mView?.setViewResult(10)
+        mView?.setViewResult(BaseMVPActivity.RESULT_UPDATED)
         mView?.showSuccessSnackBar()
         // Waits 2000 ms before closing so the success snackbar can be seen.
         mView?.finishViewDelayed(2_000L)

@@ -12,6 +12,7 @@ import com.cyratia.api.models.internal.Command;
 import com.cyratia.api.models.internal.Template;
 import com.cyratia.api.models.snapi.CJCollection;
 import com.cyratia.api.models.snapi.Item;
+import com.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.data.mapper.ContactMapper;
 import com.cyratia.core.managers.UploadManager;
@@ -615,7 +616,7 @@ public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditVie
 
             // Uses the same result code as the photo updates, so the caller reads one message
             // extra for all of them.
-            mView.setViewResult(10, intent);
+            mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent);
             mView.finishView();
         }
 
@@ -690,7 +691,7 @@ public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditVie
 
                 Intent intent = new Intent();
                 intent.putExtra("extra_intent_message", "Photo updated.");
-                mView.setViewResult(10, intent);
+                mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent);
                 Analytics.INSTANCE.logEvent("Roster", "Add Photo");
             }
         }, throwable -> {
@@ -729,7 +730,7 @@ public class MemberCreateEditPresenter extends BasePresenter<MemberCreateEditVie
 
         Intent intent = new Intent();
         intent.putExtra("extra_intent_message", "Photo deleted.");
-        mView.setViewResult(10, intent);
+        mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent);
         mView.removePhoto();
         mView.setProgressPhotoVisible(View.VISIBLE);
         mView.setSelectPhotoEnabled(false);

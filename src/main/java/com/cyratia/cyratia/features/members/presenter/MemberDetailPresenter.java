@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cyratia.cyratia.R;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.models.DisplayResIdText;
 import com.cyratia.cyratia.core.models.snapi.Contact;
 import com.cyratia.cyratia.core.models.snapi.CustomDatum;
@@ -776,7 +777,7 @@ public class MemberDetailPresenter extends BasePresenter<MemberDetailView> imple
   }
 
   private Unit onMemberDeleted() {
-    this.mView.setViewResult(10);
+    this.mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
     this.mView.finishView();
     return Unit.INSTANCE;
   }
