@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cyratia.cyratia.R;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.activities.BaseToolbarActivity;
 import com.cyratia.cyratia.core.views.ui.BaseContainerView;
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout;
@@ -110,12 +111,12 @@ public class ForumPostCreateFragment extends Hilt_ForumPostCreateFragment {
 
     /**
      * Returns Unit so it can be passed as the completion callback to createPost. The caller
-     * receives result code 10, and nothing happens if the fragment is already detached.
+     * receives result code RESULT_UPDATED, and nothing happens if the fragment is already detached.
      */
     private Unit onPostCreated() {
         final Activity activity = getActivity();
         if (activity != null) {
-            activity.setResult(10);
+            activity.setResult(BaseMVPActivity.RESULT_UPDATED);
             activity.finish();
         }
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.api.models.snapi.Data;
 import com.cyratia.cyratia.api.models.snapi.SnapiException;
 import com.cyratia.cyratia.api.models.snapi.Template;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.models.UserName;
 import com.cyratia.cyratia.core.models.snapi.Member;
 import com.cyratia.cyratia.core.models.snapi.MessagingPermission;
@@ -155,8 +156,8 @@ public class AlertCreatePresenter extends BasePresenter<AlertCreateView> {
         dataWrapper.createAlert(template,
                 () -> {
                     if (mView != null) {
-                        // Result code 10 is set before finishing on success.
-                        mView.setViewResult(10);
+                        // Result code RESULT_UPDATED is set before finishing on success.
+                        mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
                         mView.finishView();
                     }
 

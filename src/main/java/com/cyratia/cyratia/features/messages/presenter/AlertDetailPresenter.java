@@ -2,6 +2,7 @@ package com.cyratia.cyratia.features.messages.presenter;
 
 import android.os.Bundle;
 
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.models.UserName;
 import com.cyratia.cyratia.core.models.snapi.Member;
 import com.cyratia.cyratia.core.models.snapi.Message;
@@ -99,11 +100,11 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailView> {
 
         mView.setHeader();
 
-        // The alert is marked read every time loaded data is shown. Result 10 is set once the
+        // The alert is marked read every time loaded data is shown. RESULT_UPDATED is set once the
         // server confirms.
         dataWrapper.markAlertAsRead(mMessageId, () -> {
             if (mView != null) {
-                mView.setViewResult(10);
+                mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
             }
             return Unit.INSTANCE;
         });
@@ -122,7 +123,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailView> {
         if (mMessage != null) {
             dataWrapper.deleteAlert(mMessageId, () -> {
                 if (mView != null) {
-                    mView.setViewResult(10);
+                    mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
                     mView.finishView();
                 }
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.messages.presenter;
 import android.os.Bundle;
 
 import com.cyratia.cyratia.R;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.models.DisplayResIdText;
 import com.cyratia.cyratia.core.models.UserName;
 import com.cyratia.cyratia.core.models.snapi.Member;
@@ -89,8 +90,8 @@ public class EmailDetailPresenter extends BasePresenter<EmailDetailView>{
         if (mMessage.isUnread()) {
             dataWrapper.markEmailAsRead(mMessageId, () -> {
                 if (mView != null) {
-                    // Result code 10 is set both after marking as read and after deleting.
-                    mView.setViewResult(10);
+                    // Result code RESULT_UPDATED is set both after marking as read and after deleting.
+                    mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
                 }
                 return Unit.INSTANCE;
             });
@@ -101,7 +102,7 @@ public class EmailDetailPresenter extends BasePresenter<EmailDetailView>{
         // The view finishes only inside the delete callback. No other outcome is handled here.
         dataWrapper.deleteEmail(mMessageId, () -> {
             if (mView != null) {
-                mView.setViewResult(10);
+                mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
                 mView.finishView();
             }
             return Unit.INSTANCE;

@@ -30,6 +30,7 @@ import com.cyratia.cyratia.analytics.sentry.SentryTransactionManager
 import com.cyratia.cyratia.analytics.sentry.chat.SentryChatEvent
 import com.cyratia.cyratia.analytics.sentry.screenload.ScreenLoadEndState
 import com.cyratia.cyratia.analytics.sentry.setTags
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.activities.BridgeActivity
 import com.cyratia.cyratia.core.activities.PhotoEditActivity
 import com.cyratia.cyratia.core.advertising.AdBidder
@@ -607,9 +608,9 @@ class ConversationFragment @Inject constructor(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Result code 10 and RESULT_OK are both accepted. Any other code, including
+        // Result code RESULT_UPDATED and RESULT_OK are both accepted. Any other code, including
         // RESULT_CANCELED, drops the photo, edit or mute result without notice.
-        val isBridgeActivityResultSuccess = (resultCode == 10 || resultCode == Activity.RESULT_OK)
+        val isBridgeActivityResultSuccess = (resultCode == BaseMVPActivity.RESULT_UPDATED || resultCode == Activity.RESULT_OK)
 
         when (requestCode) {
             REQUEST_CODE_SELECT_PHOTO -> {
