@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
+import com.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.cyratia.R;
 import com.cyratia.cyratia.features.imports.contacts.ImportContactsActivity;
@@ -116,7 +117,7 @@ public class TeamWizardInviteCoachController extends TeamWizardBaseController {
         // Category label for SIGNUP events. Every other type logs under "New Team".
         String TeamWizard = "Sign Up";
 
-        // Manual entry reports RESULT_OK, while the contacts import reports result code 10. Both
+        // Manual entry reports RESULT_OK, while the contacts import reports result code RESULT_UPDATED. Both
         // return a "count" extra.
         if (requestCode == REQUEST_CREATE_COACH_MANUAL_CODE && resultCode == Activity.RESULT_OK) {
             // The count accumulates across repeated adds: adding 2 and then 3 shows 5.
@@ -125,7 +126,7 @@ public class TeamWizardInviteCoachController extends TeamWizardBaseController {
             mChangeFooterToNext = true;
             setFooterActionLabelCustom(getString(R.string.wizard_next));
             Analytics.INSTANCE.logEvent((mTeamWizardType != TeamWizardType.SIGNUP) ? "New Team" : TeamWizard, "New Manager", "Manually");
-        } else if (requestCode == REQUEST_IMPORT_COACH_FROM_CONTACTS_CODE && resultCode == 10) {
+        } else if (requestCode == REQUEST_IMPORT_COACH_FROM_CONTACTS_CODE && resultCode == BaseMVPActivity.RESULT_UPDATED) {
             mAddedCount += (data.getExtras().getInt(ARGS_COUNT));
             mManagersAdded.setText(String.format(getString(R.string.team_wizard_coach_managers_added), mAddedCount));
             mChangeFooterToNext = true;

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import com.cyratia.core.CoreApplication;
+import com.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.cyratia.core.session.AppSession;
 import com.cyratia.cyratia.R;
@@ -153,14 +154,14 @@ public class TeamWizardRosterController extends TeamWizardBaseController {
                 setFooterActionLabelCustom(getString(R.string.wizard_next));
                 Analytics.INSTANCE.logEvent(mTeamWizardType != TeamWizardType.SIGNUP ? "New Team" : "Sign Up", "New Player", "Manually");
             }
-            else if(requestCode == REQUEST_CREATE_IMPORT_FROM_CONTACTS_CODE && resultCode == 10) {
+            else if(requestCode == REQUEST_CREATE_IMPORT_FROM_CONTACTS_CODE && resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 mAddedCount += data.getExtras().getInt(ARGS_COUNT);
                 mRostersAddedCount.setText(String.format(getString(R.string.team_wizard_roster_members_added), mAddedCount));
                 mChangeFooterToNext = true;
                 setFooterActionLabelCustom(getString(R.string.wizard_next));
                 Analytics.INSTANCE.logEvent(mTeamWizardType != TeamWizardType.SIGNUP ? "New Team" : "Sign Up", "New Player", "From Contacts");
             }
-            else if(requestCode == REQUEST_CREATE_IMPORT_FROM_ANOTHER_TEAM_CODE && resultCode == 10) {
+            else if(requestCode == REQUEST_CREATE_IMPORT_FROM_ANOTHER_TEAM_CODE && resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 mAddedCount += data.getExtras().getInt(ARGS_COUNT);
                 mRostersAddedCount.setText(String.format(getString(R.string.team_wizard_roster_members_added), mAddedCount));
                 mChangeFooterToNext = true;

@@ -17,6 +17,7 @@ import com.cyratia.cyratia.analytics.CyraTiaAnalytics
 import com.cyratia.cyratia.analytics.ampli.OnboardingButtonClicked
 import com.cyratia.cyratia.analytics.ampli.RosterAddModeSelected
 import com.cyratia.cyratia.analytics.ampli.ScreenViewed
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.surfingpandas.autoCleared
 import com.cyratia.cyratia.core.utils.Notify
@@ -117,17 +118,17 @@ class TeamWizardAddRosterFragment @Inject constructor() : Hilt_TeamWizardAddRost
                 (activity as? OnboardingActivity)?.showNextAction()
             }
         } else if (requestCode == REQUEST_CODE_IMPORT_CONTACTS) {
-            // The import screens report new members with result code 10
-            if (resultCode == 10) {
+            // The import screens report new members with result code RESULT_UPDATED
+            if (resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 addedCount += data?.extras?.getInt("member_count") ?: 0
                 binding.textViewTeamWizardRosterMembersAdded.text =
                     String.format(getString(R.string.team_wizard_roster_members_added), addedCount)
                 (activity as? OnboardingActivity)?.showNextAction()
             }
         } else if (requestCode == REQUEST_CODE_IMPORT_MEMBERS) {
-            // Import from another team reports new members with the same result code 10 as the
+            // Import from another team reports new members with the same result code RESULT_UPDATED as the
             // contacts import.
-            if (resultCode == 10) {
+            if (resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 addedCount += data?.extras?.getInt("member_count") ?: 0
                 binding.textViewTeamWizardRosterMembersAdded.text =
                     String.format(getString(R.string.team_wizard_roster_members_added), addedCount)

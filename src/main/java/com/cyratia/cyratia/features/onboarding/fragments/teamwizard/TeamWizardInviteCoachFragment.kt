@@ -17,6 +17,7 @@ import com.cyratia.cyratia.analytics.CyraTiaAnalytics
 import com.cyratia.cyratia.analytics.ampli.OnboardingButtonClicked
 import com.cyratia.cyratia.analytics.ampli.RosterAddModeSelected
 import com.cyratia.cyratia.analytics.ampli.ScreenViewed
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.surfingpandas.autoCleared
 import com.cyratia.cyratia.core.utils.Notify
@@ -102,7 +103,7 @@ class TeamWizardInviteCoachFragment @Inject constructor(
 
             REQUEST_CODE_IMPORT_CONTACTS -> {
                 // Result code returned by the contacts import screen after a successful import
-                if (resultCode == 10) {
+                if (resultCode == BaseMVPActivity.RESULT_UPDATED) {
                     addedCount += data?.extras?.getInt("member_count") ?: 0
                     binding.textViewTeamWizardInviteCoachManagersAdded.text = String.format(getString(R.string.team_wizard_coach_managers_added), addedCount)
                     (activity as? OnboardingActivity)?.showNextAction()
