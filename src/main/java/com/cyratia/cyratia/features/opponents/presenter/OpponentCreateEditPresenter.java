@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyratia.cyratia.api.models.snapi.internal.Template;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.models.snapi.Opponent;
 import com.cyratia.cyratia.core.mvp.BasePresenter;
 import com.cyratia.cyratia.core.mvp.ICreateEditPresenter;
@@ -143,9 +144,9 @@ public class OpponentCreateEditPresenter
                 intent.putExtra("extra_intent_message", String.format("Opponent %s added.", mOpponent.getName()));
             }
 
-            // Returns result code 10 with the opponent's id, name and a "saved" or "added"
+            // Returns result code RESULT_UPDATED with the opponent's id, name and a "saved" or "added"
             // message, then closes the view.
-            mView.setViewResult(10, intent);
+            mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent);
             mView.finishView();
         }
     }

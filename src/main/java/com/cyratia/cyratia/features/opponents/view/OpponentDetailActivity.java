@@ -154,9 +154,9 @@ public class OpponentDetailActivity extends Hilt_OpponentDetailActivity<Opponent
 
     @Override
     public void deleteCompleted() {
-        // The list screen accepts result code 10 only for create and import requests, not for the
+        // The list screen accepts result code RESULT_UPDATED only for create and import requests, not for the
         // detail request that opens this screen.
-        setResult(10);
+        setResult(RESULT_UPDATED);
         finish();
     }
 

@@ -218,13 +218,13 @@ public class OpponentListActivity extends Hilt_OpponentListActivity<OpponentList
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == OPPONENT_CREATE_REQUEST_CODE) {
-            // Result code 10 is the same code the detail screen sets after a delete. Create and
+            // Result code RESULT_UPDATED is the same code the detail screen sets after a delete. Create and
             // import both show the same added message.
-            if (resultCode == RESULT_OK || resultCode == 10)  {
+            if (resultCode == RESULT_OK || resultCode == RESULT_UPDATED)  {
                 Notify.info(binding.toolbar, getString(R.string.opponent_added));
             }
         } else if (requestCode == OPPONENT_IMPORT_REQUEST_CODE) {
-            if (resultCode == RESULT_OK || resultCode == 10)  {
+            if (resultCode == RESULT_OK || resultCode == RESULT_UPDATED)  {
                 Notify.info(binding.toolbar, getString(R.string.opponent_added));
             }
         }
