@@ -295,9 +295,9 @@ public class PaymentsByFeeActivity extends Hilt_PaymentsByFeeActivity<PaymentsBy
     @Override
     public void saveComplete(String teamFeeDescription) {
         Notify.info(binding.toolbar, getString(R.string.payments_team_fee_updated, teamFeeDescription));
-        // Result code 10 tells the caller the fee changed. The screen stays open and reloads with
+        // Result code RESULT_UPDATED tells the caller the fee changed. The screen stays open and reloads with
         // a forced refresh.
-        setResult(10);
+        setResult(RESULT_UPDATED);
 
         binding.baseContainerViewPaymentsByFeeList.showContent();
         mForceRefresh = true;
@@ -306,8 +306,8 @@ public class PaymentsByFeeActivity extends Hilt_PaymentsByFeeActivity<PaymentsBy
 
     @Override
     public void deleteComplete() {
-        // Delete uses the same result code 10, then closes.
-        setResult(10);
+        // Delete uses the same result code RESULT_UPDATED, then closes.
+        setResult(RESULT_UPDATED);
         finish();
     }
 

@@ -215,7 +215,7 @@ public class PaymentsListActivity extends Hilt_PaymentsListActivity<PaymentsList
     @Override
     public void saveComplete() {
         Notify.info(binding.toolbar, getString(R.string.payments_team_fee_added));
-        setViewResult(10);
+        setViewResult(RESULT_UPDATED);
         binding.baseContainerViewPaymentsList.showLoading();
         mForceRefresh = true;
         getPresenter().init();
