@@ -30,6 +30,7 @@ import com.cyratia.api.models.items.Sport;
 import com.cyratia.api.models.items.Team;
 import com.cyratia.api.models.items.TeamsPreference;
 import com.cyratia.core.CoreApplication;
+import com.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.core.analytics.ScheduleAnalyticsUtilsKt;
 import com.cyratia.core.fragments.EventBusFragment;
@@ -288,7 +289,7 @@ public class ScheduleResultsEditFragment extends EventBusFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Every dismiss sends code 0 to the target, including a dismiss that follows a save which
-        // already sent 10.
+        // already sent RESULT_UPDATED.
         getTargetFragment().onActivityResult(getTargetRequestCode(), 0, null);
     }
 
@@ -371,11 +372,11 @@ public class ScheduleResultsEditFragment extends EventBusFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
-                    // Result code 10 tells the target that results were saved. The target may be
+                    // Result code RESULT_UPDATED tells the target that results were saved. The target may be
                     // absent, so it is checked first.
                     Fragment targetFragment = getTargetFragment();
                     if (targetFragment != null) {
-                        targetFragment.onActivityResult(getTargetRequestCode(), 10, null);
+                        targetFragment.onActivityResult(getTargetRequestCode(), BaseMVPActivity.RESULT_UPDATED, null);
                     }
 
                     Dialog dialog = getDialog();

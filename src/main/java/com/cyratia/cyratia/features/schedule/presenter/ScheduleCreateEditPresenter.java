@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.cyratia.cyratia.api.models.snapi.internal.Template;
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.data.templatefactory.EventTemplateFactory;
 import com.cyratia.cyratia.core.extensions.EventExtKt;
 import com.cyratia.cyratia.core.models.EventColor;
@@ -675,7 +676,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
 
     private Unit onCreateEditSuccess(Event event, List<String> assignmentDescriptionStrings) {
         if (mView != null) {
-            // && binds tighter than ||. The view closes with result 10 for any repeating event, or
+            // && binds tighter than ||. The view closes with RESULT_UPDATED for any repeating event, or
             // for a non-copy that has assignments. Otherwise saveComplete handles it.
             if (
                 event.isRepeating() ||
@@ -683,7 +684,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
                 !assignmentDescriptionStrings.isEmpty() &&
                 !mIsCopy
             ) {
-                mView.setViewResult(10);
+                mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
                 mView.finishView();
             } else {
                 mView.saveComplete(event.getId(), event.isGame(), mTeamId, mIsCopy);

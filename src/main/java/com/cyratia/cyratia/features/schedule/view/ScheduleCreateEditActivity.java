@@ -975,9 +975,9 @@ public class ScheduleCreateEditActivity extends Hilt_ScheduleCreateEditActivity<
       Intent intent = new Intent();
       intent.putExtra("new_event_id", newEventId);
       intent.putExtra("is_game", isGame);
-      // Result code 10 is the same success code this screen expects back from the opponent and
+      // Result code RESULT_UPDATED is the same success code this screen expects back from the opponent and
       // location screens.
-      setResult(10, intent);
+      setResult(RESULT_UPDATED, intent);
       finish();
     }
   }
@@ -1090,7 +1090,7 @@ public class ScheduleCreateEditActivity extends Hilt_ScheduleCreateEditActivity<
     super.onActivityResult(requestCode, resultCode, data);
 
     // New Location
-    if (requestCode == REQUEST_NEW_LOCATION && resultCode == 10) {
+    if (requestCode == REQUEST_NEW_LOCATION && resultCode == RESULT_UPDATED) {
       final String newLocationName = data.getStringExtra("new_location_name");
       final String newLocationId = data.getStringExtra("location_id");
       // Only select the new location when an id came back.
@@ -1103,14 +1103,14 @@ public class ScheduleCreateEditActivity extends Hilt_ScheduleCreateEditActivity<
     }
 
     // Import Location
-    if (requestCode == REQUEST_IMPORT_LOCATION && resultCode == 10) {
+    if (requestCode == REQUEST_IMPORT_LOCATION && resultCode == RESULT_UPDATED) {
       // An import only clears the presenter's cached locations and selects nothing.
       getPresenter().clearLocations();
 
     }
 
     // New Opponent
-    if (requestCode == REQUEST_NEW_OPPONENT && resultCode == 10) {
+    if (requestCode == REQUEST_NEW_OPPONENT && resultCode == RESULT_UPDATED) {
       String newOpponentName = data.getStringExtra("new_opponent_name");
       String newOpponentId = data.getStringExtra("opponent_id");
       // Only select the new opponent when an id came back.
@@ -1123,7 +1123,7 @@ public class ScheduleCreateEditActivity extends Hilt_ScheduleCreateEditActivity<
     }
 
     // Import Opponent
-    if (requestCode == REQUEST_IMPORT_OPPONENT && resultCode == 10) {
+    if (requestCode == REQUEST_IMPORT_OPPONENT && resultCode == RESULT_UPDATED) {
       // An import only clears the presenter's cached opponents and selects nothing.
       getPresenter().clearOpponents();
 
