@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.cyratia.cyratia.base.navigation.donateForPremium
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.session.AppSession
 import com.cyratia.cyratia.features.team.screen.TeamContainer
 import com.cyratia.cyratia.features.team.REQUEST_CODE_MEMBER
@@ -71,18 +72,18 @@ class TeamFragment @Inject constructor(
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_MEMBER && (resultCode == Activity.RESULT_OK || resultCode == 10)) {
+        if (requestCode == REQUEST_CODE_MEMBER && (resultCode == Activity.RESULT_OK || resultCode == BaseMVPActivity.RESULT_UPDATED)) {
             viewModel.loadTeamAndMembers(true) {
                 if (viewModel.shouldShowAgeAndLevelSheet()) TeamAgeAndLevelBottomSheet().show(parentFragmentManager, null)
             }
         }
-        if (requestCode == REQUEST_CODE_MESSAGE && (resultCode == Activity.RESULT_OK || resultCode == 10)) {
+        if (requestCode == REQUEST_CODE_MESSAGE && (resultCode == Activity.RESULT_OK || resultCode == BaseMVPActivity.RESULT_UPDATED)) {
             lifecycleScope.launch {
                 messagesViewModel.refreshAlerts()
                 messagesViewModel.refreshEmails()
             }
         }
-        if (requestCode == 100 && (resultCode == 10 || (Activity.RESULT_OK == resultCode && viewModel.shouldShowDonateForPremiumDialog()))) {
+        if (requestCode == 100 && (resultCode == BaseMVPActivity.RESULT_UPDATED || (Activity.RESULT_OK == resultCode && viewModel.shouldShowDonateForPremiumDialog()))) {
             val teamSession = appSession.userSession().teamSession()
             router.command(NavigationCommand.Forward(donateForPremium(teamSession.teamId, teamSession.roleId,
                 UpsellCarouselParameters.ALERTS, data?.getBooleanExtra("has_sent_upsell_email", false) ?: false)))

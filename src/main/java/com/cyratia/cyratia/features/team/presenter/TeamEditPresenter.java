@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.cyratia.cyratia.core.models.snapi.Country;
 import com.cyratia.cyratia.core.models.snapi.Sport;
 import com.cyratia.cyratia.core.models.snapi.Timezone;
+import com.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.core.analytics.Analytics;
 import com.cyratia.cyratia.core.models.snapi.Team;
 import com.cyratia.cyratia.core.models.snapi.TeamsPreference;
@@ -256,10 +257,10 @@ public class TeamEditPresenter extends BasePresenter<TeamEditView> {
         if (isTeamNameChanged) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("new_team_name", mTeam.getName());
-            // Result code 10 is set on both paths. The intent adds the name held in mTeam.
-            mView.setViewResult(10, returnIntent);
+            // Result code RESULT_UPDATED is set on both paths. The intent adds the name held in mTeam.
+            mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, returnIntent);
         } else {
-            mView.setViewResult(10);
+            mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
         }
         mView.finishView();
     }

@@ -17,6 +17,7 @@ import com.github.clans.fab.FloatingActionMenu
 import com.google.android.material.tabs.TabLayout
 import com.raltetia.roktsdk.Rokt
 import com.cyratia.api.models.snapi.SnapiException
+import com.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.core.activities.BridgeActivity
 import com.cyratia.core.analytics.Analytics
 import com.cyratia.core.analytics.logViewRegistrationInsuranceItem
@@ -163,44 +164,44 @@ class TeamTabsFragment @Inject constructor(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Reload data depending on which screen returned a result; result codes RESULT_OK and 10 count as success
+        // Reload data depending on which screen returned a result; result codes RESULT_OK and RESULT_UPDATED count as success
         when (requestCode) {
             100 -> {
-                // Result 10 always leads to the donate screen. RESULT_OK only does if the view
+                // RESULT_UPDATED always leads to the donate screen. RESULT_OK only does if the view
                 // model says the dialog should show. The upsell flag defaults to false when no
                 // data intent comes back.
-                if (resultCode == 10 || (Activity.RESULT_OK == resultCode && viewModel.shouldShowDonateForPremiumDialog())) {
+                if (resultCode == BaseMVPActivity.RESULT_UPDATED || (Activity.RESULT_OK == resultCode && viewModel.shouldShowDonateForPremiumDialog())) {
                     val hasSentUpsellEmail = data?.getBooleanExtra("has_sent_upsell_email", false) ?: false
                     navigation.navigateToDonateForPremium(hasSentUpsellEmail)
                 }
             }
-            145 -> if (resultCode == Activity.RESULT_OK || resultCode == 10) {
+            145 -> if (resultCode == Activity.RESULT_OK || resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 viewModel.loadTeamAndPreferences(true)
             }
             146 -> {
                 when (resultCode) {
                     Activity.RESULT_OK,
-                    10 -> viewModel.loadTeamAndMembers(true) { onRosterUpdated() }
+                    BaseMVPActivity.RESULT_UPDATED -> viewModel.loadTeamAndMembers(true) { onRosterUpdated() }
                 }
             }
             198, 205 -> {
-                if (resultCode == Activity.RESULT_OK || resultCode == 10) {
+                if (resultCode == Activity.RESULT_OK || resultCode == BaseMVPActivity.RESULT_UPDATED) {
                     viewModel.loadTeam()
                 }
             }
 
-            201 -> if (resultCode == Activity.RESULT_OK || resultCode == 10) {
+            201 -> if (resultCode == Activity.RESULT_OK || resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 viewModel.loadMessages(true)
             }
 
-            404 -> if (resultCode == Activity.RESULT_OK || resultCode == 10) {
+            404 -> if (resultCode == Activity.RESULT_OK || resultCode == BaseMVPActivity.RESULT_UPDATED) {
                 viewModel.loadEvents(true)
             }
         }
 
         // This runs for every request code, including ones not listed above, and after any
         // per-request reload.
-        if (resultCode == Activity.RESULT_OK || resultCode == 10) {
+        if (resultCode == Activity.RESULT_OK || resultCode == BaseMVPActivity.RESULT_UPDATED) {
             viewModel.loadPlanAndAdState()
         }
     }

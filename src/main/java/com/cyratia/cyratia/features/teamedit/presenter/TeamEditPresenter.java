@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.models.snapi.Country;
 import com.cyratia.cyratia.core.models.snapi.Sport;
 import com.cyratia.cyratia.core.models.snapi.Team;
@@ -249,15 +250,15 @@ public class TeamEditPresenter extends BasePresenter<TeamEditView> {
     }
 
     /**
-     * Result code 10 is set in both branches. The name sent back is read from the view.
+     * Result code RESULT_UPDATED is set in both branches. The name sent back is read from the view.
      */
     public void onSaveComplete(boolean hasTeamNameChanged) {
         if (hasTeamNameChanged) {
             Intent intent = new Intent();
             intent.putExtra("new_team_name", mView.getTeamName());
-            mView.setViewResult(10, intent);
+            mView.setViewResult(BaseMVPActivity.RESULT_UPDATED, intent);
         } else {
-            mView.setViewResult(10);
+            mView.setViewResult(BaseMVPActivity.RESULT_UPDATED);
         }
         mView.finishView();
     }
