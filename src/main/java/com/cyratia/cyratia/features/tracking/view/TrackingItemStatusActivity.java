@@ -54,7 +54,7 @@ public class TrackingItemStatusActivity extends Hilt_TrackingItemStatusActivity<
     private TrackingItemStatusAdapter adapter;
     /**
      * Set once a status or the name changes. It decides whether leaving through the toolbar sets
-     * result 10 or keeps the default RESULT_CANCELED.
+     * RESULT_UPDATED or keeps the default RESULT_CANCELED.
      */
     private boolean mHasChanged = false;
     private TrackingItemStatusDataWrapper dataWrapper;
@@ -111,7 +111,7 @@ public class TrackingItemStatusActivity extends Hilt_TrackingItemStatusActivity<
         // as nothing to reload.
         binding.toolbar.setNavigationOnClickListener(view -> {
             if (mHasChanged) {
-                setResult(10);
+                setResult(RESULT_UPDATED);
             }
             finish();
         });
@@ -287,8 +287,8 @@ public class TrackingItemStatusActivity extends Hilt_TrackingItemStatusActivity<
 
     @Override
     public void deleteComplete() {
-        // Result 10 is not RESULT_CANCELED, so the list screen will force a reload.
-        setResult(10);
+        // RESULT_UPDATED is not RESULT_CANCELED, so the list screen will force a reload.
+        setResult(RESULT_UPDATED);
         finish();
     }
 
@@ -299,7 +299,7 @@ public class TrackingItemStatusActivity extends Hilt_TrackingItemStatusActivity<
         // afterwards.
         mHasChanged = true;
         Notify.info(binding.toolbar, this.getString(R.string.tracking_item_updated, newTrackedItemName));
-        setResult(10);
+        setResult(RESULT_UPDATED);
         binding.baseContainerViewTrackingItemStatusList.showContent();
     }
 

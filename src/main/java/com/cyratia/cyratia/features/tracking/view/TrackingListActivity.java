@@ -265,8 +265,8 @@ public class TrackingListActivity extends Hilt_TrackingListActivity<TrackingList
     @Override
     public void saveComplete() {
         Notify.info(binding.toolbar ,this.getString(R.string.tracking_item_added));
-        // Result 10 tells the opener of this screen that an item was added.
-        setViewResult(10);
+        // RESULT_UPDATED tells the opener of this screen that an item was added.
+        setViewResult(RESULT_UPDATED);
         binding.baseContainerViewTrackingList.showLoading();
         // Set before init, so the reload that follows counts as forced.
         mForceRefresh = true;
@@ -301,7 +301,7 @@ public class TrackingListActivity extends Hilt_TrackingListActivity<TrackingList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result except RESULT_CANCELED forces the next load, including RESULT_OK from
-        // cancelRequest and 10. Nothing reloads here directly.
+        // cancelRequest and RESULT_UPDATED. Nothing reloads here directly.
         switch (resultCode) {
             case RESULT_CANCELED:
                 break;
