@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.schedule
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.data.room.Converters
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
@@ -63,5 +64,12 @@ class EventDetailTest {
         // the availability tab lists the team's members by their answer
         Screen.tap(tabs.getTabAt(1)!!.view)
         SignIn.waitFor("the availability tab") { Screen.shows("Pat Player") }
+    }
+
+    /** A health check question's answer list stored as null reads back from the cache as no answers, not a crash. */
+    @Test
+    fun nullAnswerListReadsBackEmpty() {
+        val converters = Converters()
+        assertEquals(emptyList<String>(), converters.jsonToList(converters.listToJson(null)))
     }
 }

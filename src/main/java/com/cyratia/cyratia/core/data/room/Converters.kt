@@ -25,8 +25,9 @@ class Converters {
 
     @TypeConverter
     fun jsonToList(value: String): List<String> {
-        // Expects a JSON array as written by listToJson.
-        return Gson().fromJson(value, Array<String>::class.java).toList()
+        // Expects a JSON array as written by listToJson. A null list, written as JSON null, reads
+        // back as an empty list.
+        return Gson().fromJson(value, Array<String>::class.java)?.toList() ?: emptyList()
     }
 
     /**
