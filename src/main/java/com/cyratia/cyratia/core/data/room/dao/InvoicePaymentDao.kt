@@ -24,9 +24,9 @@ abstract class InvoicePaymentDao {
         _addInvoicePayments(invoicePayments.map { InvoicePaymentEntity(it) })
     }
 
-    @Query("DELETE FROM invoice_payments")
+    @Query("DELETE FROM invoice_payment")
     abstract fun clear()
 
-    @Query("SELECT * FROM invoice_payments where invoice_id=:invoiceId")
+    @Query("SELECT * FROM invoice_payment where invoiceId=:invoiceId")
     abstract fun invoicePaymentsByInvoiceId(invoiceId: String): Flow<List<InvoicePaymentEntity>>
 }
