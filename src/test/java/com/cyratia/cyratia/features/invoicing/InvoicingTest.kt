@@ -1,7 +1,10 @@
 package com.cyratia.cyratia.features.invoicing
 
 import android.app.Activity
+import androidx.room.Room
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.data.room.AppDatabase
+import com.cyratia.cyratia.core.models.snapi.Invoice
 import com.cyratia.cyratia.features.invoicing.view.ActionatorActivity
 import com.cyratia.cyratia.features.invoicing.view.BatchDetailActivity
 import com.cyratia.cyratia.features.invoicing.view.CreateInvoiceActivity
@@ -16,13 +19,17 @@ import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
 import org.junit.After
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -202,5 +209,16 @@ class InvoicingTest {
         Screen.click("Pat Player")
         opened(list, MemberOverviewActivity::class.java)
         SignIn.waitFor("Pat's invoices") { Screen.shows(Screen.string(R.string.invoice_open_count_string, 1)) }
+    }
+
+    /** Cancelling an invoice drops its cached row, so it is read from the server again. */
+    @Test
+    fun cancelDropsTheCachedInvoice() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
+        val invoices = db.invoicingInvoiceDao()
+        invoices.addInvoicingInvoice(Invoice("50", "1", "", "", "", "$25.00", "Spring fees", "", "5", "open", "", "", "0", "25", true, "", "25", ""))
+        invoices.cancelInvoicingInvoice("50")
+        assertNull(runBlocking { invoices.getInvoiceByInvoiceId("50").first() })
+        db.close()
     }
 }

@@ -24,15 +24,15 @@ abstract class InvoicingInvoiceDao {
     /**
      * Only removes the local row with this id.
      */
-    @Query("DELETE FROM invoicing_invoices WHERE id=:invoiceId")
+    @Query("DELETE FROM invoicing_invoice WHERE id=:invoiceId")
     abstract fun cancelInvoicingInvoice(invoiceId: String)
 
     /**
      * Nullable, so the Flow emits null while no row has this id.
      */
-    @Query("SELECT * FROM invoicing_invoices WHERE id=:invoiceId")
+    @Query("SELECT * FROM invoicing_invoice WHERE id=:invoiceId")
     abstract fun getInvoiceByInvoiceId(invoiceId: String): Flow<InvoicingInvoiceEntity?>
 
-    @Query("DELETE FROM invoicing_invoices")
+    @Query("DELETE FROM invoicing_invoice")
     abstract fun clear()
 }

@@ -82,9 +82,9 @@ public final class InvoicingInvoiceDao_Impl extends InvoicingInvoiceDao {
     this.__preparedStmtOfCancelInvoicingInvoice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Sets the literal status 'canceled'. An unknown id matches no row and changes nothing,
+        // Removes the row with this id. An unknown id matches no row and changes nothing,
         // without an error.
-        final String _query = "UPDATE invoicing_invoice SET status = 'canceled' WHERE id = ?";
+        final String _query = "DELETE FROM invoicing_invoice WHERE id = ?";
         return _query;
       }
     };
