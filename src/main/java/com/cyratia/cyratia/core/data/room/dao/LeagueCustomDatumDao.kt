@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class LeagueCustomDatumDao {
 
     /**
-     * REPLACE overwrites a conflicting row here, unlike the batch insert below.
+     * REPLACE overwrites a conflicting row here, as in the batch insert below.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addLeagueCustomDatum(leagueCustomDatum: LeagueCustomDatumEntity)
@@ -22,9 +22,9 @@ abstract class LeagueCustomDatumDao {
         _addLeagueCustomDatum(LeagueCustomDatumEntity(leagueCustomDatum))
 
     /**
-     * Default strategy is ABORT, so one conflicting key throws and the whole batch is rolled back.
+     * REPLACE, as each refetch stores the member's data again under the same ids.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addLeagueCustomData(customData: List<LeagueCustomDatumEntity>)
 
     fun addLeagueCustomData(leagueCustomData: List<LeagueCustomDatum>) =
@@ -34,9 +34,9 @@ abstract class LeagueCustomDatumDao {
      * Emits a new list each time the table changes. The list is empty when the member has no data.
      */
     @Transaction
-    @Query("SELECT * FROM league_custom_data_table WHERE member_id = :memberId")
+    @Query("SELECT * FROM league_custom_datum WHERE memberId = :memberId")
     abstract fun leagueCustomDataByMemberId(memberId: String): Flow<List<LeagueCustomDatumEntity?>>
 
-    @Query("DELETE FROM league_custom_data_table")
+    @Query("DELETE FROM league_custom_datum")
     abstract fun clear()
 }
