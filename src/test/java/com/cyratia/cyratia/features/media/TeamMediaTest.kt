@@ -13,6 +13,8 @@ import javax.imageio.ImageIO
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.data.room.entity.TeamMediaGroupEntity
+import com.cyratia.cyratia.core.models.snapi.TeamMediaGroup
 import com.cyratia.cyratia.features.media.teammedia.TeamMediaActivity
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.shared.network.factory.BaseUrlFactory
@@ -194,5 +196,12 @@ class TeamMediaTest {
         } finally {
             StubBackend.call("PUT", "v3/members/20?is_owner=true&is_manager=true")
         }
+    }
+
+    /** A group is cached with its name and its format each in its own field. */
+    @Test
+    fun cachedGroupKeepsItsNameAndFormat() {
+        val cached = TeamMediaGroupEntity(TeamMediaGroup("1", false, "image", "Game day", 0, "", "10", 0, "", "", true, false, "", "", ""))
+        assertEquals(listOf("Game day", "image"), listOf(cached.name, cached.mediaFormat))
     }
 }

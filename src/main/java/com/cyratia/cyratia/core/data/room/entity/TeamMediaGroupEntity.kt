@@ -30,8 +30,8 @@ data class TeamMediaGroupEntity(
     constructor(teamMediaGroup: TeamMediaGroup) : this(
         teamMediaGroup.id,
         teamMediaGroup.isPrivate,
-        teamMediaGroup.name,
         teamMediaGroup.mediaFormat,
+        teamMediaGroup.name,
         teamMediaGroup.position,
         teamMediaGroup.source,
         teamMediaGroup.teamId,
@@ -52,8 +52,8 @@ data class TeamMediaGroupEntity(
         return TeamMediaGroup(
             id,
             isPrivate,
-            name,
             mediaFormat,
+            name,
             position,
             source,
             teamId,
