@@ -112,10 +112,10 @@ object TsNotificationHelper {
     }
 
     private fun getDeleteIntent(context: Context, message: PushMessage): PendingIntent {
-        // With request code 0 and flags 0, an existing PendingIntent with a matching Intent is
-        // returned unchanged, keeping its first extras.
+        // The notification ID as request code keeps each ID's delete intent apart. An existing
+        // PendingIntent for the same ID is returned unchanged, and its first extras carry that ID.
         return PendingIntent.getBroadcast(
-            context, 0, TSLNotificationDeleteReceiver.newIntent(context, message), 0
+            context, message.id, TSLNotificationDeleteReceiver.newIntent(context, message), 0
         )
     }
 

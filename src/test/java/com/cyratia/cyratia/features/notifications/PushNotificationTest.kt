@@ -2,7 +2,9 @@ package com.cyratia.cyratia.features.notifications
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.cyratia.core.notifications.TsNotificationHelper
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.features.startup.StartUpActivity
@@ -107,6 +109,29 @@ class PushNotificationTest {
         deliver(*dm)
         SignIn.waitFor("a single notification again") { notifications.allNotifications.size == 1 }
         assertEquals("See you there", notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    /** Swipes away notification [id] as a user does: the system removes it and sends its delete intent. */
+    private fun dismiss(id: Int) {
+        RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(notifications.getNotification(id).deleteIntent).savedIntent)
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java).cancel(id)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val text get() = notifications.getNotification("c2".hashCode()).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+
+    /** Two conversations' notifications from the older helper: dismissing the second resets its count, not the first's. */
+    @Test
+    fun olderHelperDismissingOneOfTwoChatsResetsThatChatsCount() {
+        fun dm(conversation: String) = com.cyratia.core.models.PushMessage().apply {
+            type = com.cyratia.core.models.PushMessage.PUSH_DM; teamId = "10"; conversationId = conversation
+            title = "Pat Player"; message = "See you there"
+        }
+        TsNotificationHelper.handleBackgroundNotification(dm("c1"))
+        TsNotificationHelper.handleBackgroundNotification(dm("c2"))
+        dismiss("c2".hashCode())
+        TsNotificationHelper.handleBackgroundNotification(dm("c2"))
+        assertEquals("See you there", text)
     }
 
     @Test
