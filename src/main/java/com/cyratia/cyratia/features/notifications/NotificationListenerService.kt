@@ -373,9 +373,11 @@ class NotificationListenerService : Hilt_NotificationListenerService() {
             .setColor(ContextCompat.getColor(this, R.color.notification_orange))
             .setAutoCancel(true)
             .setDeleteIntent(
+                // The notification ID as request code keeps each ID's delete intent, and the ID
+                // its extras carry, apart from the others'.
                 PendingIntent.getBroadcast(
                     this,
-                    0,
+                    pushMessage.id,
                     NotificationDeleteReceiver.newIntent(this, pushMessage),
                     PendingIntent.FLAG_IMMUTABLE
                 )

@@ -120,6 +120,21 @@ class PushNotificationTest {
 
     private val text get() = notifications.getNotification("c2".hashCode()).extras.getCharSequence(Notification.EXTRA_TEXT).toString()
 
+    /** Two conversations' notifications: dismissing the second resets its count, not the first's. */
+    @Test
+    fun dismissingOneOfTwoChatsResetsThatChatsCount() {
+        SignIn.signIn().userSession().setTeam("10", "30", "20")
+        fun dm(conversation: String) = arrayOf("t" to "2000", "title" to "Pat Player", "body" to "See you there", "m" to "10",
+            "team_id" to "10", "conversation_id" to conversation, "subtitle" to "in #Tigers")
+        deliver(*dm("c1"))
+        deliver(*dm("c2"))
+        SignIn.waitFor("two notifications") { notifications.allNotifications.size == 2 }
+        dismiss("c2".hashCode())
+        deliver(*dm("c2"))
+        SignIn.waitFor("the second chat again") { notifications.allNotifications.size == 2 }
+        assertEquals("See you there", text)
+    }
+
     /** Two conversations' notifications from the older helper: dismissing the second resets its count, not the first's. */
     @Test
     fun olderHelperDismissingOneOfTwoChatsResetsThatChatsCount() {
