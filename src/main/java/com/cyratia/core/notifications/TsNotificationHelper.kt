@@ -115,7 +115,7 @@ object TsNotificationHelper {
         // The notification ID as request code keeps each ID's delete intent apart. An existing
         // PendingIntent for the same ID is returned unchanged, and its first extras carry that ID.
         return PendingIntent.getBroadcast(
-            context, message.id, TSLNotificationDeleteReceiver.newIntent(context, message), 0
+            context, message.id, TSLNotificationDeleteReceiver.newIntent(context, message), PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -125,8 +125,9 @@ object TsNotificationHelper {
         intent.setAction(System.currentTimeMillis().toString())
 
         if (message.isMessage()) {
-            // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            // FLAG_ONE_SHOT lets this PendingIntent fire only once. Android 12 and later refuse a
+            // PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE, here and below.
+            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         val stackBuilder = TaskStackBuilder.create(context)
@@ -143,6 +144,6 @@ object TsNotificationHelper {
             }
         }
         // A random request code keeps PendingIntents from different notifications apart.
-        return stackBuilder.getPendingIntent(Random().nextInt(), flags)!!
+        return stackBuilder.getPendingIntent(Random().nextInt(), flags or PendingIntent.FLAG_IMMUTABLE)!!
     }
 }
