@@ -36,6 +36,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class AppDeeplinkResolver @Inject constructor(
@@ -492,9 +493,11 @@ class AppDeeplinkResolver @Inject constructor(
     data class ResolveDeeplinkException(val link: Uri, val info: String? = null) :
         Exception("Error resolving deep link: $link\nAdditional deep link info: $info")
 
-    fun navigateToLink(router: Router, link: String): Boolean {
+    suspend fun navigateToLink(router: Router, link: String): Boolean {
         val destination = try {
-            resolve(link.toUri())
+            // Resolving may fetch from the network (web checkout, team store), so it runs off the
+            // main thread; navigation below runs back on the caller's thread.
+            withContext(Dispatchers.IO) { resolve(link.toUri()) }
         } catch (exception: Exception) {
             Timber.e(exception, "Error resolving link into destination: $link")
             return false

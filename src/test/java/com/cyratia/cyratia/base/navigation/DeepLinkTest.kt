@@ -2,6 +2,7 @@ package com.cyratia.cyratia.base.navigation
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.schedule.view.ScheduleCreateEditActivity
@@ -21,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
 
 /**
  * A tapped app link (cyratia://) or web link (the hosts the manifest registers for StartUpActivity) opens
@@ -81,6 +83,25 @@ class DeepLinkTest {
         val activity = open("https://go.rosterly.example/12/home")
         SignIn.waitFor("the role error") { Screen.shows(Screen.string(R.string.role_resolver_error_dialog_title)) }
         Screen.waitFor<TeamListFragment>(activity)
+    }
+
+    /** A web checkout link, whose plans address is fetched from the server, is resolved off the main thread. */
+    @Test
+    fun webCheckoutLinkIsResolvedOffTheMainThread() {
+        val threads = mutableListOf<Thread>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("Resolving deep link: cyratia://web_checkout")) synchronized(threads) { threads += Thread.currentThread() }
+            }
+        }
+        Timber.plant(tree)
+        try {
+            open("cyratia://web_checkout?team_id=10")
+            assertEquals(Intent.ACTION_VIEW, SignIn.nextStarted().action)
+        } finally {
+            Timber.uproot(tree)
+        }
+        assertTrue(threads.isNotEmpty() && threads.none { it === Looper.getMainLooper().thread })
     }
 
     @Test
