@@ -404,6 +404,15 @@ public class CollectionListAdapter extends RecyclerView.Adapter<CollectionListAd
     public List<? extends Item> getCollection() { return mItems; }
 
     /**
+     * Sets ACTION_MODE_NORMAL or ACTION_MODE_SELECT, e.g. select mode on a LongpressSelectionEvent,
+     * and rebinds every row so the select overlays follow the mode.
+     */
+    public void setActionMode(int actionMode) {
+        mActionMode = actionMode;
+        notifyDataSetChanged();
+    }
+
+    /**
      * Returns any items that have been selected(checked).
      */
     public Set<String> getSelectedIds() {
