@@ -23,6 +23,7 @@ import com.cyratia.cyratia.core.activities.BaseMVPActivity;
 import com.cyratia.cyratia.core.activities.BaseToolbarActivity;
 import com.cyratia.cyratia.core.models.snapi.Member;
 import com.cyratia.cyratia.core.models.snapi.Team;
+import com.cyratia.cyratia.core.utils.Notify;
 import com.cyratia.cyratia.core.utils.Utils;
 import com.cyratia.cyratia.databinding.FragmentImportMembersListBinding;
 
@@ -225,8 +226,8 @@ public class ImportMembersFragment extends Hilt_ImportMembersFragment {
     private void requestSave() {
         binding.baseContainerViewImportMembersList.showSaving();
 
-        // Nothing in this class resets the flag, so after the first save request later taps return
-        // early until the screen finishes.
+        // Only a failed import resets the flag, so after a save request later taps return early
+        // until the screen finishes or the import fails.
         if (mIsSaving) {
             return;
         } else {
@@ -242,6 +243,16 @@ public class ImportMembersFragment extends Hilt_ImportMembersFragment {
         boolean shouldInvite = binding.rightAlignedCheckBoxImportMembersListInvite.isChecked();
 
         viewModel.importMembers(selectedMembers, shouldInvite, (importMembersResult) -> {
+            // A failed import keeps the screen and its picks, says so and lets the user save again;
+            // one cancelled after the user left the screen finds no view and does nothing.
+            if (!importMembersResult) {
+                if (binding != null) {
+                    mIsSaving = false;
+                    binding.baseContainerViewImportMembersList.showContent();
+                    Notify.info(binding.getRoot(), getString(R.string.global_error_severe), Notify.DEFAULT_ALERT_COLOR);
+                }
+                return Unit.INSTANCE;
+            }
 
             // The message is the count followed by a plural string, e.g. 3 selected members give
             // "3" plus the plural text chosen for 3.

@@ -126,6 +126,22 @@ class TeamWizardTest {
         Screen.waitFor<TeamWizardScheduleFragment>(wizard)
     }
 
+    /** An import from the coach's other team that the server refuses (the new team was deleted meanwhile) says so and keeps the screen. */
+    @Test
+    fun aRefusedImportSaysSo() {
+        val wizard = openWizardFromTheStart()
+        val team = createTeam(wizard, "Ravens")
+        next()
+        Screen.waitFor<TeamWizardAddRosterFragment>(wizard)
+        Screen.click(R.id.button_team_wizard_team_import)
+        val import = SignIn.next() as BaseToolbarActivity
+        Screen.clickRow(R.id.recyclerView_import_members_list, "Pat Player")
+        assertEquals(204, StubBackend.call("DELETE", "v3/teams/${team.getString("id")}"))
+        Screen.menu(import.toolbar, R.id.action_save)
+        SignIn.waitFor("the error") { Screen.shows(string(R.string.global_error_severe)) }
+        assertFalse(import.isFinishing)
+    }
+
     /** A first game (with a new opponent and location), then the partner's offer taken. */
     @Test
     fun scheduleAFirstGameThenTakeAPartnerOffer() {
