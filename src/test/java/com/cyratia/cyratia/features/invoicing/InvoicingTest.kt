@@ -18,6 +18,8 @@ import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -186,6 +188,31 @@ class InvoicingTest {
         Screen.clickUnlabelledButton()
         SignIn.waitFor("the refund") { StubBackend.items("invoice_payment_transactions").any { it.optString("status") == "refunded" } }
         assertEquals("offline_check", StubBackend.items("invoice_payment_transactions").single { it.optString("status") == "refunded" }.optString("payment_type"))
+    }
+
+    /** A payment made online by card (Tigers' invoice to Pat, $10.00 of $25.00): its refund by Card is sent as an online refund. */
+    @Test
+    fun refundsACardPaymentOnline() {
+        val card = JSONObject(java.io.File(data).readText())
+            .put("invoice_payments", JSONArray("""[{"id": 70, "invoice_id": 50, "payment_type": "card", "amount": 10.0, "detail": "",
+                "initial_payment_provider_name": "Online", "last_transacted_at": "2026-03-02T00:00:00Z"}]"""))
+            .put("invoice_payment_transactions", JSONArray("""[{"id": 80, "invoice_id": 50, "invoice_payment_id": 70, "payment_type": "card",
+                "status": "paid", "amount": 10.0, "amount_with_processing_fee": 10.0, "detail": "", "transacted_at": "2026-03-02T00:00:00Z"}]"""))
+        StubBackend.start(java.io.File.createTempFile("invoicing-card", ".json").apply { deleteOnExit(); writeText(card.toString()) }.path)
+        val batch = batch(invoicing())
+        Screen.click("Pat Player", last = true)
+        val invoice = opened(batch, InvoiceDetailActivity::class.java)
+        SignIn.waitFor("the card payment") { Screen.shows("Paid (card)") }
+        Screen.click("Paid (card)", last = true)
+        opened(invoice, PaymentDetailActivity::class.java)
+        SignIn.waitFor("the payment's detail") { Screen.shows(Screen.string(R.string.invoicing_invoice_payment_detail_refund_button_label)) }
+        Screen.click("invoicing_payment_detail_refund_button")
+        SignIn.waitFor("the refund form") { Screen.shows("Cash") }
+        // Card, offered as the payment was made online, is the form's first choice
+        Screen.inputUnlabelled("5")
+        Screen.clickUnlabelledButton()
+        SignIn.waitFor("the refund") { StubBackend.items("invoice_payment_transactions").any { it.optString("status") == "refunded" } }
+        assertEquals("online_payment", StubBackend.items("invoice_payment_transactions").single { it.optString("status") == "refunded" }.optString("payment_type"))
     }
 
     /** The batch's Resend invoices, confirmed, offers its invoiced members as recipients. */

@@ -83,13 +83,17 @@ class InvoicingInvoicePaymentDetailDataWrapper(
         onPaymentRefunded: () -> Unit,
         onPaymentRefundError: (error: Throwable) -> Unit
     ) {
-        // Every payment type is refunded as an offline cash refund
+        // Cash and check are refunded offline; a card payment is refunded online
         refundInvoicingInvoicePaymentJob = GlobalScope.launch {
             val result = runCatching { teamRepo.refundInvoicePaymentTransaction(
                 invoicePaymentId,
                 amount,
                 note,
-                paymentType = "refund_offline_cash"
+                paymentType = when (paymentType) {
+                    InvoicingPaymentDetailActivity.PaymentType.CASH -> "refund_offline_cash"
+                    InvoicingPaymentDetailActivity.PaymentType.CHECK -> "refund_offline_check"
+                    InvoicingPaymentDetailActivity.PaymentType.CARD -> "refund_online_payment"
+                }
             ) }
 
             val error = result.exceptionOrNull()

@@ -123,10 +123,11 @@ class PaymentDetailViewModel @Inject constructor(
     fun refundInvoicingInvoicePaymentTransaction(amount: String, note: String, paymentType: PaymentType, onPaymentRefunded: () -> Unit, onPaymentRefundError: (Throwable) -> Unit) {
         _uiState.value = PaymentDetailState.Loading(true)
 
-        // Only CHECK maps to the check refund type; every other type, CARD included, is sent as a
-        // cash refund.
+        // CHECK maps to the check refund type and CARD to the online refund; CASH is sent as a cash
+        // refund.
         val paymentTypeString = when (paymentType) {
             PaymentType.CHECK -> "refund_offline_check"
+            PaymentType.CARD -> "refund_online_payment"
             else -> "refund_offline_cash"
         }
 
