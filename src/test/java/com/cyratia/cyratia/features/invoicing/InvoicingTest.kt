@@ -2,6 +2,14 @@ package com.cyratia.cyratia.features.invoicing
 
 import android.app.Activity
 import androidx.room.Room
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.data.room.AppDatabase
 import com.cyratia.cyratia.core.models.snapi.Invoice
@@ -114,6 +122,26 @@ class InvoicingTest {
         StubBackend.remoteConfig("use_stripe_identity" to true, "stripe_onboarding_enabled" to false)
         assertTrue(fromTeamMenu(R.string.overflow_menu_feature_invoicing) is ListTabActivityNoStripeMigration)
         SignIn.waitFor("the members tab") { Screen.shows("($0.00 of $25.00)") }
+    }
+
+    /** The older list's Members and Invoices tabs sit side by side in one tab row; Invoices shows the batches. */
+    @Test
+    fun olderListShowsItsTabsInARow() {
+        StubBackend.remoteConfig("use_stripe_identity" to true, "stripe_onboarding_enabled" to false)
+        val list = fromTeamMenu(R.string.overflow_menu_feature_invoicing)
+        SignIn.waitFor("the members tab") { Screen.shows("($0.00 of $25.00)") }
+        assertEquals(topOf(list, Screen.string(R.string.friendly_screens_invoicing_member_list)),
+            topOf(list, Screen.string(R.string.friendly_screens_invoicing_batches_list)), 1f)
+        Screen.click(Screen.string(R.string.friendly_screens_invoicing_batches_list))
+        SignIn.waitFor("the batches tab") { Screen.shows("Spring fees") }
+    }
+
+    /** Where on [activity]'s screen the top of the Compose element that reads [text] (as a user sees it, merged) lies. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun topOf(activity: Activity, text: String): Float {
+        fun all(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::all) ?: emptySequence())
+        return all(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow.top
     }
 
     /** The list's add button, a title, Sam picked as recipient, an amount and a due date: Send creates the batch. */

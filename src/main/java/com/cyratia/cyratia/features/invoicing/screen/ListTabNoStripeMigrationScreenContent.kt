@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.TabRow
 import androidx.compose.ui.Modifier
 import com.cyratia.cyratia.features.invoicing.state.ListTabStateNoStripeMigration
 import com.cyratia.cyratia.features.invoicing.viewmodel.ListTabViewModelNoStripeMigration
@@ -85,7 +86,9 @@ internal fun screenContent(
     activeMenuFragment: MutableState<Fragment?>,
 ) {
     Column(modifier = Modifier.padding(innerPadding)) {
-        ListTabNoStripeMigrationPagerTabs(uiState, viewModel, scope, tabState)()
+        TabRow(selectedTabIndex = uiState.selectedTab) {
+            ListTabNoStripeMigrationPagerTabs(uiState, viewModel, scope, tabState)()
+        }
         HorizontalPager(state = tabState) { page ->
             ListTabNoStripeMigrationPagerPage(membersFragment, batchesFragment, activeMenuFragment)(this, page)
         }
