@@ -72,9 +72,10 @@ private fun PaymentDialogContent(
                 // Text that BigDecimal cannot parse, such as "abc" or ".", lands in the catch
                 // below.
                 val enteredBigDecimal = BigDecimal(paymentAmount.trim())
-                // compareTo ignores scale, so "0", "0.0" and "0.00" are all rejected; equals would
-                // let "0.00" through because its scale differs from ZERO.
-                if (enteredBigDecimal.compareTo(BigDecimal.ZERO) == 0) {
+                // compareTo ignores scale, so "0", "0.0" and "0.00" are all rejected, as is any
+                // negative amount; equals would let "0.00" through because its scale differs from
+                // ZERO.
+                if (enteredBigDecimal.compareTo(BigDecimal.ZERO) <= 0) {
                     paymentAmountError = context.getString(R.string.invoicing_invoice_payment_dialog_amount_invalid_message)
                 }
             } catch (e: NumberFormatException) {

@@ -175,10 +175,10 @@ class InvoicingInvoiceDetailActivity : BaseMVPActivity<InvoicingInvoiceDetailPre
                             try {
                                 // compareTo ignores scale, so "0", "0.00" and "-0" all count as
                                 // zero; equals would treat "0.00" as non-zero. Negative amounts
-                                // pass this check.
-                                val isZero = BigDecimal(amount.text.toString().trim { it <= ' ' }).compareTo(BigDecimal.ZERO) == 0
+                                // are refused as well.
+                                val isZeroOrLess = BigDecimal(amount.text.toString().trim { it <= ' ' }).compareTo(BigDecimal.ZERO) <= 0
 
-                                if (isZero) {
+                                if (isZeroOrLess) {
                                     amountParent.error = getString(R.string.invoicing_invoice_payment_dialog_amount_invalid_message)
                                     amountParent.isErrorEnabled = true
                                     containsError = true
