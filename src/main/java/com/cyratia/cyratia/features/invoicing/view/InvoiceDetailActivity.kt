@@ -3,6 +3,7 @@ package com.cyratia.cyratia.features.invoicing.view
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.features.invoicing.screen.InvoiceDetail
 import com.cyratia.cyratia.features.invoicing.viewmodel.InvoicingInvoiceDetailViewModel
@@ -22,11 +23,11 @@ class InvoiceDetailActivity : Hilt_InvoiceDetailActivity() {
         viewModel.initialize(intent.extras.toArgs())
         setContent {
             AppTheme {
-                // A true result reports RESULT_OK; false leaves the default RESULT_CANCELED. Both
-                // paths finish the activity.
+                // A true result reports RESULT_UPDATED, the code the batch and member screens reload
+                // on; false leaves the default RESULT_CANCELED. Both paths finish the activity.
                 InvoiceDetail.Screen { result ->
                     if (result) {
-                        setResult(RESULT_OK)
+                        setResult(BaseMVPActivity.RESULT_UPDATED)
                     }
                     finish()
                 }
