@@ -243,6 +243,28 @@ class InvoicingTest {
         assertEquals("online_payment", StubBackend.items("invoice_payment_transactions").single { it.optString("status") == "refunded" }.optString("payment_type"))
     }
 
+    /** Pat's invoice cancelled from Pat's overview (members tab row -> invoice): back on the members tab, nothing is invoiced. */
+    @Test
+    fun membersTabShowsAChangeMadeFromTheMember() {
+        val list = invoicing()
+        Screen.click("Pat Player")
+        val member = opened(list, MemberOverviewActivity::class.java)
+        SignIn.waitFor("Pat's invoices") { Screen.shows(Screen.string(R.string.invoice_open_count_string, 1)) }
+        Screen.click("($0.00 of $25.00)", last = true)
+        val invoice = opened(member, InvoiceDetailActivity::class.java)
+        SignIn.waitFor("the invoice") { Screen.shows("INVOICE #50") }
+        Screen.click("more", last = true)
+        Screen.click(Screen.string(R.string.invoicing_invoice_detail_menu_cancel_invoice))
+        Screen.click("Yes")
+        result(invoice, member)
+        SignIn.waitFor("Pat's invoices again") {
+            Screen.shows(Screen.string(R.string.invoice_open_count_string, 0)) && Screen.shows(Screen.string(R.string.invoicing_tab_all))
+        }
+        Screen.clickIcon(member)
+        result(member, list)
+        SignIn.waitFor("the members tab again") { Screen.shows(Screen.string(R.string.invoicing_all_members_with_amount, "$0.00", "$0.00")) }
+    }
+
     /** The batch's Resend invoices, confirmed, offers its invoiced members as recipients. */
     @Test
     fun resendOffersTheInvoicedMembers() {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.cyratia.cyratia.base.extensions.startViewForResult
 import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.surfingpandas.ScreenLifecycleHandler
@@ -45,9 +44,8 @@ class BatchesListFragment :
                             viewModel.roleId(),
                             batchInvoiceId,
                         )
-                        requireActivity().startViewForResult(
-                            BatchDetailActivity::class.java,
-                            bundle,
+                        this@BatchesListFragment.startActivityForResult(
+                            Intent(requireContext(), BatchDetailActivity::class.java).putExtras(bundle),
                             REQUEST_CODE_VIEW_BATCH_DETAIL,
                         )
                     },

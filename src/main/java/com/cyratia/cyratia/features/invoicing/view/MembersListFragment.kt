@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.cyratia.cyratia.base.extensions.startViewForResult
 import com.cyratia.cyratia.core.activities.BaseMVPActivity
 import com.cyratia.cyratia.core.models.toArgs
 import com.cyratia.cyratia.core.surfingpandas.ScreenLifecycleHandler
@@ -56,9 +55,8 @@ class MembersListFragment : Hilt_MembersListFragment(), ScreenLifecycleHandler  
                                 viewModel.roleId(),
                                 memberId,
                             )
-                            requireActivity().startViewForResult(
-                                MemberOverviewActivity::class.java,
-                                bundle,
+                            this@MembersListFragment.startActivityForResult(
+                                Intent(requireContext(), MemberOverviewActivity::class.java).putExtras(bundle),
                                 REQUEST_CODE_VIEW_MEMBER_DETAIL,
                             )
                         },
