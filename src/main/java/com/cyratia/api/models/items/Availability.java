@@ -132,7 +132,7 @@ public class Availability extends Item {
     public Availability copy() {
         Availability newCopy = new Availability();
         newCopy.href = href;
-        newCopy.data = data;
+        newCopy.data = new Data(data);
         newCopy.links = links;
         newCopy.commands = commands;
         return newCopy;

@@ -5,6 +5,7 @@ import androidx.core.view.allViews
 import com.github.clans.fab.FloatingActionMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.cyratia.api.models.items.Availability
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.schedule.eventdetail.EventDetailFragment
 import com.cyratia.cyratia.testing.Providers
@@ -87,6 +88,14 @@ class AvailabilityTest {
         Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         SignIn.waitFor("the note stored") { availability(event, "20").optString("notes") == "Late by ten minutes" }
         SignIn.waitFor("the note shown") { Screen.shows("Late by ten minutes") }
+    }
+
+    /** A copy of an availability takes a new answer and note; the one it was copied from keeps its own. */
+    @Test
+    fun aCopiedAvailabilityChangesAlone() {
+        val original = Availability().apply { statusCode = Availability.STATUS_CODE_GOING; setNote("On time") }
+        val copy = original.copy().apply { statusCode = Availability.STATUS_CODE_MAYBE; setNote("Late") }
+        assertEquals(listOf("1", "On time", "2", "Late"), listOf(original.statusCode, original.notes, copy.statusCode, copy.notes))
     }
 
     /** The availability tab lists the players by answer; the coach answers for Pat. */
