@@ -4,6 +4,7 @@ import com.cyratia.api.models.internal.Data;
 import com.cyratia.api.models.internal.Item;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public class UserTslMetadata extends Item implements Serializable {
 
-    private List<Item> items;
+    private List<Item> items = new ArrayList<>();
 
     //region constants
     public static final String ID = "id";

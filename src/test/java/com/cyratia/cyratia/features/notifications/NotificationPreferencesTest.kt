@@ -1,6 +1,7 @@
 package com.cyratia.cyratia.features.notifications
 
 import androidx.fragment.app.FragmentActivity
+import com.cyratia.api.models.items.UserTslMetadata
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.notifications.preferences.NotificationPreferencesFragment
 import com.cyratia.cyratia.testing.Providers
@@ -46,6 +47,12 @@ class NotificationPreferencesTest {
         }
 
     private fun memberPrefs() = StubBackend.items("members_preferences").single { it.getInt("id") == 20 }
+
+    /** A user's metadata item, made new, holds no nested items: it lists none. */
+    @Test
+    fun newMetadataListsNoItems() {
+        assertEquals(emptyList<Any>(), UserTslMetadata().get())
+    }
 
     @Test
     fun chooseRemindersAndAlertsThenSave() {
