@@ -61,11 +61,11 @@ class FirebaseAuthRepository constructor(
 		return when (generateTokenResponse) {
 			is GenerateFirebaseTokenResponse.SuccessfullyAuthenticated -> {
 				//then, we attempt to use our auth token to sign into firebase
-				onSuccessfullyGeneratedAuthToken(generateTokenResponse)
+				onSuccessfullyGeneratedAuthToken(generateTokenResponse, teamId)
 
 			}
 			is GenerateFirebaseTokenResponse.ErrorAuthenticating -> {
-				onErrorGeneratingAuthToken(generateTokenResponse)
+				onErrorGeneratingAuthToken(generateTokenResponse, teamId)
 			}
 		}.also { updateResult(it) }
 	}
@@ -79,7 +79,7 @@ class FirebaseAuthRepository constructor(
 	fun isAuthenticated(teamId: String): Boolean {
 		// Ready alone is not enough: if Firebase has no current user, this returns false so the
 		// next call signs in again.
-		if (teamId == this.teamId && authResult is FirebaseAuthResult.Ready) {
+		if (teamId == this.teamId && (authResult as? FirebaseAuthResult.Ready)?.teamId == teamId) {
 			FirebaseAuth.getInstance().currentUser?.also {
 				return true
 			}
@@ -87,7 +87,7 @@ class FirebaseAuthRepository constructor(
 		return false
 	}
 
-	internal suspend fun onSuccessfullyGeneratedAuthToken(authApiResponse: GenerateFirebaseTokenResponse.SuccessfullyAuthenticated): FirebaseAuthResult {
+	internal suspend fun onSuccessfullyGeneratedAuthToken(authApiResponse: GenerateFirebaseTokenResponse.SuccessfullyAuthenticated, teamId: String): FirebaseAuthResult {
 		// Any sign-in or await failure other than cancellation becomes an Error result instead of
 		// propagating to the caller.
 		return try {
@@ -100,17 +100,17 @@ class FirebaseAuthRepository constructor(
 						FirebaseAuthResult.Ready(teamId, authApiResponse.firebaseToken)
 					} else {
 						//if not, treat it like an error.
-						onNullUser()
+						onNullUser(teamId)
 					}
 				}
 		} catch (cancellation: CancellationException) {
 			throw cancellation
 		} catch (signInException: Exception) {
-			onSignInError(signInException)
+			onSignInError(signInException, teamId)
 		}
 	}
 
-	private fun onErrorGeneratingAuthToken(errorResponse: GenerateFirebaseTokenResponse.ErrorAuthenticating): FirebaseAuthResult.Error {
+	private fun onErrorGeneratingAuthToken(errorResponse: GenerateFirebaseTokenResponse.ErrorAuthenticating, teamId: String): FirebaseAuthResult.Error {
 		lumberjack.log(msg = "Error generating auth token: ${errorResponse.message}",
 				e = errorResponse.t ?: Error("Unknown exception generating auth token"),
 				tag = "FirebaseAuthRepository",
@@ -119,7 +119,7 @@ class FirebaseAuthRepository constructor(
 		return FirebaseAuthResult.Error.ErrorGeneratingAuthToken(teamId, errorResponse)
 	}
 
-	private fun onNullUser(): FirebaseAuthResult.Error {
+	private fun onNullUser(teamId: String): FirebaseAuthResult.Error {
 		lumberjack.log(msg = "Error getting firebase user",
 				e = Error("Sign in result has null user"),
 				tag = "FirebaseAuthRepository",
@@ -128,7 +128,7 @@ class FirebaseAuthRepository constructor(
 		return FirebaseAuthResult.Error.NoUserOnFirebaseResult(teamId)
 	}
 
-	private fun onSignInError(e: Throwable): FirebaseAuthResult.Error {
+	private fun onSignInError(e: Throwable, teamId: String): FirebaseAuthResult.Error {
 		lumberjack.log("Error signing in to firebase with token", e, tag = "FirebaseAuthRepository", recordException = true, attachToNextException =  true)
 		return FirebaseAuthResult.Error.ErrorAfterSuccessfullyGeneratingToken(teamId, e)
 	}
