@@ -10,6 +10,15 @@ import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.cyratia.api.ApiModule
+import com.cyratia.api.client.MembersClient
+import com.cyratia.api.models.snapi.Data
+import com.cyratia.api.models.snapi.Item
+import com.cyratia.api.preferences.PreferenceRepositoryFactoryImpl
+import com.cyratia.core.data.cache.item.FileItemCache
+import com.cyratia.core.data.repository.ItemCacheRepository
+import com.cyratia.core.data.task.get.task.GetContactForTeamTask
+import com.cyratia.core.models.snapi.Contact
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.views.ui.ValidationTextInputLayout
 import com.cyratia.cyratia.features.onboarding.teamwizard.DeviceContacts
@@ -19,6 +28,8 @@ import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.Screen.string
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -51,6 +63,18 @@ class RosterTest {
         SignIn.waitFor("the team home") { Screen.shows("Tigers") }
         Screen.click(string(R.string.nav_bar_roster))
         SignIn.waitFor("the roster") { Screen.shows("Pat Player") && Screen.shows("Jamie Keeper") }
+    }
+
+    /** The team's contacts, stored when loaded, are read back from the cache, with no network. */
+    @Test
+    fun teamContactsAreReadBackFromTheCache() {
+        val app = RuntimeEnvironment.getApplication()
+        val cache = FileItemCache(app, ApiModule().providesGson(), ItemCacheRepository(PreferenceRepositoryFactoryImpl(app)))
+        val type = Contact::class.java.name
+        runBlocking { cache.put(type, Item("", listOf(Data("id", "30"), Data("team_id", "10"), Data("member_id", "20")), listOf(), "")) }
+        cache.updateLastFetched(type)
+        val offline = Proxy.newProxyInstance(MembersClient::class.java.classLoader, arrayOf(MembersClient::class.java)) { _, _, _ -> error("offline") } as MembersClient
+        assertEquals(listOf("30"), runBlocking { GetContactForTeamTask(offline, "10", cache).execute(false) }.contacts.map { it.id })
     }
 
     /** The roster's add menu (the floating button), then its item [item]. */

@@ -31,5 +31,5 @@ internal class GetContactForTeamTask(
 
     override suspend fun api() = membersClient.getContactsForTeam(teamId)
 
-    override suspend fun cache() = itemCache.get(itemType, { contact: Contact -> contact.id == teamId }, this::map)
+    override suspend fun cache() = itemCache.get(itemType, { contact: Contact -> contact.teamId == teamId }, this::map)
 }
