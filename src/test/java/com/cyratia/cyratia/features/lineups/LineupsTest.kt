@@ -8,6 +8,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
+import com.cyratia.api.ApiModule
+import com.cyratia.api.client.EventsClient
+import com.cyratia.api.models.snapi.Data
+import com.cyratia.api.models.snapi.Item
+import com.cyratia.api.preferences.PreferenceRepositoryFactoryImpl
+import com.cyratia.core.data.cache.item.FileItemCache
+import com.cyratia.core.data.repository.ItemCacheRepository
+import com.cyratia.core.data.task.get.task.GetEventLineupEntriesTask
+import com.cyratia.core.models.snapi.EventLineupEntry
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.lineups.view.LineupManageActivity
 import com.cyratia.cyratia.features.lineups.view.SelectLineupActivity
@@ -18,6 +27,7 @@ import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
 import com.github.clans.fab.FloatingActionMenu
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +36,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +118,18 @@ class LineupsTest {
         SignIn.waitFor("the lineup published") { lineup().optBoolean("is_published") }
         val entries = StubBackend.items("event_lineup_entries").filter { it.optString("event_lineup_id") == lineup().optString("id") }
         assertEquals(listOf("21" to "Goalie"), entries.map { it.optString("member_id") to it.optString("label") })
+    }
+
+    /** A lineup's entries, stored when loaded, are read back from the cache, with no network. */
+    @Test
+    fun lineupEntriesAreReadBackFromTheCache() {
+        val app = RuntimeEnvironment.getApplication()
+        val cache = FileItemCache(app, ApiModule().providesGson(), ItemCacheRepository(PreferenceRepositoryFactoryImpl(app)))
+        val type = EventLineupEntry::class.java.name
+        runBlocking { cache.put(type, Item("", listOf(Data("id", "70"), Data("event_lineup_id", "7"), Data("member_id", "21"), Data("sequence", "0")), listOf(), "")) }
+        cache.updateLastFetched(type)
+        val offline = Proxy.newProxyInstance(EventsClient::class.java.classLoader, arrayOf(EventsClient::class.java)) { _, _, _ -> error("offline") } as EventsClient
+        assertEquals(listOf("70"), runBlocking { GetEventLineupEntriesTask(offline, "7", cache).execute(false) }.getOrThrow().map { it.id })
     }
 
     /** The coach deletes the game's published lineup; the server empties and unpublishes it. */

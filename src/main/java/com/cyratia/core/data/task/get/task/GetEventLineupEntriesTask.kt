@@ -36,12 +36,15 @@ internal class GetEventLineupEntriesTask(
     override fun error(throwable: Throwable): GetEventLineupEntriesResult =
         GetEventLineupEntriesResult.Failure(throwable)
 
+    /**
+     * An entry keeps its lineup's id only in the item, so the filter reads the item before mapping.
+     */
     override suspend fun cache(): ItemCacheResult<EventLineupEntry> =
-        itemCache.get(
+        itemCache.get<Item>(
             itemType = itemType,
-            predicate = { it.id == eventLineupId },
-            mappingFunction = ::map
-        )
+            predicate = { it["event_lineup_id"] == eventLineupId },
+            mappingFunction = { it }
+        ).let { cached -> ItemCacheResult(cached.items.map(::map)) }
 
     override suspend fun api() =
         eventsClient.getEventLineupEntries(
