@@ -3,11 +3,15 @@ package com.cyratia.cyratia.features.messages
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import com.cyratia.cyratia.features.forum.ForumPostFragment
 import com.cyratia.cyratia.testing.Providers
 import com.cyratia.cyratia.testing.Screen
 import com.cyratia.cyratia.testing.SignIn
 import com.cyratia.cyratia.testing.StubBackend
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,6 +41,26 @@ class ForumTest {
         Screen.click("Posts")
         SignIn.waitFor("the topics") { Screen.shows("Carpools") }
         return home
+    }
+
+    /** The coach's other team, Lions, has a topic of its own: stored once read, it stays out of the Tigers' topic list. */
+    @Test
+    fun anotherTeamsTopicsStayOut() {
+        val data = JSONObject(File(AlertTest.data).readText())
+        fun copy(type: String, vararg values: Pair<String, Any>) = data.getJSONArray(type)
+            .put(JSONObject(data.getJSONArray(type).getJSONObject(0).toString()).apply { values.forEach { put(it.first, it.second) } })
+        copy("teams", "id" to 11, "name" to "Lions")
+        copy("members", "id" to 23, "team_id" to 11)
+        copy("contacts", "id" to 31, "team_id" to 11, "member_id" to 23)
+        copy("forum_topics", "id" to 62, "team_id" to 11, "title" to "Lions trip")
+        StubBackend.start(File.createTempFile("lions", ".json").apply { deleteOnExit(); writeText(data.toString()) }.path)
+        val user = SignIn.signIn().userSession()
+        // each list refreshed as a pull on it does: fetched, stored, then read from the store
+        val titles = { runBlocking { user.teamSession().messageRepository.forumTopicsResource.firstSuccessOrNullData(true) }.orEmpty().map { it.title } }
+        user.setTeam("11", "31", "23")
+        assertEquals(listOf("Lions trip"), titles())
+        user.setTeam("10", "30", "20")
+        assertEquals(listOf("Carpools"), titles())
     }
 
     /** A new topic with its first post, from the Messages tab's add button. */

@@ -15,6 +15,7 @@ import com.cyratia.cyratia.core.models.snapi.ForumPost
 import com.cyratia.cyratia.core.models.snapi.ForumTopic
 import com.cyratia.cyratia.core.models.snapi.Message
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 /**
@@ -59,7 +60,7 @@ class MessageRepository(
     )
 
     val forumTopicsResource = NetworkBoundEntities(
-        query = { appDatabase.forumTopicDao().getAll() },
+        query = { appDatabase.forumTopicDao().getAll().map { topics -> topics.filter { it.teamId == teamId } } },
         fetch = {
             val response =
                 networkingManager.messagesClient.getForumTopics(teamId)
