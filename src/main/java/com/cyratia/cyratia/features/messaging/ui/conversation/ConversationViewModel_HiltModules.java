@@ -13,6 +13,7 @@ public final class ConversationViewModel_HiltModules {
   }
 
   @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,12 +25,14 @@ public final class ConversationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConversationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -40,6 +43,7 @@ public final class ConversationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConversationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ConversationViewModel vm);
   }
 }
