@@ -12,6 +12,7 @@ public final class HealthCheckStatusViewModel_HiltModules {
   }
 
   @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,10 +24,12 @@ public final class HealthCheckStatusViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HealthCheckStatusViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(HealthCheckStatusViewModel viewModel);
   }
 
   @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -37,6 +40,7 @@ public final class HealthCheckStatusViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HealthCheckStatusViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
