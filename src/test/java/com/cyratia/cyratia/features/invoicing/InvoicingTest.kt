@@ -243,6 +243,34 @@ class InvoicingTest {
         assertEquals("online_payment", StubBackend.items("invoice_payment_transactions").single { it.optString("status") == "refunded" }.optString("payment_type"))
     }
 
+    /** A cash payment of $10.00 with $8.00 refunded: a refund of $5.00, refused by the server, is told and the payment shown again. */
+    @Test
+    fun aRefusedRefundIsToldAndThePaymentShownAgain() {
+        val cash = JSONObject(java.io.File(data).readText())
+            .put("invoice_payments", JSONArray("""[{"id": 70, "invoice_id": 50, "payment_type": "offline_cash", "amount": 10.0, "detail": "",
+                "last_transacted_at": "2026-03-03T00:00:00Z"}]"""))
+            .put("invoice_payment_transactions", JSONArray("""[{"id": 80, "invoice_id": 50, "invoice_payment_id": 70, "payment_type": "offline_cash",
+                "status": "paid", "amount": 10.0, "amount_with_processing_fee": 10.0, "detail": "", "transacted_at": "2026-03-02T00:00:00Z"},
+                {"id": 81, "invoice_id": 50, "invoice_payment_id": 70, "payment_type": "offline_cash", "status": "refunded", "amount": 8.0,
+                "amount_with_processing_fee": 8.0, "detail": "", "transacted_at": "2026-03-03T00:00:00Z"}]"""))
+        StubBackend.start(java.io.File.createTempFile("invoicing-cash", ".json").apply { deleteOnExit(); writeText(cash.toString()) }.path)
+        val batch = batch(invoicing())
+        Screen.click("Pat Player", last = true)
+        val invoice = opened(batch, InvoiceDetailActivity::class.java)
+        SignIn.waitFor("the cash payment") { Screen.shows("Partially refunded (offline_cash)") }
+        Screen.click("Partially refunded (offline_cash)", last = true)
+        opened(invoice, PaymentDetailActivity::class.java)
+        val refund = Screen.string(R.string.invoicing_invoice_payment_detail_refund_button_label)
+        SignIn.waitFor("the payment's detail") { Screen.shows(refund) }
+        Screen.click("invoicing_payment_detail_refund_button")
+        SignIn.waitFor("the refund form") { Screen.shows("Cash") }
+        Screen.inputUnlabelled("5")
+        Screen.clickUnlabelledButton()
+        SignIn.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == Screen.string(R.string.invoicing_invoice_payment_detail_refund_error) }
+        SignIn.waitFor("the payment's detail again") { Screen.shows(refund) }
+        assertEquals(1, StubBackend.items("invoice_payment_transactions").count { it.optString("status") == "refunded" })
+    }
+
     /** Pat's invoice cancelled from Pat's overview (members tab row -> invoice): back on the members tab, nothing is invoiced. */
     @Test
     fun membersTabShowsAChangeMadeFromTheMember() {

@@ -131,14 +131,15 @@ class PaymentDetailViewModel @Inject constructor(
             else -> "refund_offline_cash"
         }
 
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 teamRepo.refundInvoicePaymentTransaction(invoicePaymentId, amount, note, paymentTypeString)
                 onPaymentRefunded()
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                onPaymentRefundError(ex)
+                loadData(false)
             }
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-            onPaymentRefundError(ex)
         }
     }
 }
