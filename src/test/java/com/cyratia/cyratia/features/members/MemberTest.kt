@@ -130,6 +130,26 @@ class MemberTest {
         assertTrue(StubBackend.items("member_phone_numbers").any { it.optString("member_id") == riley.getString("id") })
     }
 
+    /** Save tapped again while the new player's save is still running stores the player once. */
+    @Test
+    fun aSecondSaveTapAddsThePlayerOnce() {
+        SignIn.startOnTeam()
+        SignIn.waitFor("the team home") { Screen.shows("Tigers") }
+        Screen.click(string(R.string.nav_bar_roster))
+        Screen.click("Menu")
+        Screen.click(string(R.string.member_new_player))
+        SignIn.waitFor("the form") { Screen.shows("First Name") && Screen.shows("Email") }
+        Screen.input("First Name", "Toby")
+        Screen.input("Last Name", "Twice")
+        Screen.input("Email", "toby@example.org")
+        Screen.click(string(R.string.save))
+        Screen.click(string(R.string.save))
+
+        SignIn.waitFor("Toby on the roster") { Screen.shows("Toby Twice") && !Screen.shows("First Name") }
+        assertEquals(1, StubBackend.items("members").count { it.optString("first_name") == "Toby" })
+        assertEquals(1, StubBackend.items("member_email_addresses").count { it.optString("email") == "toby@example.org" })
+    }
+
     /** A new player needs a first name: the form says so and stores nothing. */
     @Test
     fun aNewPlayerNeedsAFirstName() {

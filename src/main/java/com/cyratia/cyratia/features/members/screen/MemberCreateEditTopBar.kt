@@ -65,9 +65,9 @@ fun MemberCreateEditTopBar(
     // Saves only when the inputs validate; without a connection the no-internet snackbar is shown instead.
     val onSave: () -> Unit = remember(screenState, vm) {
         {
-            // Taps while loading do nothing, so a save already in flight cannot be triggered
-            // twice.
-            if (!screenState.loading) {
+            // Taps while loading or saving do nothing, so a save already in flight cannot be
+            // triggered twice.
+            if (!screenState.loading && !screenState.saving) {
                 if (ConnectivityStatusObserver.isConnected()) {
                     // An activated member is treated as existing, which `validateInputs` receives
                     // as `memberExists`.
