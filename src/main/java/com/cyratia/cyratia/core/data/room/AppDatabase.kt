@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.core.data.room
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.cyratia.cyratia.core.data.room.dao.AdTargetingDataDao
@@ -71,11 +72,42 @@ import com.cyratia.cyratia.core.data.room.dao.TrackedItemDao
 import com.cyratia.cyratia.core.data.room.dao.TrackedItemStatusDao
 import com.cyratia.cyratia.core.data.room.dao.UserTslMetadataDao
 import com.cyratia.cyratia.core.data.room.dao.WepayAccountDao
+import com.cyratia.cyratia.core.data.room.entity.*
 
 /**
  * Registers Converters for the whole database. Entities and DAO queries here can then store
  * DateTime, BigDecimal, string lists and string maps without per-field converter annotations.
+ * The entities and version here are the tables and schema version that AppDatabase_Impl creates.
  */
+@Database(
+    entities = [
+        LastFetchedEntity::class, AdTargetingDataEntity::class, AdvertisementEntity::class,
+        AssignmentEntity::class, AvailabilityEntity::class, BatchInvoicesAggregateEntity::class,
+        BatchInvoiceRecipientEntity::class, BatchInvoicingInvoiceEntity::class, ContactEntity::class,
+        CountryEntity::class, CustomDatumEntity::class, CustomFieldEntity::class, DivisionEntity::class,
+        EmailAddressEntity::class, EventEntity::class, EventLineupEntity::class, EventLineupEntryEntity::class,
+        EventStatisticEntity::class, StatisticGroupEntity::class, StatisticEntity::class,
+        FirebaseTokenEntity::class, ForumPostEntity::class, ForumTopicEntity::class,
+        InvoicePaymentEntity::class, InvoicesAggregateEntity::class, InvoicePaymentTransactionEntity::class,
+        InvoicingInvoiceEntity::class, InvoiceRecipientEntity::class,
+        InvoiceRecipientsInvoicesAggregateEntity::class, LeagueCustomDatumEntity::class, LocationEntity::class,
+        MemberEntity::class, MemberBalanceEntity::class, MemberInvoiceEntity::class, MemberPaymentEntity::class,
+        MemberStatisticEntity::class, MessageEntity::class, MessageDataEntity::class,
+        MessagingPermissionEntity::class, MemberInvoiceRecipientsInvoicesAggregateEntity::class,
+        OpponentEntity::class, PartnersPreferencesEntity::class, PartnershipOfferEntity::class,
+        PayableInvoiceEntity::class, PaymentNoteEntity::class, PhoneNumberEntity::class, PlanEntity::class,
+        SportEntity::class, SportPositionEntity::class, StripeAccountEntity::class,
+        SuggestedAssignmentEntity::class, TeamBatchInvoiceEntity::class, TeamEntity::class,
+        TeamFeeEntity::class, TeamMediaGroupEntity::class, TeamMediaItemEntity::class, TeamPlanIdEntity::class,
+        TeamInvoiceRecipientsInvoicesAggregateEntity::class, TeamsPreferenceEntity::class,
+        TeamResultEntity::class, TimezoneEntity::class, TrackedItemEntity::class,
+        TrackedItemStatusEntity::class, UserEntity::class, UserTslMetadataEntity::class,
+        WepayAccountEntity::class, InvoicingStripeIdentityVerificationEntity::class,
+        HealthCheckQuestionnaireEntity::class, HealthCheckQuestionnaireTemplateEntity::class,
+        HealthCheckQuestionnaireTemplateQuestionEntity::class
+    ],
+    version = 49
+)
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     /**
