@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.CyraTiaApplication
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.core.advertising.interstitial.InterstitialAd
+import com.cyratia.cyratia.core.data.room.Converters
 import com.cyratia.cyratia.features.messaging.ui.conversation.ConversationFragment
 import com.cyratia.cyratia.features.splash.SplashActivity
 import com.cyratia.cyratia.features.teamlist.TeamListFragment
@@ -117,5 +118,12 @@ class AdvertisingTest {
     fun splashShowsTheSponsorship() {
         assertTrue(SignIn.startApp(Intent(Intent.ACTION_VIEW, Uri.parse("app://app.example/startup"))) is SplashActivity)
         SignIn.waitFor("the sponsorship") { Screen.shows("Ad") }
+    }
+
+    /** A member's ad targeting without custom keys, as cached, reads back as no keys. */
+    @Test
+    fun emptyTargetingReadsBackEmpty() {
+        val converters = Converters()
+        assertEquals(emptyMap<String, String>(), converters.toStringMap(converters.fromStringMap(emptyMap())))
     }
 }

@@ -48,7 +48,8 @@ class Converters {
     @TypeConverter
     fun toStringMap(value: String): Map<String, String> {
         val split = value.split(VALUE_DIVIDER)
-        val keys = split.getOrNull(0)?.split(VALUE_COMMA)
+        // An empty map is written with no keys before the divider, and reads back with none.
+        val keys = split.getOrNull(0)?.takeIf { it.isNotEmpty() }?.split(VALUE_COMMA)
         val values = split.getOrNull(1)?.split(VALUE_COMMA)
         val result: MutableMap<String, String> = HashMap()
         // A key with no value at its position reads back as an empty string.
