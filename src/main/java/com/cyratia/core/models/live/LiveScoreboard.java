@@ -137,18 +137,8 @@ public class LiveScoreboard extends LiveMessage {
 
     @Override
     public int hashCode() {
-        // Folds each long into an int by XOR of its high and low halves; for example, scoreFor 3
-        // gives 3. Null strings and a null game state add 0.
-        int hashCode = 17;
-        hashCode = 31 * hashCode + (int) (scoreFor ^ (scoreFor >>> 32));
-        hashCode = 31 * hashCode + (int) (scoreAgainst ^ (scoreAgainst >>> 32));
-        hashCode = 31 * hashCode + (int) (opponentId ^ (opponentId >>> 32));
-        hashCode = 31 * hashCode + (int) (sportId ^ (sportId >>> 32));
-        hashCode = 31 * hashCode + (opponentName == null ? 0 : opponentName.hashCode());
-        hashCode = 31 * hashCode + (teamName == null ? 0 : teamName.hashCode());
-        hashCode = 31 * hashCode + (sportScoreStyle == null ? 0 : sportScoreStyle.hashCode());
-        hashCode = 31 * hashCode + ((gameState != null) ? gameState.hashCode() : 0);
-        return hashCode;
+        // By the Firebase ID alone, as LiveMessage hashes, so that scoreboards equal by ID hash alike.
+        return super.hashCode();
     }
 
     @Exclude

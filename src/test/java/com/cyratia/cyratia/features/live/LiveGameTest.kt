@@ -7,6 +7,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.view.children
 import com.cyratia.cyratia.R
+import com.cyratia.cyratia.core.models.live.LiveScoreboard
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.features.live.activities.LivePhotoGridActivity
@@ -206,5 +207,15 @@ class LiveGameTest {
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    /** A scoreboard and its update (same Firebase id, a new score) count as one in a set, as they are equal. */
+    @Test
+    fun updatedScoreboardIsOneInASet() {
+        val first = LiveScoreboard(1, "Coach", 10, 1, 0).apply { firebaseId = "-score1" }
+        val updated = LiveScoreboard(1, "Coach", 10, 2, 0).apply { firebaseId = "-score1" }
+        assertEquals(1, hashSetOf(first, updated).size)
+        val older = com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 1, 0).apply { firebaseId = "-score1" }
+        assertEquals(1, hashSetOf(older, com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 2, 0).apply { firebaseId = "-score1" }).size)
     }
 }

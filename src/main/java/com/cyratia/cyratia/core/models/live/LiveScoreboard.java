@@ -142,21 +142,10 @@ public class LiveScoreboard extends LiveMessage {
         return false;
     }
 
-    // Each long is folded to an int by XORing its high and low halves; for example, scoreFor 5
-    // adds 5, giving 17 * 31 + 5 = 532 after the first step. Null strings and a null state add 0,
-    // and the Firebase id is not included.
     @Override
     public int hashCode() {
-        int hash = 17;
-        hash = hash * 31 + (int) (scoreFor ^ (scoreFor >>> 32));
-        hash = hash * 31 + (int) (scoreAgainst ^ (scoreAgainst >>> 32));
-        hash = hash * 31 + (int) (opponentId ^ (opponentId >>> 32));
-        hash = hash * 31 + (int) (sportId ^ (sportId >>> 32));
-        hash = hash * 31 + (opponentName == null ? 0 : opponentName.hashCode());
-        hash = hash * 31 + (teamName == null ? 0 : teamName.hashCode());
-        hash = hash * 31 + (sportScoreStyle == null ? 0 : sportScoreStyle.hashCode());
-        hash = hash * 31 + (gameState == null ? 0 : gameState.hashCode());
-        return hash;
+        // By the Firebase ID alone, as LiveMessage hashes, so that scoreboards equal by ID hash alike.
+        return super.hashCode();
     }
 
     @Exclude
