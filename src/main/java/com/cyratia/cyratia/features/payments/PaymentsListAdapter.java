@@ -316,13 +316,13 @@ public class PaymentsListAdapter
     }
 
     /**
-     * Replaces the lists and notifies an in-place change over the new member count. It does not
-     * change the list type or the supporting type.
+     * Replaces the lists and notifies a full data change, as the member count may differ. It does
+     * not change the list type or the supporting type.
      */
     public void setMembersAndMemberPayments(List<Member> members, List<MemberPayment> memberPayments) {
         this.mMembers = members;
         this.mMemberPayments = memberPayments;
-        this.notifyItemRangeChanged(0, members.size());
+        this.notifyDataSetChanged();
     }
 
     /**
