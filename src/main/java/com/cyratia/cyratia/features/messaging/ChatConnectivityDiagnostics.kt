@@ -131,6 +131,10 @@ class ChatConnectivityDiagnostics @Inject constructor(
 
                         (url.openConnection() as HttpURLConnection).apply {
                             requestMethod = "GET"
+                            // withTimeout cannot interrupt these blocking calls, so the
+                            // connection holds each of them to 10 s itself.
+                            connectTimeout = 10000
+                            readTimeout = 10000
                             connect()
                         }.run {
                             val responseCode = this.responseCode
@@ -146,7 +150,8 @@ class ChatConnectivityDiagnostics @Inject constructor(
             )
 
         // Waits for every check before reporting. Because all checks run concurrently on IO, a
-        // full run takes about as long as the slowest check, at most about 10 s.
+        // full run takes about as long as the slowest check, at most about 10 s; only the Google
+        // check's blocking connection can run on, up to 10 s to connect and 10 s to read.
         return coroutineScope {
             val results =
                 checks
