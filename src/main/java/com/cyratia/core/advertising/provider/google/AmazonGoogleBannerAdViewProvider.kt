@@ -44,9 +44,9 @@ class AmazonGoogleBannerAdViewProvider(
             // isPaidTeam.
             return if (zone == 2) {
                 if (hasPaidTeam) {
-                    "/NETWORK_CODE/android/dashboard"
-                } else {
                     "/NETWORK_CODE/android-paid/dashboard"
+                } else {
+                    "/NETWORK_CODE/android/dashboard"
                 }
             } else {
                 if (isPaidTeam) {
