@@ -144,6 +144,13 @@ class NativeOrBannerAdView(
                                 adLoader.loadAd(builder.build())
                             }
 
+                            // A new ad, native or banner, replaces the banner shown before it.
+                            adManagerAdView?.let {
+                                removeView(it)
+                                it.destroy()
+                            }
+                            adManagerAdView = null
+
                             if (ad is NativeAd) {
                                 nativeAdView.apply {
                                     visibility = View.VISIBLE
