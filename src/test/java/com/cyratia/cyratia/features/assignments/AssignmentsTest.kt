@@ -27,6 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -188,5 +189,32 @@ class AssignmentsTest {
         SignIn.waitFor("the event stored") { StubBackend.items("events").any { it.optString("name") == "Car wash" } }
         val id = StubBackend.items("events").single { it.optString("name") == "Car wash" }.getLong("id")
         SignIn.waitFor("its assignment") { StubBackend.items("assignments").any { it.optLong("event_id") == id && it.optString("description") == "Drinks" } }
+    }
+
+    /** A new event whose suggested assignment is made has no failed assignment: its form hands the new event back, as without assignments. */
+    @Test
+    fun newEventWithItsAssignmentMadeIsHandedBack() {
+        SignIn.startOnTeam()
+        Screen.click(Screen.string(R.string.nav_bar_schedule))
+        Screen.click("Menu")
+        Screen.click(Screen.string(R.string.new_event))
+        val form = SignIn.next() as ScheduleCreateEditActivity
+        SignIn.waitFor("the form") { Screen.shows(R.id.suggested_assignments_overlay) && Screen.shows("Berlin") }
+        Screen.settle()
+        Screen.type(R.id.validationTextInputLayout_schedule_name, "Bake sale")
+        Screen.type(R.id.validationTextInputLayout_date, "Jan 24, 2027")
+        Screen.click(R.id.suggested_assignments_overlay)
+        val quickAdd = { form.supportFragmentManager.findFragmentById(R.id.assignment_fragment_container) }
+        SignIn.waitFor("the suggestions") { quickAdd() is QuickAssignmentsFragment && Screen.shows("Drinks") }
+        Screen.settle()
+        Screen.tapRow("Drinks")
+        save(R.id.quick_assignment_toolbar)
+        SignIn.waitFor("the form again") { quickAdd() == null }
+        Screen.settle()
+        save(R.id.toolbar)
+        SignIn.waitFor("the form closed") { form.isFinishing }
+        val id = StubBackend.items("events").single { it.optString("name") == "Bake sale" }.getString("id")
+        assertTrue(StubBackend.items("assignments").any { it.optString("event_id") == id && it.optString("description") == "Drinks" })
+        assertEquals(id, shadowOf(form).resultIntent?.getStringExtra("new_event_id"))
     }
 }

@@ -21,7 +21,6 @@ internal suspend fun ScheduleCreateEditDataWrapper.createEventOrEditNonRepeating
 //    assignments are only created for non-repeating events
     if (!mayBeEvent.isRepeating && param.assignmentsAsStrings.isNotEmpty()) {
         param.assignmentsAsStrings.forEach { email ->
-            attFailureData.add(email)
             AssignmentTemplateFactory.getCreateAssignmentTemplateFromEvent(
                 email,
                 mayBeEvent.id,
@@ -33,6 +32,7 @@ internal suspend fun ScheduleCreateEditDataWrapper.createEventOrEditNonRepeating
                     wrapper.eventRepository.createAssignment(invite)
                     logCreatedAssignment(email)
                 } catch (e: Throwable) {
+                    attFailureData.add(email)
                     onFailure(e)
                 }
             }

@@ -677,7 +677,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
     private Unit onCreateEditSuccess(Event event, List<String> assignmentDescriptionStrings) {
         if (mView != null) {
             // && binds tighter than ||. The view closes with RESULT_UPDATED for any repeating event, or
-            // for a non-copy that has assignments. Otherwise saveComplete handles it.
+            // for a non-copy with assignments that failed. Otherwise saveComplete handles it.
             if (
                 event.isRepeating() ||
                 assignmentDescriptionStrings != null &&
