@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -141,6 +142,15 @@ object SignIn {
     /** The user leaves the app (Home) and opens it again: the activity on top is paused and stopped, then restarted and resumed. */
     fun leaveAndReturn() {
         started.last().pause().stop().restart().resume()
+    }
+
+    /** The user turns the phone (to [orientation]): the activity on top is rebuilt, from the state it saved; returns the new one. */
+    fun rotate(orientation: String = "land"): Activity {
+        val resources = RuntimeEnvironment.getApplication().resources
+        val portrait = Configuration(resources.configuration)
+        RuntimeEnvironment.setQualifiers("+$orientation")
+        return started.last().configurationChange(resources.configuration, resources.displayMetrics, portrait.diff(resources.configuration))
+            .visible().get()
     }
 
     @Suppress("UNCHECKED_CAST")

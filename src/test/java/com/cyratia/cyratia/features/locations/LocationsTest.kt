@@ -118,6 +118,26 @@ class LocationsTest {
         assertEquals("geo:0,0?q=1+Park+Road", directions.dataString)
     }
 
+    /** The directions sheet, open while the phone turns and back, comes back with the address; the maps app picked opens at it. */
+    @Test
+    fun directionsSheetOutlastsARotation() {
+        val maps = Providers.mapsApp()
+        locationList()
+        Screen.tapRow("North Field")
+        SignIn.over()
+        SignIn.waitFor("the location's details") { Screen.shows("1 Park Road") }
+        Screen.click(R.id.textView_location_address)
+        SignIn.waitFor("the maps apps") { Screen.shows(R.id.map_apps_list) }
+        SignIn.rotate()
+        SignIn.waitFor("the sheet in landscape") { Screen.shows(R.id.map_apps_list) }
+        SignIn.rotate("port")
+        SignIn.waitFor("the maps apps again") { Screen.shows(R.id.map_apps_list) && Screen.view<RecyclerView>(R.id.map_apps_list).childCount == 1 }
+        Screen.tap(Screen.view<RecyclerView>(R.id.map_apps_list).getChildAt(0))
+        val directions = SignIn.nextStarted()
+        assertEquals(maps, directions.component)
+        assertEquals("geo:0,0?q=1+Park+Road", directions.dataString)
+    }
+
     /** The owner deletes a location from its details, after confirming; it leaves the list and the server. */
     @Test
     fun deletesALocation() {

@@ -284,7 +284,7 @@ class LocationDetailActivity : Hilt_LocationDetailActivity<FragmentLocationDetai
         // address resolves.
         address?.let { address ->
             if (GetDirectionsLogic().canResolveGeoUri(this, address)) {
-                GetDirectionsBottomSheet(address, NavigationStarted.ScreenName.LOCATION_DETAIL).show(supportFragmentManager)
+                GetDirectionsBottomSheet.newInstance(address, NavigationStarted.ScreenName.LOCATION_DETAIL).show(supportFragmentManager)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,10 +24,11 @@ import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class GetDirectionsBottomSheet(
-    val address: String,
-    val entryPoint: NavigationStarted.ScreenName,
-) : Hilt_GetDirectionsBottomSheet() {
+class GetDirectionsBottomSheet : Hilt_GetDirectionsBottomSheet() {
+
+    val address: String get() = requireArguments().getString("address")!!
+    val entryPoint: NavigationStarted.ScreenName
+        get() = NavigationStarted.ScreenName.valueOf(requireArguments().getString("entry_point")!!)
 
     @Inject
     lateinit var cyraTiaAnalytics: CyraTiaAnalytics
@@ -37,17 +39,6 @@ class GetDirectionsBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.initialize(arguments.toArgs())
-    }
-
-    /**
-     * The address goes into the fragment arguments here because onCreate builds the view model's
-     * args from `arguments`, not from the constructor property.
-     */
-    init {
-        val args = Bundle().apply {
-            putString("address", address)
-        }
-        arguments = args
     }
 
     override fun onCreateView(
@@ -139,5 +130,14 @@ class GetDirectionsBottomSheet(
 
     companion object {
         private const val TAG = "get_directions_bottom_sheet"
+
+        /**
+         * The address and entry point go into the fragment arguments, which onCreate builds the
+         * view model's args from and which a sheet rebuilt by the framework gets back.
+         */
+        fun newInstance(address: String, entryPoint: NavigationStarted.ScreenName) =
+            GetDirectionsBottomSheet().apply {
+                arguments = bundleOf("address" to address, "entry_point" to entryPoint.name)
+            }
     }
 }

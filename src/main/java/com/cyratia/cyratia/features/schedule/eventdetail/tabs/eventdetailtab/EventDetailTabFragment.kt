@@ -801,7 +801,7 @@ class EventDetailTabFragment @Inject constructor() : Hilt_EventDetailTabFragment
             val availableMapApps = getDirectionsLogic.findMapApps(requireContext(), geoUri)
             if (availableMapApps.isNotEmpty()) {
                 val getDirectionsBottomSheet =
-                    GetDirectionsBottomSheet(
+                    GetDirectionsBottomSheet.newInstance(
                         location.address,
                         NavigationStarted.ScreenName.EVENT_DETAIL
                     )
