@@ -18,6 +18,7 @@ import com.github.clans.fab.FloatingActionMenu
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -88,6 +89,29 @@ class ScheduleResultsTest {
         SignIn.waitFor("the dialog closed") { !dialog.isShowing }
         assertEquals("W 3-1", StubBackend.items("events").single { it.optString("id") == event }.optString("formatted_results"))
         SignIn.waitFor("the score shown") { Screen.shows(Screen.string(R.string.event_detail_tab_pgr_header_with_score, "W 3-1")) }
+    }
+
+    /** A final score entered without a shootout sends no shootout score: the game keeps none. */
+    @Test
+    fun aScoreWithoutAShootoutStoresNoShootoutScore() {
+        val event = AvailabilityTest.game("Owls", "2026-12-12T15:00:00Z")
+        val activity = openPastGame("Owls")
+        val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
+        SignIn.waitFor("the menu button") { menu.isShown }
+        Screen.openMenu(menu)
+        SignIn.waitFor("the results item") { Screen.shows(R.id.fab_menu_item_game_results) }
+        Screen.click(R.id.fab_menu_item_game_results)
+        SignIn.waitFor("the teams") { Screen.shows(R.id.editText_our_team_score) && Screen.shows("Owls") && Screen.shows("Tigers") }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleResultsEditDialogFragment>().single().dialog as AlertDialog
+        SignIn.waitFor("the score typed") {
+            listOf(R.id.editText_our_team_score to "2", R.id.editText_opponent_score to "0").all { (id, score) ->
+                Screen.view<EditText>(id).text.toString() == score || false.also { Screen.enter(Screen.view(id), score); Screen.settle() }
+            }
+        }
+        Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+        SignIn.waitFor("the score stored") { StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_team") == "2" }
+        val game = StubBackend.items("events").single { it.optString("id") == event }
+        assertFalse(game.toString(), game.has("shootout_points_for_team") || game.has("shootout_points_for_opponent"))
     }
 
     /** A scored game's result opens, at the coach's choice, its post-game report with the final score. */

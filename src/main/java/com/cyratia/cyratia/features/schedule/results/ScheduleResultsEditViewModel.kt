@@ -120,8 +120,8 @@ class ScheduleResultsEditViewModel @Inject constructor(
                     pointsForOpponent.toString(),
                     isOvertime,
                     isShootout,
-                    shootoutPointsForTeam.toString(),
-                    shootoutPointsForOpponent.toString()
+                    shootoutPointsForTeam?.toString(),
+                    shootoutPointsForOpponent?.toString()
                 )
                 onComplete(true)
             }.onFailure {
