@@ -10,7 +10,7 @@ internal suspend fun TeamTabsViewModel.fetchAllEvents(forceRefresh: Boolean) =
         // awaitAll keeps this list order, so results are upcoming events, upcoming games, past
         // events.
         val events = listOf(
-            async { eventRepo.upcomingEvents(upcomingGamesStartTime, forceRefresh) },
+            async { eventRepo.upcomingEvents(upcomingEventsStartTime, forceRefresh) },
             async { eventRepo.upcomingGames(upcomingGamesStartTime, forceRefresh) },
             async { eventRepo.pastEvents(pastEventsEndTime, forceRefresh) }
         )
