@@ -53,8 +53,9 @@ abstract class InvoiceRecipientsInvoicesAggregateDao {
     abstract fun getTeamInvoiceRecipientInvoicesAggregate(teamId: String): Flow<List<InvoiceRecipientsInvoicesAggregateEntity>>
 
     /**
-     * A single entity, so only one row is emitted even if several share the member id.
+     * A single entity, so only one row is emitted even if several share the member id, and null
+     * while the member has none.
      */
     @Query("SELECT * FROM invoice_recipients_invoices_aggregates where team_member_id=:memberId")
-    abstract fun getMemberInvoiceRecipientInvoicesAggregate(memberId: String): Flow<InvoiceRecipientsInvoicesAggregateEntity>
+    abstract fun getMemberInvoiceRecipientInvoicesAggregate(memberId: String): Flow<InvoiceRecipientsInvoicesAggregateEntity?>
 }
