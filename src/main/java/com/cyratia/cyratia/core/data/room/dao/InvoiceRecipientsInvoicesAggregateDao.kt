@@ -39,23 +39,23 @@ abstract class InvoiceRecipientsInvoicesAggregateDao {
         _addMemberInvoiceRecipientInvoiceAggregate(InvoiceRecipientsInvoicesAggregateEntity(invoiceRecipientsInvoiceAggregate, teamId))
     }
 
-    @Query("DELETE FROM invoice_recipients_invoices_aggregates where team_id=:teamId")
+    @Query("DELETE FROM invoice_recipients_invoice_aggregate where teamId=:teamId")
     protected abstract fun _clearByTeamId(teamId: String)
 
     fun clearByTeamId(teamId: String) {
         _clearByTeamId(teamId)
     }
 
-    @Query("DELETE FROM invoice_recipients_invoices_aggregates where team_member_id=:memberId")
+    @Query("DELETE FROM invoice_recipients_invoice_aggregate where memberId=:memberId")
     protected abstract fun _clearByMemberId(memberId: String)
 
-    @Query("SELECT * FROM invoice_recipients_invoices_aggregates where team_id=:teamId")
+    @Query("SELECT * FROM invoice_recipients_invoice_aggregate where teamId=:teamId")
     abstract fun getTeamInvoiceRecipientInvoicesAggregate(teamId: String): Flow<List<InvoiceRecipientsInvoicesAggregateEntity>>
 
     /**
      * A single entity, so only one row is emitted even if several share the member id, and null
      * while the member has none.
      */
-    @Query("SELECT * FROM invoice_recipients_invoices_aggregates where team_member_id=:memberId")
+    @Query("SELECT * FROM invoice_recipients_invoice_aggregate where memberId=:memberId")
     abstract fun getMemberInvoiceRecipientInvoicesAggregate(memberId: String): Flow<InvoiceRecipientsInvoicesAggregateEntity?>
 }
