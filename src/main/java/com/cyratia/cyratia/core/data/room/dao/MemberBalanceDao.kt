@@ -2,6 +2,7 @@ package com.cyratia.cyratia.core.data.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.cyratia.cyratia.core.data.room.entity.MemberBalanceEntity
@@ -15,13 +16,13 @@ abstract class MemberBalanceDao {
      * Emits a new list each time the table changes.
      */
     @Transaction
-    @Query("SELECT * FROM member_balance_table WHERE team_id = :teamId")
+    @Query("SELECT * FROM member_balance WHERE teamId = :teamId")
     abstract fun memberBalancesByTeamId(teamId: String): Flow<List<MemberBalanceEntity?>>
 
     /**
-     * Default ABORT: a balance already stored with the same key makes the whole batch fail.
+     * REPLACE: a balance already stored with the same key is overwritten, as on each refetch.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addMemberBalances(memberBalances: List<MemberBalanceEntity>)
 
     fun addMemberBalances(memberBalances: List<MemberBalance>) =
@@ -32,6 +33,6 @@ abstract class MemberBalanceDao {
     /**
      * Drops balances of every team, not just one.
      */
-    @Query("DELETE FROM member_balance_table")
+    @Query("DELETE FROM member_balance")
     abstract fun clear()
 }
