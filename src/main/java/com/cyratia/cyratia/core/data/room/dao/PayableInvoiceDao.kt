@@ -26,10 +26,11 @@ abstract class PayableInvoiceDao {
 
     @Query(
         "SELECT * FROM payable_invoice " +
-                "WHERE user_id = :userId"
+                "WHERE loggedInUserId = :userId AND status = 'open'"
     )
     /**
-     * Filters by the user id that was attached when the rows were inserted.
+     * Filters by the user id that was attached when the rows were inserted, and keeps the open
+     * invoices.
      */
     abstract fun payableInvoices(userId: String): Flow<List<PayableInvoiceEntity>>
 
