@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class MemberInvoiceDao {
 
     @Transaction
-    @Query("SELECT * FROM member_invoice_table WHERE member_id = :memberId")
+    @Query("SELECT * FROM member_invoicing_invoice WHERE memberId = :memberId")
     abstract fun memberInvoices(memberId: String): Flow<List<MemberInvoiceEntity?>>
 
     /**
@@ -34,7 +34,7 @@ abstract class MemberInvoiceDao {
         })
     }
 
-    @Query("DELETE FROM member_invoice_table WHERE member_id = :memberId")
+    @Query("DELETE FROM member_invoicing_invoice WHERE memberId = :memberId")
     protected abstract fun _clearByMemberId(memberId: String)
 
     fun clearMemberInvoices(memberId: String) =
