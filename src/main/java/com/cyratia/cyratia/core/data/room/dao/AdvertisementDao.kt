@@ -26,16 +26,16 @@ abstract class AdvertisementDao{
     protected abstract fun _addAdvertisement(advertisement: AdvertisementEntity)
 
     @Transaction
-    @Query("SELECT * FROM advertisements WHERE team_id = :teamId")
-    abstract fun advertisementByTeamId(teamId: String): Flow<AdvertisementEntity>
+    @Query("SELECT * FROM advertisement WHERE teamId = :teamId")
+    abstract fun advertisementByTeamId(teamId: String): Flow<AdvertisementEntity?>
 
     /**
      * Emits a row only when the stored advertisement carries this user id.
      */
     @Transaction
-    @Query("SELECT * FROM advertisements WHERE user_id = :userId")
-    abstract fun advertisementByUserId(userId: String): Flow<AdvertisementEntity>
+    @Query("SELECT * FROM advertisement WHERE userId = :userId")
+    abstract fun advertisementByUserId(userId: String): Flow<AdvertisementEntity?>
 
-    @Query("DELETE FROM advertisements")
+    @Query("DELETE FROM advertisement")
     abstract fun clear()
 }
