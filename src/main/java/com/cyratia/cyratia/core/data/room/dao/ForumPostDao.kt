@@ -16,7 +16,7 @@ abstract class ForumPostDao {
     abstract fun getAll(): Flow<List<ForumPostEntity>>
 
     @Query("SELECT * FROM forum_posts WHERE id = :id")
-    abstract fun getById(id: String): Flow<ForumPostEntity>
+    abstract fun getById(id: String): Flow<ForumPostEntity?>
 
     @Transaction
     @Query("SELECT * FROM forum_posts WHERE forum_topic_id = :topicId")
