@@ -18,10 +18,11 @@ abstract class TrackedItemDao {
     abstract fun trackedItemsByTeamId(teamId: String): Flow<List<TrackedItemEntity>>
 
     /**
-     * Emits the single row with that id and re-emits when the TrackedItem table changes.
+     * Emits the single row with that id, or null when there is none, and re-emits when the
+     * TrackedItem table changes.
      */
     @Query("Select * from TrackedItem where id = :trackedItemId")
-    abstract fun trackedItemById(trackedItemId: String): Flow<TrackedItemEntity>
+    abstract fun trackedItemById(trackedItemId: String): Flow<TrackedItemEntity?>
 
     @Query("delete from TrackedItem")
     abstract fun clear()
