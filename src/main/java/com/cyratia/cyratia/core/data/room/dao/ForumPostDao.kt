@@ -12,18 +12,18 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class ForumPostDao {
     @Transaction
-    @Query("SELECT * FROM forum_posts")
+    @Query("SELECT * FROM forum_post")
     abstract fun getAll(): Flow<List<ForumPostEntity>>
 
-    @Query("SELECT * FROM forum_posts WHERE id = :id")
+    @Query("SELECT * FROM forum_post WHERE id = :id")
     abstract fun getById(id: String): Flow<ForumPostEntity?>
 
     @Transaction
-    @Query("SELECT * FROM forum_posts WHERE forum_topic_id = :topicId")
+    @Query("SELECT * FROM forum_post WHERE forumTopicId = :topicId")
     abstract fun getByTopicId(topicId: String): Flow<List<ForumPostEntity>>
 
     @Transaction
-    @Query("SELECT * FROM forum_posts WHERE team_id = :teamId")
+    @Query("SELECT * FROM forum_post WHERE teamId = :teamId")
     abstract fun getByTeamId(teamId: String): Flow<List<ForumPostEntity>>
 
     /**
@@ -66,12 +66,12 @@ abstract class ForumPostDao {
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
     abstract fun insert(forumPost: ForumPostEntity)
 
-    @Query("DELETE FROM forum_posts WHERE forum_topic_id = :topicId")
+    @Query("DELETE FROM forum_post WHERE forumTopicId = :topicId")
     abstract fun clearByTopicId(topicId: String)
 
-    @Query("DELETE FROM forum_posts WHERE team_id = :teamId")
+    @Query("DELETE FROM forum_post WHERE teamId = :teamId")
     abstract fun clearByTeamId(teamId: String)
 
-    @Query("DELETE FROM forum_posts")
+    @Query("DELETE FROM forum_post")
     abstract fun clear()
 }

@@ -14,17 +14,17 @@ abstract class TrackedItemDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addTrackedItems(trackedItems: List<TrackedItemEntity>)
 
-    @Query("Select * from TrackedItem where teamId = :teamId")
+    @Query("Select * from tracked_item where teamId = :teamId")
     abstract fun trackedItemsByTeamId(teamId: String): Flow<List<TrackedItemEntity>>
 
     /**
      * Emits the single row with that id, or null when there is none, and re-emits when the
-     * TrackedItem table changes.
+     * tracked_item table changes.
      */
-    @Query("Select * from TrackedItem where id = :trackedItemId")
+    @Query("Select * from tracked_item where id = :trackedItemId")
     abstract fun trackedItemById(trackedItemId: String): Flow<TrackedItemEntity?>
 
-    @Query("delete from TrackedItem")
+    @Query("delete from tracked_item")
     abstract fun clear()
 
     /**
@@ -53,7 +53,7 @@ abstract class TrackedItemDao {
         _clearByTrackedItemId(trackedItemId)
     }
 
-    @Query("delete from TrackedItem where id = :trackedItemId")
+    @Query("delete from tracked_item where id = :trackedItemId")
     protected abstract fun _clearByTrackedItemId(trackedItemId: String)
 
 }
