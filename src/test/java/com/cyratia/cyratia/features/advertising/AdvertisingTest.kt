@@ -126,4 +126,12 @@ class AdvertisingTest {
         val converters = Converters()
         assertEquals(emptyMap<String, String>(), converters.toStringMap(converters.fromStringMap(emptyMap())))
     }
+
+    /** Targeting whose values hold commas, as cached, reads back with each key on its own value. */
+    @Test
+    fun targetingWithCommasReadsBackWhole() {
+        val converters = Converters()
+        val targeting = mapOf("sports" to "soccer,hockey", "age" to "10-12")
+        assertEquals(targeting, converters.toStringMap(converters.fromStringMap(targeting)))
+    }
 }

@@ -32,15 +32,16 @@ class Converters {
 
     /**
      * Flattens the map into its sorted keys and its values, each joined by commas,
-     * with the two parts separated by [VALUE_DIVIDER].
+     * with the two parts separated by [VALUE_DIVIDER]. A comma inside a key or value is written
+     * escaped (see [escape]), so it reads back in place.
      */
     @TypeConverter
     fun fromStringMap(value: Map<String, String>): String {
         // Sorting makes equal maps produce identical strings. For example, {b=2, a=1} becomes
         // "a,b<divider>1,2".
         val sortedMap = value.toSortedMap()
-        val sortedKeys = sortedMap.keys.joinToString(VALUE_COMMA)
-        val sortedValues = sortedMap.values.joinToString(VALUE_COMMA)
+        val sortedKeys = sortedMap.keys.joinToString(VALUE_COMMA) { it.escape() }
+        val sortedValues = sortedMap.values.joinToString(VALUE_COMMA) { it.escape() }
 
         return "$sortedKeys$VALUE_DIVIDER$sortedValues"
     }
@@ -49,14 +50,19 @@ class Converters {
     fun toStringMap(value: String): Map<String, String> {
         val split = value.split(VALUE_DIVIDER)
         // An empty map is written with no keys before the divider, and reads back with none.
-        val keys = split.getOrNull(0)?.takeIf { it.isNotEmpty() }?.split(VALUE_COMMA)
-        val values = split.getOrNull(1)?.split(VALUE_COMMA)
+        val keys = split.getOrNull(0)?.takeIf { it.isNotEmpty() }?.split(VALUE_COMMA)?.map { it.unescape() }
+        val values = split.getOrNull(1)?.split(VALUE_COMMA)?.map { it.unescape() }
         val result: MutableMap<String, String> = HashMap()
         // A key with no value at its position reads back as an empty string.
         keys?.forEachIndexed { index, key -> result.put(key, values?.getOrNull(index) ?: VALUE_EMPTY) }
 
         return result
     }
+
+    // A comma is written as %2C and a percent sign as %25, so no comma inside a key or value splits it.
+    private fun String.escape() = replace("%", "%25").replace(VALUE_COMMA, "%2C")
+
+    private fun String.unescape() = replace("%2C", VALUE_COMMA).replace("%25", "%")
 
     @TypeConverter
     fun fromBigDecimal(value: BigDecimal?): String {
