@@ -117,6 +117,8 @@ class InvoicingCreateInvoiceActivity : ValidateableActivity<InvoicingCreateInvoi
     invoiceTitle = findViewById(R.id.validationTextInputLayout_invoicing_create_title)
     invoiceAmountDue = findViewById(R.id.validationTextInputLayout_invoicing_create_amount_due)
     invoiceDueDate = findViewById(R.id.validationTextInputLayout_invoicing_create_due_date)
+    // The presenter reads the due date on save, so the form asks for one first.
+    invoiceDueDate.isRequired(true, getString(R.string.invoicing_create_due_date_required_error))
     invoiceDescription = findViewById(R.id.validationTextInputLayout_invoicing_create_description)
     invoiceNotifyRecipients = findViewById(R.id.checkBox_invoicing_create_notify_recipients)
 
