@@ -1,5 +1,6 @@
 package com.cyratia.cyratia.features.schedule
 
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.cyratia.cyratia.R
@@ -73,6 +74,19 @@ class ScheduleEditTest {
         SignIn.waitFor("the notes stored") { stored("Team dinner").single().optString("notes") == "Bring a dish" }
         assertEquals(id, stored("Team dinner").single().getString("id"))
         SignIn.waitFor("the form closed") { form.isFinishing }
+    }
+
+    /** Time TBD switched on and off again leaves the event no time: the save is refused and the form says so. */
+    @Test
+    fun anEventLeftWithoutATimeIsRefused() {
+        event("Quiz night", "2027-03-07T18:00:00Z")
+        Screen.menu(openEvent("Quiz night"), R.id.action_edit)
+        form("Quiz night")
+        val tbd = Screen.view<View>(R.id.switch_schedule_time_tbd).findViewById<View>(R.id.multiline_switch_switch)
+        Screen.tap(tbd)
+        Screen.tap(tbd)
+        save()
+        SignIn.waitFor("the refusal") { Screen.shows(Screen.string(R.string.event_edit_error)) }
     }
 
     /** Editing only the notes of an away game keeps it away. */

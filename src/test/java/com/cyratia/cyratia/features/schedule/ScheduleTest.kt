@@ -99,7 +99,7 @@ class ScheduleTest {
         Screen.pick(R.id.validationTextInputLayout_schedule_timezone, "(GMT+00:00) UTC")
         Screen.tap(Screen.string(R.string.away))
         val save = { Screen.menu(Screen.view(R.id.toolbar), R.id.action_save) }
-        // no date yet: the server refuses the game, the form says so and nothing is stored
+        // no date yet: the form refuses the game, says so and nothing is stored
         save()
         SignIn.waitFor("the refusal") { Screen.shows(Screen.string(R.string.event_create_error)) }
         assertFalse(StubBackend.items("events").any { it.optString("opponent_name") == "Puffins" })

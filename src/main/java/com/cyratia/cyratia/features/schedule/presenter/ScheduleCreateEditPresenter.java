@@ -434,6 +434,14 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
 
         EventTemplateFactory.EventTemplate eventTemplate = generateEventTemplate();
 
+        // A date or time that can't be read gives no start: the save stops and the form says so.
+        if (eventTemplate == null) {
+            isCreatingEvent = false;
+            mView.showContent();
+            mView.showSubmitError(mEventId == null);
+            return;
+        }
+
         ScheduleCreateEditDataWrapper.CreateEditParam params = new ScheduleCreateEditDataWrapper.CreateEditParam(
                 mRole,
                 (mIsCopy) ? null : mEvent,
@@ -477,6 +485,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
         String repeatType = null;
         String repeatingUuid = null;
         String startDate = null;
+        DateTime combinedDateTime = null;
 
         try {
             SimpleDateFormat sdf = mView.isTBD() ? DATE_MMM_D_YYYY_FORMAT : COMPLETE_TIME_FORMAT;
@@ -485,7 +494,7 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
             // The entered text is parsed in the device's default zone, then withZoneRetainFields
             // keeps the same wall-clock fields in the selected zone. So a 07:00 PM entry stays 7
             // PM for the team instead of shifting by the device's offset.
-            DateTime combinedDateTime = new DateTime(sdf.parse(dateStr.trim()))
+            combinedDateTime = new DateTime(sdf.parse(dateStr.trim()))
                     .withZoneRetainFields(DateTimeZone.forID(mSelectedTimezone.getIanaName()));
 
             // dont send the start_date if the event date hasn't been changed
@@ -519,6 +528,10 @@ public class ScheduleCreateEditPresenter extends BasePresenter<ScheduleCreateEdi
             }
         } catch (Exception anyException) {
             anyException.printStackTrace();
+        }
+
+        if (combinedDateTime == null) {
+            return null;
         }
 
 
