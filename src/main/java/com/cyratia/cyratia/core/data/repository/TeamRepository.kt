@@ -836,9 +836,9 @@ class TeamRepository (
 
             appDatabase.locationDao().insert(responseItem)
 
-            // Stamps the team locations fetch time, so the 12-hour check in locationsResource
-            // counts from this write.
-            appDatabase.lastFetchedDao().updateLastFetched(LastFetchedTypes.teamLocations(teamId))
+            // Clears the team locations fetch time, so locationsResource fetches the whole list
+            // again rather than taking this one location for it.
+            appDatabase.lastFetchedDao().clearLastFetched(LastFetchedTypes.teamLocations(teamId))
             return@withContext responseItem
         }
     }
