@@ -70,11 +70,14 @@ abstract class Renderer<T : ViewState> {
     }
 
     /**
-     * Clears both references, so setUpWithRootView must run again before the renderer is reused.
+     * Clears both references and drops the dialogs built from the fragment's context, so
+     * setUpWithRootView must run again before the renderer is reused.
      */
     open fun destroy() {
         if (hasDisplayedStaleDialog) staleDialog?.dismiss()
         if (hasDisplayedNoInternetDialog) noInternetDialog?.dismiss()
+        staleDialog = null
+        noInternetDialog = null
         rootView = null
         fragment = null
     }
@@ -92,19 +95,18 @@ abstract class Renderer<T : ViewState> {
     }
 
     /**
-     * Built once on first access. If the fragment or its context is null at that moment, null is
-     * kept for good.
+     * Built on first access from the fragment's context and kept until destroy. While the fragment
+     * or its context is null, it stays null.
      */
-    private val staleDialog: AlertDialog? by lazy {
-        fragment?.context?.let {
+    private var staleDialog: AlertDialog? = null
+        get() = field ?: fragment?.context?.let {
             AlertDialog.Builder(it)
                 .setTitle(it.getString(R.string.stale_dialog_title))
                 .setMessage(it.getString(R.string.stale_dialog_body))
                 .setPositiveButton(R.string.global_ok, null)
                 .setCancelable(true)
                 .create()
-        }
-    }
+        }?.also { field = it }
 
     fun displayStaleDialog() {
         // Shows at most once until hasDisplayedStaleDialog is reset, and never while the dialog is
@@ -116,8 +118,8 @@ abstract class Renderer<T : ViewState> {
         }
     }
 
-    private val noInternetDialog: AlertDialog? by lazy {
-        fragment?.context?.let {
+    private var noInternetDialog: AlertDialog? = null
+        get() = field ?: fragment?.context?.let {
             AlertDialog.Builder(it)
                 .setTitle(R.string.stale_dialog_title)
                 .setMessage(R.string.stale_dialog_body)
@@ -130,8 +132,7 @@ abstract class Renderer<T : ViewState> {
                     relay.accept(StaleDialogDisplayedEvent())
                 }
                 .create()
-        }
-    }
+        }?.also { field = it }
 
     protected fun displayNoInternetDialog() {
         if (!hasDisplayedNoInternetDialog && noInternetDialog != null && noInternetDialog?.isShowing == false) {

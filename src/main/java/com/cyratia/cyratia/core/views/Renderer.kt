@@ -29,22 +29,21 @@ abstract class Renderer<T: ViewState> {
     private var hasSentInitializeEvent: Boolean = false
 
     /**
-     * Built on first access and then cached. If fragment or its context is null at that moment,
-     * the cached value stays null and this renderer never shows the dialog.
+     * Built on first access and then cached until destroy. While fragment or its context is null,
+     * it stays null.
      */
-    private val staleDialog: AlertDialog? by lazy {
-        fragment?.context?.let { context ->
+    private var staleDialog: AlertDialog? = null
+        get() = field ?: fragment?.context?.let { context ->
             AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.stale_dialog_title))
                 .setMessage(context.getString(R.string.stale_dialog_body))
                 .setPositiveButton(R.string.global_ok, null)
                 .setCancelable(true)
                 .create()
-        }
-    }
+        }?.also { field = it }
 
-    private val noInternetDialog: AlertDialog? by lazy {
-        fragment?.context?.let { context ->
+    private var noInternetDialog: AlertDialog? = null
+        get() = field ?: fragment?.context?.let { context ->
             AlertDialog.Builder(context)
                 .setTitle(R.string.stale_dialog_title)
                 .setMessage(R.string.stale_dialog_body)
@@ -57,8 +56,7 @@ abstract class Renderer<T: ViewState> {
                     relay.accept(StaleDialogDisplayedEvent())
                 }
                 .create()
-        }
-    }
+        }?.also { field = it }
 
     fun events(): Observable<UiEvent> {
         return getEventsObservable()
@@ -86,11 +84,14 @@ abstract class Renderer<T: ViewState> {
     }
 
     /**
-     * Drops the fragment and view references so the renderer does not keep them after teardown.
+     * Drops the fragment and view references, and the dialogs built from the fragment's context,
+     * so the renderer does not keep them after teardown.
      */
     open fun destroy() {
         if (hasDisplayedStaleDialog) staleDialog?.dismiss()
         if (hasDisplayedNoInternetDialog) noInternetDialog?.dismiss()
+        staleDialog = null
+        noInternetDialog = null
         rootView = null
         fragment = null
     }
