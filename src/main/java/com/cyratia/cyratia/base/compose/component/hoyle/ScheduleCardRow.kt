@@ -324,9 +324,8 @@ fun ScheduleCardRow(
                 // animate suspends until the camera move finishes. It runs in its own coroutine,
                 // so the geocode coroutine ends right after the marker is placed.
                 scope.launch {
-                    // newLatLng only recenters the camera. The zoom stays at the value held by the
-                    // remembered CameraPositionState.
-                    cameraPositionState.value.animate(CameraUpdateFactory.newLatLng(latLng))
+                    // Street-level zoom (16), as the other event maps use.
+                    cameraPositionState.value.animate(CameraUpdateFactory.newLatLngZoom(latLng, 16F))
                 }
             }
 
