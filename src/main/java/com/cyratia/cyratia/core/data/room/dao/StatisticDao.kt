@@ -20,10 +20,7 @@ abstract class StatisticDao {
         _addStatistics(statistics.map { StatisticEntity(it) })
     }
 
-    /**
-     * Matches the team on either side. A row where both ids equal teamId still appears once.
-     */
-    @Query("SELECT * FROM statistic WHERE home_team_id = :teamId OR away_team_id = :teamId")
+    @Query("SELECT * FROM statistic WHERE teamId = :teamId")
     abstract fun statisticByTeamId(teamId: String): Flow<List<StatisticEntity>>
 
     @Query("DELETE FROM statistic")
