@@ -2,6 +2,7 @@ package com.cyratia.cyratia.core.data.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.cyratia.cyratia.core.data.room.entity.TeamResultEntity
 import com.cyratia.cyratia.core.models.snapi.TeamResult
@@ -10,16 +11,17 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class TeamResultDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addTeamResult(teamResult: TeamResultEntity)
 
     /**
-     * Emits one entity; if several rows share the team id, Room returns the first.
+     * Emits one entity, or null when none is stored; if several rows share the team id, Room
+     * returns the first.
      */
-    @Query("Select * from TeamResult where teamId = :teamId")
-    abstract fun teamResultByTeamId(teamId: String): Flow<TeamResultEntity>
+    @Query("Select * from team_result where teamId = :teamId")
+    abstract fun teamResultByTeamId(teamId: String): Flow<TeamResultEntity?>
 
-    @Query("delete from TeamResult")
+    @Query("delete from team_result")
     abstract fun clear()
 
     /**
