@@ -28,7 +28,7 @@ abstract class SportPositionDao {
     @Query(
         "" +
                 "SELECT * FROM sport_position " +
-                "WHERE sport_id = :sportId")
+                "WHERE sportId = :sportId")
     /**
      * Emits an empty list for a sport that has no stored positions.
      */
