@@ -9,10 +9,10 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class TSFragmentFactory_Factory implements Factory<TSFragmentFactory> {
-    private final Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> creatorsProvider;
+    private final Provider<Map<Class<?>, Provider<Fragment>>> creatorsProvider;
 
     public TSFragmentFactory_Factory(
-            Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> creatorsProvider) {
+            Provider<Map<Class<?>, Provider<Fragment>>> creatorsProvider) {
         this.creatorsProvider = creatorsProvider;
     }
 
@@ -22,12 +22,12 @@ public final class TSFragmentFactory_Factory implements Factory<TSFragmentFactor
     }
 
     public static TSFragmentFactory_Factory create(
-            Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> creatorsProvider) {
+            Provider<Map<Class<?>, Provider<Fragment>>> creatorsProvider) {
         return new TSFragmentFactory_Factory(creatorsProvider);
     }
 
     public static TSFragmentFactory newInstance(
-            Map<Class<? extends Fragment>, Provider<Fragment>> creators) {
+            Map<Class<?>, Provider<Fragment>> creators) {
         return new TSFragmentFactory(creators);
     }
 }
