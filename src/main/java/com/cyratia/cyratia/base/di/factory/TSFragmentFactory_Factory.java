@@ -11,10 +11,10 @@ import java.util.Map;
  * Supplies TSFragmentFactory instances, building each one from the fragment-class-to-provider map.
  */
 public final class TSFragmentFactory_Factory implements Factory<TSFragmentFactory> {
-  private final Provider<Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>>> providerMapProvider;
+  private final Provider<Map<Class<?>, javax.inject.Provider<Fragment>>> providerMapProvider;
 
   private TSFragmentFactory_Factory(
-      Provider<Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>>> providerMapProvider) {
+      Provider<Map<Class<?>, javax.inject.Provider<Fragment>>> providerMapProvider) {
     this.providerMapProvider = providerMapProvider;
   }
 
@@ -30,7 +30,7 @@ public final class TSFragmentFactory_Factory implements Factory<TSFragmentFactor
    * Each call returns a new factory that wraps the given map provider.
    */
   public static TSFragmentFactory_Factory create(
-      Provider<Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>>> providerMapProvider) {
+      Provider<Map<Class<?>, javax.inject.Provider<Fragment>>> providerMapProvider) {
     return new TSFragmentFactory_Factory(providerMapProvider);
   }
 
@@ -39,7 +39,7 @@ public final class TSFragmentFactory_Factory implements Factory<TSFragmentFactor
    * provider.
    */
   public static TSFragmentFactory newInstance(
-      Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>> providerMap) {
+      Map<Class<?>, javax.inject.Provider<Fragment>> providerMap) {
     return new TSFragmentFactory(providerMap);
   }
 }
