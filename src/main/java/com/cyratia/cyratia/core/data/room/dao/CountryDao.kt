@@ -25,16 +25,16 @@ abstract class CountryDao {
     protected abstract fun _addCountries(countries: List<CountryEntity>)
 
     @Transaction
-    @Query("SELECT * from countries")
+    @Query("SELECT * from country")
     abstract fun allCountries(): Flow<List<CountryEntity?>?>
 
     /**
      * Emits null when no country has this id. A null id never matches.
      */
     @Transaction
-    @Query("SELECT * from countries where country_id = :id")
+    @Query("SELECT * from country where id = :id")
     abstract fun countryById(id: String?): Flow<CountryEntity?>
 
-    @Query("DELETE FROM countries")
+    @Query("DELETE FROM country")
     abstract fun clear()
 }
