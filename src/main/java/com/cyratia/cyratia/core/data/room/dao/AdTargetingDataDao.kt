@@ -26,8 +26,8 @@ abstract class AdTargetingDataDao {
     protected abstract fun _addAdTargetingData(adTargetingData: AdTargetingDataEntity)
 
     @Transaction
-    @Query("SELECT * FROM ad_targeting_data WHERE member_id = :memberId")
-    abstract fun adTargetingDataByMemberId(memberId: String): Flow<AdTargetingDataEntity>
+    @Query("SELECT * FROM ad_targeting_data WHERE memberId = :memberId")
+    abstract fun adTargetingDataByMemberId(memberId: String): Flow<AdTargetingDataEntity?>
 
     @Query("DELETE FROM ad_targeting_data")
     abstract fun clear()
