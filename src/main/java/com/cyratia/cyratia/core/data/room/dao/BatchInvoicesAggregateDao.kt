@@ -29,14 +29,14 @@ abstract class BatchInvoicesAggregateDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun _addBatchInvoicesAggregate(batchInvoicesAggregate: BatchInvoicesAggregateEntity)
 
-    @Query("DELETE FROM batch_invoices_aggregate WHERE team_id = :teamId")
+    @Query("DELETE FROM batch_invoices_aggregate WHERE teamId = :teamId")
     protected abstract fun _clearByTeamId(teamId: String)
 
     /**
      * Emits null while no aggregate is stored for the team.
      */
     @Transaction
-    @Query("SELECT * FROM batch_invoices_aggregate WHERE team_id = :teamId")
+    @Query("SELECT * FROM batch_invoices_aggregate WHERE teamId = :teamId")
     abstract fun getBatchInvoicesAggregate(
         teamId: String
     ): Flow<BatchInvoicesAggregateEntity?>
