@@ -26,7 +26,7 @@ abstract class CustomDatumDao {
     }
 
     @Transaction
-    @Query("SELECT * FROM custom_data WHERE member_id = :memberId")
+    @Query("SELECT * FROM custom_datum WHERE memberId = :memberId")
     abstract fun customDataByMemberId(memberId: String): Flow<List<CustomDatumEntity>>
 
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
@@ -38,6 +38,6 @@ abstract class CustomDatumDao {
     /**
      * Removes data for every member, not just one.
      */
-    @Query("DELETE FROM custom_data")
+    @Query("DELETE FROM custom_datum")
     abstract fun clear()
 }
