@@ -15,7 +15,7 @@ abstract class EventLineupDao {
      * Emits null while the event has no lineup, and again after it is deleted.
      */
     @Transaction
-    @Query("SELECT * FROM event_lineups WHERE event_id = :eventId")
+    @Query("SELECT * FROM event_lineup WHERE eventId = :eventId")
     abstract fun eventLineupByEventId(eventId: String): Flow<EventLineupEntity?>
 
     fun addEventLineup(eventLineup: EventLineup) {
@@ -26,11 +26,11 @@ abstract class EventLineupDao {
     protected abstract fun _addEventLineup(eventLineup: EventLineupEntity)
 
     /**
-     * Deletes only the lineup row. Its entries in event_lineup_entries are untouched.
+     * Deletes only the lineup row. Its entries in event_lineup_entry are untouched.
      */
-    @Query("DELETE FROM event_lineups WHERE id = :id")
+    @Query("DELETE FROM event_lineup WHERE id = :id")
     abstract fun deleteEventLineup(id: String)
 
-    @Query("DELETE FROM event_lineups")
+    @Query("DELETE FROM event_lineup")
     abstract fun clear()
 }
