@@ -28,9 +28,9 @@ abstract class PaymentNoteDao {
     }
 
     /**
-     * Filters only by team_id. Notes for all teams share one table until clear removes them all.
+     * Filters only by teamId. Notes for all teams share one table until clear removes them all.
      */
-    @Query("SELECT * FROM payment_note WHERE team_id = :teamId")
+    @Query("SELECT * FROM payment_note WHERE teamId = :teamId")
     abstract fun paymentNotesByTeamId(teamId: String): Flow<List<PaymentNoteEntity>>
 
     @Query("DELETE FROM payment_note")
