@@ -21,7 +21,7 @@ abstract class SuggestedAssignmentDao {
         _addSuggestedAssignments(suggestedAssignments.map { SuggestedAssignmentEntity(teamId, it) })
     }
 
-    @Query("SELECT * FROM suggested_assignment WHERE team_id = :teamId")
+    @Query("SELECT * FROM suggested_assignment WHERE teamId = :teamId")
     abstract fun suggestedAssignmentsByTeamId(teamId: String): Flow<List<SuggestedAssignmentEntity>>
 
     /**
