@@ -97,6 +97,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
     private OnItemClickedListener mOnItemClickedListener;
     private NumberPicker mSingleNumberPicker;
     private DateTime mSelectedDateTime;
+    private OnClickListener mModeClickListener;
 
     private NumberPicker.Formatter mSinglePickerFormatter;
 
@@ -230,7 +231,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         });
         mFontEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_down_grey600_24dp), null);
 
-        mFontEditText.setOnClickListener(v -> {
+        mFontEditText.setOnClickListener(mModeClickListener = v -> {
             v.requestFocus();
             Utils.hideKeyboard(getContext(), v);
             mListPopupWindow.show();
@@ -287,7 +288,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
 
         // The parent's context is cast to Activity to get the fragment manager, so the field must
         // sit inside an Activity.
-        mFontEditText.setOnClickListener(v -> mDatePickerDialog.show(((FragmentActivity)((ViewGroup) ValidationTextInputLayout.this.getParent()).getContext()).getSupportFragmentManager(), "Datepickerdialog"));
+        mFontEditText.setOnClickListener(mModeClickListener = v -> mDatePickerDialog.show(((FragmentActivity)((ViewGroup) ValidationTextInputLayout.this.getParent()).getContext()).getSupportFragmentManager(), "Datepickerdialog"));
     }
 
     private void initTimeMode() {
@@ -903,7 +904,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
     /**
      * super.setEnabled is not called. Disabling marks the field with a dotted background and a
      * lock icon, and a tap on the layout posts a DisabledUIEvent. Enabling removes the right
-     * drawable and the layout's click listener.
+     * drawable and the layout's click listener, and gives a date or spinner field back its picker.
      */
     @Override
     public void setEnabled(boolean enabled) {
@@ -917,6 +918,12 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
                 et.setTextIsSelectable(true);
                 setRightDrawable(null);
                 setOnClickListener(null);
+                setClickable(false);
+                if (mMode == DATE_MODE || mMode == SPINNER_MODE) {
+                    et.setTextIsSelectable(false);
+                    et.setFocusable(false);
+                    et.setOnClickListener(mModeClickListener);
+                }
             }else {
                 mDefaultBackground = et.getBackground();
                 et.setFocusable(false);

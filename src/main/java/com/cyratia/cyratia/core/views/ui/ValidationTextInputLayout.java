@@ -121,6 +121,8 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
 
     private int mAppliedMode = -1;
 
+    private View.OnClickListener mModeClickListener;
+
     /**
      * The DateTime for the minimum Date that can be chosen on the datepicker. Only used in date mode.
      */
@@ -297,7 +299,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         mFontEditText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_down_grey600_24dp), null);
 
-        mFontEditText.setOnClickListener(view -> {
+        mFontEditText.setOnClickListener(mModeClickListener = view -> {
             view.requestFocus();
             Utils.hideKeyboard(getContext(), view);
             mListPopupWindow.show();
@@ -375,7 +377,7 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
         mFontEditText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_down_grey600_24dp), null);
 
-        mFontEditText.setOnClickListener(view ->
+        mFontEditText.setOnClickListener(mModeClickListener = view ->
                 mDatePickerDialog.show(((FragmentActivity) FragmentComponentManager.findActivity(getContext())).getSupportFragmentManager(), "Datepickerdialog"));
     }
 
@@ -1126,9 +1128,15 @@ public class ValidationTextInputLayout extends TextInputLayout implements IValid
                 e.setTextIsSelectable(true);
 
                 // Enabling removes the right drawable, including a mode's arrow, and clears the
-                // layout's click handler.
+                // layout's click handler. A date or spinner field gets its picker back.
                 setRightDrawable(null);
                 setOnClickListener(null);
+                setClickable(false);
+                if (mMode == DATE_MODE || mMode == SPINNER_MODE) {
+                    e.setTextIsSelectable(false);
+                    e.setFocusable(false);
+                    e.setOnClickListener(mModeClickListener);
+                }
 
             } else {
                 // The background is saved before the dotted one replaces it.
