@@ -179,6 +179,9 @@ public class PaymentsListAdapter
     }
 
     private void bindMemberBalances(Member member, ViewHolder viewHolder) {
+        // A recycled row is cleared first, so a member with no balance shows no amount.
+        viewHolder.endIcon.setText("");
+        viewHolder.endText.setText("");
         // The first balance whose member id matches decides the row. Later matches are ignored.
         for (MemberBalance balance: mMemberBalances) {
             if (balance.getMemberId().equals(member.getId())) {
@@ -199,6 +202,9 @@ public class PaymentsListAdapter
     }
 
     private void bindMemberPayments(Member member, ViewHolder viewHolder) {
+        // A recycled row is cleared first, so a member with no payment shows no amount.
+        viewHolder.endIcon.setText("");
+        viewHolder.endText.setText("");
         // The first matching payment for the member decides the row.
         for (MemberPayment memberPayment: mMemberPayments) {
             if (memberPayment.getMemberId().equals(member.getId())) {
@@ -223,6 +229,11 @@ public class PaymentsListAdapter
         viewHolder.listImage.setBackground(viewHolder.listImage.getResources().getDrawable(R.drawable.circle));
 
         if (mSupportingListItemType == SupportingListItemType.MEMBER_PAYMENTS) {
+            // A recycled row is cleared first, so a fee with no payment shows no amount and no menu.
+            viewHolder.endIcon.setText("");
+            viewHolder.endText.setText("");
+            viewHolder.moreMenu.setText("");
+            viewHolder.iconWrapper.setOnClickListener(null);
             // There is no break here, so every payment with this fee id rebinds the row, and the
             // last match decides what is shown.
             for (MemberPayment memberPayment: mMemberPayments) {

@@ -1,5 +1,9 @@
 package com.cyratia.cyratia.features.payments
 
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.cyratia.cyratia.R
 import com.cyratia.cyratia.features.invoicing.InvoicingTest
 import com.cyratia.cyratia.features.payments.view.PaymentsListActivity
@@ -13,6 +17,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
 
 /** The team's dues (invoicing-data.json: Tigers' plan has payments, three members, no fees yet). */
@@ -74,5 +80,26 @@ class PaymentsTest {
         Screen.tap(Screen.string(R.string.global_save))
         assertEquals(Screen.string(R.string.payments_fee_amount_cant_0), Screen.error(R.id.textInputLayout_payments_amount))
         assertEquals(0, StubBackend.items("team_fees").size)
+    }
+
+    /** A member's dues, scrolled to their end: the fees set before the member joined (no payment of theirs) show no amount and no menu. */
+    @Test
+    fun feesWithoutTheMembersPaymentShowNoAmount() {
+        val data = JSONObject(java.io.File(InvoicingTest.data).readText())
+            .put("team_fees", JSONArray((1..12).map { JSONObject().put("id", 100 + it).put("team_id", 10).put("description", "Fee ${'@' + it}").put("amount", 10 * it) }))
+            .put("member_payments", JSONArray((1..9).map { JSONObject().put("id", 200 + it).put("team_id", 10).put("team_fee_id", 100 + it)
+                .put("member_id", 20).put("amount_due", 10 * it).put("amount_paid", 0).put("is_applicable", true) }))
+        StubBackend.start(java.io.File.createTempFile("payments", ".json").apply { deleteOnExit(); writeText(data.toString()) }.path)
+        InvoicingTest.fromTeamMenu(R.string.overflow_menu_feature_payments)
+        SignIn.waitFor("the members' balances") { Screen.shows("Pat Player") }
+        Screen.click(R.id.relativeLayout_payments_list_row)
+        SignIn.next()
+        SignIn.waitFor("the member's fees") { Screen.shows("Fee A") }
+        val list = Screen.view<RecyclerView>(R.id.recyclerView_payments_by_member_list)
+        SignIn.waitFor("the end of the list") { !list.canScrollVertically(1) || false.also { list.scrollBy(0, list.height / 2) } }
+        Screen.snap("the end of the member's fees")
+        val shown = { fee: String -> list.children.single { it.findViewById<TextView>(R.id.textView_list_row_payments_text).text == fee }
+            .allViews.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }.toList() }
+        for (fee in listOf("Fee J", "Fee K", "Fee L")) assertEquals(listOf(fee), shown(fee))
     }
 }
