@@ -154,6 +154,8 @@ class NativeOrBannerAdView(
                             if (ad is NativeAd) {
                                 nativeAdView.apply {
                                     visibility = View.VISIBLE
+                                    // The native ad shown before this one is destroyed as it is replaced.
+                                    nativeAd?.destroy()
                                     nativeAd = ad
                                     basicNativeAdView()?.renderNativeAd(ad)
                                 }
