@@ -235,8 +235,8 @@ public class LiveScoreboard extends LiveMessage {
         if (!(object instanceof LiveScoreboard)) {
             return false;
         }
-        // Same ID-based equality as LiveMessage; the other scoreboard's ID must be non-null.
-        return ((LiveScoreboard) object).getFirebaseId().equals(getFirebaseId());
+        // Equal when Firebase IDs match; a scoreboard not yet saved (no ID) equals only another unsaved one.
+        return java.util.Objects.equals(((LiveScoreboard) object).getFirebaseId(), getFirebaseId());
     }
 
     /**

@@ -28,6 +28,7 @@ import javax.imageio.ImageIO
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -215,7 +216,10 @@ class LiveGameTest {
         val first = LiveScoreboard(1, "Coach", 10, 1, 0).apply { firebaseId = "-score1" }
         val updated = LiveScoreboard(1, "Coach", 10, 2, 0).apply { firebaseId = "-score1" }
         assertEquals(1, hashSetOf(first, updated).size)
+        // one not yet saved, without a Firebase id, is another scoreboard
+        assertFalse(first == LiveScoreboard(1, "Coach", 10, 3, 0))
         val older = com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 1, 0).apply { firebaseId = "-score1" }
         assertEquals(1, hashSetOf(older, com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 2, 0).apply { firebaseId = "-score1" }).size)
+        assertFalse(older == com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 3, 0))
     }
 }

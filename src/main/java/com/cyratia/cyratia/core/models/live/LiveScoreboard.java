@@ -237,7 +237,7 @@ public class LiveScoreboard extends LiveMessage {
         if (!(o instanceof LiveScoreboard)) {
             return false;
         }
-        return ((LiveScoreboard) o).getFirebaseId().equals(this.getFirebaseId());
+        return java.util.Objects.equals(((LiveScoreboard) o).getFirebaseId(), this.getFirebaseId());
     }
 
     // Returns only the Firebase id, which is null when unset.
