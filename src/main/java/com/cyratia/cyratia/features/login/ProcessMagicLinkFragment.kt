@@ -24,10 +24,13 @@ import kotlinx.coroutines.launch
  * host on to the user screen or the invitation finder.
  */
 @AndroidEntryPoint(Fragment::class)
-class ProcessMagicLinkFragment @Inject constructor(
-    val appSession: AppSession,
-    val userRepository: UserRepository
-) : Hilt_ProcessMagicLinkFragment() {
+class ProcessMagicLinkFragment @Inject constructor() : Hilt_ProcessMagicLinkFragment() {
+
+    @Inject
+    lateinit var appSession: AppSession
+
+    @Inject
+    lateinit var userRepository: UserRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * This fragment takes its dependencies through its constructor rather than through fields. No
- * injection step follows construction in this factory.
+ * Builds a ProcessMagicLinkFragment with its no-argument constructor, which the system also uses to
+ * recreate it, and then fills in its two fields.
  */
 public final class ProcessMagicLinkFragment_Factory implements Factory<ProcessMagicLinkFragment> {
   private final Provider<AppSession> appSessionProvider;
@@ -24,7 +24,10 @@ public final class ProcessMagicLinkFragment_Factory implements Factory<ProcessMa
   @Override
   public ProcessMagicLinkFragment get() {
     // Both providers are queried on every get(), so each call builds a new fragment.
-    return newInstance(appSessionProvider.get(), userRepositoryProvider.get());
+    ProcessMagicLinkFragment instance = newInstance();
+    ProcessMagicLinkFragment_MembersInjector.injectAppSession(instance, appSessionProvider.get());
+    ProcessMagicLinkFragment_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
+    return instance;
   }
 
   public static ProcessMagicLinkFragment_Factory create(Provider<AppSession> appSessionProvider,
@@ -32,8 +35,7 @@ public final class ProcessMagicLinkFragment_Factory implements Factory<ProcessMa
     return new ProcessMagicLinkFragment_Factory(appSessionProvider, userRepositoryProvider);
   }
 
-  public static ProcessMagicLinkFragment newInstance(AppSession appSession,
-      UserRepository userRepository) {
-    return new ProcessMagicLinkFragment(appSession, userRepository);
+  public static ProcessMagicLinkFragment newInstance() {
+    return new ProcessMagicLinkFragment();
   }
 }

@@ -87,4 +87,12 @@ class MagicLinkTest {
         assertEquals("The code is unknown or was already used", ShadowToast.getTextOfLatestToast())
         assertFalse(SignIn.session.isLoggedIn())
     }
+
+    /** The phone turned after an onboarding link: the onboarding screens are rebuilt, the email screen still shown. */
+    @Test
+    fun turningThePhoneAfterAnOnboardingLinkKeepsTheScreen() {
+        Screen.waitFor<SignUpInvitationFinderFragment>(open("app://redirect.example/startup?code=no-such-code") as FragmentActivity)
+        Screen.waitFor<SignUpInvitationFinderFragment>(SignIn.rotate() as FragmentActivity)
+        SignIn.rotate("port")
+    }
 }
