@@ -184,6 +184,21 @@ class MemberTest {
         SignIn.waitFor("the roster with the change") { Screen.shows("Drew Edited") }
     }
 
+    /** A member's edit that the server refuses (the member was removed meanwhile) shows an error and keeps the form. */
+    @Test
+    fun aRefusedEditShowsAnError() {
+        post("members", "team_id" to 10, "first_name" to "Gale", "last_name" to "Gone")
+        val profile = profile("Gale Gone")
+        menu(profile, R.id.action_edit)
+        val edit = SignIn.next()
+        SignIn.waitFor("the form filled") { Screen.texts().contains("Gone") }
+        assertEquals(204, StubBackend.call("DELETE", "v3/members/" + member("Gale")!!.getString("id")))
+        Screen.input("Last Name", "Back")
+        Screen.click(string(R.string.save))
+        SignIn.waitFor("the error") { Screen.shows(string(R.string.global_error_sorry_something_went_wrong)) }
+        assertFalse(edit.isFinishing)
+    }
+
     /** A league field that the team may not edit shows read-only on the member's form: its menu does not open. */
     @Test
     fun aLeagueFieldTheTeamMayNotEditStaysReadOnly() {

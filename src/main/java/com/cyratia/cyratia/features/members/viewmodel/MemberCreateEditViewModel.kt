@@ -49,12 +49,12 @@ class MemberCreateEditViewModel @Inject constructor(
 ) : ViewModel(), ArgumentInitializer {
 
     /**
-     * Clears both flags but leaves isSaved and errorEvent untouched. postValue lets it run from
-     * whichever thread the failure happened on.
+     * Clears both flags and sets the error, which the screen shows, but leaves isSaved untouched.
+     * postValue lets it run from whichever thread the failure happened on.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Lumberjack().log("Error saving member.", throwable, MemberCreateEditViewModel::class.simpleName)
-        screenStateLiveData.postValue(screenStateLiveData.value?.copy(loading = false, saving = false))
+        screenStateLiveData.postValue(screenStateLiveData.value?.copy(loading = false, saving = false, error = throwable))
     }
 
     val screenStateLiveData = MutableLiveData(
