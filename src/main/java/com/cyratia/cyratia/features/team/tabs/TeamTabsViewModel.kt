@@ -13,7 +13,7 @@ import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
 import com.cyratia.cyratia.core.data.repository.AppSettingsRepository
 import com.cyratia.core.data.repository.EventRepository
 import com.cyratia.cyratia.core.data.repository.FirebaseAuthRepository
-import com.cyratia.core.data.repository.FirebaseAuthResult
+import com.cyratia.cyratia.core.data.repository.FirebaseAuthResult
 import com.cyratia.core.data.repository.MemberRepository
 import com.cyratia.core.data.repository.MessageRepository
 import com.cyratia.core.data.repository.SnapiRepository
@@ -316,6 +316,8 @@ class TeamTabsViewModel @Inject constructor(
             forumPostsLiveData.setResultSource(teamRepo.forumPostsLiveData)
             val messageDataSource = appSession.userSession().userRepository.messageDataResource.flow.resourceDataLiveData()
             messageDataLiveData.setSources(messageDataSource) { messageDataLiveData.value = messageDataSource.value }
+            val authResultSource = firebaseAuthRepo.authResultLiveData
+            firebaseAuthResultMediatorLiveData.setSources(authResultSource) { firebaseAuthResultMediatorLiveData.value = authResultSource.value }
             partnersPreferencesLiveData.setResultSource(teamRepo.partnersPreferencesLiveData("reigning_champs"))
         }
     }

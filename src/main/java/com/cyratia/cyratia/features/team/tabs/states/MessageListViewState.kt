@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import com.cyratia.core.CoreApplication
 import com.cyratia.core.advertising.context.AdContext
 import com.cyratia.cyratia.core.data.cache.badging.BadgingCache
-import com.cyratia.core.data.repository.FirebaseAuthResult
+import com.cyratia.cyratia.core.data.repository.FirebaseAuthResult
 import com.cyratia.cyratia.core.models.DisplayResIdText
 import com.cyratia.cyratia.core.models.DisplayResIdWithOneArg
 import com.cyratia.cyratia.core.models.DisplayStringText
@@ -179,14 +179,21 @@ data class MessageListViewState(
         }
 
         private fun getErrorDisplayText(errorFirebaseLiveAuthResult: FirebaseAuthResult.Error): DisplayText {
+            // The Snapi errors are failures to generate the token; the Firebase ones come after it.
             return when (errorFirebaseLiveAuthResult) {
-                is FirebaseAuthResult.Error.ErrorAfterSuccessfullyGeneratingToken -> {
+                is FirebaseAuthResult.Error.FirebaseAuthInvalidCredentials,
+                is FirebaseAuthResult.Error.FirebaseAuthOther,
+                is FirebaseAuthResult.Error.FirebaseException -> {
                     DisplayResIdText(R.string.message_list_firebase_auth_error_after_generating_token)
                 }
-                is FirebaseAuthResult.Error.ErrorGeneratingAuthToken -> {
+                is FirebaseAuthResult.Error.SnapiBadRequest,
+                is FirebaseAuthResult.Error.SnapiForbidden,
+                is FirebaseAuthResult.Error.SnapiOther,
+                is FirebaseAuthResult.Error.SnapiTimeout,
+                is FirebaseAuthResult.Error.SnapiUnknownHostException -> {
                     DisplayResIdText(R.string.message_list_firebase_auth_error_generating_auth_token)
                 }
-                is FirebaseAuthResult.Error.NoUserOnFirebaseResult -> {
+                is FirebaseAuthResult.Error.FirebaseAuthNoUser -> {
                     DisplayResIdText(R.string.message_list_firebase_auth_error_firebase_no_user)
                 }
             }
