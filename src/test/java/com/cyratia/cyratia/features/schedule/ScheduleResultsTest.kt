@@ -114,6 +114,33 @@ class ScheduleResultsTest {
         assertFalse(game.toString(), game.has("shootout_points_for_team") || game.has("shootout_points_for_opponent"))
     }
 
+    /** Where the team keeps no points, the coach's free-text result for a past game is stored. */
+    @Test
+    fun enterAFreeTextResult() {
+        tracksPoints(false)
+        try {
+            val event = AvailabilityTest.game("Hawks", "2026-12-07T15:00:00Z")
+            val activity = openPastGame("Hawks")
+            val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
+            SignIn.waitFor("the menu button") { menu.isShown }
+            Screen.openMenu(menu)
+            SignIn.waitFor("the results item") { Screen.shows(R.id.fab_menu_item_game_results) }
+            Screen.click(R.id.fab_menu_item_game_results)
+            // loaded: the text field alone, without the score fields
+            SignIn.waitFor("the results field") { Screen.shows(R.id.editText_generic_results) && !Screen.shows(R.id.editText_our_team_score) }
+            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleResultsEditDialogFragment>().single().dialog as AlertDialog
+            // typed again if a late load of the game sets the field anew, as a user who sees it emptied does
+            SignIn.waitFor("the result typed") {
+                Screen.view<EditText>(R.id.editText_generic_results).text.toString() == "2nd of 8" ||
+                    false.also { Screen.enter(Screen.view(R.id.editText_generic_results), "2nd of 8"); Screen.settle() }
+            }
+            Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
+            SignIn.waitFor("the result stored") { StubBackend.items("events").single { it.optString("id") == event }.optString("results") == "2nd of 8" }
+        } finally {
+            tracksPoints(true)
+        }
+    }
+
     /** A scored game's result opens, at the coach's choice, its post-game report with the final score. */
     @Test
     fun resultOpensThePostGameReport() {

@@ -230,7 +230,9 @@ class ScheduleResultsEditDialogFragment @Inject constructor() : Hilt_ScheduleRes
             binding.editTextOurTeamShootout.text?.toString()?.toIntOrNull()
         val scoreAgainstShootouts =
             binding.editTextOpponentShootout.text?.toString()?.toIntOrNull()
-
+        // The free-text results are sent in place of the scores when the sport does not track points.
+        val genericResults = binding.editTextGenericResults.text?.toString()
+            .takeIf { (viewModel.resultStateLiveData.value as? ResultsState.Shown)?.tracksPoints == false }
 
         viewModel.updateEventResults(
             scoreFor,
@@ -238,7 +240,8 @@ class ScheduleResultsEditDialogFragment @Inject constructor() : Hilt_ScheduleRes
             overtime,
             shootouts,
             scoreForShootouts,
-            scoreAgainstShootouts
+            scoreAgainstShootouts,
+            genericResults
         ) {
             // The result is only posted when the caller supplied a "request_key" argument.
             arguments?.getString("request_key")?.let {

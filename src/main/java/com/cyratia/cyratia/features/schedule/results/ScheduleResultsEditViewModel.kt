@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyratia.cyratia.analytics.CyraTiaAnalytics
 import com.cyratia.cyratia.analytics.ampli.ScoreUpdated
+import com.cyratia.cyratia.core.data.templatefactory.EventTemplateFactory
 import com.cyratia.cyratia.core.extensions.dataFlow
 import com.cyratia.cyratia.core.extensions.firstSuccessOrNullData
 import com.cyratia.cyratia.core.models.DisplayStringText
@@ -99,6 +100,7 @@ class ScheduleResultsEditViewModel @Inject constructor(
         isShootout: Boolean = false,
         shootoutPointsForTeam: Int? = null,
         shootoutPointsForOpponent: Int? = null,
+        genericResults: String? = null,
         onComplete: (Boolean) -> Unit = {}
     ) {
         val scoreTypeValue = ScoreUpdated.ScoreType.POST_GAME
@@ -114,15 +116,20 @@ class ScheduleResultsEditViewModel @Inject constructor(
             // Save failures end in onComplete(false) instead of propagating. An exception thrown
             // by onComplete(true) is caught as well and also leads to onComplete(false).
             runCatching {
-                eventRepo.updateGameFinalScore(
-                    eventId,
-                    pointsForTeam.toString(),
-                    pointsForOpponent.toString(),
-                    isOvertime,
-                    isShootout,
-                    shootoutPointsForTeam?.toString(),
-                    shootoutPointsForOpponent?.toString()
-                )
+                // Free-text results (a sport that does not track points) are saved on the event itself.
+                if (genericResults != null) {
+                    eventRepo.updateEvent(eventId, EventTemplateFactory.getEventResultsTemplate(genericResults = genericResults))
+                } else {
+                    eventRepo.updateGameFinalScore(
+                        eventId,
+                        pointsForTeam.toString(),
+                        pointsForOpponent.toString(),
+                        isOvertime,
+                        isShootout,
+                        shootoutPointsForTeam?.toString(),
+                        shootoutPointsForOpponent?.toString()
+                    )
+                }
                 onComplete(true)
             }.onFailure {
                 Lumberjack().log(e = it)
