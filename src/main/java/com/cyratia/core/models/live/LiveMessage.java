@@ -243,8 +243,8 @@ public class LiveMessage extends BaseLiveChild implements Comparable<LiveMessage
             return false;
         }
 
-        // Equal when Firebase IDs match; the other message's ID must be non-null.
-        return ((LiveMessage) livePhoto).getFirebaseId().equals(getFirebaseId());
+        // Equal when Firebase IDs match; a message not yet saved (no ID) equals only another unsaved one.
+        return java.util.Objects.equals(((LiveMessage) livePhoto).getFirebaseId(), getFirebaseId());
     }
 
     @Override

@@ -216,10 +216,12 @@ class LiveGameTest {
         val first = LiveScoreboard(1, "Coach", 10, 1, 0).apply { firebaseId = "-score1" }
         val updated = LiveScoreboard(1, "Coach", 10, 2, 0).apply { firebaseId = "-score1" }
         assertEquals(1, hashSetOf(first, updated).size)
-        // one not yet saved, without a Firebase id, is another scoreboard
+        // one not yet saved, without a Firebase id, is another scoreboard, and another message
         assertFalse(first == LiveScoreboard(1, "Coach", 10, 3, 0))
+        assertFalse(com.cyratia.cyratia.core.models.live.LiveMessage(1, "Coach", "Hi").apply { firebaseId = "-m1" } == LiveScoreboard(1, "Coach", 10, 3, 0))
         val older = com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 1, 0).apply { firebaseId = "-score1" }
         assertEquals(1, hashSetOf(older, com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 2, 0).apply { firebaseId = "-score1" }).size)
         assertFalse(older == com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 3, 0))
+        assertFalse(com.cyratia.core.models.live.LiveMessage(1, "Coach", "Hi").apply { firebaseId = "-m1" } == com.cyratia.core.models.live.LiveScoreboard(1, "Coach", 10, 3, 0))
     }
 }

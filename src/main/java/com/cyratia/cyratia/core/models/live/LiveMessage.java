@@ -254,7 +254,7 @@ public class LiveMessage extends BaseLiveChild implements Comparable<LiveMessage
             return false;
         }
 
-        return ((LiveMessage) other).getFirebaseId().equals(this.getFirebaseId());
+        return java.util.Objects.equals(((LiveMessage) other).getFirebaseId(), this.getFirebaseId());
     }
 
     @Override
