@@ -57,17 +57,15 @@ class ScheduleResultsTest {
         return activity
     }
 
-    /** The coach enters a past game's final score from its details' menu; the score is stored and shown. */
-    @Test
-    fun enterTheFinalScoreFromTheDetails() {
-        val event = AvailabilityTest.game("Ravens", "2026-12-05T15:00:00Z")
-        val activity = openPastGame("Ravens")
+    /** Opens the results dialog of the past game against [opponent] from its details' menu. */
+    private fun openResults(opponent: String): AlertDialog {
+        val activity = openPastGame(opponent)
         val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
         SignIn.waitFor("the menu button") { menu.isShown }
         Screen.openMenu(menu)
         SignIn.waitFor("the results item") { Screen.shows(R.id.fab_menu_item_game_results) }
         Screen.click(R.id.fab_menu_item_game_results)
-        val dialog = SignIn.run {
+        return SignIn.run {
             var found: ScheduleResultsEditDialogFragment? = null
             waitFor("the score dialog") {
                 found = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleResultsEditDialogFragment>().firstOrNull()
@@ -75,14 +73,23 @@ class ScheduleResultsTest {
             }
             found!!.dialog as AlertDialog
         }
+    }
+
+    /** Types each field's text, again if a late load of the game sets the fields anew, as a user who sees them emptied does. */
+    private fun type(vararg fields: Pair<Int, String>) = SignIn.waitFor("the text typed") {
+        fields.all { (id, text) ->
+            Screen.view<EditText>(id).text.toString() == text || false.also { Screen.enter(Screen.view(id), text); Screen.settle() }
+        }
+    }
+
+    /** The coach enters a past game's final score from its details' menu; the score is stored and shown. */
+    @Test
+    fun enterTheFinalScoreFromTheDetails() {
+        val event = AvailabilityTest.game("Ravens", "2026-12-05T15:00:00Z")
+        val dialog = openResults("Ravens")
         // loaded: both teams named beside their fields
         SignIn.waitFor("the teams") { Screen.shows(R.id.editText_our_team_score) && Screen.shows("Ravens") && Screen.shows("Tigers") }
-        // typed again if a late load of the game sets the fields anew, as a user who sees them emptied does
-        SignIn.waitFor("the score typed") {
-            listOf(R.id.editText_our_team_score to "3", R.id.editText_opponent_score to "1").all { (id, score) ->
-                Screen.view<EditText>(id).text.toString() == score || false.also { Screen.enter(Screen.view(id), score); Screen.settle() }
-            }
-        }
+        type(R.id.editText_our_team_score to "3", R.id.editText_opponent_score to "1")
         Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         SignIn.waitFor("the score stored") { StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_team") == "3" }
         assertEquals("1", StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_opponent"))
@@ -95,19 +102,9 @@ class ScheduleResultsTest {
     @Test
     fun aScoreWithoutAShootoutStoresNoShootoutScore() {
         val event = AvailabilityTest.game("Owls", "2026-12-12T15:00:00Z")
-        val activity = openPastGame("Owls")
-        val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
-        SignIn.waitFor("the menu button") { menu.isShown }
-        Screen.openMenu(menu)
-        SignIn.waitFor("the results item") { Screen.shows(R.id.fab_menu_item_game_results) }
-        Screen.click(R.id.fab_menu_item_game_results)
+        val dialog = openResults("Owls")
         SignIn.waitFor("the teams") { Screen.shows(R.id.editText_our_team_score) && Screen.shows("Owls") && Screen.shows("Tigers") }
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleResultsEditDialogFragment>().single().dialog as AlertDialog
-        SignIn.waitFor("the score typed") {
-            listOf(R.id.editText_our_team_score to "2", R.id.editText_opponent_score to "0").all { (id, score) ->
-                Screen.view<EditText>(id).text.toString() == score || false.also { Screen.enter(Screen.view(id), score); Screen.settle() }
-            }
-        }
+        type(R.id.editText_our_team_score to "2", R.id.editText_opponent_score to "0")
         Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         SignIn.waitFor("the score stored") { StubBackend.items("events").single { it.optString("id") == event }.optString("points_for_team") == "2" }
         val game = StubBackend.items("events").single { it.optString("id") == event }
@@ -120,20 +117,10 @@ class ScheduleResultsTest {
         tracksPoints(false)
         try {
             val event = AvailabilityTest.game("Hawks", "2026-12-07T15:00:00Z")
-            val activity = openPastGame("Hawks")
-            val menu = activity.findViewById<FloatingActionMenu>(R.id.event_detail_tab_fab_menu)
-            SignIn.waitFor("the menu button") { menu.isShown }
-            Screen.openMenu(menu)
-            SignIn.waitFor("the results item") { Screen.shows(R.id.fab_menu_item_game_results) }
-            Screen.click(R.id.fab_menu_item_game_results)
+            val dialog = openResults("Hawks")
             // loaded: the text field alone, without the score fields
             SignIn.waitFor("the results field") { Screen.shows(R.id.editText_generic_results) && !Screen.shows(R.id.editText_our_team_score) }
-            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleResultsEditDialogFragment>().single().dialog as AlertDialog
-            // typed again if a late load of the game sets the field anew, as a user who sees it emptied does
-            SignIn.waitFor("the result typed") {
-                Screen.view<EditText>(R.id.editText_generic_results).text.toString() == "2nd of 8" ||
-                    false.also { Screen.enter(Screen.view(R.id.editText_generic_results), "2nd of 8"); Screen.settle() }
-            }
+            type(R.id.editText_generic_results to "2nd of 8")
             Screen.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
             SignIn.waitFor("the result stored") { StubBackend.items("events").single { it.optString("id") == event }.optString("results") == "2nd of 8" }
         } finally {
